@@ -1,0 +1,24 @@
+package com.evravan.nightmarecraft.blocks.crafterold;
+
+import com.evravan.nightmarecraft.tileentities.crafterold.CrafterControlerTileEntity;
+
+import net.minecraft.block.AbstractBlock;
+import net.minecraft.block.BlockState;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.IBlockReader;
+
+/**
+ * Crafter block whose tile entity is CrafterControlerTileEntity; all other behavior comes from
+ * CrafterBaseBlock.
+ */
+public class CrafterControlerBlock extends CrafterBaseBlock {
+
+	public CrafterControlerBlock(AbstractBlock.Properties builder) {
+		super(builder);
+	}
+
+	@Override
+	public TileEntity createTileEntity(BlockState state, IBlockReader world) {
+		return new CrafterControlerTileEntity();
+	}
+}

@@ -1,0 +1,31 @@
+package com.evravan.nightmarecraft.client.model.item;
+
+import com.evravan.nightmarecraft.items.GeoItem;
+
+import net.minecraft.util.ResourceLocation;
+
+import software.bernie.geckolib3.model.AnimatedGeoModel;
+
+/**
+ * The item argument is ignored, and the saddle is drawn with the saddled unicorn's entity texture.
+ */
+public class UnicornSaddleItemModel extends AnimatedGeoModel<GeoItem> {
+
+    @Override
+    public ResourceLocation getAnimationFileLocation(GeoItem animatable) {
+        return null;
+    }
+
+    @Override
+    public ResourceLocation getModelLocation(GeoItem object) {
+        return new ResourceLocation("nightmarecraft", "geo/item/unicorn_saddle.geo.json");
+    }
+
+    @Override
+    public ResourceLocation getTextureLocation(GeoItem object) {
+        // This entity texture is shared, so the geometry's UVs must match its layout; editing it
+        // changes the item too.
+        return new ResourceLocation("nightmarecraft", "textures/entity/unicorn/unicorn_saddled.png");
+    }
+
+}

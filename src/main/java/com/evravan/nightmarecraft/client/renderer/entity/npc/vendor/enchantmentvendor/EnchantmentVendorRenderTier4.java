@@ -1,0 +1,17 @@
+package com.evravan.nightmarecraft.client.renderer.entity.npc.vendor.enchantmentvendor;
+
+import com.evravan.nightmarecraft.client.model.npc.enchantment.EnchantmentVendorModelTier4;
+import com.evravan.nightmarecraft.client.renderer.entity.BaseGeoEntityRenderer;
+import com.evravan.nightmarecraft.entities.npc.vendors.BaseVendorEntity;
+
+import net.minecraft.client.renderer.entity.EntityRendererManager;
+
+public class EnchantmentVendorRenderTier4 extends BaseGeoEntityRenderer<BaseVendorEntity>
+{
+    public EnchantmentVendorRenderTier4(EntityRendererManager renderManager) {
+        super(renderManager, new EnchantmentVendorModelTier4());
+        // Assigned after super, so it replaces any value the base constructor set; the four tiers
+        // differ only in model.
+        this.field_76989_e = 1F;
+    }
+}

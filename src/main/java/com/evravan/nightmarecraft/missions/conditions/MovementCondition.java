@@ -1,0 +1,7 @@
+package com.evravan.nightmarecraft.missions.conditions;
+
+/**
+ * Not implemented.
+ */
+public class MovementCondition {
+}

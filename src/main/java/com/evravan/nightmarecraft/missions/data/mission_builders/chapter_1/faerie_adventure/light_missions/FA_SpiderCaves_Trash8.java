@@ -1,0 +1,67 @@
+package com.evravan.nightmarecraft.missions.data.mission_builders.chapter_1.faerie_adventure.light_missions;
+
+import com.evravan.nightmarecraft.missions.LightMission;
+import com.evravan.nightmarecraft.missions.MissionHelper;
+import com.evravan.nightmarecraft.missions.Stage;
+import com.evravan.nightmarecraft.missions.data.LightMissionBuilder;
+import com.evravan.nightmarecraft.missions.data.mission_builders.chapter_1.faerie_adventure.solo_missions.FA_SpiderCaves_Spider_BossMission;
+import com.evravan.nightmarecraft.missions.data.mob_breedery.MobBreedery;
+import com.evravan.nightmarecraft.missions.data.mob_breedery.MobInfo;
+import com.evravan.nightmarecraft.util.Helpers;
+import com.evravan.nightmarecraft.util.ServerHelper;
+import com.evravan.nightmarecraft.util.regions.Region3d;
+
+import java.util.Collection;
+import java.util.Collections;
+
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.util.Direction;
+import net.minecraft.util.math.vector.Vector3d;
+
+/**
+ * Builds a one-stage ambush with a single mob type.
+ */
+public class FA_SpiderCaves_Trash8 extends LightMissionBuilder {
+    public String getName() {
+        return "spidercaves_trash8";
+    }
+    /**
+     * The float literals here are whole numbers, so they widen to double exactly.
+     */
+    private static final Vector3d SPAWN_CENTER = new Vector3d(-119f, 88f, 1557f);
+    public static final Region3d SPAWN_REGION = new Region3d(Helpers.OVERWORLD_DIM, SPAWN_CENTER, 1);
+    /**
+     * Uses the same center as SPAWN_REGION, but with 16 instead of 1.
+     */
+    public static final Region3d TRIGGER_REGION = new Region3d(Helpers.OVERWORLD_DIM, SPAWN_CENTER, 16);
+
+    /**
+     * This static spawner is shared by all missions from this builder. Base count 3 is scaled by
+     * DiffMult using ServerHelper.overworld as read when the lambda runs.
+     */
+    public static final MobBreedery spawner = new MobBreedery()
+            .addMob(EntityType.field_200748_an, (MobInfo info) -> info.setSpawnCount(MissionHelper.DiffMult(ServerHelper.overworld, 3)))
+            .addSpawnRegion(SPAWN_REGION)
+            .setSpawnType(MobBreedery.SPAWN_TYPE.RISE)
+            .setRiseSpawnDirection(Direction.DOWN)
+            .setConsecutiveSpawnDelayT(1)
+            .addEntityPatch("trash_mob");
+
+    public Collection<Region3d> getTriggerRegions() {
+        return Collections.singleton(TRIGGER_REGION);
+    }
+
+    public boolean checkRequirements(ServerPlayerEntity player) {
+        // Gated by the spider boss mission's requirement.
+        return FA_SpiderCaves_Spider_BossMission.spiderCavesReq(player);
+    }
+
+    public LightMission getMission(ServerPlayerEntity player) {
+        // Must stay in step with TRIGGER_REGION's arguments, yet it is rebuilt on every call.
+        Region3d ambushRegion = new Region3d(Helpers.OVERWORLD_DIM, SPAWN_CENTER, 16);
+        return new LightMission(this.getName(), player,
+                new Stage("ambush",ambushRegion, (Stage stage) -> spawner.spawnWave())
+        );
+    }
+}

@@ -1,0 +1,117 @@
+package com.evravan.nightmarecraft.missions.data.mission_builders.chapter_1.skeleton_king.light_missions;
+
+import com.evravan.nightmarecraft.init.ModEntityTypes;
+import com.evravan.nightmarecraft.missions.LightMission;
+import com.evravan.nightmarecraft.missions.MissionHelper;
+import com.evravan.nightmarecraft.missions.Stage;
+import com.evravan.nightmarecraft.missions.data.LightMissionBuilder;
+import com.evravan.nightmarecraft.missions.data.MissionSavedData;
+import com.evravan.nightmarecraft.missions.schedules.scheduler.RiseSpawnSchedule;
+import com.evravan.nightmarecraft.missions.schedules.scheduler.Scheduler;
+import com.evravan.nightmarecraft.story.ModAdvancements;
+import com.evravan.nightmarecraft.util.Helpers;
+import com.evravan.nightmarecraft.util.PosAndRotation;
+import com.evravan.nightmarecraft.util.ServerHelper;
+import com.evravan.nightmarecraft.util.regions.Region3d;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.MobEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.Items;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.server.ServerWorld;
+
+public class SKA_Valley_Trash2 extends LightMissionBuilder {
+
+    private static final Vector3d MISSION_MIDDLE = new Vector3d(2284, 86, -2316);
+    /**
+     * Region of 50 around MISSION_MIDDLE. The same region triggers the mission and bounds its
+     * single stage.
+     */
+    private final Region3d MISSION_AREA = new Region3d(Helpers.OVERWORLD_DIM, MISSION_MIDDLE, 50);
+
+    final ServerWorld overworld = ServerHelper.overworld;
+
+    /**
+     * One count per MOB_TYPES index, so both must keep the same length. It reads overworld and
+     * must stay declared after it. The DiffMult results are fixed when the builder is constructed.
+     */
+    private final int[] MOB_COUNT = {MissionHelper.DiffMult(overworld, 6),
+            MissionHelper.DiffMult(overworld, 6), MissionHelper.DiffMult(overworld, 10)};
+
+    /**
+     * Order matters: the hand override below is keyed on index 1, which here is
+     * FOURARMS_SKELETON_ENTITY.
+     */
+    private static final List<EntityType<? extends MobEntity>> MOB_TYPES = new ArrayList<EntityType<?
+            extends MobEntity>>(){{
+        add(ModEntityTypes.DOG_SKELETON_ENTITY.get());
+        add(ModEntityTypes.FOURARMS_SKELETON_ENTITY.get());
+        add(EntityType.field_200722_aA);
+    }};
+
+    @Override
+    public Collection<Region3d> getTriggerRegions() {
+        return Collections.singleton(MISSION_AREA);
+    }
+
+    @Override
+    public String getName() {
+        return "ska_valley_trash2";
+    }
+
+    @Override
+    public boolean checkRequirements(ServerPlayerEntity player) {
+        // Offered only after OBTAIN_OASIS_MAP and only until the "skeleton_king" group mission is
+        // finished.
+        return Helpers.hasAdvancement(player, ModAdvancements.OBTAIN_OASIS_MAP) &&
+                !MissionSavedData.isGroupMissionFinished("skeleton_king");
+    }
+
+    @Override
+    public long getCooldownT() {
+        return 36000L;
+    }
+
+    @Override
+    public LightMission getMission(ServerPlayerEntity player) {
+        return new LightMission(getName(), player,
+                new Stage(getName(), MISSION_AREA, stage -> {
+                    for(int mobtype = 0; mobtype < MOB_TYPES.size(); mobtype++){
+                        // Copy of the loop index for the lambda, which cannot capture mobtype
+                        // because the loop keeps changing it.
+                        int curmobtype = mobtype;
+                        for(int mobcount = 0; mobcount < MOB_COUNT[curmobtype]; mobcount++){
+                            // Each spawn gets its own random delay in [0, 5), so the group rises
+                            // spread out rather than all at once.
+                            Scheduler.schedule((float) Math.random() * 5f, ()->{
+                                Vector3d spawnPos = Helpers.offsetVector3dInRadiusRandomly(MISSION_MIDDLE,
+                                        0, 3);
+                                RiseSpawnSchedule riseSpawn = new RiseSpawnSchedule(MOB_TYPES.get(curmobtype),
+                                        overworld, new PosAndRotation(spawnPos.field_72450_a, spawnPos.field_72448_b,
+                                        spawnPos.field_72449_c));
+                                riseSpawn.setSpeed(0.1523);
+                                MobEntity mob = (MobEntity) riseSpawn.getEntity();
+                                // Every type first gets the same pair of hand items. Only index 1
+                                // is changed afterwards.
+                                MissionHelper.armMobHands(mob, Items.field_190931_a, Items.field_190931_a);
+                                MissionHelper.prepareAndTagTrashMob(mob);
+                                // Checks the list index, not the type, so reordering MOB_TYPES
+                                // moves these items to a different mob.
+                                if(curmobtype == 1){
+                                    // Runs after the first armMobHands call, so for index 1 this
+                                    // pair replaces the one set above.
+                                    MissionHelper.armMobHands(mob, Items.field_151031_f, Items.field_190931_a);
+                                }
+                                Scheduler.schedule(riseSpawn);
+                            });
+                        }
+                    }
+                }));
+    }
+}

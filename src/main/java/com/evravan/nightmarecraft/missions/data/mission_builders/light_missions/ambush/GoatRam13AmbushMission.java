@@ -1,0 +1,77 @@
+package com.evravan.nightmarecraft.missions.data.mission_builders.light_missions.ambush;
+
+import com.evravan.nightmarecraft.init.ModEntityTypes;
+import com.evravan.nightmarecraft.missions.LightMission;
+import com.evravan.nightmarecraft.missions.MissionHelper;
+import com.evravan.nightmarecraft.missions.Stage;
+import com.evravan.nightmarecraft.missions.data.LightMissionBuilder;
+import com.evravan.nightmarecraft.util.Helpers;
+import com.evravan.nightmarecraft.util.ServerHelper;
+import com.evravan.nightmarecraft.util.regions.Region3d;
+
+import java.util.Collection;
+import java.util.Collections;
+
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.server.ServerWorld;
+
+/**
+ * Ambush at one fixed spot. When the stage callback runs, it may spawn rams and mountain goats
+ * near spawnCenter.
+ */
+public class GoatRam13AmbushMission extends LightMissionBuilder {
+    private static final Vector3d spawnCenter = new Vector3d(1942, 72, 13);
+    /**
+     * Read once when this builder is created, so a later change to ServerHelper.overworld is not
+     * seen.
+     */
+    final ServerWorld overworld = ServerHelper.overworld;
+
+    @Override
+    public String getName() {
+        return "goat_ram_13";
+    }
+
+    @Override
+    public Collection<Region3d> getTriggerRegions() {
+        return Collections.singleton(new Region3d(Helpers.OVERWORLD_DIM, spawnCenter, 40));
+    }
+
+    @Override
+    public long getCooldownT() {
+        return 3600;
+    }
+
+    @Override
+    public LightMission getMission(ServerPlayerEntity player) {
+        // Drawn once per mission and captured by the callback. nextInt(3) gives 0..2, so there are
+        // 1 to 3 spawn attempts.
+        final int ram_goat_count = overworld.field_73012_v.nextInt(3) + 1;
+        Region3d ambushRegion = new Region3d(Helpers.OVERWORLD_DIM, spawnCenter, 40);
+        return new LightMission(this.getName(), player, new Stage("ambush", ambushRegion,
+            stage -> {
+                LightMission mission = (LightMission) stage.getMission();
+                // Draws 0..59 pass, so the ambush fires on 60 of 100 runs. Otherwise nothing
+                // spawns.
+                if (overworld.field_73012_v.nextInt(100) < 60) {
+                    for (int i = 0; i < ram_goat_count; ++i) {
+                        final Vector3d spawnPos = Helpers.offsetVector3dInRadiusRandomly(spawnCenter, 0, 7);
+                        // Ram and goat use separate flips at one position: both spawn with chance
+                        // 1/4, neither with 1/4.
+                        if (overworld.field_73012_v.nextInt(2) == 0) {
+                            MissionHelper.createMobEntity(ModEntityTypes.RAM, overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
+                        }
+                        if (overworld.field_73012_v.nextInt(2) == 1) {
+                            MissionHelper.createMobEntity(ModEntityTypes.MOUNTAINGOAT, overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
+                        }
+
+                    }
+                }
+            },
+            stage -> {
+            }
+        ));
+    }
+
+}

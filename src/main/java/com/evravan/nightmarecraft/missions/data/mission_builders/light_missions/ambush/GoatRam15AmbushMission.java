@@ -1,0 +1,76 @@
+package com.evravan.nightmarecraft.missions.data.mission_builders.light_missions.ambush;
+
+import com.evravan.nightmarecraft.init.ModEntityTypes;
+import com.evravan.nightmarecraft.missions.LightMission;
+import com.evravan.nightmarecraft.missions.MissionHelper;
+import com.evravan.nightmarecraft.missions.Stage;
+import com.evravan.nightmarecraft.missions.data.LightMissionBuilder;
+import com.evravan.nightmarecraft.util.Helpers;
+import com.evravan.nightmarecraft.util.ServerHelper;
+import com.evravan.nightmarecraft.util.regions.Region3d;
+
+import java.util.Collection;
+import java.util.Collections;
+
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.server.ServerWorld;
+
+/**
+ * Ambush at one fixed spot. The stage callback may place rams and mountain goats near spawnCenter.
+ */
+public class GoatRam15AmbushMission extends LightMissionBuilder {
+    private static final Vector3d spawnCenter = new Vector3d(1859, 74, 384);
+    /**
+     * Copied from ServerHelper.overworld at construction. The field keeps that value even if the
+     * source changes later.
+     */
+    final ServerWorld overworld = ServerHelper.overworld;
+
+    @Override
+    public String getName() {
+        return "goat_ram_15";
+    }
+
+    @Override
+    public Collection<Region3d> getTriggerRegions() {
+        return Collections.singleton(new Region3d(Helpers.OVERWORLD_DIM, spawnCenter, 40));
+    }
+
+    @Override
+    public long getCooldownT() {
+        return 3600;
+    }
+
+    @Override
+    public LightMission getMission(ServerPlayerEntity player) {
+        // Chosen once in getMission, so every run of the callback uses the same count.
+        // nextInt(3)+1 gives 1..3.
+        final int ram_goat_count = overworld.field_73012_v.nextInt(3) + 1;
+        Region3d ambushRegion = new Region3d(Helpers.OVERWORLD_DIM, spawnCenter, 40);
+        return new LightMission(this.getName(), player, new Stage("ambush", ambushRegion,
+            stage -> {
+                LightMission mission = (LightMission) stage.getMission();
+                // Only draws 0..39 pass, a 40% chance per run. The loop below is skipped
+                // otherwise.
+                if (overworld.field_73012_v.nextInt(100) < 40) {
+                    for (int i = 0; i < ram_goat_count; ++i) {
+                        final Vector3d spawnPos = Helpers.offsetVector3dInRadiusRandomly(spawnCenter, 0, 7);
+                        // Separate draws: ram with chance 1/2, goat with 1/2. With 3 attempts that
+                        // is at most three of each.
+                        if (overworld.field_73012_v.nextInt(2) == 0) {
+                            MissionHelper.createMobEntity(ModEntityTypes.RAM, overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
+                        }
+                        if (overworld.field_73012_v.nextInt(2) == 1) {
+                            MissionHelper.createMobEntity(ModEntityTypes.MOUNTAINGOAT, overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
+                        }
+
+                    }
+                }
+            },
+            stage -> {
+            }
+        ));
+    }
+
+}

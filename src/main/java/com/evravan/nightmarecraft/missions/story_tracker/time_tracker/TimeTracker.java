@@ -1,0 +1,42 @@
+package com.evravan.nightmarecraft.missions.story_tracker.time_tracker;
+
+import com.evravan.nightmarecraft.util.ServerHelper;
+
+public class TimeTracker {
+    protected long startTime;
+    protected long duration;
+
+    public TimeTracker(long startTime, long duration){
+        this.startTime = startTime;
+        this.duration = duration;
+    }
+
+    public long getTimeSinceStart(){
+        long gameTime = ServerHelper.getGameTime();
+        long timeSinceStart = gameTime - startTime;
+
+        return timeSinceStart;
+    }
+
+    /**
+     * With start 1000, duration 600 and game time 1300, this gives 300 remaining. It goes negative
+     * after expiry.
+     */
+    public long getRemainingTime(){
+        long remainingTime = duration - getTimeSinceStart();
+
+        return remainingTime;
+    }
+
+    /**
+     * A duration of zero or less is finished at once.
+     */
+    public boolean isFinished(){
+        boolean finished = getRemainingTime() <= 0;
+        return finished;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+}
