@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.16.5: IVertexBuilder (skeleton: members added as the mod needs them).
+package com.mojang.blaze3d.vertex;
+
+public class IVertexBuilder {
+}

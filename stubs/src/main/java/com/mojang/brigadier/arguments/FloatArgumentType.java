@@ -1,0 +1,5 @@
+// Stand-in for Brigadier, Mojang's command library: FloatArgumentType (skeleton: members added as the mod needs them).
+package com.mojang.brigadier.arguments;
+
+public class FloatArgumentType {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.16.5: KilledTrigger (skeleton: members added as the mod needs them).
+package net.minecraft.advancements.criterion;
+
+public class KilledTrigger {
+	public static class Instance {
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.16.5: AttachedStemBlock (skeleton: members added as the mod needs them).
+package net.minecraft.block;
+
+public class AttachedStemBlock {
+}

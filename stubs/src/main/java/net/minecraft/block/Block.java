@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.16.5: Block (skeleton: members added as the mod needs them).
+package net.minecraft.block;
+
+public class Block {
+	public static class Properties {
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.16.5: EntityAnchorArgument (skeleton: members added as the mod needs them).
+package net.minecraft.command.arguments;
+
+public class EntityAnchorArgument {
+	public static class Type {
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.16.5: AttributeModifierMap (skeleton: members added as the mod needs them).
+package net.minecraft.entity.ai.attributes;
+
+public class AttributeModifierMap {
+	public static class MutableAttribute {
+	}
+}

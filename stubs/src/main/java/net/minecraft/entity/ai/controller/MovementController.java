@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.16.5: MovementController (skeleton: members added as the mod needs them).
+package net.minecraft.entity.ai.controller;
+
+public class MovementController {
+	public static class Action {
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.16.5: Goal (skeleton: members added as the mod needs them).
+package net.minecraft.entity.ai.goal;
+
+public class Goal {
+	public static class Flag {
+	}
+}

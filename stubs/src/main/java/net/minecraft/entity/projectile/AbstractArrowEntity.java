@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.16.5: AbstractArrowEntity (skeleton: members added as the mod needs them).
+package net.minecraft.entity.projectile;
+
+public class AbstractArrowEntity {
+	public static class PickupStatus {
+	}
+}

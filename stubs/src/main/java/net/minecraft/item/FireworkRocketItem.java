@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.16.5: FireworkRocketItem (skeleton: members added as the mod needs them).
+package net.minecraft.item;
+
+public class FireworkRocketItem {
+	public static class Shape {
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.16.5: IRecipe (skeleton: members added as the mod needs them).
+package net.minecraft.item.crafting;
+
+public interface IRecipe<T> {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.16.5: STitlePacket (skeleton: members added as the mod needs them).
+package net.minecraft.network.play.server;
+
+public class STitlePacket {
+	public static class Type {
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.16.5: ITextComponent (skeleton: members added as the mod needs them).
+package net.minecraft.util.text;
+
+public class ITextComponent {
+	public static class Serializer<T> {
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.16.5: OreFeatureConfig (skeleton: members added as the mod needs them).
+package net.minecraft.world.gen.feature;
+
+public class OreFeatureConfig {
+	public static class FillerBlockType {
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.16.5: SaveFormat (skeleton: members added as the mod needs them).
+package net.minecraft.world.storage;
+
+public class SaveFormat {
+	public static class LevelSave {
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft Forge 1.16.5: ConfiguredModel (skeleton: members added as the mod needs them).
+package net.minecraftforge.client.model.generators;
+
+public class ConfiguredModel {
+	public static interface Builder<T, U> {
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft Forge 1.16.5: Event (skeleton: members added as the mod needs them).
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+	public static class Result {
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft Forge 1.16.5: ModLoadingContext (skeleton: members added as the mod needs them).
+package net.minecraftforge.fml;
+
+public class ModLoadingContext {
+}

@@ -1,0 +1,5 @@
+// Stand-in for GeckoLib 3: GeoProjectilesRenderer (skeleton: members added as the mod needs them).
+package software.bernie.geckolib3.renderers.geo;
+
+public class GeoProjectilesRenderer<T> {
+}
