@@ -11,8 +11,7 @@ import com.evravan.nightmarecraft.init.ModEntityTypes;
 import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.items.firearms.gun.BulletFilledShotgun;
 import com.evravan.nightmarecraft.items.firearms.gun.FirearmItem;
-import com.evravan.nightmarecraft.items.firearms.gun.FirearmItem.FirearmProperties;
-import com.evravan.nightmarecraft.items.firearms.gun.FirearmItem.FirearmProperties.DualWieldType;
+import com.evravan.nightmarecraft.items.firearms.gun.FirearmItem.Properties.DualWieldType;
 import com.evravan.nightmarecraft.items.firearms.gun.FlamethrowerItem;
 import com.evravan.nightmarecraft.items.firearms.gun.Minigun;
 import com.evravan.nightmarecraft.items.firearms.gun.RocketLauncherItem;
@@ -124,7 +123,7 @@ public class NMCZAProxy extends CommonProxy {
 	 */
 	public static void setupNMCZAGuns() {
 		// Firearms
-		ModItems.AK47 = new FirearmItem(new FirearmProperties()
+		ModItems.AK47 = new FirearmItem(new FirearmItem.Properties()
 				.inaccuracy(() -> FirearmConfig.AK47_INACCURACY.get().floatValue())
 				.recoil(() -> FirearmConfig.AK47_RECOIL.get().floatValue())
 				.damage(() -> FirearmConfig.AK47_DAMAGE.get().floatValue())
@@ -136,7 +135,7 @@ public class NMCZAProxy extends CommonProxy {
 				.meleeDamage(6f)
 				.ammoType(AmmoType.ASSAULT_RIFLE));
 
-		ModItems.M4A1 = new FirearmItem(new FirearmProperties()
+		ModItems.M4A1 = new FirearmItem(new FirearmItem.Properties()
 				.inaccuracy(() -> FirearmConfig.M4A1_INACCURACY.get().floatValue())
 				.recoil(() -> FirearmConfig.M4A1_RECOIL.get().floatValue())
 				.damage(() -> FirearmConfig.M4A1_DAMAGE.get().floatValue())
@@ -148,7 +147,7 @@ public class NMCZAProxy extends CommonProxy {
 				.meleeDamage(7f)
 				.ammoType(AmmoType.ASSAULT_RIFLE));
 
-		ModItems.FAMAS = new FirearmItem(new FirearmProperties()
+		ModItems.FAMAS = new FirearmItem(new FirearmItem.Properties()
 				.inaccuracy(() -> FirearmConfig.FAMAS_INACCURACY.get().floatValue())
 				.recoil(() -> FirearmConfig.FAMAS_RECOIL.get().floatValue())
 				.damage(() -> FirearmConfig.FAMAS_DAMAGE.get().floatValue())
@@ -161,7 +160,7 @@ public class NMCZAProxy extends CommonProxy {
 				.ammoType(AmmoType.ASSAULT_RIFLE));
 
 		// 6 * 5 = 30, the same reload time as the AK47. All four pistols use it.
-		ModItems.GLOCK = new FirearmItem(new FirearmProperties()
+		ModItems.GLOCK = new FirearmItem(new FirearmItem.Properties()
 				.inaccuracy(() -> FirearmConfig.GLOCK_INACCURACY.get().floatValue())
 				.recoil(() -> FirearmConfig.GLOCK_RECOIL.get().floatValue())
 				.damage(() -> FirearmConfig.GLOCK_DAMAGE.get().floatValue())
@@ -175,7 +174,7 @@ public class NMCZAProxy extends CommonProxy {
 				.dualWield(DualWieldType.PISTOL)
 				.manual());
 
-		ModItems.ENFORCER = new FirearmItem(new FirearmProperties()
+		ModItems.ENFORCER = new FirearmItem(new FirearmItem.Properties()
 				.inaccuracy(() -> FirearmConfig.ENFORCER_INACCURACY.get().floatValue())
 				.recoil(() -> FirearmConfig.ENFORCER_RECOIL.get().floatValue())
 				.damage(() -> FirearmConfig.ENFORCER_DAMAGE.get().floatValue())
@@ -189,7 +188,7 @@ public class NMCZAProxy extends CommonProxy {
 				.dualWield(DualWieldType.PISTOL)
 				.manual());
 
-		ModItems.DEAGLE = new FirearmItem(new FirearmProperties()
+		ModItems.DEAGLE = new FirearmItem(new FirearmItem.Properties()
 				.inaccuracy(() -> FirearmConfig.DEAGLE_INACCURACY.get().floatValue())
 				.recoil(() -> FirearmConfig.DEAGLE_RECOIL.get().floatValue())
 				.damage(() -> FirearmConfig.DEAGLE_DAMAGE.get().floatValue())
@@ -203,7 +202,7 @@ public class NMCZAProxy extends CommonProxy {
 				.dualWield(DualWieldType.PISTOL)
 				.manual());
 
-		ModItems.SIX_SHOOTER = new FirearmItem(new FirearmProperties()
+		ModItems.SIX_SHOOTER = new FirearmItem(new FirearmItem.Properties()
 				.inaccuracy(() -> FirearmConfig.SIX_SHOOTER_INACCURACY.get().floatValue())
 				.recoil(() -> FirearmConfig.SIX_SHOOTER_RECOIL.get().floatValue())
 				.damage(() -> FirearmConfig.SIX_SHOOTER_DAMAGE.get().floatValue())
@@ -221,7 +220,7 @@ public class NMCZAProxy extends CommonProxy {
 		// rather than now. The last argument is 1 * 8 = 8. Ammo type is EMPTY here, as for the
 		// other weapons that take an item supplier.
 		ModItems.RPG_7 = new RocketLauncherItem(
-				new FirearmProperties()
+				new FirearmItem.Properties()
 						.distance(150)
 						.fireRate(50)
 						.reloadTime(50)
@@ -232,7 +231,7 @@ public class NMCZAProxy extends CommonProxy {
 		// Same shape as the RPG-7, but with a longer distance, and the last argument is 2 * 8 =
 		// 16.
 		ModItems.FGM_148_JAVELIN = new RocketLauncherItem(
-				new FirearmProperties()
+				new FirearmItem.Properties()
 						.distance(200)
 						.reloadTime(50)
 						.fireRate(50)
@@ -240,7 +239,7 @@ public class NMCZAProxy extends CommonProxy {
 						.manual(),
 				() -> ModItems.FGM_148_JAVELIN_ROCKET, ModEntityTypes.FGM_148_JAVELIN_ROCKET, 2 * 8);
 
-		ModItems.P90 = new FirearmItem(new FirearmProperties()
+		ModItems.P90 = new FirearmItem(new FirearmItem.Properties()
 				.inaccuracy(() -> FirearmConfig.P90_INACCURACY.get().floatValue())
 				.recoil(() -> FirearmConfig.P90_RECOIL.get().floatValue())
 				.damage(() -> FirearmConfig.P90_DAMAGE.get().floatValue())
@@ -253,7 +252,7 @@ public class NMCZAProxy extends CommonProxy {
 				.ammoType(AmmoType.SMG)
 				.dualWield(DualWieldType.SMG));
 
-		ModItems.MP5 = new FirearmItem(new FirearmProperties()
+		ModItems.MP5 = new FirearmItem(new FirearmItem.Properties()
 				.inaccuracy(() -> FirearmConfig.MP5_INACCURACY.get().floatValue())
 				.recoil(() -> FirearmConfig.MP5_RECOIL.get().floatValue())
 				.damage(() -> FirearmConfig.MP5_DAMAGE.get().floatValue())
@@ -266,7 +265,7 @@ public class NMCZAProxy extends CommonProxy {
 				.ammoType(AmmoType.SMG)
 				.dualWield(DualWieldType.SMG));
 
-		ModItems.UZI = new FirearmItem(new FirearmProperties()
+		ModItems.UZI = new FirearmItem(new FirearmItem.Properties()
 				.inaccuracy(() -> FirearmConfig.UZI_INACCURACY.get().floatValue())
 				.recoil(() -> FirearmConfig.UZI_RECOIL.get().floatValue())
 				.damage(() -> FirearmConfig.UZI_DAMAGE.get().floatValue())
@@ -279,7 +278,7 @@ public class NMCZAProxy extends CommonProxy {
 				.ammoType(AmmoType.SMG)
 				.dualWield(DualWieldType.SMG));
 
-		ModItems.M110 = new FirearmItem(new FirearmProperties()
+		ModItems.M110 = new FirearmItem(new FirearmItem.Properties()
 				.inaccuracy(() -> FirearmConfig.M110_INACCURACY.get().floatValue())
 				.recoil(() -> FirearmConfig.M110_RECOIL.get().floatValue())
 				.damage(() -> FirearmConfig.M110_DAMAGE.get().floatValue())
@@ -291,7 +290,7 @@ public class NMCZAProxy extends CommonProxy {
 				.meleeDamage(7f)
 				.ammoType(AmmoType.SNIPER));
 
-		ModItems.MODEL95 = new FirearmItem(new FirearmProperties()
+		ModItems.MODEL95 = new FirearmItem(new FirearmItem.Properties()
 				.inaccuracy(() -> FirearmConfig.MODEL95_INACCURACY.get().floatValue())
 				.recoil(() -> FirearmConfig.MODEL95_RECOIL.get().floatValue())
 				.damage(() -> FirearmConfig.MODEL95_DAMAGE.get().floatValue())
@@ -306,7 +305,7 @@ public class NMCZAProxy extends CommonProxy {
 		// maxAmmo is 256 * 5 = 1280 with a fireRate of 0. The magazine item is read through a
 		// supplier, like the rocket items.
 		ModItems.MINIGUN = new Minigun(
-				new FirearmProperties()
+				new FirearmItem.Properties()
 						.inaccuracy(() -> FirearmConfig.MINIGUN_INACCURACY.get().floatValue())
 						.recoil(() -> FirearmConfig.MINIGUN_RECOIL.get().floatValue())
 						.damage(() -> FirearmConfig.MINIGUN_DAMAGE.get().floatValue())
@@ -320,7 +319,7 @@ public class NMCZAProxy extends CommonProxy {
 
 		// The trailing 7 * 2 = 14 is the same for all four shotguns. The double barrel's maxAmmo
 		// of 2 is the smallest shotgun capacity.
-		ModItems.DOUBLE_BARREL = new Shotgun(new FirearmProperties()
+		ModItems.DOUBLE_BARREL = new Shotgun(new FirearmItem.Properties()
 				.inaccuracy(() -> FirearmConfig.DOUBLE_BARREL_INACCURACY.get().floatValue())
 				.recoil(() -> FirearmConfig.DOUBLE_BARREL_RECOIL.get().floatValue())
 				.damage(() -> FirearmConfig.DOUBLE_BARREL_DAMAGE.get().floatValue())
@@ -336,7 +335,7 @@ public class NMCZAProxy extends CommonProxy {
 
 		// Same stats layout and trailing 14 as the double barrel, but built as BulletFilledShotgun
 		// instead of Shotgun.
-		ModItems.REMINGTON = new BulletFilledShotgun(new FirearmProperties()
+		ModItems.REMINGTON = new BulletFilledShotgun(new FirearmItem.Properties()
 				.inaccuracy(() -> FirearmConfig.REMINGTON_INACCURACY.get().floatValue())
 				.recoil(() -> FirearmConfig.REMINGTON_RECOIL.get().floatValue())
 				.damage(() -> FirearmConfig.REMINGTON_DAMAGE.get().floatValue())
@@ -350,7 +349,7 @@ public class NMCZAProxy extends CommonProxy {
 				.twoHanded()
 				.manual(), 7 * 2);
 
-		ModItems.BENELLI_M4 = new BulletFilledShotgun(new FirearmProperties()
+		ModItems.BENELLI_M4 = new BulletFilledShotgun(new FirearmItem.Properties()
 				.inaccuracy(() -> FirearmConfig.BENELLI_M4_INACCURACY.get().floatValue())
 				.recoil(() -> FirearmConfig.BENELLI_M4_RECOIL.get().floatValue())
 				.damage(() -> FirearmConfig.BENELLI_M4_DAMAGE.get().floatValue())
@@ -364,7 +363,7 @@ public class NMCZAProxy extends CommonProxy {
 				.twoHanded()
 				.manual(), 7 * 2);
 
-		ModItems.LORD_OF_LIGHT = new Shotgun(new FirearmProperties()
+		ModItems.LORD_OF_LIGHT = new Shotgun(new FirearmItem.Properties()
 				.inaccuracy(() -> FirearmConfig.LORD_OF_LIGHT_INACCURACY.get().floatValue())
 				.recoil(() -> FirearmConfig.LORD_OF_LIGHT_RECOIL.get().floatValue())
 				.damage(() -> FirearmConfig.LORD_OF_LIGHT_DAMAGE.get().floatValue())
@@ -380,7 +379,7 @@ public class NMCZAProxy extends CommonProxy {
 
 		// Damage, distance and inaccuracy are literals here, so FirearmConfig has no effect on
 		// this weapon. Fuel comes from the tank item through a supplier, and melee is turned off.
-		ModItems.FLAMETHROWER = new FlamethrowerItem(new FirearmProperties()
+		ModItems.FLAMETHROWER = new FlamethrowerItem(new FirearmItem.Properties()
 				.damage(12f)
 				.distance(60)
 				.cantAim()

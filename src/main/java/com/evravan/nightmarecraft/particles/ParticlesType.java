@@ -64,7 +64,7 @@ public class ParticlesType {
 		// FireworkParticle.SparkFactory, and machineSmoke uses
 		// CampfireParticle.SignalSmokeFactory.
 		mc.field_71452_i.func_215234_a(butterfly, ButterflyParticle.Factory::new);
-		mc.field_71452_i.func_215234_a(dragon, DragonParticles.Factory::new);
+		mc.field_71452_i.func_215234_a(dragon, DragonBreathParticles.Factory::new);
 		mc.field_71452_i.func_215234_a(laser, LaserParticles.Factory::new);
 		mc.field_71452_i.func_215234_a(biglaser, BigLaserParticles.Factory::new);
 		mc.field_71452_i.func_215234_a(iceDragonBreath, DragonBreathParticles.Factory::new);

@@ -1,5 +1,12 @@
-// Stand-in for Brigadier, Mojang's command library: Command (skeleton: members added as the mod needs them).
+// Stand-in for Brigadier, Mojang's command library: Command, what a node runs (its executes).
 package com.mojang.brigadier;
 
-public class Command {
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+@FunctionalInterface
+public interface Command<S> {
+	int SINGLE_SUCCESS = 1;
+
+	int run(CommandContext<S> context) throws CommandSyntaxException;
 }

@@ -1,5 +1,6 @@
-// Stand-in for the Discord Game SDK: LogLevel (skeleton: members added as the mod needs them).
+// Stand-in for the Discord Game SDK (de.jcm): LogLevel, the SDK's log levels.
 package de.jcm.discordgamesdk;
 
-public class LogLevel {
+public enum LogLevel {
+	ERROR, WARN, INFO, DEBUG, VERBOSE
 }

@@ -1,5 +1,12 @@
-// Stand-in for the JEI API: IModPlugin (skeleton: members added as the mod needs them).
+// Stand-in for JEI (mezz.jei): IModPlugin, a JEI plugin: its id and the registrations it makes.
 package mezz.jei.api;
 
+import mezz.jei.api.registration.IGuiHandlerRegistration;
+import net.minecraft.util.ResourceLocation;
+
 public interface IModPlugin {
+	ResourceLocation getPluginUid();
+
+	default void registerGuiHandlers(IGuiHandlerRegistration registration) {
+	}
 }

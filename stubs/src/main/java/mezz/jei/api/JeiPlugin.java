@@ -1,5 +1,12 @@
-// Stand-in for the JEI API: JeiPlugin (skeleton: members added as the mod needs them).
+// Stand-in for JEI (mezz.jei): JeiPlugin, marks a class JEI loads as a plugin.
 package mezz.jei.api;
 
-public class JeiPlugin {
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface JeiPlugin {
 }

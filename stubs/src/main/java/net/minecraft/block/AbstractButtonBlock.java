@@ -1,5 +1,8 @@
-// Stand-in for Minecraft 1.16.5: AbstractButtonBlock (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: AbstractButtonBlock.
 package net.minecraft.block;
 
-public class AbstractButtonBlock {
+public abstract class AbstractButtonBlock extends Block {
+	protected AbstractButtonBlock(boolean isWooden, AbstractBlock.Properties properties) {
+		super(properties);
+	}
 }

@@ -1,5 +1,13 @@
-// Stand-in for Minecraft 1.16.5: BarrierBlock (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: BarrierBlock (invisible, unbreakable).
 package net.minecraft.block;
 
-public class BarrierBlock {
+public class BarrierBlock extends Block {
+	protected BarrierBlock(AbstractBlock.Properties properties) {
+		super(properties);
+	}
+
+	@Override
+	public BlockRenderType func_149645_b(BlockState state) {
+		return BlockRenderType.INVISIBLE;
+	}
 }

@@ -1,5 +1,72 @@
-// Stand-in for Minecraft 1.16.5: BedBlock (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: BedBlock (two parts, occupied flag, colour).
 package net.minecraft.block;
 
-public class BedBlock {
+import net.minecraft.block.material.PushReaction;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.DyeColor;
+import net.minecraft.state.BooleanProperty;
+import net.minecraft.state.EnumProperty;
+import net.minecraft.state.StateContainer;
+import net.minecraft.state.properties.BedPart;
+import net.minecraft.state.properties.BlockStateProperties;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.world.IBlockReader;
+import net.minecraft.world.World;
+
+public class BedBlock extends HorizontalBlock implements ITileEntityProvider {
+	/** PART */
+	public static final EnumProperty<BedPart> field_176472_a = BlockStateProperties.field_208139_an;
+	/** OCCUPIED */
+	public static final BooleanProperty field_176471_b = BlockStateProperties.field_208192_s;
+	private final DyeColor color;
+
+	public BedBlock(DyeColor colorIn, AbstractBlock.Properties properties) {
+		super(properties);
+		this.color = colorIn;
+		this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(field_176472_a, BedPart.FOOT).func_206870_a(field_176471_b, false));
+	}
+
+	@Override
+	public ActionResultType onBlockActivated(BlockState state, World worldIn, BlockPos pos, PlayerEntity player, Hand handIn, BlockRayTraceResult hit) {
+		return super.onBlockActivated(state, worldIn, pos, player, handIn, hit);
+	}
+
+	@Override
+	public PushReaction getPushReaction(BlockState state) {
+		return super.getPushReaction(state);
+	}
+
+	@Override
+	public PushReaction func_149656_h(BlockState state) {
+		return PushReaction.DESTROY;
+	}
+
+	@Override
+	public BlockRenderType func_149645_b(BlockState state) {
+		return BlockRenderType.ENTITYBLOCK_ANIMATED;
+	}
+
+	@Override
+	public TileEntity func_196283_a_(IBlockReader worldIn) {
+		return null;
+	}
+
+	/** doesBedWork: beds work in every stand-in world */
+	public static boolean func_235330_a_(World world) {
+		return true;
+	}
+
+	/** getColor */
+	public DyeColor func_196352_d() {
+		return this.color;
+	}
+
+	@Override
+	protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
+		builder.func_206894_a(field_185512_D, field_176472_a, field_176471_b);
+	}
 }

@@ -1,5 +1,6 @@
-// Stand-in for Minecraft 1.16.5: BlockRenderType (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: BlockRenderType (how a block state is drawn).
 package net.minecraft.block;
 
-public class BlockRenderType {
+public enum BlockRenderType {
+	INVISIBLE, ENTITYBLOCK_ANIMATED, MODEL;
 }

@@ -1,5 +1,38 @@
-// Stand-in for Minecraft 1.16.5: ComposterBlock (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: ComposterBlock (fill level and the compost chance of each item).
 package net.minecraft.block;
 
-public class ComposterBlock {
+import it.unimi.dsi.fastutil.objects.Object2FloatMap;
+import it.unimi.dsi.fastutil.objects.Object2FloatOpenHashMap;
+import net.minecraft.state.IntegerProperty;
+import net.minecraft.state.StateContainer;
+import net.minecraft.state.properties.BlockStateProperties;
+import net.minecraft.util.IItemProvider;
+
+public class ComposterBlock extends Block {
+	/** LEVEL */
+	public static final IntegerProperty field_220298_a = BlockStateProperties.field_208129_ad;
+	/** CHANCES */
+	public static final Object2FloatMap<IItemProvider> field_220299_b = new Object2FloatOpenHashMap<>();
+
+	public ComposterBlock(AbstractBlock.Properties properties) {
+		super(properties);
+		this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(field_220298_a, 0));
+	}
+
+	/** registerCompostable */
+	public static void func_220290_a(float chance, IItemProvider itemIn) {
+		field_220299_b.put(itemIn.func_199767_j(), chance);
+	}
+
+	/** resetFillState: empties the composter */
+	public static BlockState func_235489_d_(BlockState state, net.minecraft.world.IWorld world, net.minecraft.util.math.BlockPos pos) {
+		BlockState empty = state.func_206870_a(field_220298_a, 0);
+		world.func_180501_a(pos, empty, 3);
+		return empty;
+	}
+
+	@Override
+	protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
+		builder.func_206894_a(field_220298_a);
+	}
 }

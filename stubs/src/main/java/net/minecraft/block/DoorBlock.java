@@ -1,5 +1,48 @@
-// Stand-in for Minecraft 1.16.5: DoorBlock (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: DoorBlock (facing, open, hinge, powered, half).
 package net.minecraft.block;
 
-public class DoorBlock {
+import net.minecraft.block.material.Material;
+import net.minecraft.state.BooleanProperty;
+import net.minecraft.state.DirectionProperty;
+import net.minecraft.state.EnumProperty;
+import net.minecraft.state.StateContainer;
+import net.minecraft.state.properties.BlockStateProperties;
+import net.minecraft.state.properties.DoorHingeSide;
+import net.minecraft.state.properties.DoubleBlockHalf;
+import net.minecraft.util.Direction;
+
+public class DoorBlock extends Block {
+	/** FACING */
+	public static final DirectionProperty field_176520_a = HorizontalBlock.field_185512_D;
+	/** OPEN */
+	public static final BooleanProperty field_176519_b = BlockStateProperties.field_208193_t;
+	/** HINGE */
+	public static final EnumProperty<DoorHingeSide> field_176521_M = BlockStateProperties.field_208142_aq;
+	/** POWERED */
+	public static final BooleanProperty field_176522_N = BlockStateProperties.field_208194_u;
+	/** HALF */
+	public static final EnumProperty<DoubleBlockHalf> field_176523_O = BlockStateProperties.field_208163_P;
+
+	protected DoorBlock(AbstractBlock.Properties builder) {
+		super(builder);
+		this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(field_176520_a, Direction.NORTH).func_206870_a(field_176519_b, false)
+				.func_206870_a(field_176521_M, DoorHingeSide.LEFT).func_206870_a(field_176522_N, false).func_206870_a(field_176523_O, DoubleBlockHalf.LOWER));
+	}
+
+	/** isWooden */
+	public static boolean func_235492_h_(BlockState state) {
+		return state.func_177230_c() instanceof DoorBlock && (state.func_185904_a() == Material.field_151575_d);
+	}
+
+	/** openDoor */
+	public void func_242663_a(net.minecraft.world.World worldIn, BlockState state, net.minecraft.util.math.BlockPos pos, boolean open) {
+		if (state.func_203425_a(this) && state.func_177229_b(field_176519_b) != open) {
+			worldIn.func_180501_a(pos, state.func_206870_a(field_176519_b, open), 10);
+		}
+	}
+
+	@Override
+	protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
+		builder.func_206894_a(field_176523_O, field_176520_a, field_176519_b, field_176521_M, field_176522_N);
+	}
 }

@@ -1,5 +1,8 @@
-// Stand-in for Minecraft 1.16.5: GrassBlock (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: GrassBlock.
 package net.minecraft.block;
 
-public class GrassBlock {
+public class GrassBlock extends Block {
+	public GrassBlock(AbstractBlock.Properties properties) {
+		super(properties);
+	}
 }

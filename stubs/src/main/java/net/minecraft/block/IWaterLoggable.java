@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: IWaterLoggable (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: IWaterLoggable (a block that can hold water).
 package net.minecraft.block;
 
 public interface IWaterLoggable {

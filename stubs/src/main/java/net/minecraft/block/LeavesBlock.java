@@ -1,5 +1,8 @@
-// Stand-in for Minecraft 1.16.5: LeavesBlock (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: LeavesBlock.
 package net.minecraft.block;
 
-public class LeavesBlock {
+public class LeavesBlock extends Block {
+	public LeavesBlock(AbstractBlock.Properties properties) {
+		super(properties);
+	}
 }

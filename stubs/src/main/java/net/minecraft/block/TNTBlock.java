@@ -1,5 +1,8 @@
-// Stand-in for Minecraft 1.16.5: TNTBlock (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: TNTBlock.
 package net.minecraft.block;
 
-public class TNTBlock {
+public class TNTBlock extends Block {
+	public TNTBlock(AbstractBlock.Properties properties) {
+		super(properties);
+	}
 }

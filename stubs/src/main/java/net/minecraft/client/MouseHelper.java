@@ -1,5 +1,48 @@
-// Stand-in for Minecraft 1.16.5: MouseHelper (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: MouseHelper, the mouse state (no real mouse).
 package net.minecraft.client;
 
 public class MouseHelper {
+	/** minecraft */
+	private final Minecraft field_198036_a;
+	private double mouseX;
+	private double mouseY;
+	private boolean grabbed;
+
+	public MouseHelper(Minecraft minecraft) {
+		this.field_198036_a = minecraft;
+	}
+
+	/** getMouseX */
+	public double func_198024_e() {
+		return mouseX;
+	}
+
+	/** getMouseY */
+	public double func_198026_f() {
+		return mouseY;
+	}
+
+	public void setPosition(double x, double y) {
+		this.mouseX = x;
+		this.mouseY = y;
+	}
+
+	/** isMouseGrabbed */
+	public boolean func_198035_h() {
+		return grabbed;
+	}
+
+	/** grabMouse */
+	public void func_198034_i() {
+		grabbed = true;
+	}
+
+	/** ungrabMouse */
+	public void func_198032_j() {
+		grabbed = false;
+	}
+
+	/** updatePlayerLook */
+	public void func_198028_a() {
+	}
 }

@@ -1,5 +1,90 @@
-// Stand-in for Minecraft 1.16.5: AgeableEntity (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: AgeableEntity (growing age, child state, breeding offspring).
 package net.minecraft.entity;
 
-public class AgeableEntity {
+import javax.annotation.Nullable;
+
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.network.datasync.DataParameter;
+import net.minecraft.network.datasync.DataSerializers;
+import net.minecraft.network.datasync.EntityDataManager;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.IServerWorld;
+import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
+
+public abstract class AgeableEntity extends CreatureEntity {
+	private static final DataParameter<Boolean> BABY = EntityDataManager.func_187226_a(AgeableEntity.class, DataSerializers.field_187198_h);
+	protected int field_70756_c;
+	protected int field_175502_bs;
+	protected int field_175503_c;
+
+	protected AgeableEntity(EntityType<? extends AgeableEntity> type, World worldIn) {
+		super(type, worldIn);
+	}
+
+	@Nullable
+	public abstract AgeableEntity func_241840_a(ServerWorld world, AgeableEntity mate);
+
+	@Override
+	protected void func_70088_a() {
+		super.func_70088_a();
+		this.field_70180_af.func_187214_a(BABY, false);
+	}
+
+	@Override
+	public ILivingEntityData func_213386_a(IServerWorld worldIn, DifficultyInstance difficultyIn, SpawnReason reason, @Nullable ILivingEntityData spawnDataIn, @Nullable CompoundNBT dataTag) {
+		return super.func_213386_a(worldIn, difficultyIn, reason, spawnDataIn, dataTag);
+	}
+
+	public int func_70874_b() {
+		return this.field_70756_c;
+	}
+
+	public int getGrowingAge() {
+		return func_70874_b();
+	}
+
+	public void func_70873_a(int age) {
+		this.field_70756_c = age;
+		this.field_70180_af.func_187227_b(BABY, age < 0);
+	}
+
+	public void setGrowingAge(int age) {
+		func_70873_a(age);
+	}
+
+	public void func_175501_a(int growthSeconds, boolean updateForcedAge) {
+		int age = this.func_70874_b() + growthSeconds * 20;
+		if (age > 0) age = 0;
+		this.func_70873_a(age);
+	}
+
+	public void func_110195_a(int growthSeconds) {
+		this.func_175501_a(growthSeconds, false);
+	}
+
+	@Override
+	public boolean func_70631_g_() {
+		return this.field_70180_af.func_187225_a(BABY);
+	}
+
+	public void func_82227_f(boolean childZombie) {
+		this.func_70873_a(childZombie ? -24000 : 0);
+	}
+
+	public void setChild(boolean child) {
+		func_82227_f(child);
+	}
+
+	@Override
+	public void func_213281_b(CompoundNBT compound) {
+		super.func_213281_b(compound);
+		compound.func_74768_a("Age", this.func_70874_b());
+	}
+
+	@Override
+	public void func_70037_a(CompoundNBT compound) {
+		super.func_70037_a(compound);
+		this.func_70873_a(compound.func_74762_e("Age"));
+	}
 }

@@ -1,7 +1,55 @@
-// Stand-in for Minecraft 1.16.5: EntitySpawnPlacementRegistry (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: EntitySpawnPlacementRegistry (where each entity kind may spawn naturally, and the rule that allows it).
 package net.minecraft.entity;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IServerWorld;
+import net.minecraft.world.gen.Heightmap;
+
 public class EntitySpawnPlacementRegistry {
-	public static class PlacementType {
+	private static final Map<EntityType<?>, EntitySpawnPlacementRegistry.Entry> REGISTRY = new HashMap<EntityType<?>, EntitySpawnPlacementRegistry.Entry>();
+
+	public static <T extends MobEntity> void func_209343_a(EntityType<T> entityTypeIn, EntitySpawnPlacementRegistry.PlacementType placementType, Heightmap.Type heightMapType, EntitySpawnPlacementRegistry.IPlacementPredicate<T> predicate) {
+		if (REGISTRY.put(entityTypeIn, new EntitySpawnPlacementRegistry.Entry(heightMapType, placementType, predicate)) != null) throw new IllegalStateException("Duplicate registration for type " + entityTypeIn);
+	}
+
+	public static EntitySpawnPlacementRegistry.PlacementType func_209344_a(EntityType<?> entityTypeIn) {
+		EntitySpawnPlacementRegistry.Entry entry = REGISTRY.get(entityTypeIn);
+		return entry == null ? EntitySpawnPlacementRegistry.PlacementType.NO_RESTRICTIONS : entry.placementType;
+	}
+
+	public static Heightmap.Type func_209342_b(EntityType<?> entityTypeIn) {
+		EntitySpawnPlacementRegistry.Entry entry = REGISTRY.get(entityTypeIn);
+		return entry == null ? Heightmap.Type.MOTION_BLOCKING_NO_LEAVES : entry.type;
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T extends Entity> boolean func_223515_a(EntityType<T> entityType, IServerWorld world, SpawnReason reason, BlockPos pos, Random rand) {
+		EntitySpawnPlacementRegistry.Entry entry = REGISTRY.get(entityType);
+		return entry == null || ((EntitySpawnPlacementRegistry.IPlacementPredicate<T>) entry.placementPredicate).test(entityType, world, reason, pos, rand);
+	}
+
+	@FunctionalInterface
+	public interface IPlacementPredicate<T extends Entity> {
+		boolean test(EntityType<T> entityType, IServerWorld world, SpawnReason reason, BlockPos pos, Random rand);
+	}
+
+	static class Entry {
+		private final Heightmap.Type type;
+		private final EntitySpawnPlacementRegistry.PlacementType placementType;
+		private final EntitySpawnPlacementRegistry.IPlacementPredicate<?> placementPredicate;
+
+		Entry(Heightmap.Type type, EntitySpawnPlacementRegistry.PlacementType placementType, EntitySpawnPlacementRegistry.IPlacementPredicate<?> placementPredicate) {
+			this.type = type;
+			this.placementType = placementType;
+			this.placementPredicate = placementPredicate;
+		}
+	}
+
+	public static enum PlacementType {
+		ON_GROUND, IN_WATER, NO_RESTRICTIONS, IN_LAVA;
 	}
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.16.5: ILivingEntityData (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: ILivingEntityData (data shared by mobs spawned together).
 package net.minecraft.entity;
 
-public class ILivingEntityData {
+public interface ILivingEntityData {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: INPC (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: INPC (marker of non-player characters).
 package net.minecraft.entity;
 
 public interface INPC {

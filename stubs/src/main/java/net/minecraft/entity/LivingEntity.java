@@ -1,5 +1,1024 @@
-// Stand-in for Minecraft 1.16.5: LivingEntity (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: LivingEntity (health, attributes, potion effects, equipment, hands, combat bookkeeping; no physics).
 package net.minecraft.entity;
 
-public class LivingEntity {
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Random;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.block.BlockState;
+import net.minecraft.entity.ai.attributes.Attribute;
+import net.minecraft.entity.ai.attributes.AttributeModifierManager;
+import net.minecraft.entity.ai.attributes.AttributeModifierMap;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.ai.attributes.GlobalEntityTypeAttributes;
+import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.network.IPacket;
+import net.minecraft.network.datasync.DataParameter;
+import net.minecraft.network.datasync.DataSerializers;
+import net.minecraft.network.datasync.EntityDataManager;
+import net.minecraft.potion.Effect;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.Hand;
+import net.minecraft.util.HandSide;
+import net.minecraft.util.SoundEvent;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.World;
+
+public abstract class LivingEntity extends Entity {
+	private static final DataParameter<Float> HEALTH = EntityDataManager.func_187226_a(LivingEntity.class, DataSerializers.field_187193_c);
+
+	private final AttributeModifierManager attributes;
+	private final Map<Effect, EffectInstance> activePotionsMap = new HashMap<Effect, EffectInstance>();
+	private final Map<EquipmentSlotType, ItemStack> equipment = new EnumMap<EquipmentSlotType, ItemStack>(EquipmentSlotType.class);
+
+	public boolean field_82175_bq;
+	public Hand field_184622_au;
+	public int field_110158_av;
+	public int field_70720_be;
+	public int field_70737_aN;
+	public int field_70738_aO;
+	public float field_70739_aP;
+	public int field_70725_aQ;
+	public float field_70732_aI;
+	public float field_70733_aJ;
+	protected int field_184628_bn;
+	public float field_184618_aE;
+	public float field_70721_aZ;
+	public float field_184619_aG;
+	public int field_70771_an = 20;
+	public float field_70760_ar;
+	public float field_70761_aq;
+	public float field_70758_at;
+	public float field_70759_as;
+	public float field_70747_aH = 0.02F;
+	protected int field_70708_bq;
+	public float field_70702_br;
+	public float field_70701_bs;
+	public float field_191988_bg;
+	protected boolean field_70703_bu;
+	protected int field_70718_bc;
+	protected PlayerEntity field_70717_bb;
+	protected boolean field_70729_aU;
+	protected float field_110153_bc;
+	protected int field_184627_bm;
+	protected ItemStack field_184627_activeStack = ItemStack.field_190927_a;
+	private float landMovementFactor;
+	private LivingEntity revengeTarget;
+	private int revengeTimer;
+	private LivingEntity lastAttackedEntity;
+	private int lastAttackedEntityTime;
+	private DamageSource lastDamageSource;
+	private Optional<BlockPos> bedPosition = Optional.empty();
+
+	protected LivingEntity(EntityType<? extends LivingEntity> type, World worldIn) {
+		super(type, worldIn);
+		AttributeModifierMap map = type == null ? null : GlobalEntityTypeAttributes.func_233835_a_(type);
+		this.attributes = new AttributeModifierManager(map != null ? map : func_233639_cI_().func_233813_a_());
+		this.func_70606_j(this.func_110138_aP());
+		this.field_70759_as = this.field_70177_z;
+	}
+
+	@Override
+	protected void func_70088_a() {
+		this.registerData();
+	}
+
+	protected void registerData() {
+		this.field_70180_af.func_187214_a(HEALTH, 1.0F);
+	}
+
+	public Random func_70681_au() {
+		return this.field_70146_Z;
+	}
+
+	public Random getRNG() {
+		return func_70681_au();
+	}
+
+	public static AttributeModifierMap.MutableAttribute func_233639_cI_() {
+		return AttributeModifierMap.func_233803_a_().func_233814_a_(Attributes.field_233818_a_).func_233814_a_(Attributes.field_233820_c_).func_233814_a_(Attributes.field_233821_d_).func_233814_a_(Attributes.field_233826_i_).func_233814_a_(Attributes.field_233827_j_);
+	}
+
+	public static AttributeModifierMap.MutableAttribute registerAttributes() {
+		return func_233639_cI_();
+	}
+
+	@Override
+	public IPacket<?> func_213297_N() {
+		return null;
+	}
+
+	// ---- attributes ----
+	public AttributeModifierManager func_233645_dx_() {
+		return this.attributes;
+	}
+
+	public AttributeModifierManager getAttributeManager() {
+		return func_233645_dx_();
+	}
+
+	@Nullable
+	public ModifiableAttributeInstance func_110148_a(Attribute attribute) {
+		return this.attributes.func_233779_a_(attribute);
+	}
+
+	@Nullable
+	public ModifiableAttributeInstance getAttribute(Attribute attribute) {
+		return func_110148_a(attribute);
+	}
+
+	public double func_233637_b_(Attribute attribute) {
+		return this.getAttributeValue(attribute);
+	}
+
+	public double getAttributeValue(Attribute attribute) {
+		return this.attributes.func_233795_c_(attribute);
+	}
+
+	public double func_233638_c_(Attribute attribute) {
+		return this.attributes.func_233796_d_(attribute);
+	}
+
+	// ---- health ----
+	public float func_110143_aJ() {
+		return this.field_70180_af.func_187225_a(HEALTH);
+	}
+
+	public float getHealth() {
+		return func_110143_aJ();
+	}
+
+	public void func_70606_j(float health) {
+		this.field_70180_af.func_187227_b(HEALTH, Math.max(0.0F, Math.min(health, this.func_110138_aP())));
+	}
+
+	public void setHealth(float health) {
+		func_70606_j(health);
+	}
+
+	public final float func_110138_aP() {
+		return (float) this.func_233637_b_(Attributes.field_233818_a_);
+	}
+
+	public final float getMaxHealth() {
+		return func_110138_aP();
+	}
+
+	public void func_70691_i(float healAmount) {
+		healAmount = net.minecraftforge.common.ForgeHooks.onLivingHeal(this, healAmount);
+		if (healAmount <= 0.0F) return;
+		float health = this.func_110143_aJ();
+		if (health > 0.0F) this.func_70606_j(health + healAmount);
+	}
+
+	public void heal(float healAmount) {
+		func_70691_i(healAmount);
+	}
+
+	public boolean func_233643_dh_() {
+		return this.func_110143_aJ() <= 0.0F;
+	}
+
+	public boolean getShouldBeDead() {
+		return func_233643_dh_();
+	}
+
+	@Override
+	public boolean func_70089_S() {
+		return !this.field_70128_L && this.func_110143_aJ() > 0.0F;
+	}
+
+	public float func_110139_bj() {
+		return 0.0F;
+	}
+
+	public void func_110149_m(float amount) {
+	}
+
+	public int func_70658_aO() {
+		return (int) Math.floor(this.func_233637_b_(Attributes.field_233826_i_));
+	}
+
+	public int getTotalArmorValue() {
+		return func_70658_aO();
+	}
+
+	@Override
+	public boolean func_70097_a(DamageSource source, float amount) {
+		return this.attackEntityFrom(source, amount);
+	}
+
+	@Override
+	public boolean attackEntityFrom(DamageSource source, float amount) {
+		if (this.func_180431_b(source) || this.field_70170_p == null || this.func_233643_dh_()) return false;
+		if (!net.minecraftforge.common.ForgeHooks.onLivingAttack(this, source, amount)) return false;
+		if (source.func_76347_k() && this.func_70644_a(net.minecraft.potion.Effects.field_76426_n)) return false;
+		this.lastDamageSource = source;
+		this.field_70737_aN = 10;
+		this.field_70738_aO = 10;
+		Entity attacker = source.func_76346_g();
+		if (attacker instanceof LivingEntity) this.func_70604_c((LivingEntity) attacker);
+		if (attacker instanceof PlayerEntity) {
+			this.field_70718_bc = 100;
+			this.field_70717_bb = (PlayerEntity) attacker;
+		}
+		this.func_70665_d(source, amount);
+		if (this.func_233643_dh_()) this.func_70645_a(source);
+		return true;
+	}
+
+	protected void func_70665_d(DamageSource source, float amount) {
+		if (!this.func_180431_b(source)) {
+			amount = net.minecraftforge.common.ForgeHooks.onLivingHurt(this, source, amount);
+			if (amount <= 0.0F) return;
+			amount = net.minecraftforge.common.ForgeHooks.onLivingDamage(this, source, amount);
+			if (amount <= 0.0F) return;
+			this.field_110153_bc = amount;
+			this.func_70606_j(this.func_110143_aJ() - amount);
+		}
+	}
+
+	public void func_70645_a(DamageSource cause) {
+		if (net.minecraftforge.common.ForgeHooks.onLivingDeath(this, cause)) return;
+		if (this.field_70729_aU) return;
+		this.field_70729_aU = true;
+		this.func_213301_b(Pose.DYING);
+	}
+
+	public void onDeath(DamageSource cause) {
+		func_70645_a(cause);
+	}
+
+	protected void func_70609_aI() {
+		++this.field_70725_aQ;
+		if (this.field_70725_aQ == 20) this.func_70106_y();
+	}
+
+	@Nullable
+	public DamageSource func_189748_bU() {
+		return this.lastDamageSource;
+	}
+
+	public boolean func_190631_cK() {
+		return true;
+	}
+
+	public boolean func_213336_c(LivingEntity target) {
+		return target != null && target.func_70089_S();
+	}
+
+	public boolean canAttack(LivingEntity target) {
+		return func_213336_c(target);
+	}
+
+	public boolean func_213358_a(EntityType<?> typeIn) {
+		return true;
+	}
+
+	public boolean func_70685_l(Entity entityIn) {
+		return entityIn != null && entityIn.field_70170_p == this.field_70170_p;
+	}
+
+	public boolean canEntityBeSeen(Entity entityIn) {
+		return func_70685_l(entityIn);
+	}
+
+	public boolean func_70652_k(Entity entityIn) {
+		this.func_130011_c(entityIn);
+		return false;
+	}
+
+	public boolean attackEntityAsMob(Entity entityIn) {
+		return func_70652_k(entityIn);
+	}
+
+	public void func_233627_a_(float strength, double ratioX, double ratioZ) {
+		net.minecraftforge.event.entity.living.LivingKnockBackEvent event = net.minecraftforge.common.ForgeHooks.onLivingKnockBack(this, strength, ratioX, ratioZ);
+		if (event.isCanceled()) return;
+		strength = event.getStrength();
+		ratioX = event.getRatioX();
+		ratioZ = event.getRatioZ();
+		strength = (float) (strength * (1.0D - this.func_233637_b_(Attributes.field_233820_c_)));
+		if (strength > 0.0F) {
+			this.field_70160_al = true;
+			Vector3d motion = this.func_213322_ci();
+			double len = Math.sqrt(ratioX * ratioX + ratioZ * ratioZ);
+			if (len < 1.0E-4D) return;
+			double kx = ratioX / len * strength;
+			double kz = ratioZ / len * strength;
+			this.func_213293_j(motion.field_72450_a / 2.0D - kx, this.func_233570_aj_() ? Math.min(0.4D, motion.field_72448_b / 2.0D + strength) : motion.field_72448_b, motion.field_72449_c / 2.0D - kz);
+		}
+	}
+
+	public void applyKnockback(float strength, double ratioX, double ratioZ) {
+		func_233627_a_(strength, ratioX, ratioZ);
+	}
+
+	// ---- revenge / last attacked ----
+	@Nullable
+	public LivingEntity func_70643_av() {
+		return this.revengeTarget;
+	}
+
+	@Nullable
+	public LivingEntity getRevengeTarget() {
+		return func_70643_av();
+	}
+
+	public int func_142015_aE() {
+		return this.revengeTimer;
+	}
+
+	public void func_70604_c(@Nullable LivingEntity livingBase) {
+		this.revengeTarget = livingBase;
+		this.revengeTimer = this.field_70173_aa;
+	}
+
+	public void setRevengeTarget(@Nullable LivingEntity livingBase) {
+		func_70604_c(livingBase);
+	}
+
+	@Nullable
+	public LivingEntity func_110144_aD() {
+		return this.lastAttackedEntity;
+	}
+
+	public int func_142013_aG() {
+		return this.lastAttackedEntityTime;
+	}
+
+	public void func_130011_c(Entity entityIn) {
+		this.lastAttackedEntity = entityIn instanceof LivingEntity ? (LivingEntity) entityIn : null;
+		this.lastAttackedEntityTime = this.field_70173_aa;
+	}
+
+	public void func_230246_e_(@Nullable PlayerEntity player) {
+		this.field_70717_bb = player;
+		this.field_70718_bc = this.field_70173_aa;
+	}
+
+	@Nullable
+	public LivingEntity func_94060_bK() {
+		if (this.field_70717_bb != null) return this.field_70717_bb;
+		return this.revengeTarget;
+	}
+
+	// ---- effects ----
+	public Collection<EffectInstance> func_70651_bq() {
+		return this.activePotionsMap.values();
+	}
+
+	public Collection<EffectInstance> getActivePotionEffects() {
+		return func_70651_bq();
+	}
+
+	public Map<Effect, EffectInstance> func_193076_bZ() {
+		return this.activePotionsMap;
+	}
+
+	public boolean func_70644_a(Effect potionIn) {
+		return this.activePotionsMap.containsKey(potionIn);
+	}
+
+	public boolean isPotionActive(Effect potionIn) {
+		return func_70644_a(potionIn);
+	}
+
+	@Nullable
+	public EffectInstance func_70660_b(Effect potionIn) {
+		return this.activePotionsMap.get(potionIn);
+	}
+
+	@Nullable
+	public EffectInstance getActivePotionEffect(Effect potionIn) {
+		return func_70660_b(potionIn);
+	}
+
+	public boolean func_195064_c(EffectInstance effectInstanceIn) {
+		return this.addPotionEffect(effectInstanceIn);
+	}
+
+	public boolean addPotionEffect(EffectInstance effectInstanceIn) {
+		if (!this.func_70687_e(effectInstanceIn)) return false;
+		EffectInstance old = this.activePotionsMap.get(effectInstanceIn.func_188419_a());
+		if (old == null) {
+			this.activePotionsMap.put(effectInstanceIn.func_188419_a(), effectInstanceIn);
+			this.func_70670_a(effectInstanceIn);
+			return true;
+		}
+		if (old.func_199308_a(effectInstanceIn)) {
+			this.func_70695_b(old, true);
+			return true;
+		}
+		return false;
+	}
+
+	public boolean func_70687_e(EffectInstance potioneffectIn) {
+		return true;
+	}
+
+	public boolean isPotionApplicable(EffectInstance potioneffectIn) {
+		return func_70687_e(potioneffectIn);
+	}
+
+	public void func_195062_d(EffectInstance effectInstanceIn) {
+		if (this.func_70687_e(effectInstanceIn)) {
+			EffectInstance old = this.activePotionsMap.put(effectInstanceIn.func_188419_a(), effectInstanceIn);
+			if (old == null) this.func_70670_a(effectInstanceIn);
+			else this.func_70695_b(effectInstanceIn, true);
+		}
+	}
+
+	@Nullable
+	public EffectInstance func_184596_c(@Nullable Effect potioneffectin) {
+		return this.activePotionsMap.remove(potioneffectin);
+	}
+
+	public boolean func_195063_d(Effect effectIn) {
+		EffectInstance removed = this.func_184596_c(effectIn);
+		if (removed != null) {
+			this.func_70688_c(removed);
+			return true;
+		}
+		return false;
+	}
+
+	public boolean removePotionEffect(Effect effectIn) {
+		return func_195063_d(effectIn);
+	}
+
+	public boolean func_195061_cb() {
+		if (this.activePotionsMap.isEmpty()) return false;
+		for (EffectInstance e : new ArrayList<EffectInstance>(this.activePotionsMap.values())) {
+			this.activePotionsMap.remove(e.func_188419_a());
+			this.func_70688_c(e);
+		}
+		return true;
+	}
+
+	public boolean clearActivePotions() {
+		return func_195061_cb();
+	}
+
+	protected void func_70670_a(EffectInstance id) {
+	}
+
+	protected void func_70695_b(EffectInstance id, boolean reapply) {
+	}
+
+	protected void func_70688_c(EffectInstance effect) {
+		this.onFinishedPotionEffect(effect);
+	}
+
+	protected void onFinishedPotionEffect(EffectInstance effect) {
+	}
+
+	public void func_71001_a(Entity entityIn, int quantity) {
+		if (entityIn instanceof net.minecraft.entity.item.ItemEntity) this.triggerItemPickupTrigger((net.minecraft.entity.item.ItemEntity) entityIn);
+	}
+
+	protected void triggerItemPickupTrigger(net.minecraft.entity.item.ItemEntity item) {
+	}
+
+	public int field_70773_bE;
+
+	public int ticksSinceLastSwing;
+
+	// ---- equipment and hands ----
+	public ItemStack func_184582_a(EquipmentSlotType slotIn) {
+		ItemStack stack = this.equipment.get(slotIn);
+		return stack == null ? ItemStack.field_190927_a : stack;
+	}
+
+	public ItemStack getItemStackFromSlot(EquipmentSlotType slotIn) {
+		return func_184582_a(slotIn);
+	}
+
+	@Override
+	public void func_184201_a(EquipmentSlotType slotIn, ItemStack stack) {
+		this.equipment.put(slotIn, stack == null ? ItemStack.field_190927_a : stack);
+	}
+
+	public void setItemStackToSlot(EquipmentSlotType slotIn, ItemStack stack) {
+		func_184201_a(slotIn, stack);
+	}
+
+	@Override
+	public Iterable<ItemStack> func_184193_aE() {
+		List<ItemStack> list = new ArrayList<ItemStack>();
+		list.add(this.func_184582_a(EquipmentSlotType.FEET));
+		list.add(this.func_184582_a(EquipmentSlotType.LEGS));
+		list.add(this.func_184582_a(EquipmentSlotType.CHEST));
+		list.add(this.func_184582_a(EquipmentSlotType.HEAD));
+		return list;
+	}
+
+	public Iterable<ItemStack> getArmorInventoryList() {
+		return func_184193_aE();
+	}
+
+	@Override
+	public Iterable<ItemStack> func_184214_aD() {
+		List<ItemStack> list = new ArrayList<ItemStack>();
+		list.add(this.func_184614_ca());
+		list.add(this.func_184592_cb());
+		return list;
+	}
+
+	@Override
+	public Iterable<ItemStack> func_184209_aF() {
+		List<ItemStack> list = new ArrayList<ItemStack>();
+		for (ItemStack s : this.func_184214_aD()) list.add(s);
+		for (ItemStack s : this.func_184193_aE()) list.add(s);
+		return list;
+	}
+
+	public ItemStack func_184614_ca() {
+		return this.func_184582_a(EquipmentSlotType.MAINHAND);
+	}
+
+	public ItemStack getHeldItemMainhand() {
+		return func_184614_ca();
+	}
+
+	public ItemStack func_184592_cb() {
+		return this.func_184582_a(EquipmentSlotType.OFFHAND);
+	}
+
+	public ItemStack getHeldItemOffhand() {
+		return func_184592_cb();
+	}
+
+	public ItemStack func_184586_b(Hand hand) {
+		if (hand == Hand.MAIN_HAND) return this.func_184582_a(EquipmentSlotType.MAINHAND);
+		if (hand == Hand.OFF_HAND) return this.func_184582_a(EquipmentSlotType.OFFHAND);
+		throw new IllegalArgumentException("Invalid hand " + hand);
+	}
+
+	public ItemStack getHeldItem(Hand hand) {
+		return func_184586_b(hand);
+	}
+
+	public void func_184611_a(Hand hand, ItemStack stack) {
+		if (hand == Hand.MAIN_HAND) this.func_184201_a(EquipmentSlotType.MAINHAND, stack);
+		else this.func_184201_a(EquipmentSlotType.OFFHAND, stack);
+	}
+
+	public void setHeldItem(Hand hand, ItemStack stack) {
+		func_184611_a(hand, stack);
+	}
+
+	public boolean func_233634_a_(java.util.function.Predicate<net.minecraft.item.Item> predicate) {
+		return predicate.test(this.func_184614_ca().func_77973_b()) || predicate.test(this.func_184592_cb().func_77973_b());
+	}
+
+	public HandSide func_184591_cq() {
+		return HandSide.RIGHT;
+	}
+
+	public HandSide getPrimaryHand() {
+		return func_184591_cq();
+	}
+
+	public void func_184598_c(Hand hand) {
+		ItemStack stack = this.func_184586_b(hand);
+		if (!stack.func_190926_b() && !this.func_184587_cr()) {
+			this.field_184627_activeStack = stack;
+			this.field_184628_bn = stack.func_77988_m();
+			this.field_184622_au = hand;
+		}
+	}
+
+	public void setActiveHand(Hand hand) {
+		func_184598_c(hand);
+	}
+
+	public boolean func_184587_cr() {
+		return !this.field_184627_activeStack.func_190926_b();
+	}
+
+	public boolean isHandActive() {
+		return func_184587_cr();
+	}
+
+	public Hand func_184600_cs() {
+		return this.field_184622_au == null ? Hand.MAIN_HAND : this.field_184622_au;
+	}
+
+	public Hand getActiveHand() {
+		return func_184600_cs();
+	}
+
+	public ItemStack func_184607_cu() {
+		return this.field_184627_activeStack;
+	}
+
+	public ItemStack getActiveItemStack() {
+		return func_184607_cu();
+	}
+
+	public int func_184605_cv() {
+		return this.field_184628_bn;
+	}
+
+	public int getItemInUseCount() {
+		return func_184605_cv();
+	}
+
+	public int func_184612_cw() {
+		return this.func_184587_cr() ? this.field_184627_activeStack.func_77988_m() - this.field_184628_bn : 0;
+	}
+
+	public int getItemInUseMaxCount() {
+		return func_184612_cw();
+	}
+
+	public void func_184597_cx() {
+		this.field_184627_activeStack = ItemStack.field_190927_a;
+		this.field_184628_bn = 0;
+	}
+
+	public void resetActiveHand() {
+		func_184597_cx();
+	}
+
+	public void func_184602_cy() {
+		this.func_184597_cx();
+	}
+
+	public boolean func_184585_cz() {
+		return this.func_184587_cr() && this.field_184627_activeStack.func_77975_n() == net.minecraft.item.UseAction.BLOCK;
+	}
+
+	public boolean isActiveItemStackBlocking() {
+		return func_184585_cz();
+	}
+
+	public void func_184609_a(Hand hand) {
+		this.func_226292_a_(hand, false);
+	}
+
+	public void swingArm(Hand hand) {
+		func_184609_a(hand);
+	}
+
+	public void func_226292_a_(Hand hand, boolean updateSelf) {
+		this.field_110158_av = -1;
+		this.field_82175_bq = true;
+		this.field_184622_au = hand;
+	}
+
+	public void func_70669_a(ItemStack stack) {
+	}
+
+	// ---- movement-ish ----
+	public void func_70636_d() {
+		this.livingTick();
+	}
+
+	public void livingTick() {
+		if (this.field_70773_bE > 0) --this.field_70773_bE;
+	}
+
+	@Override
+	public void func_70071_h_() {
+		if (net.minecraftforge.common.ForgeHooks.onLivingUpdate(this)) return;
+		super.func_70071_h_();
+		if (!this.field_70170_p.field_72995_K) this.func_70636_d();
+		if (this.field_70737_aN > 0) --this.field_70737_aN;
+		if (this.field_70172_ad > 0) --this.field_70172_ad;
+		if (this.func_233643_dh_()) this.func_70609_aI();
+	}
+
+	public void func_213352_e(Vector3d travelVector) {
+		this.func_213315_a(MoverType.SELF, this.func_213322_ci());
+	}
+
+	public void travel(Vector3d travelVector) {
+		func_213352_e(travelVector);
+	}
+
+	protected void func_70664_aZ() {
+		Vector3d motion = this.func_213322_ci();
+		this.func_213293_j(motion.field_72450_a, this.func_175134_bD(), motion.field_72449_c);
+		this.field_70160_al = true;
+		net.minecraftforge.common.ForgeHooks.onLivingJump(this);
+	}
+
+	protected float func_175134_bD() {
+		return 0.42F;
+	}
+
+	public void func_70637_d(boolean jumping) {
+		this.field_70703_bu = jumping;
+	}
+
+	public void setJumping(boolean jumping) {
+		func_70637_d(jumping);
+	}
+
+	public float func_70689_ay() {
+		return this.landMovementFactor;
+	}
+
+	public float getAIMoveSpeed() {
+		return func_70689_ay();
+	}
+
+	public void func_70659_e(float speedIn) {
+		this.landMovementFactor = speedIn;
+	}
+
+	public void setAIMoveSpeed(float speedIn) {
+		func_70659_e(speedIn);
+	}
+
+	public void func_191989_p(float amount) {
+		this.field_191988_bg = amount;
+	}
+
+	public void func_70657_f(float amount) {
+		this.field_70701_bs = amount;
+	}
+
+	public void func_184646_p(float amount) {
+		this.field_70702_br = amount;
+	}
+
+	protected boolean func_70610_aX() {
+		return this.func_110143_aJ() <= 0.0F;
+	}
+
+	public boolean func_70617_f_() {
+		return false;
+	}
+
+	public boolean isOnLadder() {
+		return func_70617_f_();
+	}
+
+	public boolean func_70608_bn() {
+		return this.bedPosition.isPresent();
+	}
+
+	public boolean isSleeping() {
+		return func_70608_bn();
+	}
+
+	public Optional<BlockPos> func_213374_dv() {
+		return this.bedPosition;
+	}
+
+	public void func_213369_d(BlockPos pos) {
+		this.bedPosition = Optional.of(pos);
+	}
+
+	public void func_213375_cj() {
+		this.bedPosition = Optional.empty();
+	}
+
+	public void func_213366_dy() {
+		this.func_213375_cj();
+		this.func_213301_b(Pose.STANDING);
+	}
+
+	public boolean func_70631_g_() {
+		return false;
+	}
+
+	public boolean isChild() {
+		return func_70631_g_();
+	}
+
+	public float func_70603_bj() {
+		return this.func_70631_g_() ? 0.5F : 1.0F;
+	}
+
+	public boolean func_184603_cC() {
+		return this.func_184613_cA();
+	}
+
+	public boolean func_184613_cA() {
+		return false;
+	}
+
+	public boolean func_203007_ba() {
+		return super.func_203007_ba();
+	}
+
+	public CreatureAttribute func_70668_bt() {
+		return CreatureAttribute.field_223222_a_;
+	}
+
+	public CreatureAttribute getCreatureAttribute() {
+		return func_70668_bt();
+	}
+
+	public boolean func_70648_aU() {
+		return false;
+	}
+
+	public boolean canBreatheUnderwater() {
+		return func_70648_aU();
+	}
+
+	protected int func_207300_l(int air) {
+		return air - 1;
+	}
+
+	protected int func_207299_m(int air) {
+		return Math.min(air + 4, this.func_205010_bg());
+	}
+
+	@Override
+	public boolean func_70067_L() {
+		return !this.field_70128_L;
+	}
+
+	@Override
+	public boolean func_70104_M() {
+		return this.func_70089_S() && !this.func_175149_v() && !this.func_70617_f_();
+	}
+
+	protected void func_82167_n(Entity entityIn) {
+		entityIn.func_70108_f(this);
+	}
+
+	@Override
+	public boolean func_241849_j(Entity entityIn) {
+		return false;
+	}
+
+	protected void func_85033_bc() {
+	}
+
+	@Override
+	public boolean func_225503_b_(float distance, float damageMultiplier) {
+		float[] ret = net.minecraftforge.common.ForgeHooks.onLivingFall(this, distance, damageMultiplier);
+		if (ret == null) return false;
+		distance = ret[0];
+		damageMultiplier = ret[1];
+		int damage = this.calculateFallDamage(distance, damageMultiplier);
+		if (damage > 0) {
+			this.func_70097_a(DamageSource.field_76379_h, (float) damage);
+			return true;
+		}
+		return false;
+	}
+
+	protected int func_225508_e_(float distance, float damageMultiplier) {
+		return this.calculateFallDamage(distance, damageMultiplier);
+	}
+
+	protected int calculateFallDamage(float distance, float damageMultiplier) {
+		net.minecraft.potion.EffectInstance jump = this.func_70660_b(net.minecraft.potion.Effects.field_76430_j);
+		float reduce = jump == null ? 0.0F : (float) (jump.func_76458_c() + 1);
+		return (int) Math.ceil((distance - 3.0F - reduce) * damageMultiplier);
+	}
+
+	protected void func_175500_n() {
+	}
+
+	protected void func_213337_cE() {
+	}
+
+	@Nullable
+	public net.minecraft.util.ResourceLocation func_184647_J() {
+		return this.func_200600_R() == null ? null : this.func_200600_R().func_220348_g();
+	}
+
+	@Override
+	public float func_70079_am() {
+		return this.field_70759_as;
+	}
+
+	@Override
+	public void func_70034_d(float rotation) {
+		this.field_70759_as = rotation;
+	}
+
+	@Override
+	public void func_181013_g(float offset) {
+		this.field_70761_aq = offset;
+	}
+
+	public float func_70678_g(float partialTickTime) {
+		return this.field_70733_aJ;
+	}
+
+	// ---- sounds ----
+	@Nullable
+	protected SoundEvent func_184601_bQ(DamageSource damageSourceIn) {
+		return null;
+	}
+
+	@Nullable
+	protected SoundEvent func_184615_bR() {
+		return null;
+	}
+
+	protected float func_70599_aP() {
+		return 1.0F;
+	}
+
+	protected float func_70647_i() {
+		return this.func_70631_g_() ? (this.field_70146_Z.nextFloat() - this.field_70146_Z.nextFloat()) * 0.2F + 1.5F : (this.field_70146_Z.nextFloat() - this.field_70146_Z.nextFloat()) * 0.2F + 1.0F;
+	}
+
+	protected SoundEvent func_184588_d(int heightIn) {
+		return null;
+	}
+
+	// ---- saving ----
+	@Override
+	public void func_213281_b(CompoundNBT compound) {
+		this.writeAdditional(compound);
+	}
+
+	public void writeAdditional(CompoundNBT compound) {
+		compound.func_74776_a("Health", this.func_110143_aJ());
+		compound.func_74777_a("HurtTime", (short) this.field_70737_aN);
+		compound.func_74777_a("DeathTime", (short) this.field_70725_aQ);
+		if (!this.activePotionsMap.isEmpty()) {
+			net.minecraft.nbt.ListNBT list = new net.minecraft.nbt.ListNBT();
+			for (EffectInstance e : this.activePotionsMap.values()) list.add(e.func_82719_a(new CompoundNBT()));
+			compound.func_218657_a("ActiveEffects", list);
+		}
+	}
+
+	@Override
+	public void func_70037_a(CompoundNBT compound) {
+		this.readAdditional(compound);
+	}
+
+	public void readAdditional(CompoundNBT compound) {
+		if (compound.func_150297_b("ActiveEffects", 9)) {
+			net.minecraft.nbt.ListNBT list = compound.func_150295_c("ActiveEffects", 10);
+			for (int i = 0; i < list.size(); ++i) {
+				EffectInstance e = EffectInstance.func_82722_b(list.func_150305_b(i));
+				if (e != null) this.activePotionsMap.put(e.func_188419_a(), e);
+			}
+		}
+		if (compound.func_150297_b("Health", 99)) this.func_70606_j(compound.func_74760_g("Health"));
+		this.field_70737_aN = compound.func_74765_d("HurtTime");
+		this.field_70725_aQ = compound.func_74765_d("DeathTime");
+	}
+
+	@Override
+	public void func_184206_a(DataParameter<?> key) {
+		super.func_184206_a(key);
+	}
+
+	public boolean func_184652_a(PlayerEntity player) {
+		return true;
+	}
+
+	public void func_70674_bp() {
+	}
+
+	public boolean func_213365_e(ItemStack stack) {
+		return false;
+	}
+
+	public ItemStack func_213356_f(ItemStack shootable) {
+		return ItemStack.field_190927_a;
+	}
+
+	public void func_213334_d(Hand hand) {
+	}
+
+	public boolean func_230285_a_(net.minecraft.fluid.Fluid fluid) {
+		return false;
+	}
+
+	private net.minecraft.util.CombatTracker combatTracker;
+
+	public net.minecraft.util.CombatTracker func_110142_aN() {
+		if (this.combatTracker == null) this.combatTracker = new net.minecraft.util.CombatTracker(this);
+		return this.combatTracker;
+	}
+
+	public ItemStack func_213357_a(World world, ItemStack food) {
+		if (food.func_222117_E()) {
+			food.func_190918_g(1);
+		}
+		return food;
+	}
+
+	public ItemStack findAmmo(ItemStack shootable) {
+		return func_213356_f(shootable);
+	}
 }

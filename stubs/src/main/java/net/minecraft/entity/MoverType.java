@@ -1,5 +1,6 @@
-// Stand-in for Minecraft 1.16.5: MoverType (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: MoverType (what moves an entity).
 package net.minecraft.entity;
 
-public class MoverType {
+public enum MoverType {
+	SELF, PLAYER, PISTON, SHULKER_BOX, SHULKER;
 }

@@ -1,5 +1,6 @@
-// Stand-in for Minecraft 1.16.5: Pose (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: Pose (the poses an entity can take).
 package net.minecraft.entity;
 
-public class Pose {
+public enum Pose {
+	STANDING, FALL_FLYING, SLEEPING, SWIMMING, SPIN_ATTACK, CROUCHING, DYING;
 }

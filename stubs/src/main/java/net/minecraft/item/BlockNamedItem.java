@@ -1,5 +1,15 @@
-// Stand-in for Minecraft 1.16.5: BlockNamedItem (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: BlockNamedItem (a block item named as an item, e.g. seeds).
 package net.minecraft.item;
 
-public class BlockNamedItem {
+import net.minecraft.block.Block;
+
+public class BlockNamedItem extends BlockItem {
+	public BlockNamedItem(Block blockIn, Item.Properties properties) {
+		super(blockIn, properties);
+	}
+
+	@Override
+	public String func_77658_a() {
+		return this.func_195935_o();
+	}
 }

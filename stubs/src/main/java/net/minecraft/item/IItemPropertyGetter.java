@@ -1,5 +1,12 @@
-// Stand-in for Minecraft 1.16.5: IItemPropertyGetter (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: IItemPropertyGetter (a model property read from a stack).
 package net.minecraft.item;
 
-public class IItemPropertyGetter {
+import javax.annotation.Nullable;
+
+import net.minecraft.client.world.ClientWorld;
+import net.minecraft.entity.LivingEntity;
+
+@FunctionalInterface
+public interface IItemPropertyGetter {
+	float call(ItemStack stack, @Nullable ClientWorld world, @Nullable LivingEntity entity);
 }

@@ -1,5 +1,18 @@
-// Stand-in for Minecraft 1.16.5: Rarity (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: Rarity (name colour class of an item).
 package net.minecraft.item;
 
-public class Rarity {
+import net.minecraft.util.text.TextFormatting;
+
+public enum Rarity {
+	COMMON(TextFormatting.WHITE),
+	UNCOMMON(TextFormatting.YELLOW),
+	RARE(TextFormatting.AQUA),
+	EPIC(TextFormatting.LIGHT_PURPLE);
+
+	/** color */
+	public final TextFormatting field_77937_e;
+
+	Rarity(TextFormatting color) {
+		this.field_77937_e = color;
+	}
 }

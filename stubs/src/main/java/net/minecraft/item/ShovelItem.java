@@ -1,5 +1,12 @@
-// Stand-in for Minecraft 1.16.5: ShovelItem (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: ShovelItem (a tool of its kind; harvest level from its tier).
 package net.minecraft.item;
 
-public class ShovelItem {
+import java.util.Collections;
+
+import net.minecraftforge.common.ToolType;
+
+public class ShovelItem extends ToolItem {
+	public ShovelItem(IItemTier tier, float attackDamageIn, float attackSpeedIn, Item.Properties builder) {
+		super((float) attackDamageIn, attackSpeedIn, tier, Collections.emptySet(), builder.addToolType(ToolType.SHOVEL, tier.func_200925_d()));
+	}
 }

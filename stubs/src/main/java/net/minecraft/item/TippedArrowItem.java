@@ -1,5 +1,8 @@
-// Stand-in for Minecraft 1.16.5: TippedArrowItem (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: TippedArrowItem.
 package net.minecraft.item;
 
-public class TippedArrowItem {
+public class TippedArrowItem extends ArrowItem {
+	public TippedArrowItem(Item.Properties builder) {
+		super(builder);
+	}
 }

@@ -1,5 +1,6 @@
-// Stand-in for Minecraft 1.16.5: UseAction (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: UseAction (animation of an item in use).
 package net.minecraft.item;
 
-public class UseAction {
+public enum UseAction {
+	NONE, EAT, DRINK, BLOCK, BOW, SPEAR, CROSSBOW;
 }

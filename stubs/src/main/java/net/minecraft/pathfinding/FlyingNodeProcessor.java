@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.16.5: FlyingNodeProcessor (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: FlyingNodeProcessor (node processor for flying mobs).
 package net.minecraft.pathfinding;
 
-public class FlyingNodeProcessor {
+public class FlyingNodeProcessor extends WalkNodeProcessor {
 }

@@ -1,5 +1,6 @@
-// Stand-in for Minecraft 1.16.5: PathType (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: PathType (land, water or air).
 package net.minecraft.pathfinding;
 
-public class PathType {
+public enum PathType {
+	LAND, WATER, AIR;
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.16.5: WalkAndSwimNodeProcessor (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: WalkAndSwimNodeProcessor (node processor for mobs that walk and swim).
 package net.minecraft.pathfinding;
 
-public class WalkAndSwimNodeProcessor {
+public class WalkAndSwimNodeProcessor extends WalkNodeProcessor {
 }

@@ -1,5 +1,67 @@
-// Stand-in for Minecraft 1.16.5: Effects (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: Effects (the vanilla status effects).
 package net.minecraft.potion;
 
 public class Effects {
+	/** SPEED */
+	public static final Effect field_76424_c = register("speed", new Effect(EffectType.BENEFICIAL, 8171462));
+	/** SLOWNESS */
+	public static final Effect field_76421_d = register("slowness", new Effect(EffectType.HARMFUL, 5926017));
+	/** HASTE */
+	public static final Effect field_76422_e = register("haste", new Effect(EffectType.BENEFICIAL, 14270531));
+	/** MINING_FATIGUE */
+	public static final Effect field_76419_f = register("mining_fatigue", new Effect(EffectType.HARMFUL, 4866583));
+	/** STRENGTH */
+	public static final Effect field_76420_g = register("strength", new Effect(EffectType.BENEFICIAL, 9643043));
+	/** JUMP_BOOST */
+	public static final Effect field_76430_j = register("jump_boost", new Effect(EffectType.BENEFICIAL, 2293580));
+	/** NAUSEA */
+	public static final Effect field_76431_k = register("nausea", new Effect(EffectType.HARMFUL, 5578058));
+	/** REGENERATION */
+	public static final Effect field_76428_l = register("regeneration", new Effect(EffectType.BENEFICIAL, 13458603));
+	/** RESISTANCE */
+	public static final Effect field_76429_m = register("resistance", new Effect(EffectType.BENEFICIAL, 10044730));
+	/** FIRE_RESISTANCE */
+	public static final Effect field_76426_n = register("fire_resistance", new Effect(EffectType.BENEFICIAL, 14981690));
+	/** WATER_BREATHING */
+	public static final Effect field_76427_o = register("water_breathing", new Effect(EffectType.BENEFICIAL, 3035801));
+	/** INVISIBILITY */
+	public static final Effect field_76441_p = register("invisibility", new Effect(EffectType.BENEFICIAL, 8356754));
+	/** BLINDNESS */
+	public static final Effect field_76440_q = register("blindness", new Effect(EffectType.HARMFUL, 2039587));
+	/** NIGHT_VISION */
+	public static final Effect field_76439_r = register("night_vision", new Effect(EffectType.BENEFICIAL, 2039713));
+	/** HUNGER */
+	public static final Effect field_76438_s = register("hunger", new Effect(EffectType.HARMFUL, 5797459));
+	/** WEAKNESS */
+	public static final Effect field_76437_t = register("weakness", new Effect(EffectType.HARMFUL, 4738376));
+	/** POISON */
+	public static final Effect field_76436_u = register("poison", new Effect(EffectType.HARMFUL, 5149489));
+	/** WITHER */
+	public static final Effect field_82731_v = register("wither", new Effect(EffectType.HARMFUL, 3484199));
+	/** HEALTH_BOOST */
+	public static final Effect field_180152_w = register("health_boost", new Effect(EffectType.BENEFICIAL, 16284963));
+	/** ABSORPTION */
+	public static final Effect field_76444_x = register("absorption", new Effect(EffectType.BENEFICIAL, 2445989));
+	/** SATURATION */
+	public static final Effect field_76443_y = register("saturation", new Effect(EffectType.BENEFICIAL, 16262179));
+	/** GLOWING */
+	public static final Effect field_188423_x = register("glowing", new Effect(EffectType.NEUTRAL, 9740385));
+	/** LEVITATION */
+	public static final Effect field_188424_y = register("levitation", new Effect(EffectType.HARMFUL, 13565951));
+	/** LUCK */
+	public static final Effect field_188425_z = register("luck", new Effect(EffectType.BENEFICIAL, 3381504));
+	/** UNLUCK */
+	public static final Effect field_189112_A = register("unluck", new Effect(EffectType.HARMFUL, 12624973));
+	/** SLOW_FALLING */
+	public static final Effect field_204839_B = register("slow_falling", new Effect(EffectType.BENEFICIAL, 16773073));
+	/** CONDUIT_POWER */
+	public static final Effect field_205136_C = register("conduit_power", new Effect(EffectType.BENEFICIAL, 1950417));
+	/** DOLPHINS_GRACE */
+	public static final Effect field_206827_D = register("dolphins_grace", new Effect(EffectType.BENEFICIAL, 8954814));
+
+	private static Effect register(String name, Effect effect) {
+		effect.setRegistryName("minecraft", name);
+		net.minecraftforge.registries.ForgeRegistries.POTIONS.register(effect);
+		return effect;
+	}
 }

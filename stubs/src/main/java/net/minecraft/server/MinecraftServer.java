@@ -1,5 +1,295 @@
-// Stand-in for Minecraft 1.16.5: MinecraftServer (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: MinecraftServer (its worlds by dimension, player list, command manager, boss bars; runs nothing on its own).
 package net.minecraft.server;
 
-public class MinecraftServer {
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.command.CommandSource;
+import net.minecraft.command.Commands;
+import net.minecraft.command.ICommandSource;
+import net.minecraft.server.management.PlayerList;
+import net.minecraft.util.RegistryKey;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.DimensionType;
+import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
+
+public class MinecraftServer implements ICommandSource, AutoCloseable {
+	private final Map<RegistryKey<World>, ServerWorld> worlds = new LinkedHashMap<RegistryKey<World>, ServerWorld>();
+	private final PlayerList playerList;
+	private final CustomServerBossInfoManager customBossEvents = new CustomServerBossInfoManager();
+	private Commands commandManager;
+	@Nullable
+	private final File worldFolder;
+	private final long seed;
+	private boolean singlePlayer;
+	private final net.minecraft.world.storage.SaveFormat.LevelSave field_71310_m;
+	private final net.minecraft.world.storage.IServerConfiguration serverConfiguration;
+	private boolean running = true;
+	private int tickCounter;
+
+	public MinecraftServer(@Nullable File worldFolder, long seed) {
+		this.worldFolder = worldFolder;
+		this.seed = seed;
+		java.nio.file.Path saveDir = (worldFolder == null ? new File("world") : worldFolder).toPath();
+		this.field_71310_m = new net.minecraft.world.storage.SaveFormat.LevelSave(saveDir);
+		this.serverConfiguration = new net.minecraft.world.storage.IServerConfiguration() {
+			private final net.minecraft.world.storage.IServerWorldInfo info = new net.minecraft.world.storage.IServerWorldInfo() {
+				@Override
+				public long func_82573_f() {
+					return MinecraftServer.this.func_241755_D_().func_82737_E();
+				}
+
+				@Override
+				public long func_76073_f() {
+					return MinecraftServer.this.func_241755_D_().func_72820_D();
+				}
+
+				@Override
+				public String func_76065_j() {
+					return MinecraftServer.this.field_71310_m.func_237282_a_();
+				}
+			};
+
+			@Override
+			public net.minecraft.world.storage.IServerWorldInfo func_230407_G_() {
+				return this.info;
+			}
+		};
+		this.playerList = new PlayerList(this, 20);
+		net.minecraft.world.biome.Biomes.loadAll();
+		this.createWorld(World.field_234918_g_, DimensionType.field_236004_h_);
+		this.createWorld(World.field_234919_h_, DimensionType.field_236005_i_);
+		this.createWorld(World.field_234920_i_, DimensionType.field_236006_j_);
+	}
+
+	/** A server whose world folder is gameDir/saves/world (saved data is written there). */
+	public MinecraftServer(java.nio.file.Path gameDir) {
+		this(gameDir.resolve("saves").resolve("world").toFile(), 0L);
+	}
+
+	public MinecraftServer() {
+		this(null, 0L);
+	}
+
+	/** Makes (or returns) the world for a dimension key; saved data goes below the world folder when there is one. */
+	public ServerWorld createWorld(RegistryKey<World> key, DimensionType type) {
+		ServerWorld world = this.worlds.get(key);
+		if (world == null) {
+			File data = this.worldFolder == null ? null : new File(DimensionType.func_236031_a_(key, this.worldFolder), "data");
+			world = new ServerWorld(this, key, type, this.seed, data);
+			this.worlds.put(key, world);
+		}
+		return world;
+	}
+
+	public ServerWorld func_241755_D_() {
+		return this.worlds.get(World.field_234918_g_);
+	}
+
+	public ServerWorld getOverworld() {
+		return func_241755_D_();
+	}
+
+	@Nullable
+	public ServerWorld func_71218_a(RegistryKey<World> dimension) {
+		return this.worlds.get(dimension);
+	}
+
+	@Nullable
+	public ServerWorld getWorld(RegistryKey<World> dimension) {
+		return func_71218_a(dimension);
+	}
+
+	public Iterable<ServerWorld> func_212370_w() {
+		return this.worlds.values();
+	}
+
+	public Iterable<ServerWorld> getWorlds() {
+		return func_212370_w();
+	}
+
+	public java.util.Set<RegistryKey<World>> func_240770_D_() {
+		return this.worlds.keySet();
+	}
+
+	public Map<RegistryKey<World>, ServerWorld> forgeGetWorldMap() {
+		return this.worlds;
+	}
+
+	public void markWorldsDirty() {
+	}
+
+	public net.minecraft.world.storage.IServerConfiguration func_240793_aU_() {
+		return this.serverConfiguration;
+	}
+
+	public java.nio.file.Path func_240776_a_(net.minecraft.world.storage.FolderName folderName) {
+		return this.field_71310_m.func_237285_a_(folderName);
+	}
+
+	public PlayerList func_184103_al() {
+		return this.playerList;
+	}
+
+	public PlayerList getPlayerList() {
+		return func_184103_al();
+	}
+
+	public CustomServerBossInfoManager func_201300_aS() {
+		return this.customBossEvents;
+	}
+
+	public Commands func_195571_aL() {
+		if (this.commandManager == null) this.commandManager = new Commands();
+		return this.commandManager;
+	}
+
+	public Commands getCommandManager() {
+		return func_195571_aL();
+	}
+
+	public CommandSource func_195573_aM() {
+		ServerWorld overworld = this.func_241755_D_();
+		return new CommandSource(this, overworld == null ? Vector3d.field_186680_a : Vector3d.func_237491_b_(overworld.func_241135_u_()), overworld, 4, "Server", new StringTextComponent("Server"), this, null);
+	}
+
+	public CommandSource getCommandSource() {
+		return func_195573_aM();
+	}
+
+	public int func_211833_a(GameProfile profile) {
+		return this.playerList.canSendCommands(profile) ? 4 : 0;
+	}
+
+	private final net.minecraft.item.crafting.RecipeManager recipeManager = new net.minecraft.item.crafting.RecipeManager();
+	private final net.minecraft.resources.ResourcePackList resourcePacks = new net.minecraft.resources.ResourcePackList();
+
+	public net.minecraft.item.crafting.RecipeManager func_199529_aN() {
+		return this.recipeManager;
+	}
+
+	public net.minecraft.item.crafting.RecipeManager getRecipeManager() {
+		return func_199529_aN();
+	}
+
+	private final net.minecraft.advancements.AdvancementManager advancementManager = new net.minecraft.advancements.AdvancementManager();
+
+	public net.minecraft.advancements.AdvancementManager func_191949_aK() {
+		return this.advancementManager;
+	}
+
+	public net.minecraft.advancements.AdvancementManager getAdvancementManager() {
+		return func_191949_aK();
+	}
+
+	public net.minecraft.loot.LootTableManager func_200249_aQ() {
+		return net.minecraft.loot.LootTableManager.INSTANCE;
+	}
+
+	public net.minecraft.loot.LootTableManager getLootTableManager() {
+		return func_200249_aQ();
+	}
+
+	public net.minecraft.resources.ResourcePackList func_195561_aH() {
+		return this.resourcePacks;
+	}
+
+	public net.minecraft.util.registry.DynamicRegistries func_244267_aX() {
+		return net.minecraft.util.registry.DynamicRegistries.func_239770_b_();
+	}
+
+	public net.minecraft.world.GameRules func_200252_aR() {
+		return this.func_241755_D_().func_82736_K();
+	}
+
+	public void func_147139_a(net.minecraft.world.Difficulty difficulty, boolean forceUpdate) {
+		this.setDifficultyForAllWorlds(difficulty, forceUpdate);
+	}
+
+	public void setDifficultyForAllWorlds(net.minecraft.world.Difficulty difficulty, boolean forceUpdate) {
+		for (ServerWorld world : this.worlds.values()) world.setDifficulty(difficulty);
+	}
+
+	public net.minecraft.world.Difficulty difficulty() {
+		return this.func_241755_D_().func_175659_aa();
+	}
+
+	public boolean func_71264_H() {
+		return this.singlePlayer;
+	}
+
+	public void setSinglePlayer(boolean singlePlayer) {
+		this.singlePlayer = singlePlayer;
+	}
+
+	public boolean func_71262_S() {
+		return !this.singlePlayer;
+	}
+
+	public boolean func_71278_l() {
+		return this.running;
+	}
+
+	public void func_71263_m(boolean waitForServer) {
+		this.running = false;
+	}
+
+	public int func_71259_af() {
+		return this.tickCounter;
+	}
+
+	/** One server tick: posts the server, world and player tick events around moving every world's time on (entities and tile entities are ticked by the host). */
+	public void tick() {
+		net.minecraftforge.eventbus.api.IEventBus bus = net.minecraftforge.common.MinecraftForge.EVENT_BUS;
+		bus.post(new net.minecraftforge.event.TickEvent.ServerTickEvent(net.minecraftforge.event.TickEvent.Phase.START));
+		++this.tickCounter;
+		for (ServerWorld world : new java.util.ArrayList<ServerWorld>(this.worlds.values())) {
+			bus.post(new net.minecraftforge.event.TickEvent.WorldTickEvent(net.minecraftforge.fml.LogicalSide.SERVER, net.minecraftforge.event.TickEvent.Phase.START, world));
+			world.tickOnce();
+			bus.post(new net.minecraftforge.event.TickEvent.WorldTickEvent(net.minecraftforge.fml.LogicalSide.SERVER, net.minecraftforge.event.TickEvent.Phase.END, world));
+		}
+		for (net.minecraft.entity.player.ServerPlayerEntity player : new java.util.ArrayList<net.minecraft.entity.player.ServerPlayerEntity>(this.playerList.func_181057_v())) {
+			bus.post(new net.minecraftforge.event.TickEvent.PlayerTickEvent(net.minecraftforge.fml.LogicalSide.SERVER, net.minecraftforge.event.TickEvent.Phase.START, player));
+			bus.post(new net.minecraftforge.event.TickEvent.PlayerTickEvent(net.minecraftforge.fml.LogicalSide.SERVER, net.minecraftforge.event.TickEvent.Phase.END, player));
+		}
+		bus.post(new net.minecraftforge.event.TickEvent.ServerTickEvent(net.minecraftforge.event.TickEvent.Phase.END));
+	}
+
+	@Nullable
+	public File worldFolder() {
+		return this.worldFolder;
+	}
+
+	public void func_213207_aT() {
+		for (ServerWorld world : this.worlds.values()) world.save(true);
+	}
+
+	// ---- ICommandSource ----
+	@Override
+	public void func_145747_a(ITextComponent component, UUID senderUUID) {
+	}
+
+	@Override
+	public boolean func_195039_a() {
+		return true;
+	}
+
+	@Override
+	public boolean func_195040_b() {
+		return true;
+	}
+
+	@Override
+	public void close() {
+		this.func_213207_aT();
+	}
 }

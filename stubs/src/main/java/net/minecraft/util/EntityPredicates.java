@@ -1,5 +1,18 @@
-// Stand-in for Minecraft 1.16.5: EntityPredicates (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: EntityPredicates (common entity tests).
 package net.minecraft.util;
 
-public class EntityPredicates {
+import java.util.function.Predicate;
+
+import net.minecraft.entity.Entity;
+
+public final class EntityPredicates {
+	/** IS_ALIVE */
+	public static final Predicate<Entity> field_94557_a = Entity::func_70089_S;
+	/** NOT_SPECTATING */
+	public static final Predicate<Entity> field_180132_d = e -> !e.func_175149_v();
+	/** CAN_AI_TARGET: alive and not a spectator */
+	public static final Predicate<Entity> field_188444_d = e -> e != null && e.func_70089_S() && !e.func_175149_v();
+
+	private EntityPredicates() {
+	}
 }

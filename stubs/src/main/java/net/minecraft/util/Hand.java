@@ -1,5 +1,7 @@
-// Stand-in for Minecraft 1.16.5: Hand (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: Hand (main or off hand).
 package net.minecraft.util;
 
-public class Hand {
+public enum Hand {
+	MAIN_HAND,
+	OFF_HAND;
 }

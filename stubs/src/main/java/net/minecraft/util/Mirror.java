@@ -1,5 +1,32 @@
-// Stand-in for Minecraft 1.16.5: Mirror (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: Mirror (reflection across an axis).
 package net.minecraft.util;
 
-public class Mirror {
+public enum Mirror {
+	NONE,
+	LEFT_RIGHT,
+	FRONT_BACK;
+
+	/** mirrorRotation */
+	public int func_185802_a(int rotation, int rotationCount) {
+		int half = rotationCount / 2;
+		int i = rotation > half ? rotation - rotationCount : rotation;
+		switch (this) {
+		case FRONT_BACK: return (rotationCount - i) % rotationCount;
+		case LEFT_RIGHT: return (half - i + rotationCount) % rotationCount;
+		default: return rotation;
+		}
+	}
+
+	/** toRotation */
+	public Rotation func_185800_a(Direction d) {
+		Direction.Axis axis = d.func_176740_k();
+		return (this != LEFT_RIGHT || axis != Direction.Axis.Z) && (this != FRONT_BACK || axis != Direction.Axis.X) ? Rotation.NONE : Rotation.CLOCKWISE_180;
+	}
+
+	/** mirror(Direction) */
+	public Direction func_185803_b(Direction d) {
+		if (this == FRONT_BACK && d.func_176740_k() == Direction.Axis.X) return d.func_176734_d();
+		if (this == LEFT_RIGHT && d.func_176740_k() == Direction.Axis.Z) return d.func_176734_d();
+		return d;
+	}
 }

@@ -1,5 +1,12 @@
-// Stand-in for Minecraft 1.16.5: ResourceLocationException (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: ResourceLocationException (thrown for a malformed location).
 package net.minecraft.util;
 
-public class ResourceLocationException {
+public class ResourceLocationException extends RuntimeException {
+	public ResourceLocationException(String message) {
+		super(message);
+	}
+
+	public ResourceLocationException(String message, Throwable cause) {
+		super(message, cause);
+	}
 }

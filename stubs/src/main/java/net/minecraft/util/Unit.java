@@ -1,5 +1,6 @@
-// Stand-in for Minecraft 1.16.5: Unit (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: Unit (the one-value type).
 package net.minecraft.util;
 
-public class Unit {
+public enum Unit {
+	INSTANCE;
 }

@@ -1,5 +1,95 @@
-// Stand-in for Minecraft 1.16.5: Util (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: Util (clock, nil UUID, make helpers, OS hooks).
 package net.minecraft.util;
 
+import java.io.File;
+import java.net.URI;
+import java.net.URL;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+import javax.annotation.Nullable;
+
 public class Util {
+	/** DUMMY_UUID */
+	public static final UUID field_240973_b_ = new UUID(0L, 0L);
+	private static final ExecutorService SERVER_EXECUTOR = Executors.newCachedThreadPool(r -> {
+		Thread t = new Thread(r, "Worker-Main");
+		t.setDaemon(true);
+		return t;
+	});
+
+	/** milliTime */
+	public static long func_211177_b() {
+		return System.nanoTime() / 1000000L;
+	}
+
+	/** nanoTime */
+	public static long func_211178_c() {
+		return System.nanoTime();
+	}
+
+	/** millisecondsSinceEpoch */
+	public static long func_233041_d_() {
+		return System.currentTimeMillis();
+	}
+
+	/** getServerExecutor */
+	public static Executor func_215072_e() {
+		return SERVER_EXECUTOR;
+	}
+
+	/** make(object, initializer) */
+	public static <T> T func_200696_a(T object, Consumer<T> consumer) {
+		consumer.accept(object);
+		return object;
+	}
+
+	/** make(supplier) */
+	public static <T> T func_199748_a(Supplier<T> supplier) {
+		return supplier.get();
+	}
+
+	/** makeTranslationKey: type.namespace.path ("/" becomes "."), or type.unregistered_sadface */
+	public static String func_200697_a(String type, @Nullable ResourceLocation id) {
+		return id == null ? type + ".unregistered_sadface" : type + '.' + id.func_110624_b() + '.' + id.func_110623_a().replace('/', '.');
+	}
+
+	/** getOSType */
+	public static Util.OS func_110647_a() {
+		String s = System.getProperty("os.name", "").toLowerCase(java.util.Locale.ROOT);
+		if (s.contains("win")) return OS.WINDOWS;
+		if (s.contains("mac")) return OS.OSX;
+		if (s.contains("solaris") || s.contains("sunos")) return OS.SOLARIS;
+		if (s.contains("linux") || s.contains("unix")) return OS.LINUX;
+		return OS.UNKNOWN;
+	}
+
+	/** the operating system; opening links and files is not done by the stand-in */
+	public enum OS {
+		LINUX,
+		SOLARIS,
+		WINDOWS,
+		OSX,
+		UNKNOWN;
+
+		/** openURL(URL) */
+		public void func_195639_a(URL url) {
+		}
+
+		/** openURI(URI) */
+		public void func_195642_a(URI uri) {
+		}
+
+		/** openFile */
+		public void func_195641_a(File file) {
+		}
+
+		/** openURI(String) */
+		public void func_195640_a(String uri) {
+		}
+	}
 }

@@ -1,5 +1,654 @@
-// Stand-in for Minecraft 1.16.5: World (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: World (in memory: block states, tile entities, entities, dimension, time, game rules, random; no ticking simulation).
 package net.minecraft.world;
 
-public class World {
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.function.Predicate;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.fluid.FluidState;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.RegistryKey;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.registry.Registry;
+import net.minecraft.world.biome.Biome;
+import net.minecraft.world.chunk.Chunk;
+import net.minecraft.world.chunk.ChunkStatus;
+import net.minecraft.world.chunk.IChunk;
+import net.minecraftforge.common.capabilities.CapabilityProvider;
+
+public abstract class World extends CapabilityProvider<World> implements IWorld, AutoCloseable {
+	public static final RegistryKey<World> field_234918_g_ = RegistryKey.func_240903_a_(Registry.field_239699_ae_, new ResourceLocation("overworld"));
+	public static final RegistryKey<World> field_234919_h_ = RegistryKey.func_240903_a_(Registry.field_239699_ae_, new ResourceLocation("the_nether"));
+	public static final RegistryKey<World> field_234920_i_ = RegistryKey.func_240903_a_(Registry.field_239699_ae_, new ResourceLocation("the_end"));
+	public static final RegistryKey<World> OVERWORLD = field_234918_g_;
+	public static final RegistryKey<World> THE_NETHER = field_234919_h_;
+	public static final RegistryKey<World> THE_END = field_234920_i_;
+
+	public final Random field_73012_v = new Random();
+	public final Random rand = field_73012_v;
+	public final boolean field_72995_K;
+	public final boolean isRemote;
+	private final RegistryKey<World> dimension;
+	private final DimensionType dimensionType;
+	private final long seed;
+	protected long gameTime;
+	protected long dayTime;
+	protected boolean raining;
+	protected boolean thundering;
+	protected final GameRules gameRules = new GameRules();
+	protected final Map<BlockPos, BlockState> blocks = new HashMap<BlockPos, BlockState>();
+	protected final Map<BlockPos, TileEntity> tileEntities = new LinkedHashMap<BlockPos, TileEntity>();
+	protected final Map<Integer, Entity> entitiesById = new LinkedHashMap<Integer, Entity>();
+	private final Map<Long, Chunk> chunks = new HashMap<Long, Chunk>();
+	public final List<TileEntity> field_147482_g = new ArrayList<TileEntity>();
+	public final List<TileEntity> field_175730_i = new ArrayList<TileEntity>();
+	private final Map<BlockPos, Integer> breakProgress = new HashMap<BlockPos, Integer>();
+	private Difficulty difficulty = Difficulty.NORMAL;
+	private final net.minecraft.world.chunk.AbstractChunkProvider chunkProvider = new net.minecraft.world.chunk.AbstractChunkProvider() {
+		@Override
+		public IChunk func_212849_a_(int chunkX, int chunkZ, ChunkStatus requiredStatus, boolean load) {
+			return World.this.func_212866_a_(chunkX, chunkZ);
+		}
+
+		@Override
+		public World func_212864_k_() {
+			return World.this;
+		}
+	};
+
+	protected World(RegistryKey<World> dimension, DimensionType dimensionType, boolean isRemote, long seed) {
+		super(World.class);
+		this.dimension = dimension;
+		this.dimensionType = dimensionType;
+		this.field_72995_K = isRemote;
+		this.isRemote = isRemote;
+		this.seed = seed;
+		this.gatherCapabilities();
+	}
+
+	protected World(boolean isRemote) {
+		this(field_234918_g_, DimensionType.field_236004_h_, isRemote, 0L);
+	}
+
+	// ---- identity ----
+	public RegistryKey<World> func_234923_W_() {
+		return this.dimension;
+	}
+
+	public RegistryKey<World> getDimensionKey() {
+		return func_234923_W_();
+	}
+
+	@Override
+	public DimensionType func_230315_m_() {
+		return this.dimensionType;
+	}
+
+	public DimensionType getDimensionType() {
+		return func_230315_m_();
+	}
+
+	public long func_72905_C() {
+		return this.seed;
+	}
+
+	@Override
+	public boolean func_201670_d() {
+		return this.field_72995_K;
+	}
+
+	public boolean isRemote() {
+		return func_201670_d();
+	}
+
+	@Override
+	public Random func_201674_k() {
+		return this.field_73012_v;
+	}
+
+	@Nullable
+	public MinecraftServer func_73046_m() {
+		return null;
+	}
+
+	@Nullable
+	public MinecraftServer getServer() {
+		return func_73046_m();
+	}
+
+	public GameRules func_82736_K() {
+		return this.gameRules;
+	}
+
+	public GameRules getGameRules() {
+		return func_82736_K();
+	}
+
+	// ---- time, weather, difficulty ----
+	private final net.minecraft.world.storage.IWorldInfo worldInfo = new net.minecraft.world.storage.IWorldInfo() {
+		@Override
+		public long func_82573_f() {
+			return World.this.gameTime;
+		}
+
+		@Override
+		public long func_76073_f() {
+			return World.this.dayTime;
+		}
+
+		@Override
+		public boolean func_76061_m() {
+			return World.this.thundering;
+		}
+
+		@Override
+		public boolean func_76059_o() {
+			return World.this.raining;
+		}
+	};
+
+	public net.minecraft.world.storage.IWorldInfo func_72912_H() {
+		return this.worldInfo;
+	}
+
+	public net.minecraft.world.storage.IWorldInfo getWorldInfo() {
+		return func_72912_H();
+	}
+
+	public void func_175646_b(BlockPos pos, @Nullable TileEntity unusedTileEntity) {
+		this.func_175726_f(pos).func_76630_e();
+	}
+
+	public void markChunkDirty(BlockPos pos, @Nullable TileEntity unusedTileEntity) {
+		func_175646_b(pos, unusedTileEntity);
+	}
+
+	public long func_82737_E() {
+		return this.gameTime;
+	}
+
+	public long getGameTime() {
+		return func_82737_E();
+	}
+
+	public void func_82738_a(long time) {
+		this.gameTime = time;
+	}
+
+	@Override
+	public long func_241851_ab() {
+		return this.dayTime;
+	}
+
+	public long getDayTime() {
+		return this.dayTime;
+	}
+
+	public void func_72877_b(long time) {
+		this.dayTime = time;
+	}
+
+	public boolean func_72935_r() {
+		long t = this.dayTime % 24000L;
+		return t < 12542L || t > 23460L;
+	}
+
+	public boolean isDaytime() {
+		return func_72935_r();
+	}
+
+	public boolean func_226690_K_() {
+		return !this.func_72935_r();
+	}
+
+	public boolean func_72896_J() {
+		return this.raining;
+	}
+
+	public boolean func_72911_I() {
+		return this.thundering;
+	}
+
+	public void func_72894_k(float strength) {
+		this.raining = strength > 0.2F;
+	}
+
+	public void func_147442_i(float strength) {
+		this.thundering = strength > 0.9F;
+	}
+
+	public boolean func_175727_C(BlockPos pos) {
+		return this.raining && this.func_175710_j(pos);
+	}
+
+	@Override
+	public DifficultyInstance func_175649_E(BlockPos pos) {
+		return new DifficultyInstance(this.difficulty, this.dayTime, 0L, 0.0F);
+	}
+
+	@Override
+	public Difficulty func_175659_aa() {
+		return this.difficulty;
+	}
+
+	public void setDifficulty(Difficulty difficulty) {
+		this.difficulty = difficulty;
+	}
+
+	/** Advances game and day time by one tick and ticks the entities in the world. */
+	public void tickOnce() {
+		++this.gameTime;
+		++this.dayTime;
+		for (Entity e : new ArrayList<Entity>(this.entitiesById.values())) {
+			if (e.field_70128_L) this.entitiesById.remove(e.func_145782_y());
+		}
+	}
+
+	// ---- blocks ----
+	public static boolean func_189509_E(BlockPos pos) {
+		return pos.func_177956_o() < 0 || pos.func_177956_o() >= 256;
+	}
+
+	public static boolean isOutsideBuildHeight(BlockPos pos) {
+		return func_189509_E(pos);
+	}
+
+	@Override
+	public BlockState func_180495_p(BlockPos pos) {
+		BlockState state = this.blocks.get(pos);
+		return state != null ? state : Blocks.field_150350_a.func_176223_P();
+	}
+
+	@Override
+	public FluidState func_204610_c(BlockPos pos) {
+		return this.func_180495_p(pos).func_204520_s();
+	}
+
+	@Override
+	public boolean func_241211_a_(BlockPos pos, BlockState state, int flags, int recursionLeft) {
+		if (func_189509_E(pos)) return false;
+		BlockPos key = pos.func_185334_h();
+		BlockState old = this.func_180495_p(key);
+		if (state.func_196958_f()) this.blocks.remove(key);
+		else this.blocks.put(key, state);
+		if (old.func_177230_c() != state.func_177230_c() && this.tileEntities.containsKey(key)) {
+			TileEntity te = this.tileEntities.get(key);
+			if (!state.hasTileEntity()) this.func_175713_t(key);
+			else if (te != null) te.func_145836_u();
+		}
+		if (state.hasTileEntity() && !this.tileEntities.containsKey(key)) {
+			TileEntity te = state.createTileEntity(this);
+			if (te != null) this.func_175690_a(key, te);
+		}
+		if ((flags & 1) != 0 && old != state) this.func_230547_a_(key, old.func_177230_c());
+		return true;
+	}
+
+	public boolean func_175656_a(BlockPos pos, BlockState state) {
+		return this.func_180501_a(pos, state, 3);
+	}
+
+	public boolean setBlockState(BlockPos pos, BlockState state) {
+		return func_175656_a(pos, state);
+	}
+
+	@Override
+	public boolean func_217377_a(BlockPos pos, boolean isMoving) {
+		return this.func_180501_a(pos, this.func_204610_c(pos).func_206883_i(), 3 | (isMoving ? 64 : 0));
+	}
+
+	public boolean removeBlock(BlockPos pos, boolean isMoving) {
+		return func_217377_a(pos, isMoving);
+	}
+
+	@Override
+	public boolean func_241212_a_(BlockPos pos, boolean dropBlock, @Nullable Entity entity, int recursionLeft) {
+		BlockState state = this.func_180495_p(pos);
+		if (state.func_196958_f()) return false;
+		return this.func_180501_a(pos, this.func_204610_c(pos).func_206883_i(), 3);
+	}
+
+	public void func_184138_a(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+	}
+
+	public void func_195593_d(BlockPos pos, net.minecraft.block.Block blockIn) {
+	}
+
+	public void func_175715_c(int breakerId, BlockPos pos, int progress) {
+		if (progress < 0 || progress >= 10) this.breakProgress.remove(pos);
+		else this.breakProgress.put(pos.func_185334_h(), progress);
+	}
+
+	public void func_175641_c(BlockPos pos, net.minecraft.block.Block blockIn, int eventID, int eventParam) {
+		TileEntity te = this.func_175625_s(pos);
+		if (te != null) te.func_145842_c(eventID, eventParam);
+	}
+
+	public boolean func_175640_z(BlockPos pos) {
+		return false;
+	}
+
+	public int func_175687_A(BlockPos pos) {
+		return 0;
+	}
+
+	public boolean func_175677_d(BlockPos pos, net.minecraft.util.Direction side) {
+		return this.func_180495_p(pos).func_224755_d(this, pos, side);
+	}
+
+	public Map<BlockPos, BlockState> storedBlocks() {
+		return Collections.unmodifiableMap(this.blocks);
+	}
+
+	@Override
+	public int func_201676_a(net.minecraft.world.gen.Heightmap.Type heightmapType, int x, int z) {
+		for (int y = 255; y >= 0; --y) {
+			if (!this.func_180495_p(new BlockPos(x, y, z)).func_196958_f()) return y + 1;
+		}
+		return 0;
+	}
+
+	public BlockPos func_217383_a(int x, int y, int z, int mask) {
+		return new BlockPos(x + this.field_73012_v.nextInt(16), y + this.field_73012_v.nextInt(mask + 1), z + this.field_73012_v.nextInt(16));
+	}
+
+	// ---- tile entities ----
+	@Override
+	@Nullable
+	public TileEntity func_175625_s(BlockPos pos) {
+		return func_189509_E(pos) ? null : this.tileEntities.get(pos);
+	}
+
+	public void func_175690_a(BlockPos pos, @Nullable TileEntity tileEntityIn) {
+		if (func_189509_E(pos) || tileEntityIn == null) return;
+		BlockPos key = pos.func_185334_h();
+		TileEntity old = this.tileEntities.put(key, tileEntityIn);
+		if (old != null && old != tileEntityIn) {
+			old.func_145843_s();
+			this.field_147482_g.remove(old);
+			this.field_175730_i.remove(old);
+		}
+		tileEntityIn.func_226984_a_(this, key);
+		tileEntityIn.func_145829_t();
+		if (!this.field_147482_g.contains(tileEntityIn)) this.field_147482_g.add(tileEntityIn);
+		if (tileEntityIn instanceof net.minecraft.tileentity.ITickableTileEntity && !this.field_175730_i.contains(tileEntityIn)) this.field_175730_i.add(tileEntityIn);
+		tileEntityIn.onLoad();
+	}
+
+	public void setTileEntity(BlockPos pos, @Nullable TileEntity tileEntityIn) {
+		func_175690_a(pos, tileEntityIn);
+	}
+
+	public boolean func_175700_a(TileEntity tile) {
+		if (tile.func_145831_w() == null) tile.func_226984_a_(this, tile.func_174877_v());
+		this.func_175690_a(tile.func_174877_v(), tile);
+		return true;
+	}
+
+	public void func_175713_t(BlockPos pos) {
+		TileEntity te = this.tileEntities.remove(pos);
+		if (te != null) {
+			te.func_145843_s();
+			this.field_147482_g.remove(te);
+			this.field_175730_i.remove(te);
+		}
+	}
+
+	public void removeTileEntity(BlockPos pos) {
+		func_175713_t(pos);
+	}
+
+	// ---- entities ----
+	@Override
+	public boolean func_217376_c(Entity entityIn) {
+		if (entityIn == null || entityIn.field_70128_L) return false;
+		if (entityIn.field_70170_p != this) entityIn.func_70029_a(this);
+		if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityJoinWorldEvent(entityIn, this))) return false;
+		this.entitiesById.put(entityIn.func_145782_y(), entityIn);
+		this.func_175726_f(entityIn.func_233580_cy_()).func_76612_a(entityIn);
+		entityIn.onAddedToWorld();
+		return true;
+	}
+
+	/** Takes an entity out of this world (it is marked removed unless keepData). */
+	public void removeEntity(Entity entityIn, boolean keepData) {
+		if (this.entitiesById.remove(entityIn.func_145782_y()) != null) {
+			net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityLeaveWorldEvent(entityIn, this));
+			for (Chunk chunk : this.chunks.values()) chunk.func_76622_b(entityIn);
+			entityIn.onRemovedFromWorld();
+		}
+	}
+
+	@Nullable
+	public Entity func_73045_a(int id) {
+		Entity e = this.entitiesById.get(id);
+		if (e != null && e.field_70128_L) {
+			this.entitiesById.remove(id);
+			return null;
+		}
+		return e;
+	}
+
+	@Nullable
+	public Entity getEntityByID(int id) {
+		return func_73045_a(id);
+	}
+
+	/** Every live entity in the world (players included). */
+	public List<Entity> allEntities() {
+		List<Entity> list = new ArrayList<Entity>();
+		for (Entity e : this.entitiesById.values()) if (!e.field_70128_L) list.add(e);
+		return list;
+	}
+
+	@Override
+	public List<Entity> func_175674_a(@Nullable Entity entityIn, AxisAlignedBB boundingBox, @Nullable Predicate<? super Entity> predicate) {
+		List<Entity> list = new ArrayList<Entity>();
+		for (Entity e : this.allEntities()) {
+			if (e == entityIn) continue;
+			AxisAlignedBB box = e.func_174813_aQ();
+			if (box != null && box.func_72326_a(boundingBox) && (predicate == null || predicate.test(e))) list.add(e);
+		}
+		return list;
+	}
+
+	public List<Entity> getEntitiesInAABBexcluding(@Nullable Entity entityIn, AxisAlignedBB boundingBox, @Nullable Predicate<? super Entity> predicate) {
+		return func_175674_a(entityIn, boundingBox, predicate);
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public <T extends Entity> List<T> func_175647_a(Class<? extends T> clazz, AxisAlignedBB aabb, @Nullable Predicate<? super T> filter) {
+		List<T> list = new ArrayList<T>();
+		for (Entity e : this.allEntities()) {
+			if (!clazz.isInstance(e)) continue;
+			AxisAlignedBB box = e.func_174813_aQ();
+			if (box != null && box.func_72326_a(aabb) && (filter == null || filter.test((T) e))) list.add((T) e);
+		}
+		return list;
+	}
+
+	public <T extends Entity> List<T> getEntitiesWithinAABB(Class<? extends T> clazz, AxisAlignedBB aabb, @Nullable Predicate<? super T> filter) {
+		return func_175647_a(clazz, aabb, filter);
+	}
+
+	public double getMaxEntityRadius() {
+		return 2.0D;
+	}
+
+	public double increaseMaxEntityRadius(double value) {
+		return value;
+	}
+
+	public void func_72960_a(Entity entityIn, byte state) {
+		entityIn.func_70103_a(state);
+	}
+
+	public void setEntityState(Entity entityIn, byte state) {
+		func_72960_a(entityIn, state);
+	}
+
+	// ---- explosions, effects ----
+	public Explosion func_217385_a(@Nullable Entity entityIn, double xIn, double yIn, double zIn, float explosionRadius, Explosion.Mode modeIn) {
+		return this.func_230546_a_(entityIn, null, null, xIn, yIn, zIn, explosionRadius, false, modeIn);
+	}
+
+	public Explosion createExplosion(@Nullable Entity entityIn, double xIn, double yIn, double zIn, float explosionRadius, Explosion.Mode modeIn) {
+		return func_217385_a(entityIn, xIn, yIn, zIn, explosionRadius, modeIn);
+	}
+
+	public Explosion func_217398_a(@Nullable Entity entityIn, double xIn, double yIn, double zIn, float explosionRadius, boolean causesFire, Explosion.Mode modeIn) {
+		return this.func_230546_a_(entityIn, null, null, xIn, yIn, zIn, explosionRadius, causesFire, modeIn);
+	}
+
+	public Explosion func_230546_a_(@Nullable Entity exploder, @Nullable net.minecraft.util.DamageSource damageSource, @Nullable ExplosionContext context, double x, double y, double z, float size, boolean causesFire, Explosion.Mode mode) {
+		Explosion explosion = new Explosion(this, exploder, damageSource, context, x, y, z, size, causesFire, mode);
+		if (net.minecraftforge.event.ForgeEventFactory.onExplosionStart(this, explosion)) return explosion;
+		explosion.func_77278_a();
+		explosion.func_77279_a(true);
+		return explosion;
+	}
+
+	public void func_184148_a(@Nullable PlayerEntity player, double x, double y, double z, net.minecraft.util.SoundEvent soundIn, net.minecraft.util.SoundCategory category, float volume, float pitch) {
+	}
+
+	public void func_217384_a(@Nullable PlayerEntity playerIn, Entity entityIn, net.minecraft.util.SoundEvent eventIn, net.minecraft.util.SoundCategory categoryIn, float volume, float pitch) {
+	}
+
+	public void func_195590_a(net.minecraft.particles.IParticleData particleData, boolean forceAlwaysRender, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+	}
+
+	public void func_195589_b(net.minecraft.particles.IParticleData particleData, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+	}
+
+	// ---- chunks, biomes ----
+	public Chunk func_175726_f(BlockPos pos) {
+		return this.func_212866_a_(pos.func_177958_n() >> 4, pos.func_177952_p() >> 4);
+	}
+
+	/** Called once for each chunk the world makes. */
+	protected void onChunkCreated(Chunk chunk) {
+	}
+
+	public Chunk getChunkAt(BlockPos pos) {
+		return func_175726_f(pos);
+	}
+
+	@Override
+	public Chunk func_212866_a_(int chunkX, int chunkZ) {
+		long key = ((long) chunkX & 4294967295L) | (((long) chunkZ & 4294967295L) << 32);
+		Chunk chunk = this.chunks.get(key);
+		if (chunk == null) {
+			chunk = new Chunk(this, new net.minecraft.util.math.ChunkPos(chunkX, chunkZ));
+			this.chunks.put(key, chunk);
+			this.onChunkCreated(chunk);
+		}
+		return chunk;
+	}
+
+	@Override
+	public net.minecraft.world.chunk.AbstractChunkProvider func_72863_F() {
+		return this.chunkProvider;
+	}
+
+	public net.minecraft.world.chunk.AbstractChunkProvider getChunkProvider() {
+		return func_72863_F();
+	}
+
+	@Override
+	@Nullable
+	public IChunk func_217353_a(int x, int z, ChunkStatus requiredStatus, boolean nonnull) {
+		return this.func_212866_a_(x, z);
+	}
+
+	@Override
+	public Biome func_226691_t_(BlockPos pos) {
+		return net.minecraft.world.biome.Biomes.defaultBiome();
+	}
+
+	// ---- profiler, recipes, border, sounds ----
+	public net.minecraft.profiler.IProfiler func_217381_Z() {
+		return net.minecraft.profiler.EmptyProfiler.field_219910_a;
+	}
+
+	public net.minecraft.profiler.IProfiler getProfiler() {
+		return func_217381_Z();
+	}
+
+	public net.minecraft.item.crafting.RecipeManager func_199532_z() {
+		MinecraftServer server = this.func_73046_m();
+		return server != null ? server.func_199529_aN() : this.localRecipes;
+	}
+
+	private final net.minecraft.item.crafting.RecipeManager localRecipes = new net.minecraft.item.crafting.RecipeManager();
+
+	private final net.minecraft.world.border.WorldBorder worldBorder = new net.minecraft.world.border.WorldBorder();
+
+	public net.minecraft.world.border.WorldBorder func_175723_af() {
+		return this.worldBorder;
+	}
+
+	public void func_184134_a(double x, double y, double z, net.minecraft.util.SoundEvent soundIn, net.minecraft.util.SoundCategory category, float volume, float pitch, boolean distanceDelay) {
+	}
+
+	public static boolean func_217405_b(int y) {
+		return y < -20000000 || y >= 20000000;
+	}
+
+	public boolean func_175707_a(BlockPos from, BlockPos to) {
+		return true;
+	}
+
+	@Override
+	public <T extends Entity> List<T> func_225316_b(Class<? extends T> clazz, AxisAlignedBB aabb, @Nullable Predicate<? super T> filter) {
+		return this.func_175647_a(clazz, aabb, filter);
+	}
+
+	@Nullable
+	public <T extends net.minecraft.entity.LivingEntity> T func_225318_b(Class<? extends T> entityClass, net.minecraft.entity.EntityPredicate predicate, @Nullable net.minecraft.entity.LivingEntity target, double x, double y, double z, AxisAlignedBB boundingBox) {
+		T best = null;
+		double bestDist = -1.0D;
+		for (T e : this.func_175647_a(entityClass, boundingBox, null)) {
+			if (!predicate.func_221015_a(target, e)) continue;
+			double d = e.func_70092_e(x, y, z);
+			if (bestDist == -1.0D || d < bestDist) {
+				bestDist = d;
+				best = e;
+			}
+		}
+		return best;
+	}
+
+	public <T extends net.minecraft.entity.LivingEntity> List<T> func_217374_a(Class<? extends T> entityClass, net.minecraft.entity.EntityPredicate predicate, net.minecraft.entity.LivingEntity target, AxisAlignedBB boundingBox) {
+		List<T> list = new ArrayList<T>();
+		for (T e : this.func_175647_a(entityClass, boundingBox, null)) if (predicate.func_221015_a(target, e)) list.add(e);
+		return list;
+	}
+
+	public boolean func_226663_a_(BlockState state, BlockPos pos, net.minecraft.util.math.shapes.ISelectionContext context) {
+		return true;
+	}
+
+	@Override
+	public void close() {
+	}
+
+	@Override
+	public String toString() {
+		return "World[" + this.dimension.func_240901_a_() + "]";
+	}
 }

@@ -1,5 +1,125 @@
-// Stand-in for Minecraft Forge 1.16.5: ForgeHooks (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft Forge 1.16.5: ForgeHooks, the host's calls that fire Forge events for living entities, blocks and spawning, and return what listeners decided.
 package net.minecraftforge.common;
 
+import java.util.Collection;
+
+import net.minecraft.block.BlockState;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.MobEntity;
+import net.minecraft.entity.SpawnReason;
+import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.world.GameType;
+import net.minecraft.world.IWorld;
+import net.minecraft.world.World;
+import net.minecraft.world.spawner.AbstractSpawner;
+import net.minecraftforge.event.ForgeEventFactory;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.event.entity.living.LivingDamageEvent;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingDropsEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingFallEvent;
+import net.minecraftforge.event.entity.living.LivingHealEvent;
+import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.living.LivingSpawnEvent;
+import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.eventbus.api.Event;
+
 public class ForgeHooks {
+	/** False if a listener canceled the attack. */
+	public static boolean onLivingAttack(LivingEntity entity, DamageSource src, float amount) {
+		return !MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(entity, src, amount));
+	}
+
+	/** The damage after listeners, or 0 if one canceled it. */
+	public static float onLivingHurt(LivingEntity entity, DamageSource src, float amount) {
+		LivingHurtEvent event = new LivingHurtEvent(entity, src, amount);
+		return MinecraftForge.EVENT_BUS.post(event) ? 0 : event.getAmount();
+	}
+
+	/** The damage after listeners, or 0 if one canceled it. */
+	public static float onLivingDamage(LivingEntity entity, DamageSource src, float amount) {
+		LivingDamageEvent event = new LivingDamageEvent(entity, src, amount);
+		return MinecraftForge.EVENT_BUS.post(event) ? 0 : event.getAmount();
+	}
+
+	/** True if a listener canceled the death. */
+	public static boolean onLivingDeath(LivingEntity entity, DamageSource src) {
+		return MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(entity, src));
+	}
+
+	/** True if a listener canceled the drops. */
+	public static boolean onLivingDrops(LivingEntity entity, DamageSource source, Collection<ItemEntity> drops, int lootingLevel, boolean recentlyHit) {
+		return MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(entity, source, drops, lootingLevel, recentlyHit));
+	}
+
+	/** {distance, damageMultiplier} after listeners, or null if one canceled the fall. */
+	public static float[] onLivingFall(LivingEntity entity, float distance, float damageMultiplier) {
+		LivingFallEvent event = new LivingFallEvent(entity, distance, damageMultiplier);
+		return MinecraftForge.EVENT_BUS.post(event) ? null : new float[] { event.getDistance(), event.getDamageMultiplier() };
+	}
+
+	/** True if a listener canceled this tick's update. */
+	public static boolean onLivingUpdate(LivingEntity entity) {
+		return MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(entity));
+	}
+
+	public static void onLivingJump(LivingEntity entity) {
+		MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(entity));
+	}
+
+	/** The healing after listeners, or 0 if one canceled it. */
+	public static float onLivingHeal(LivingEntity entity, float amount) {
+		LivingHealEvent event = new LivingHealEvent(entity, amount);
+		return MinecraftForge.EVENT_BUS.post(event) ? 0 : event.getAmount();
+	}
+
+	/** The event after listeners (check isCanceled, then its strength and ratios). */
+	public static LivingKnockBackEvent onLivingKnockBack(LivingEntity target, float strength, double ratioX, double ratioZ) {
+		LivingKnockBackEvent event = new LivingKnockBackEvent(target, strength, ratioX, ratioZ);
+		MinecraftForge.EVENT_BUS.post(event);
+		return event;
+	}
+
+	/** Whether entity may destroy the block at pos (mob griefing and LivingDestroyBlockEvent). */
+	public static boolean canEntityDestroy(World world, BlockPos pos, LivingEntity entity) {
+		BlockState state = world.func_180495_p(pos);
+		return ForgeEventFactory.getMobGriefingEvent(world, entity) && ForgeEventFactory.onEntityDestroyBlock(entity, pos, state);
+	}
+
+	/** 1 if a listener allowed the spawn, -1 if one denied it, 0 to use the normal checks. */
+	public static int canEntitySpawn(MobEntity entity, IWorld world, double x, double y, double z, AbstractSpawner spawner, SpawnReason spawnReason) {
+		LivingSpawnEvent.CheckSpawn event = new LivingSpawnEvent.CheckSpawn(entity, world, x, y, z, spawnReason);
+		MinecraftForge.EVENT_BUS.post(event);
+		return event.getResult() == Event.Result.ALLOW ? 1 : event.getResult() == Event.Result.DENY ? -1 : 0;
+	}
+
+	/** Fires BreakEvent; the experience to drop, or -1 if a listener canceled the break. */
+	public static int onBlockBreakEvent(World world, GameType gameType, ServerPlayerEntity entityPlayer, BlockPos pos) {
+		BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(world, pos, world.func_180495_p(pos), entityPlayer);
+		MinecraftForge.EVENT_BUS.post(event);
+		return event.isCanceled() ? -1 : event.getExpToDrop();
+	}
+
+	/** Whether the crop grows: the Pre event's ALLOW/DENY, else def. */
+	public static boolean onCropsGrowPre(World world, BlockPos pos, BlockState state, boolean def) {
+		BlockEvent.CropGrowEvent.Pre event = new BlockEvent.CropGrowEvent.Pre(world, pos, state);
+		MinecraftForge.EVENT_BUS.post(event);
+		return event.getResult() == Event.Result.ALLOW || event.getResult() == Event.Result.DEFAULT && def;
+	}
+
+	public static void onCropsGrowPost(World world, BlockPos pos, BlockState state) {
+		MinecraftForge.EVENT_BUS.post(new BlockEvent.CropGrowEvent.Post(world, pos, state, world.func_180495_p(pos)));
+	}
+
+	/** Middle-click pick of the block or entity under the cursor; the stand-in has no client inventory to fill, so nothing is picked. */
+	public static boolean onPickBlock(RayTraceResult target, PlayerEntity player, World world) {
+		return false;
+	}
 }

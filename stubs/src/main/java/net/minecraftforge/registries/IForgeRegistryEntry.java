@@ -1,5 +1,12 @@
-// Stand-in for Minecraft Forge 1.16.5: IForgeRegistryEntry (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft Forge 1.16.5: IForgeRegistryEntry, an object that can sit in a Forge registry under a name.
 package net.minecraftforge.registries;
 
-public class IForgeRegistryEntry<T> {
+import net.minecraft.util.ResourceLocation;
+
+public interface IForgeRegistryEntry<V> {
+	V setRegistryName(ResourceLocation name);
+
+	ResourceLocation getRegistryName();
+
+	Class<V> getRegistryType();
 }

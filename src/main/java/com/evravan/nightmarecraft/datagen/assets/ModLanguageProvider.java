@@ -2,16 +2,21 @@ package com.evravan.nightmarecraft.datagen.assets;
 
 import com.evravan.nightmarecraft.entities.boss.BossTextHelper;
 import com.evravan.nightmarecraft.init.ModBlocks;
+import com.evravan.nightmarecraft.init.ModEffects;
 import com.evravan.nightmarecraft.init.ModEnchants;
 import com.evravan.nightmarecraft.init.ModEntityTypes;
 import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.items.ModItemGroup;
 import com.evravan.nightmarecraft.items.firearms.gun.FirearmItem;
+import com.evravan.nightmarecraft.nmc_za.NMCZABlocks;
 
 import java.util.Map;
 
 import net.minecraft.data.DataGenerator;
 import net.minecraft.item.FilledMapItem;
+import net.minecraft.item.ItemGroup;
+import net.minecraft.item.Items;
+import net.minecraft.potion.Effect;
 import net.minecraftforge.common.data.LanguageProvider;
 
 // Registers the English translation strings for items, blocks, entities, effects, commands and GUI screens.
@@ -2901,5 +2906,948 @@ public class ModLanguageProvider extends LanguageProvider {
         // This damage source id carries the nightmarecraft. prefix inside it, so the key has the
         // id written out in full. %2$s is the attacker's name.
         add("death.attack.nightmarecraft.proxy_mine", "%1$s was blown up by %2$s's Proxy Mine");
+    }
+
+
+    /*
+     * Registers display names for blocks, entities, effects and items, along
+     * with their related advancement and recipe text.
+     */
+
+    /**
+     * Each call below adds one translation key. Forge's LanguageProvider rejects a key that is
+     * already present, so a block must appear only once in this file, even when two blocks share
+     * the same display text.
+     */
+    protected void addBlocks() {
+        this.addBlock(ModBlocks.CAMP_MATTRESS_TIER1, "Mattress Bed Tier 1");
+        this.addBlock(ModBlocks.CAMP_MATTRESS_TIER2, "Mattress Bed Tier 2");
+        this.addBlock(ModBlocks.CAMP_MATTRESS_TIER3, "Mattress Bed Tier 3");
+        // The lambda form and the bare field form both hand addBlock a supplier. The lambda calls
+        // get() only when addBlock asks for the block, not when this line is reached.
+        this.addBlock(() -> ModBlocks.DENSE_NETHERITE_BLOCK.get(), "Dense Netherite Block");
+        // A leading § and code character is Minecraft's formatting prefix. It tints the name in
+        // game and is kept as part of the stored text, so the rest of the name must follow it
+        // directly.
+        this.addBlock(() -> ModBlocks.NOTHERITE_BLOCK.get(), "§5Notherite Block");
+        this.addBlock(ModBlocks.DIVINE_DISH_RECIPE_BLOCK, "Divine Dish Recipe");
+        this.addBlock(ModBlocks.DIVINE_DISH_RECIPE_II_BLOCK, "Divine Dish II Recipe");
+        this.addBlock(ModBlocks.DIVINE_DISH_RECIPE_III_BLOCK, "Divine Dish III Recipe");
+        this.addBlock(() -> ModBlocks.DRAGON_CAKE.get(), "Dragon Cake");
+        this.addBlock(() -> ModBlocks.DRAGON_STICK.get(), "Dragon Stick");
+        this.addBlock(() -> ModBlocks.DRAGON_NEST.get(), "Dragon Nest");
+        this.addBlock(ModBlocks.FIRE_DRAGON_HEAD, "Fire Dragon Head Block");
+        this.addBlock(ModBlocks.ICE_DRAGON_HEAD, "Ice Dragon Head Block");
+        this.addBlock(() -> ModBlocks.LARGE_ROOM_DOOR.get(), "Large Room Door");
+        this.addBlock(ModBlocks.LARGETRAPBLOCKITEM, "Large Trap");
+        this.addBlock(() -> ModBlocks.MEDIUM_ROOM_DOOR.get(), "Medium Room Door");
+        this.addBlock(ModBlocks.MEDIUMTRAPBLOCKITEM, "Medium Trap");
+        this.addBlock(() -> ModBlocks.PENTHOUSE_ROOM_DOOR.get(), "Penthouse Room Door");
+        this.addBlock(ModBlocks.SANDWORM_HEAD, "Sandworm Head Block");
+        this.addBlock(ModBlocks.SHARK_LASER_HEAD, "Shark Laser Head Block");
+        // The blue and red heads are separate blocks with separate keys. Sharing one display text
+        // is allowed; only a repeated key is not.
+        this.addBlock(ModBlocks.SKELETON_CYCLOPS_HEAD_BLUE, "Skeleton Cyclops Head Block");
+        this.addBlock(ModBlocks.SKELETON_CYCLOPS_HEAD_RED, "Skeleton Cyclops Head Block");
+        this.addBlock(() -> ModBlocks.SMALL_ROOM_DOOR.get(), "Small Room Door");
+        this.addBlock(ModBlocks.SMALLTRAPBLOCKITEM, "Small Trap");
+        this.addBlock(ModBlocks.THUNDER_DRAGON_HEAD, "Thunder Dragon Head Block");
+        this.addBlock(() -> ModBlocks.TREASURY_DOOR.get(), "Treasury Door");
+        this.addBlock(ModBlocks.ULTRA_FIRE_DRAGON_HEAD, "Ultra Fire Dragon Head Block");
+
+        this.addBlock(() -> ModBlocks.ZONE_SPAWNER.get(), "Zone Spawner");
+        this.addBlock(() -> ModBlocks.ZONE_DOOR_IRON.get(), "Iron Zone Door");
+        this.addBlock(() -> ModBlocks.ZONE_DOOR_OAK.get(), "Oak Zone Door");
+        this.addBlock(() -> ModBlocks.ZONE_MARKER_START.get(), "Zone Start Marker");
+        this.addBlock(() -> ModBlocks.ZONE_MARKER_END.get(), "Zone End Marker");
+        this.addBlock(() -> ModBlocks.ZONE_CHEST_1.get(), "Bonus Chest");
+        this.addBlock(() -> ModBlocks.ZONE_CHEST_2.get(), "Rare Bonus Chest");
+        this.addBlock(() -> ModBlocks.ZONE_CHEST_3.get(), "Legendary Bonus Chest");
+        this.addBlock(() -> ModBlocks.ZONE_CHEST_START_MARKER.get(), "Zone Chest Start Marker");
+
+        // These fields are read inside the lambda, so they are taken at the moment addBlock asks
+        // for them, not when the lambda is built.
+        this.addBlock(() -> NMCZABlocks.BUY_STATION_TIER_1, "Buy Station");
+        this.addBlock(() -> NMCZABlocks.BUY_STATION_TIER_2, "Rare Buy Station");
+        this.addBlock(() -> NMCZABlocks.BUY_STATION_TIER_3, "Epic Buy Station");
+        this.addBlock(() -> NMCZABlocks.BUY_STATION_TIER_4, "Legendary Buy Station");
+    }
+
+    /**
+     * Entity display names are registered the same way as blocks. Each entity type may appear
+     * once, but several types may share one name.
+     */
+    protected void addEntities() {
+        this.addEntityType(() -> ModEntityTypes.ANGRY_HOG.get(), "Angry Hog");
+        this.addEntityType(() -> ModEntityTypes.ARMOR_VENDOR.get(), "Armorer");
+        this.addEntityType(() -> ModEntityTypes.CROPS_VENDOR.get(), "Crop Vendor");
+        this.addEntityType(() -> ModEntityTypes.RECEPTIONIST.get(), "Receptionist");
+        this.addEntityType(() -> ModEntityTypes.DEPOSIT_BOX_VENDOR.get(), "Safety Deposit Box Vendor");
+        // Both guard types show the same name in game. Their spawn eggs below carry distinct names
+        // so the two can still be told apart.
+        this.addEntityType(() -> ModEntityTypes.DEPOSIT_BOX_GUARD_2.get(), "Bank Guard");
+        this.addEntityType(() -> ModEntityTypes.DEPOSIT_BOX_GUARD_3.get(), "Bank Guard");
+        this.addEntityType(() -> ModEntityTypes.EXPLOSIVES_AMMUNITION_VENDOR.get(), "Explosives and Ammunition Vendor");
+        this.addEntityType(() -> ModEntityTypes.BASE_CAMP_VENDOR.get(), "Base Camp Vendor");
+        this.addEntityType(() -> ModEntityTypes.GOAT_LADY.get(), "Goat Lady");
+        this.addEntityType(() -> ModEntityTypes.BANK_TELLER.get(), "Bank Teller");
+        this.addEntityType(() -> ModEntityTypes.KITTEN.get(), "Kitten");
+        this.addEntityType(() -> ModEntityTypes.MIKE.get(), "Mike");
+        this.addEntityType(() -> ModEntityTypes.CAPTAIN.get(), "Captain Marty");
+        this.addEntityType(() -> ModEntityTypes.DEGBERT_VENDOR.get(), "Degbert Vendor");
+        this.addEntityType(() -> ModEntityTypes.GEM_VENDOR.get(), "Gem Vendor");
+        this.addEntityType(() -> ModEntityTypes.GUN_VENDOR.get(), "Gun Vendor");
+        this.addEntityType(() -> ModEntityTypes.KENNEDY_VENDOR.get(), "Kennedy");
+        this.addEntityType(() -> ModEntityTypes.LUCKY_CAT_CAFE_VENDOR.get(), "Lucky Cat Cafe Vendor");
+        this.addEntityType(() -> ModEntityTypes.MAP_VENDOR.get(), "Kevin");
+        this.addEntityType(() -> ModEntityTypes.MATTRESS_VENDOR.get(), "Innkeeper");
+        this.addEntityType(() -> ModEntityTypes.PEOPLES_BANK_VENDOR.get(), "Bank Director");
+        this.addEntityType(() -> ModEntityTypes.POTION_VENDOR.get(), "Mathilda");
+        this.addEntityType(() -> ModEntityTypes.REALTY_VENDOR.get(), "Realtor");
+        this.addEntityType(() -> ModEntityTypes.SHERIFF.get(), "Sheriff");
+        this.addEntityType(() -> ModEntityTypes.SHERIFF_DEPUTY.get(), "Sheriff Deputy");
+        this.addEntityType(() -> ModEntityTypes.GENERAL_DUNCAN.get(), "General Duncan");
+        this.addEntityType(() -> ModEntityTypes.SHROOM_VENDOR.get(), "Shroom Vendor");
+        this.addEntityType(() -> ModEntityTypes.TOOLMAKER_VENDOR.get(), "Toolmaker");
+        this.addEntityType(() -> ModEntityTypes.WEAPONSMITH_VENDOR.get(), "Weaponsmith");
+        // The two angel vendor types share one display name, as the guards do.
+        this.addEntityType(() -> ModEntityTypes.ANGEL_VENDOR.get(), "Angel Vendor");
+        this.addEntityType(() -> ModEntityTypes.ANGEL_VENDOR_UZI.get(), "Angel Vendor");
+        this.addEntityType(() -> ModEntityTypes.HUNTER_VENDOR.get(), "Hunter Vendor");
+        this.addEntityType(() -> ModEntityTypes.BANNED_GOODS_VENDOR.get(), "Banned Goods Vendor");
+        this.addEntityType(() -> ModEntityTypes.EGIRL_VENDOR.get(), "EGirl Vendor");
+    }
+
+    /**
+     * The effects are resolved with get() right here, so they must already be available when this
+     * method runs.
+     */
+    protected void addEffects() {
+        this.addEffect(ModEffects.SHERPA.get(), "Sherpa", "baaaah");
+        this.addEffect(ModEffects.DWIGHT_SHROOTE.get(), "Dwight Shroote", "Nice view");
+    }
+
+    /**
+     * Stores two entries for one effect: the name under the effect's own key, and the description
+     * under that key with ".desc" appended. For a key K, the description goes under K.desc. A
+     * second addEffect for the same effect would repeat both keys and be rejected.
+     */
+    private void addEffect(Effect key, String name, String description) {
+        this.add(key, name);
+        this.add(key.func_76393_a()+".desc", description);
+    }
+
+    /**
+     * Raw string keys are written out in full and checked against nothing here. A misspelt key
+     * still produces an entry, but it is not the key any text lookup asks for, so the game shows
+     * the bare key instead of the text.
+     */
+    protected void addItems() {
+        // Advancement keys come in title/description pairs under one base name. Adding a new
+        // advancement needs both lines.
+        this.add("advancements.nightmarecraft.recipes.root.title", "Unlocked Recipes");
+        this.add("advancements.nightmarecraft.recipes.root.description", "Unlocked Anvil Recipes");
+        this.add("advancements.nightmarecraft.netherite_shovel_recipe.title", "§5Dragon Shovel Recipe");
+        this.add("advancements.nightmarecraft.netherite_shovel_recipe.description", "Use Netherite Shovel Recipe");
+        this.add("advancements.nightmarecraft.netherite_axe_recipe.title", "§5Dragon Axe Recipe");
+        this.add("advancements.nightmarecraft.netherite_axe_recipe.description", "Use Netherite Axe Recipe");
+        this.add("advancements.nightmarecraft.netherite_hoe_recipe.title", "§5Dragon Hoe Recipe");
+        this.add("advancements.nightmarecraft.netherite_hoe_recipe.description", "Use Netherite Hoe Recipe");
+        this.add("advancements.nightmarecraft.netherite_pickaxe_recipe.title", "§5Dragon Pickaxe Recipe");
+        this.add("advancements.nightmarecraft.netherite_pickaxe_recipe.description", "Use Dragon Pickaxe Recipe");
+        this.add("advancements.nightmarecraft.diamond_shovel_recipe.title", "Diamond Shovel Recipe");
+        this.add("advancements.nightmarecraft.diamond_shovel_recipe.description", "Use Diamond Shovel Recipe");
+        this.add("advancements.nightmarecraft.diamond_axe_recipe.title", "Diamond Axe Recipe");
+        this.add("advancements.nightmarecraft.diamond_axe_recipe.description", "Use Diamond Axe Recipe");
+        this.add("advancements.nightmarecraft.diamond_hoe_recipe.title", "Diamond Hoe Recipe");
+        this.add("advancements.nightmarecraft.diamond_hoe_recipe.description", "Use Diamond Hoe Recipe");
+        this.add("advancements.nightmarecraft.diamond_pickaxe_recipe.title", "Diamond Pickaxe Recipe");
+        this.add("advancements.nightmarecraft.diamond_pickaxe_recipe.description", "Use Diamond Pickaxe Recipe");
+
+        // These recipe items are named by literal key rather than through an item reference. The
+        // key must match the item's registered name under the nightmarecraft namespace.
+        this.add("item.nightmarecraft.netherite_shovel_recipe", "§5Dragon Shovel Recipe");
+        this.add("item.nightmarecraft.netherite_axe_recipe", "§5Dragon Axe Recipe");
+        this.add("item.nightmarecraft.netherite_hoe_recipe", "§5Dragon Hoe Recipe");
+        this.add("item.nightmarecraft.netherite_pickaxe_recipe", "§5Dragon Pickaxe Recipe");
+        // §9 gives diamond items their own tint, separate from the §5 used for dragon and
+        // netherite items. The matching advancement titles above carry no prefix.
+        this.add("item.nightmarecraft.diamond_shovel_recipe", "§9Diamond Shovel Recipe");
+        this.add("item.nightmarecraft.diamond_axe_recipe", "§9Diamond Axe Recipe");
+        this.add("item.nightmarecraft.diamond_hoe_recipe", "§9Diamond Hoe Recipe");
+        this.add("item.nightmarecraft.diamond_pickaxe_recipe", "§9Diamond Pickaxe Recipe");
+
+        // add() with an item calls get() immediately, while addItem() takes the supplier itself.
+        // Both store the item's standard translation key, so mixing the two forms for one item
+        // would add the same key twice.
+        this.add(ModItems.AMMO_PISTOL.get(), "Pistol Ammo");
+        this.add(ModItems.AMMO_SMG.get(), "SMG Ammo");
+        this.add(ModItems.AMMO_ASSAULT_RIFLE.get(), "Assault Rifle Ammo");
+        this.add(ModItems.AMMO_SNIPER.get(), "Sniper Ammo");
+        this.add(ModItems.AMMO_SHOTGUN.get(), "Shotgun Ammo");
+        // The spawn-egg names are written out separately from the entity names above. Renaming an
+        // entity does not update its egg.
+        this.addItem(ModItems.ARMOR_VENDOR_SPAWN_EGG, "Armor Vendor Spawn Egg");
+        this.addItem(ModItems.BLUE_ROTTEN_MEAT, "Blue Rotten Meat");
+        this.addItem(ModItems.CAPTAIN_SPAWN_EGG, "Captain Marty Spawn Egg");
+        this.addItem(ModItems.CENTAUR_EGG, "Centaur Spawn Egg");
+        this.addItem(ModItems.CROPS_VENDOR_SPAWN_EGG, "Crop Vendor Spawn Egg");
+        this.addItem(ModItems.DEGBERT_VENDOR_SPAWN_EGG, "Degbert Spawn Egg");
+        this.addItem(ModItems.DEPOSIT_BOX_VENDOR_SPAWN_EGG, "Deposit Box Vendor Spawn Egg");
+        this.addItem(ModItems.DEPOSIT_BOX_GUARD_2_SPAWN_EGG, "Deposit Box Guard 2 Spawn Egg");
+        this.addItem(ModItems.DEPOSIT_BOX_GUARD_3_SPAWN_EGG, "Deposit Box Guard 3 Spawn Egg");
+        this.addItem(ModItems.BASE_CAMP_VENDOR_SPAWN_EGG, "Base Camp Vendor Spawn Egg");
+        this.addItem(ModItems.Goat_Lady_VENDOR_SPAWN_EGG, "Goat Lady Vendor Spawn Egg");
+        this.addItem(ModItems.DIAMOND_SHIELD, "§9Diamond Shield");
+        this.addItem(ModItems.DRAGON_SHIELD, "§5Dragon Shield");
+        this.addItem(ModItems.DARK_GLOBE, "Dark Globe");
+        this.addItem(ModItems.DEATH_GLOBE, "Death Globe");
+        this.addItem(ModItems.DIAMOND_BATTLEAXE, "Diamond Battleaxe");
+        this.addItem(ModItems.DIAMOND_CROSSBOW, "§9Diamond Crossbow");
+        this.addItem(ModItems.DIAMOND_SHORTBOW, "§9Diamond Shortbow");
+        this.addItem(ModItems.DRAGON_CROSSBOW, "§5Dragon Crossbow");
+        this.addItem(ModItems.DRAGON_LONGBOW, "§5Dragon Longbow");
+        this.addItem(ModItems.DROWNED_VAMPIRE_FANG, "Drowned Vampire Fang");
+        this.addItem(ModItems.EXPLOSIVES_AMMUNITION_VENDOR_SPAWN_EGG, "Explosives and Ammunition Vendor Spawn Egg");
+        this.addItem(ModItems.FLAMETHROWER_TANK, "Flamethrower Fuel Tank");
+        this.addItem(ModItems.GEM_VENDOR_SPAWN_EGG, "Gem Vendor Spawn Egg");
+        this.addItem(ModItems.ALEXANDRA_SPAWN_EGG, "Alexandra Spawn Egg");
+        this.addItem(ModItems.LAU_SPAWN_EGG, "Lau Spawn Egg");
+        this.addItem(ModItems.GIANT_EGG, "Spawn Giant");
+        this.addItem(ModItems.GOLDEN_BATTLEAXE, "Golden Battleaxe");
+        this.addItem(ModItems.GOLDEN_TICKET, "Golden Ticket");
+        this.addItem(ModItems.GOO, "Goo");
+        this.addItem(ModItems.GUARD_SPAWN_EGG, "Guard Spawn Egg");
+        this.addItem(ModItems.HEAVENS_GATE, "Heaven's Gate");
+        this.addItem(ModItems.HOG_HIDE, "Hog Hide");
+        this.addItem(ModItems.HOLY_BATTLEAXE, "§4Holy Battleaxe");
+        this.addItem(ModItems.HOLY_SHIELD, "§4Holy Shield");
+        this.addItem(ModItems.IRON_BATTLEAXE, "Iron Battleaxe");
+        this.addItem(ModItems.IRON_SHIELD, "§2Iron Shield");
+        this.addItem(ModItems.IRON_SHORTBOW, "§2Iron Shortbow");
+        this.addItem(ModItems.LUCKY_CAT_CAFE_VENDOR_SPAWN_EGG, "Lucky Cat Cafe Vendor Spawn Egg");
+        this.addItem(ModItems.KENNEDY_VENDOR_SPAWN_EGG, "Kennedy Vendor Spawn Egg");
+        this.addItem(ModItems.KILLER_WHALE_SPAWN_EGG, "Killer Whale Spawn Egg");
+        this.addItem(ModItems.KING_SPAWN_EGG, "King Spawn Egg");
+        this.addItem(ModItems.KITTEN_SPAWN_EGG, "Kitten Spawn Egg");
+        this.addItem(ModItems.LARGE_ROOM_KEY, "Large Room Key");
+        this.addItem(ModItems.LARGE_BONE, "Large Bone");
+        this.addItem(ModItems.LARGE_CORRUPTED_BONE, "Large Corrupted Bone");
+        this.addItem(ModItems.MAGIC_ENDER_PEARL, "Magic Ender Pearl");
+        this.addItem(ModItems.MAP_VENDOR_SPAWN_EGG, "Kevin Spawn Egg");
+        this.addItem(ModItems.MATTRESS_VENDOR_SPAWN_EGG, "Innkeeper Spawn Egg");
+        this.addItem(ModItems.MEDIUM_ROOM_KEY, "Medium Room Key");
+        this.addItem(ModItems.MIKE_SPAWN_EGG, "Mike Spawn Egg");
+        this.addItem(ModItems.MINOTAUR_TUSK, "Minotaur Tusk");
+        this.addItem(ModItems.NETHERITE_BATTLEAXE, "Netherite Battleaxe");
+        this.addItem(ModItems.PEOPLES_BANK_VENDOR_SPAWN_EGG, "Bank Director Spawn Egg");
+        this.addItem(ModItems.PIRANHA_TOOTH, "Piranha Tooth");
+        this.addItem(ModItems.POTION_VENDOR_SPAWN_EGG, "Mathilda Spawn Egg");
+        this.addItem(ModItems.REALTY_VENDOR_SPAWN_EGG, "Realtor Vendor Spawn Egg");
+        this.addItem(ModItems.RAIDER_TALISMAN, "Raider Talisman");
+        this.addItem(ModItems.PENTHOUSE_ROOM_KEY, "Penthouse Room Key");
+        this.addItem(ModItems.SABERTOOTH_HIDE, "Sabertooth Hide");
+        this.addItem(ModItems.SAFETY_DEPOSIT_BOX_KEY, "Safety Deposit Box Key");
+        this.addItem(ModItems.SHERIFF_SPAWN_EGG, "Sheriff Spawn Egg");
+        this.addItem(ModItems.SHERPA_SHROOM, "Sherpa Shroom");
+        this.addItem(ModItems.SHROOM_VENDOR_SPAWN_EGG, "Shroom Vendor Spawn Egg");
+        this.addItem(ModItems.SMALL_ROOM_KEY, "Small Room Key");
+        this.addItem(ModItems.SPAWN_PAINTER, "Spawn Painter");
+        this.addItem(ModItems.SQUID_EYE, "Squid Eye");
+        this.addItem(ModItems.STONE_BATTLEAXE, "Stone Battleaxe");
+        this.addItem(ModItems.TOOLMAKER_VENDOR_SPAWN_EGG, "Toolmaker Vendor Spawn Egg");
+        this.addItem(ModItems.TREASURY_KEY, "Treasury Key");
+        this.addItem(ModItems.UNICORN_EGG, "Unicorn Spawn Egg");
+        this.addItem(ModItems.VAMPIRE_PIRATE_SPAWN_EGG, "Vampire Pirate Spawn Egg");
+        this.addItem(ModItems.WEAPONSMITH_VENDOR_SPAWN_EGG, "Weaponsmith Vendor Spawn Egg");
+        this.addItem(ModItems.WEREWOLF_FANG, "Werewolf Fang");
+        this.addItem(ModItems.WOODEN_BATTLEAXE, "Wooden Battleaxe");
+        this.addItem(ModItems.YETI_HORN, "Yeti Horn");
+        this.addItem(ModItems.YOHOHOHO_BOTTLE, "Yohoho Bottle");
+        this.addItem(ModItems.ANTI_GRIEF_REGION_WAND, "Anti Grief Region Wand");
+        this.addItem(ModItems.ZONE_KEY, "Zone Key");
+
+        this.addItem(ModItems.BED_MOVER, "Bed Mover");
+        // Notherite uses the same §5 prefix as its block, so the ingot and block show in the same
+        // tint.
+        this.addItem(ModItems.NOTHERITE_INGOT, "§5Notherite Ingot");
+    }
+
+
+    /*
+     * Generates the English translation entries for item groups, renamed vanilla items, the storyline
+     * advancements and the quest dialogue. Every entry goes through LanguageProvider.add, which throws
+     * on a key that was already added. So each key may appear only once across all helper methods, and
+     * a repeat fails data generation instead of overwriting the earlier text.
+     */
+
+
+    public void addItemGroup(ItemGroup group, String name) {
+        // The key is the string returned by getString on the result of the group's
+        // func_242392_c(), stored exactly as returned. The text only shows if that string matches
+        // the key the game looks up for the group.
+        this.add(group.func_242392_c().getString(), name);
+    }
+
+    // Renames vanilla tools with a colour code per material tier
+    protected void vanillaReplacements() {
+        this.addItem(() -> Items.field_151046_w, "\u00a79Diamond Pickaxe");
+        this.addItem(() -> Items.field_151035_b, "\u00a72Iron Pickaxe");
+        this.addItem(() -> Items.field_234756_kK_, "\u00a75Dragon Pickaxe");
+        this.addItem(() -> Items.field_151047_v, "\u00a79Diamond Shovel");
+        this.addItem(() -> Items.field_151056_x, "\u00a79Diamond Axe");
+        this.addItem(() -> Items.field_151012_L, "\u00a79Diamond Hoe");
+        this.addItem(() -> Items.field_234757_kL_, "\u00a75Dragon Axe");
+        this.addItem(() -> Items.field_234758_kU_, "\u00a75Dragon Hoe");
+        this.addItem(() -> Items.field_234755_kJ_, "\u00a75Dragon Shovel");
+        this.addItem(() -> Items.field_151036_c, "\u00a72Iron Axe");
+        this.addItem(() -> Items.field_151019_K, "\u00a72Iron Hoe");
+        this.addItem(() -> Items.field_151037_a, "\u00a72Iron Shovel");
+        this.addItem(() -> Items.field_151048_u, "\u00a79Diamond Sword");
+        this.addItem(() -> Items.field_234754_kI_, "\u00a75Dragon Sword");
+        this.addItem(() -> Items.field_151040_l, "\u00a72Iron Sword");
+        // Writes under a vanilla advancement key, so it changes only that advancement's title. Its
+        // description key is not written here and keeps its vanilla text.
+        this.add("advancements.adventure.sleep_in_bed.title", "Found Shelter");
+    }
+
+    /**
+     * Calls the advancement text helpers in turn. No key may be added twice, so nothing can be
+     * overwritten, and changing the call order cannot change which text a key ends up with.
+     */
+    private void advancementTranslations() {
+        chapter1();
+        chapter2();
+        mobs();
+        money();
+    }
+
+    /**
+     * Holds more than chapter 1 advancement text. It also adds the chapter 2 root, the treasury
+     * entry and all faerie, mermaid and centaur dialogue lines. A key moved out of here into
+     * another helper must be removed here, or add will throw on the duplicate.
+     */
+    private void chapter1() {
+        // Keys follow "advancements.nightmarecraft.<tab>.<id>.title" and ".description". An
+        // advancement only shows this text if its display data names these exact keys. Renaming an
+        // id here means renaming it in the advancement data as well.
+        this.add("advancements.nightmarecraft.storyline.root.title", "Nightmare Craft - Chapter 1");
+        this.add("advancements.nightmarecraft.storyline.root.description", "Your story begins");
+
+        // Uses the storyline2 path and the root2 id, so the chapter 2 root key cannot collide with
+        // the chapter 1 root key above.
+        this.add("advancements.nightmarecraft.storyline2.root2.title", "Nightmare Craft - Chapter 2");
+        this.add("advancements.nightmarecraft.storyline2.root2.description", "Your story continues...");
+
+        this.add("advancements.nightmarecraft.storyline.new_game.title", "The People's Kingdom");
+        this.add("advancements.nightmarecraft.storyline.new_game.description", "Learned a little history of the Kingdom");
+
+        // Many entries repeat the title as the description. Both keys are still written, because a
+        // key with no entry is shown to the player as the raw key string.
+        this.add("advancements.nightmarecraft.storyline.escaped_the_werewolves.title", "Escaped The Werewolves");
+        this.add("advancements.nightmarecraft.storyline.escaped_the_werewolves.description", "Escaped The Werewolves");
+
+        this.add("advancements.nightmarecraft.storyline.dream_ride.title", "Dream Ride");
+        this.add("advancements.nightmarecraft.storyline.dream_ride.description", "Dream Ride");
+
+        this.add("advancements.nightmarecraft.storyline.gather_sticks.title", "Gather Sticks");
+        // The 16 is display text only. Nothing in this class ties it to what the advancement
+        // actually counts, so changing the requirement means editing this string as well.
+        this.add("advancements.nightmarecraft.storyline.gather_sticks.description", "Gather 16 Sticks");
+
+        this.add("advancements.nightmarecraft.storyline.craft_large_stick.title", "Large Stick");
+        this.add("advancements.nightmarecraft.storyline.craft_large_stick.description", "Craft a Large Stick");
+
+        this.add("advancements.nightmarecraft.storyline.craft_wooden_axe.title", "Wooden Axe");
+        this.add("advancements.nightmarecraft.storyline.craft_wooden_axe.description", "Craft a Wooden Axe");
+
+        this.add("advancements.nightmarecraft.storyline.magical_tree_punching.title", "Magical Tree Punching");
+        this.add("advancements.nightmarecraft.storyline.magical_tree_punching.description", "Unlocks the ability to punch trees");
+
+        this.add("advancements.nightmarecraft.storyline.obtain_wood.title", "Get Wood");
+        this.add("advancements.nightmarecraft.storyline.obtain_wood.description", "Use your Axe to chop down a tree");
+
+        this.add("advancements.nightmarecraft.storyline.place_crafting_table.title", "Use Crafting Table");
+        this.add("advancements.nightmarecraft.storyline.place_crafting_table.description", "Place a crafting table and use it");
+
+        this.add("advancements.nightmarecraft.storyline.place_mud_oven.title", "Craft and place a Mud Oven");
+        this.add("advancements.nightmarecraft.storyline.place_mud_oven.description", "Craft and place a Mud Oven");
+
+        this.add("advancements.nightmarecraft.storyline.smelt_dirt.title", "Smelt Dirt");
+        this.add("advancements.nightmarecraft.storyline.smelt_dirt.description", "Smelt Dirt into Hardened Dirt");
+
+        this.add("advancements.nightmarecraft.storyline.craft_cobblestone.title", "Craft Cobblestone");
+        // As with the stick count, the 8 is display text only and must be updated by hand if the
+        // recipe changes.
+        this.add("advancements.nightmarecraft.storyline.craft_cobblestone.description", "Craft Cobblestone from 8 Hardened Dirt");
+
+        this.add("advancements.nightmarecraft.storyline.craft_stone_pickaxe.title", "Craft Stone Pickaxe");
+        this.add("advancements.nightmarecraft.storyline.craft_stone_pickaxe.description", "Craft Stone Pickaxe");
+
+        this.add("advancements.nightmarecraft.storyline.mine_iron_ore.title", "Mine Iron Ore");
+        this.add("advancements.nightmarecraft.storyline.mine_iron_ore.description", "Mine Iron Ore");
+
+        this.add("advancements.nightmarecraft.storyline.take_back_house.title", "Take Back The House");
+        this.add("advancements.nightmarecraft.storyline.take_back_house.description", "Take Back The House");
+
+        this.add("advancements.nightmarecraft.storyline.unlock_basement_door.title", "Unlock The Basement Door");
+        // The full-iron-set condition appears here only as text and is not checked by this class.
+        this.add("advancements.nightmarecraft.storyline.unlock_basement_door.description", "Gain access to the basement door by equipping a full set of iron.");
+
+        this.add("advancements.nightmarecraft.storyline.access_castle.title", "Passed The Main Gate Guards");
+        this.add("advancements.nightmarecraft.storyline.access_castle.description", "Passed The Main Gate Guards");
+
+        this.add("advancements.nightmarecraft.storyline.obtain_supremacy_cake_1.title", "Obtain Supremacy Cake Tier 1");
+        this.add("advancements.nightmarecraft.storyline.obtain_supremacy_cake_1.description", "Obtain Supremacy Cake Tier 1");
+
+        this.add("advancements.nightmarecraft.storyline.obtain_supremacy_cake_2.title", "Obtain Supremacy Cake Tier 2");
+        this.add("advancements.nightmarecraft.storyline.obtain_supremacy_cake_2.description", "Obtain Supremacy Cake Tier 2");
+
+        this.add("advancements.nightmarecraft.storyline.started_faerie_adventure.title", "Started the Faerie Adventure");
+        this.add("advancements.nightmarecraft.storyline.started_faerie_adventure.description", "Started the Faerie Adventure");
+
+        this.add("advancements.nightmarecraft.storyline.found_the_merman.title", "Found the Merman");
+        this.add("advancements.nightmarecraft.storyline.found_the_merman.description", "Found the Merman");
+
+        this.add("advancements.nightmarecraft.storyline.saved_the_merman.title", "Saved the Merman");
+        this.add("advancements.nightmarecraft.storyline.saved_the_merman.description", "Saved the Merman");
+
+        this.add("advancements.nightmarecraft.storyline.found_spider_caves.title", "Found the Spider Caves");
+        this.add("advancements.nightmarecraft.storyline.found_spider_caves.description", "Found the Spider Caves");
+
+        this.add("advancements.nightmarecraft.storyline.cleared_the_spider_caves.title", "Cleared the Spider Caves");
+        this.add("advancements.nightmarecraft.storyline.cleared_the_spider_caves.description", "Cleared the Spider Caves");
+
+        this.add("advancements.nightmarecraft.storyline.helped_the_centaur.title", "Helped the Centaur");
+        this.add("advancements.nightmarecraft.storyline.helped_the_centaur.description", "Helped the Centaur");
+
+        this.add("advancements.nightmarecraft.storyline.free_compactor.title", "Free Compactor");
+        this.add("advancements.nightmarecraft.storyline.free_compactor.description", "Free Compactor");
+
+        this.add("advancements.nightmarecraft.storyline.talked_to_sheriff_deputy.title", "Talked to the Sheriff Deputy");
+        this.add("advancements.nightmarecraft.storyline.talked_to_sheriff_deputy.description", "Talked to the Sheriff Deputy");
+
+        this.add("advancements.nightmarecraft.storyline.obtain_lightning_spark.title", "Obtain a Lightning Spark");
+        this.add("advancements.nightmarecraft.storyline.obtain_lightning_spark.description", "Obtain a Lightning Spark");
+
+        this.add("advancements.nightmarecraft.storyline.potion_master.title", "The Potion Master");
+        this.add("advancements.nightmarecraft.storyline.potion_master.description", "The Potion Master");
+
+        this.add("advancements.nightmarecraft.storyline.obtain_magenta_compass.title", "Obtain a Magenta Compass");
+        this.add("advancements.nightmarecraft.storyline.obtain_magenta_compass.description", "Obtain a Magenta Compass");
+
+        this.add("advancements.nightmarecraft.storyline.obtain_goat_path_map.title", "Obtain the Goat Path Map");
+        this.add("advancements.nightmarecraft.storyline.obtain_goat_path_map.description", "Obtain the Goat Path Map");
+
+        this.add("advancements.nightmarecraft.storyline.survived_the_spiders_lair.title", "Survived The Spiders Lair");
+        this.add("advancements.nightmarecraft.storyline.survived_the_spiders_lair.description", "Survived The Spiders Lair");
+
+        this.add("advancements.nightmarecraft.storyline.learn_goat_ladys_identity.title", "Learn The Goat Lady's Identity");
+        this.add("advancements.nightmarecraft.storyline.learn_goat_ladys_identity.description", "Learn The Goat Lady's Identity");
+
+        this.add("advancements.nightmarecraft.storyline.goat_lady_m1complete.title", "Prepared For The Battle");
+        this.add("advancements.nightmarecraft.storyline.goat_lady_m1complete.description", "Prepared For The Battle");
+
+        this.add("advancements.nightmarecraft.storyline.defeat_zombie_lord.title", "Defeat the Zombie Lord");
+        this.add("advancements.nightmarecraft.storyline.defeat_zombie_lord.description", "Defeat the Zombie Lord");
+
+        this.add("advancements.nightmarecraft.storyline.golden_ticket.title", "Obtain a Golden Ticket");
+        this.add("advancements.nightmarecraft.storyline.golden_ticket.description", "Obtain a Golden Ticket");
+
+        this.add("advancements.nightmarecraft.storyline.golden_ticket_shown.title", "Show your Golden Ticket to a High Society Guard");
+        this.add("advancements.nightmarecraft.storyline.golden_ticket_shown.description", "Show your Golden Ticket to a High Society Guard");
+
+        this.add("advancements.nightmarecraft.storyline.obtain_shield_voucher.title", "Obtain The Shield Voucher");
+        this.add("advancements.nightmarecraft.storyline.obtain_shield_voucher.description", "Obtain The Shield Voucher");
+
+        this.add("advancements.nightmarecraft.storyline.obtain_diamond_shield.title", "Obtain a Diamond Shield");
+        this.add("advancements.nightmarecraft.storyline.obtain_diamond_shield.description", "Obtain a Diamond Shield");
+
+        this.add("advancements.nightmarecraft.storyline.obtain_crimson_compass.title", "Obtain The Crimson Compass");
+        this.add("advancements.nightmarecraft.storyline.obtain_crimson_compass.description", "Obtain The Crimson Compass");
+
+        this.add("advancements.nightmarecraft.storyline.obtain_oasis_map.title", "Obtain The Oasis Map");
+        this.add("advancements.nightmarecraft.storyline.obtain_oasis_map.description", "Obtain The Oasis Map");
+
+        this.add("advancements.nightmarecraft.storyline.travel_to_oasis.title", "Travel to the Oasis");
+        this.add("advancements.nightmarecraft.storyline.travel_to_oasis.description", "Travel to the Oasis");
+
+        this.add("advancements.nightmarecraft.storyline.slept_in_ska_docks_safehouse.title", "Slept on the docks of the Skeleton King Area");
+        this.add("advancements.nightmarecraft.storyline.slept_in_ska_docks_safehouse.description", "Slept on the docks of the Skeleton King Area");
+
+        this.add("advancements.nightmarecraft.storyline.captain_marty_m1pausetogetshield.title", "Prove Yourself");
+        this.add("advancements.nightmarecraft.storyline.captain_marty_m1pausetogetshield.description", "Prove Yourself");
+
+        this.add("advancements.nightmarecraft.storyline.showed_captain_marty_diamond_shield.title", "Shown Diamond Shield");
+        this.add("advancements.nightmarecraft.storyline.showed_captain_marty_diamond_shield.description", "Shown Diamond Shield");
+
+        this.add("advancements.nightmarecraft.storyline.river_safehouse.title", "River Safehouse");
+        this.add("advancements.nightmarecraft.storyline.river_safehouse.description", "River Safehouse");
+
+        this.add("advancements.nightmarecraft.storyline.river_end.title", "River End");
+        this.add("advancements.nightmarecraft.storyline.river_end.description", "River End");
+
+        this.add("advancements.nightmarecraft.storyline.valley_of_skulls.title", "Valley Of Skulls");
+        this.add("advancements.nightmarecraft.storyline.valley_of_skulls.description", "Valley Of Skulls");
+
+        this.add("advancements.nightmarecraft.storyline.skeleton_fortress.title", "Skeleton Fortress");
+        this.add("advancements.nightmarecraft.storyline.skeleton_fortress.description", "Skeleton Fortress");
+
+        this.add("advancements.nightmarecraft.storyline.skeleton_king_dungeon_entrance.title", "Entered The Skeleton Kings Dungeon");
+        this.add("advancements.nightmarecraft.storyline.skeleton_king_dungeon_entrance.description", "Entered The Skeleton Kings Dungeon");
+
+        this.add("advancements.nightmarecraft.storyline.skeleton_king_dungeon_l1.title", "Cleared Level 1 Of The Dungeon");
+        this.add("advancements.nightmarecraft.storyline.skeleton_king_dungeon_l1.description", "Cleared Level 1 Of The Dungeon");
+
+        this.add("advancements.nightmarecraft.storyline.skeleton_king_dungeon_l2.title", "Cleared Level 2 Of The Dungeon");
+        this.add("advancements.nightmarecraft.storyline.skeleton_king_dungeon_l2.description", "Cleared Level 2 Of The Dungeon");
+
+        this.add("advancements.nightmarecraft.storyline.skeleton_king_nether.title", "Skeleton King Nether");
+        this.add("advancements.nightmarecraft.storyline.skeleton_king_nether.description", "Skeleton King Nether");
+
+        this.add("advancements.nightmarecraft.storyline.skeleton_king_chamber.title", "Skeleton King Chamber");
+        this.add("advancements.nightmarecraft.storyline.skeleton_king_chamber.description", "Skeleton King Chamber");
+
+        this.add("advancements.nightmarecraft.storyline.defeat_skeleton_king.title", "Defeated The Skeleton King");
+        this.add("advancements.nightmarecraft.storyline.defeat_skeleton_king.description", "Defeated The Skeleton King");
+
+        this.add("advancements.nightmarecraft.storyline.obtain_supremacy_cake_2_voucher.title", "Obtain Supremacy Voucher");
+        this.add("advancements.nightmarecraft.storyline.obtain_supremacy_cake_2_voucher.description", "Receive the Supremacy Cake Voucher from General Duncan.");
+
+        this.add("advancements.nightmarecraft.storyline.chapter_1_completed.title", "Chapter 1 Completed");
+        this.add("advancements.nightmarecraft.storyline.chapter_1_completed.description", "Chapter 1 Completed");
+
+        //Treasury
+        this.add("advancements.nightmarecraft.storyline.treasury_unlocked.title", "Treasury Unlocked");
+        // The treasury entry uses the same storyline tab path as the chapter 1 entries, so its id
+        // must not match any chapter 1 id.
+        this.add("advancements.nightmarecraft.storyline.treasury_unlocked.description", "The door to the Treasury unlocked using a Treasury Key");
+
+        //Faeries Script
+        this.add("script.nightmarecraft.faerie_adventure.fairy_1", "Listen closely Hero for two paths you can choose");
+        // Dialogue keys sit under "script.nightmarecraft" rather than "advancements" and are
+        // looked up by key alone. The position of a line in this method does not set the order it
+        // is shown in; only the numeric suffix identifies it. The faerie lines run fairy_1 to
+        // fairy_20 without gaps.
+        this.add("script.nightmarecraft.faerie_adventure.fairy_2", "If you should go off your own then time is what you'll lose");
+        this.add("script.nightmarecraft.faerie_adventure.fairy_3", "Follow me and do as I ask and you can make it fast");
+        this.add("script.nightmarecraft.faerie_adventure.fairy_4", "For here I gift adventures three and this is what I ask...");
+        this.add("script.nightmarecraft.faerie_adventure.fairy_5", "There is a lonely mermaid who lost her lover merman");
+        this.add("script.nightmarecraft.faerie_adventure.fairy_6", "He is trapped inside a shipwreck that's lost beneath the sand");
+        this.add("script.nightmarecraft.faerie_adventure.fairy_7", "If you feed the seagulls, they'll leave you a nice gift");
+        this.add("script.nightmarecraft.faerie_adventure.fairy_8", "Which will take you all the way to the location of the ship");
+        this.add("script.nightmarecraft.faerie_adventure.fairy_9", "Second is a cave with traps and webs and things");
+        this.add("script.nightmarecraft.faerie_adventure.fairy_10", "You'll have to bring your armor and give your sword a swing");
+        this.add("script.nightmarecraft.faerie_adventure.fairy_11", "For nothing can prepare you for that which lurks at night");
+        this.add("script.nightmarecraft.faerie_adventure.fairy_12", "But what you'll find behind the dark will give you wondrous might");
+        this.add("script.nightmarecraft.faerie_adventure.fairy_13", "Finally it's a farm you need and the forest has just the thing");
+        this.add("script.nightmarecraft.faerie_adventure.fairy_14", "A centaur in the woods you'll seek and this you must bring");
+        this.add("script.nightmarecraft.faerie_adventure.fairy_15", "A seed of each plant, egg, and raw meat for your special dish");
+        this.add("script.nightmarecraft.faerie_adventure.fairy_16", "Don't hesitate or the timer will run out and you won't get your wish");
+        this.add("script.nightmarecraft.faerie_adventure.fairy_17", "Listen closely Hero, for the hour approaches quick");
+        this.add("script.nightmarecraft.faerie_adventure.fairy_18", "The evil things the Devil brings will make the people sick");
+        this.add("script.nightmarecraft.faerie_adventure.fairy_19", "Move quickly as you can, but hurry not your fate");
+        this.add("script.nightmarecraft.faerie_adventure.fairy_20", "Do the work before you before it is too late...");
+
+        //Mermaid Adventure
+        this.add("script.nightmarecraft.faerie_adventure.mermaid_1", "My lover is lost! Won't you find him?");
+        // Mermaid and merman lines are written in speaking order but numbered per speaker. For
+        // example, merman_1 comes after mermaid_1 and before merman_2, and mermaid_2 follows
+        // merman_2.
+        this.add("script.nightmarecraft.faerie_adventure.merman_1", "I've been gone a long time. Will you lead me back to her?");
+        this.add("script.nightmarecraft.faerie_adventure.merman_2", "Beloved!");
+        this.add("script.nightmarecraft.faerie_adventure.mermaid_2", "My love, you have returned!!!");
+        this.add("script.nightmarecraft.faerie_adventure.mermaid_3", "You really ARE the Hero of the Ages!");
+        this.add("script.nightmarecraft.faerie_adventure.mermaid_4", "Here, take this, this is what you deserve.");
+        this.add("script.nightmarecraft.faerie_adventure.mermaid_5", "With all my heart, thank you!");
+        //Centaur Adventure
+        this.add("script.nightmarecraft.faerie_adventure.centaur_1", "Alas, my brother is dead.");
+        // The centaur lines are numbered 1 to 22 in one sequence, but some are alternatives rather
+        // than a run. By their text, centaur_10 and centaur_11 are the replies for having or
+        // lacking the ingredients, and centaur_18 and centaur_19 the same for the later items.
+        // Renumbering must keep each pair's meaning attached to its key.
+        this.add("script.nightmarecraft.faerie_adventure.centaur_2", "The vial you hold contains his blood and is the proof we needed to lay him to rest in our hearts.");
+        this.add("script.nightmarecraft.faerie_adventure.centaur_3", "May I please have it in remembrance of him?");
+        this.add("script.nightmarecraft.faerie_adventure.centaur_4", "Thank you.");
+        this.add("script.nightmarecraft.faerie_adventure.centaur_5", "We have been watching you from afar, Hero of The Ages.");
+        this.add("script.nightmarecraft.faerie_adventure.centaur_6", "There are whispers of your adventure.");
+        this.add("script.nightmarecraft.faerie_adventure.centaur_7", "If you would have us aid you, assemble the following ingredients and bring them to the magical garden in the forest.");
+        this.add("script.nightmarecraft.faerie_adventure.centaur_8", "I will come find you when it's done.");
+        this.add("script.nightmarecraft.faerie_adventure.centaur_9", "You have come!");
+        this.add("script.nightmarecraft.faerie_adventure.centaur_10","I see you brought me what I needed to help you.");
+        this.add("script.nightmarecraft.faerie_adventure.centaur_11", "I see you are still not finished assembling what I need. Return when it's done!");
+        this.add("script.nightmarecraft.faerie_adventure.centaur_12", "Good, now one more thing.");
+        this.add("script.nightmarecraft.faerie_adventure.centaur_13", "We have a leprechaun problem in the forest.");
+        this.add("script.nightmarecraft.faerie_adventure.centaur_14", "There are far too many!");
+        this.add("script.nightmarecraft.faerie_adventure.centaur_15", "Catch some and bring me their pots of gold, then I will have all I need to construct your farm!");
+        this.add("script.nightmarecraft.faerie_adventure.centaur_16", "Over there is a horse and the gear you'll need.");
+        this.add("script.nightmarecraft.faerie_adventure.centaur_17", "Be swift and see you soon, Hero.");
+        this.add("script.nightmarecraft.faerie_adventure.centaur_18", "I see these are all the items I needed to construct your farm.");
+        this.add("script.nightmarecraft.faerie_adventure.centaur_19", "This is still not enough for me to construct your farm. Return when you have enough.");
+        this.add("script.nightmarecraft.faerie_adventure.centaur_20", "Let's go and see if you like where the farm will be.");
+        this.add("script.nightmarecraft.faerie_adventure.centaur_21", "It should be done by the time you arrive home.");
+        this.add("script.nightmarecraft.faerie_adventure.centaur_22", "Thank you hero and good luck on your path.");
+
+        //Mermaid adventure, message when the merman is too far away
+        this.add("script.nightmarecraft.mermaid_adventure.merman_too_far_away", "The Merman has left back to the shipwreck.");
+    }
+
+
+    /*
+     * Builds the mod's language file from these key and text pairs. Each key becomes one entry in the
+     * output JSON. Forge's LanguageProvider throws IllegalStateException when a key is added twice,
+     * which fails the whole data run instead of keeping either value.
+     */
+
+
+    /**
+     * Text for the mobs advancement tab. Each key must match, character for character, the
+     * translation key the advancement uses. If they differ, the game shows the raw key instead of
+     * this text.
+     */
+    private void mobs() {
+        add("advancements.nightmarecraft.mobs.root.title", "Nightmare Craft Survival");
+        add("advancements.nightmarecraft.mobs.root.description", "Survival, adventure and monsters in the Nightmare Craft land.");
+        add("advancements.nightmarecraft.mobs.nmc_monster_hunter.title", "Nightmare Craft Monster Hunter");
+        add("advancements.nightmarecraft.mobs.nmc_monster_hunter.description", "Defeat a Nightmare Craft monster.");
+        add("advancements.nightmarecraft.mobs.dragon_slayer.title", "Dragon Slayer");
+        add("advancements.nightmarecraft.mobs.dragon_slayer.description", "Get a Dragon Head.");
+    }
+
+    /**
+     * The descriptions state thresholds of 1000, 1,000,000, 10,000,000, 100,000,000 and
+     * 1,000,000,000 coins; from the million onward each is ten times the last. The strings only
+     * describe these limits and do not set them, so changing a number here changes only what the
+     * player reads.
+     */
+    private void money() {
+        add("advancements.nightmarecraft.money.cash.title", "Got some cash");
+        add("advancements.nightmarecraft.money.cash.description", "Gather 1000 coins of any one kind in inventory.");
+        // The key segment must stay spelled exactly as the advancement spells it. Changing it only
+        // here breaks the lookup, while the displayed title can change freely.
+        add("advancements.nightmarecraft.money.millionare.title", "Millionare");
+        add("advancements.nightmarecraft.money.millionare.description", "Gather 1 Million coins of any one kind in inventory.");
+        add("advancements.nightmarecraft.money.club8.title", "10 Millions");
+        add("advancements.nightmarecraft.money.club8.description", "Gather 10 Millions coins of any one kind in inventory.");
+        add("advancements.nightmarecraft.money.club9.title", "100 Millions");
+        add("advancements.nightmarecraft.money.club9.description", "Gather 100 Millions coins of any one kind in inventory.");
+        add("advancements.nightmarecraft.money.billionare.title", "What is wrong with you? Go make money IRL, punk!");
+        add("advancements.nightmarecraft.money.billionare.description", "Gather 1 Billion coins of any one kind in inventory.");
+    }
+
+    /**
+     * Chapter 2 dialogue uses two series that each count up from 1. They are general_duncan_N for
+     * the General's lines and general_duncan.player_N for the player's replies. The calls follow
+     * the order of the conversation, but the provider stores entries sorted by key, so
+     * general_duncan_10 lands before general_duncan_2 in the output. Only the numeric suffix
+     * carries the sequence. Minecraft reads % as a format marker in translated text, so a literal
+     * percent sign added to any line must be written as %%.
+     */
+    private void chapter2() {
+        add("script.nightmarecraft.chapter_2.general_duncan_1", "I've been expecting you, hero.");
+        add("script.nightmarecraft.chapter_2.general_duncan_2", "Won't you please come in, make yourself comfortable.");
+        add("script.nightmarecraft.chapter_2.general_duncan_3", "We have much to discuss.");
+        add("script.nightmarecraft.chapter_2.general_duncan_4", "I know why you're here and what you want, gosh darn it I want it too! Bad! Real bad!");
+        add("script.nightmarecraft.chapter_2.general_duncan_5", "But what you're up against next is no joke, it's SERIOUS. BUSINESS!");
+        add("script.nightmarecraft.chapter_2.general_duncan_6", "Maybe you think you're hot stuff slaying the Zombie Lord and Skeleton King, but I'll tell ya they're wimp stuff compared to what's coming up next for you! WIMP STUFF!!!");
+        add("script.nightmarecraft.chapter_2.general_duncan_7", "Now I've lost a lot of men, too many men.");
+        add("script.nightmarecraft.chapter_2.general_duncan_8", "WAY TOO MANY MEN, hero. Do you understand?");
+        add("script.nightmarecraft.chapter_2.general_duncan_9", "I'm not about to lose you!");
+        add("script.nightmarecraft.chapter_2.general_duncan_10", "That's why I'm not going to let you go see Mech T-Rex.");
+        // The player's first reply falls between the General's lines 10 and 11 while keeping its
+        // own count. Inserting a line anywhere means renumbering the later keys of that series or
+        // using a number out of step with the conversation.
+        add("script.nightmarecraft.chapter_2.general_duncan.player_1", "What?! Slaying the evil in this land is my destiny!");
+        add("script.nightmarecraft.chapter_2.general_duncan_11", "Now hold on there, champ, like I said, we've got a lot to discuss.");
+        add("script.nightmarecraft.chapter_2.general_duncan_12", "And you're not equipped to slay the T-Rex. At least... not yet.");
+        add("script.nightmarecraft.chapter_2.general_duncan_13", "And don't think you can beat him without me anyway, you'll never find him.");
+        add("script.nightmarecraft.chapter_2.general_duncan_14", "You have to summon him, and only I know how.");
+        add("script.nightmarecraft.chapter_2.general_duncan_15", "I did it last time too. Barely made it out alive.");
+        add("script.nightmarecraft.chapter_2.general_duncan_16", "It's a miracle I'm still here in one piece. But the others, my warriors.....");
+        add("script.nightmarecraft.chapter_2.general_duncan.player_2", "I'm... sorry...");
+        add("script.nightmarecraft.chapter_2.general_duncan_17", "It's a soldier's highest honor to die for their cause, and they all died with honor!");
+        add("script.nightmarecraft.chapter_2.general_duncan_18", "There's nothin', not one danged thing to be sorry about!!!");
+        add("script.nightmarecraft.chapter_2.general_duncan_19", "The only thing I'm sorry about is that I can't send you in sooner, can't send you in like right now this hot minute!!!");
+        add("script.nightmarecraft.chapter_2.general_duncan_20", "..But we'll get him. Oh that's right, we're going to take him out, just you and me.");
+        add("script.nightmarecraft.chapter_2.general_duncan_21", "And tell you what, I'm going to sit right here and tell you what to do, and you're going to do it, and then you're going to bring me back The Essence of Manipulation!");
+        add("script.nightmarecraft.chapter_2.general_duncan.player_3", "Okay!");
+        add("script.nightmarecraft.chapter_2.general_duncan_22", "It's in the spine of that evil reptilian beast!!!");
+        add("script.nightmarecraft.chapter_2.general_duncan_23", "But first you'll have to get to him, and that jungle is just CRAWLING with villains!");
+        add("script.nightmarecraft.chapter_2.general_duncan_24", "It's positively chock-full of evil! Tell you what I want you to do.");
+        add("script.nightmarecraft.chapter_2.general_duncan_25", "Take this, and go to the bakery, get yourself a nice hot cake, the one that lets you mine Emeralds!!!");
+        add("script.nightmarecraft.chapter_2.general_duncan_26", "And give me that Soul of Contagion and All Seeing Eye of Evil while we're doing the whole give each other stuff thing!");
+        add("script.nightmarecraft.chapter_2.general_duncan_27", "There you go. You get yourself those Emeralds, and you come back to me DRIPPING in DIAMONDS!");
+        add("script.nightmarecraft.chapter_2.general_duncan_28", "Positively dripping, absolutely FILTHY rich, okay?");
+        add("script.nightmarecraft.chapter_2.general_duncan_29", "I want to see every piece of armor in FULL DIAMOND.");
+        add("script.nightmarecraft.chapter_2.general_duncan_30", "And I wanna see you with some better weapons. Guns, even. Then you're going to need to get yourself some traps.");
+        add("script.nightmarecraft.chapter_2.general_duncan_31", "NASTY TRAPS! And LOTS OF EM! We're going to take that T-Rex down...");
+        add("script.nightmarecraft.chapter_2.general_duncan_32", "We're not going to make the same mistakes like we did last time, no we're not.");
+        add("script.nightmarecraft.chapter_2.general_duncan_33", "We're going to knock him dead, shock him so hard he's stone cold dead.");
+        add("script.nightmarecraft.chapter_2.general_duncan_34", "Then you're going to crawl into that raggedy faced stanky breath demon's mouth, all the way down into his guts until you reach the tip of his tail.");
+        // Several lines state game values: 12 Eyes of Ender here, 49 blocks in line 79 and five
+        // blocks for the EMP in line 75. These strings only describe the values, so editing them
+        // changes nothing in play, and the text drifts if the values change.
+        add("script.nightmarecraft.chapter_2.general_duncan_35", "And you're going to YANK OUT the Essence of Manipulation right out his spine! Then he's going to fall over dead and you'll bring me back the booty.");
+        add("script.nightmarecraft.chapter_2.general_duncan_36", "And don't worry, I'll keep your evil stuff safe until we're done here.");
+        add("script.nightmarecraft.chapter_2.general_duncan_37", "Tell you what else I'm gonna do.");
+        add("script.nightmarecraft.chapter_2.general_duncan_38", "I'm going to get you an audience with the king, you bring me that essence.");
+        add("script.nightmarecraft.chapter_2.general_duncan_39", "I'm going to march right in there, face to face, and I'm gonna tell him how it is.");
+        add("script.nightmarecraft.chapter_2.general_duncan_40", "And he's going to let you into his throne room and give you what you deserve...A FLIPPIN' HEROE'S WELCOME!");
+        add("script.nightmarecraft.chapter_2.general_duncan_41", "How about that, hero? Would you like that?");
+        add("script.nightmarecraft.chapter_2.general_duncan_42", "You bet your booty you would.");
+        add("script.nightmarecraft.chapter_2.general_duncan.player_4", "So, get decked out and get some traps, and then come back to you?");
+        add("script.nightmarecraft.chapter_2.general_duncan_43", "Spoken like a true soldier, straight to business. I love it! Yes.");
+        add("script.nightmarecraft.chapter_2.general_duncan_44", "You're gonna need this for prep too. Now hop to it.");
+        add("script.nightmarecraft.chapter_2.general_duncan_45", "HERO! WHAT IS THIS? YOU THINK YOU CAN FACE THE T-REX WITH THIS SHABBY SET UP? GET YOURSELF THE REST, AND DON'T COME BACK TO ME UNTIL IT'S DONE!");
+        add("script.nightmarecraft.chapter_2.general_duncan_46", "Sniff...sniff.... Wow, just look at you!!");
+        add("script.nightmarecraft.chapter_2.general_duncan_47", "All geared up and ready for battle.");
+        add("script.nightmarecraft.chapter_2.general_duncan_48", "The last time I saw someone with gear this powerful was our... aw now don't make me say it.");
+        add("script.nightmarecraft.chapter_2.general_duncan_49", "Prince Benjamin was like a son to me!!");
+        add("script.nightmarecraft.chapter_2.general_duncan_50", "I looked after him since he joined the service at age fifteen!!!");
+        add("script.nightmarecraft.chapter_2.general_duncan_51", "Now look at him, six feet under...");
+        add("script.nightmarecraft.chapter_2.general_duncan.player_5", "But I'm here now, and I'm ready to slay the T-Rex, like we agreed.");
+        add("script.nightmarecraft.chapter_2.general_duncan_52", "I know, I know. Yep, you're right.");
+        add("script.nightmarecraft.chapter_2.general_duncan_53", "It's business time, not time for tears and sniffling, no sir-ee!");
+        add("script.nightmarecraft.chapter_2.general_duncan_54", "Let's talk business, we have a serious operation ahead of us and you?");
+        add("script.nightmarecraft.chapter_2.general_duncan_55", "You've got a lot of hurdles to overcome to get us there, so listen up real good, Hero!");
+        add("script.nightmarecraft.chapter_2.general_duncan_56", "You need to slow him down, a lot.");
+        // This line introduces Electrostatic Harpoon Traps. Later lines call them only EHTs, so
+        // the full name should stay in this line or move to whichever line first uses the short
+        // form.
+        add("script.nightmarecraft.chapter_2.general_duncan_57", "Every trap stacks against his speed and makes him more vulnerable to your Electrostatic Harpoon Traps.");
+        add("script.nightmarecraft.chapter_2.general_duncan_58", "Place your traps where the valley gets thinnest, just before the second lake, and stock them with ice arrows.");
+        add("script.nightmarecraft.chapter_2.general_duncan_59", "Cover all of your traps with leaves or he'll see them and torch your whole operation!*");
+        add("script.nightmarecraft.chapter_2.general_duncan_60", "Mecha-T-Rex is built to annihilate armies.");
+        add("script.nightmarecraft.chapter_2.general_duncan_61", "He won't see you as much of a threat and you aren't his real master, so he's just going to try to go back to sleep in the other lake across the valley as soon as you wake him.");
+        add("script.nightmarecraft.chapter_2.general_duncan_62", "Set up your EHTs with trip wires about midway up his body where you expect him to hit your traps.");
+        add("script.nightmarecraft.chapter_2.general_duncan_63", "ou need enough EHTs to take down his shield.");
+        add("script.nightmarecraft.chapter_2.general_duncan_64", "Your EHTs will keep zapping away his Electrostatic Shield as long as the lines remain connected to him.");
+        // The count of eight appears again in line 107 for the Dark Emblems. Both lines must
+        // change together.
+        add("script.nightmarecraft.chapter_2.general_duncan_65", "Make sure you have enough set up that you can burn his shield down to nothing.");
+        add("script.nightmarecraft.chapter_2.general_duncan_66", "When you're ready to fight him, you'll need to summon Mecha-T-Rex.");
+        // Four Bunker Outposts with three dark altars each gives 4 × 3 = 12 altars, one Extra
+        // Potent TNT per altar. Line 148 repeats both numbers, so keep it in agreement with this
+        // line and line 102.
+        add("script.nightmarecraft.chapter_2.general_duncan_67", "You'll need to put 12 Eyes of Ender in the summoning Altar.");
+        add("script.nightmarecraft.chapter_2.general_duncan_68", "It's the only way. It's the price of summoning him.");
+        add("script.nightmarecraft.chapter_2.general_duncan_69", "Once you place them on the altar the chest in the middle will unlock.");
+        add("script.nightmarecraft.chapter_2.general_duncan_70", "Go inside and then eat the poison mushroom you find there.");
+        add("script.nightmarecraft.chapter_2.general_duncan_71", "It'll weaken you...a whole lot. It's how Prince Benjamin died.");
+        add("script.nightmarecraft.chapter_2.general_duncan_72", "The T-Rex got a head start on him and gobbled him right up, wholesale!");
+        add("script.nightmarecraft.chapter_2.general_duncan_73", "He wasn't prepared to run. But we learned and now we got traps.");
+        add("script.nightmarecraft.chapter_2.general_duncan_74", "Lots of traps.");
+        add("script.nightmarecraft.chapter_2.general_duncan_75", "Let him wade through your sea of traps, drop his shield with your EHTs and then blow up an EMP within five blocks of his head.");
+        add("script.nightmarecraft.chapter_2.general_duncan_76", "My friends over at the superweapon department engineered the EMP to absolutely CRUSH the mechanical systems of Mecha-T-Rex.");
+        add("script.nightmarecraft.chapter_2.general_duncan_77", "You're best setting it up above his big ol head because he don't look up.");
+        add("script.nightmarecraft.chapter_2.general_duncan_78", "Nothing is bigger than Mecha-T-Rex, he don't need to look up!");
+        add("script.nightmarecraft.chapter_2.general_duncan_79", "Big boi is 49 blocks from the base of his feet to the top of his head!");
+        add("script.nightmarecraft.chapter_2.general_duncan_80", "Make sure you connect the EMP to your detonator BEFORE you summon him so you're ready to go.");
+        add("script.nightmarecraft.chapter_2.general_duncan.player_6", "I got it.");
+        // The numbered checklist in player_7 to player_11 repeats the General's instructions from
+        // lines 57 to 80 in order: traps, harpoons, EMP, summoning, detonation. When one side
+        // changes, update the other. The "1." to "5." prefixes are literal text, so reordering
+        // steps means renumbering them by hand.
+        add("script.nightmarecraft.chapter_2.general_duncan.player_7", "1. Ice traps and cover with leaves.");
+        add("script.nightmarecraft.chapter_2.general_duncan.player_8", "2. Electrostatic Harpoon traps with trip wires.");
+        add("script.nightmarecraft.chapter_2.general_duncan.player_9", "3. Prep the EMP above his head.");
+        add("script.nightmarecraft.chapter_2.general_duncan.player_10", "4. Summon Mecha-T-Rex at the summoning altar.");
+        add("script.nightmarecraft.chapter_2.general_duncan.player_11", "5. Let him run through the traps until his Electrostatic shield is down, then blow the EMP.");
+        add("script.nightmarecraft.chapter_2.general_duncan.player_12", "Will that kill him?");
+        // The answer to player_12 depends on that question staying right before it. Moving either
+        // key breaks the exchange even though both entries still resolve.
+        add("script.nightmarecraft.chapter_2.general_duncan_81", "No, Hero. That'll just disable him for a short period of time.");
+        add("script.nightmarecraft.chapter_2.general_duncan_82", "There's nothing in our arsenal that can even scratch him.");
+        add("script.nightmarecraft.chapter_2.general_duncan_83", "You'll need to use the Rocket-Powered Grapping Hook to quickly grapple into his mouth and climb down into his throat.");
+        add("script.nightmarecraft.chapter_2.general_duncan_84", "Make your way all the way to the back of him, into his tail, before the timer runs out and big boi wakes up.");
+        add("script.nightmarecraft.chapter_2.general_duncan_85", "Then, blow it up with an extra-potent TNT to yank the Essence of Manipulation right out of him.");
+        add("script.nightmarecraft.chapter_2.general_duncan_86", "Then bring it back to me to prove you made the kill.");
+        add("script.nightmarecraft.chapter_2.general_duncan.player_13", "Ok.");
+        add("script.nightmarecraft.chapter_2.general_duncan_87", "I wrote it all down so you won't forget.");
+        add("script.nightmarecraft.chapter_2.general_duncan_88", "Here's the instructions, a sack of Eyes of Ender for the summoning stone, and the EMP.");
+        add("script.nightmarecraft.chapter_2.general_duncan_89", "I'm also giving you a compass to give to Kevin to get you a map to our hideout on location.");
+        add("script.nightmarecraft.chapter_2.general_duncan_90", "Once there, you'll find a radio with a direct line to me.");
+        add("script.nightmarecraft.chapter_2.general_duncan_91", "Call me on it when you get there and I'll help you infiltrate the valley where Mecha-T-Rex lives.");
+        add("script.nightmarecraft.chapter_2.general_duncan_92", "If you lose anything, just radio me and I'll get you what you need.");
+        add("script.nightmarecraft.chapter_2.general_duncan.player_14", "Thank you, I think I know what I'm doing now.");
+        add("script.nightmarecraft.chapter_2.general_duncan_93", "I think so too. Now off you go, a glorious victory awaits you!");
+        // General Duncan's lines 94 onward are spoken at the hideout by radio, as set up in lines
+        // 90 to 92. Player_15 answers line 94 but shares no number with it, so only the order of
+        // the numbers links the two series.
+        add("script.nightmarecraft.chapter_2.general_duncan_94", "Hero, you made it!");
+        add("script.nightmarecraft.chapter_2.general_duncan.player_15", "Roger that, General Duncan!");
+        add("script.nightmarecraft.chapter_2.general_duncan_95", "Good. Now you're going to have to go through multiple layers of security to get to Mecha-T-Rex at all.");
+        add("script.nightmarecraft.chapter_2.general_duncan_96", "The Dark Shamans protect him with all their nasty black magic.");
+        add("script.nightmarecraft.chapter_2.general_duncan_97", "They got themselves a shield generator protecting the whole valley.");
+        add("script.nightmarecraft.chapter_2.general_duncan_98", "Once you get in there will be no resistance, but getting through the Dark Shamans barrier is going to be difficult.");
+        add("script.nightmarecraft.chapter_2.general_duncan_99", "There are eight of them, Hero.");
+        add("script.nightmarecraft.chapter_2.general_duncan.player_16", "They're no match for me. I will take them out.");
+        add("script.nightmarecraft.chapter_2.general_duncan_100", "Not so fast hero, they have significant defense systems with security redundancies!");
+        add("script.nightmarecraft.chapter_2.general_duncan_101", "There are four Bunker Outposts generating power to the shield wall.");
+        add("script.nightmarecraft.chapter_2.general_duncan_102", "Each of them has three dark altars leeching power from the Nether.");
+        add("script.nightmarecraft.chapter_2.general_duncan_103", "Blow them each up with an Extra Potent TNT and get your tail out of there. Four Bunker Outposts, blow up three dark altars in each. Got it?");
+        add("script.nightmarecraft.chapter_2.general_duncan.player_17", "Yes sir!");
+        add("script.nightmarecraft.chapter_2.general_duncan_104", "Good. Once you knock down all four the Dark Shamans' black magic will still be strong.");
+        add("script.nightmarecraft.chapter_2.general_duncan_105", "Follow the path to the southernmost part of the mountains and make your way north into their Capital structure.");
+        add("script.nightmarecraft.chapter_2.general_duncan_106", "It's connected to a cave system that will lead you to every Dark Shaman's cave.");
+        add("script.nightmarecraft.chapter_2.general_duncan_107", "Take them all out, take their Dark Emblem and use all eight to power up the altar in the Capitol.");
+        add("script.nightmarecraft.chapter_2.general_duncan_108", "That will unlock the way into the valley where you will take out Mecha-T-Rex.");
+        // The player's recap names the Capitol and the eight shamans but not the outposts or
+        // altars. If the earlier instructions change, check this summary too.
+        add("script.nightmarecraft.chapter_2.general_duncan.player_18", "After the shield goes down, I go to the Capitol and take out the shamans. That leads me into the valley where I kill Mecha-T-Rex. Got it!");
+        add("script.nightmarecraft.chapter_2.general_duncan_109", "Hoo-rah, have at it, Hero!");
+        add("script.nightmarecraft.chapter_2.general_duncan_110", "I knew you had it in you, good job!");
+        add("script.nightmarecraft.chapter_2.general_duncan_111", "And I've got you an audience with the king!");
+        // "All three" refers to items handed over earlier in the chapter, but no line here names
+        // them. If the number of items changes, this count must change with it.
+        add("script.nightmarecraft.chapter_2.general_duncan_112", "Here, take these back and show all three to his Majesty!");
+        add("script.nightmarecraft.chapter_2.general_duncan_113", "Go on! The King doesn't like to be held up!!");
+    }
+
+
+    /*
+     * Generates the English lang entries at data-generation time. Forge's add rejects a key that is
+     * already registered, so every key built below must be unique across all blocks.
+     */
+
+
+    // Registers the English entries for the mission tracker, chapters and timers.
+    private void storyTracker() {
+        // The prefix is reassigned several times below. Each entry's full key depends on the value
+        // in effect when it runs, so moving a line past a reassignment changes its key.
+        String prefix = "tracker.nightmarecraft";
+        // The embedded \n makes this message show as two lines.
+        add(prefix + ".message.intro", "If you ever forget what to do next, check the mission tracker on the left side of your screen.\n" +
+                "By default it will always be shown, but this can be changed to only show when a keybind (TAB by default) is held in the configs.");
+        add(prefix + ".overlay.title", "Current Mission:");
+        add(prefix + ".overlay.title_optional", "Optional:");
+        add(prefix + ".overlay.none", "None");
+
+        // This produces keys such as chapter.nightmarecraft.chapter.1, which are separate from the
+        // tracker.nightmarecraft.mission.chapterN titles further down.
+        prefix = "chapter.nightmarecraft";
+        add(prefix + ".chapter.1", "Chapter 1: The Awakening");
+        add(prefix + ".chapter.2", "Chapter 2: Death and Resurrection");
+
+        prefix = "tracker.nightmarecraft";
+        add(prefix + ".mission.intro", "Introduction");
+        add(prefix + ".mission.intro.escape", "Escape the werewolves!");
+        add(prefix + ".mission.intro.unicorn", "Follow the unicorn");
+        add(prefix + ".mission.intro.find_a_way_inside", "Find a way inside");
+        // This step has the same text as find_a_way_inside but its own key, so a lookup by either
+        // key resolves to the same wording.
+        add(prefix + ".mission.intro.get_in_house", "Find a way inside");
+        add(prefix + ".mission.intro.gather_sticks", "Break leaves to gather 16 total sticks (use hoe to break leaves faster)");
+        add(prefix + ".mission.intro.craft_large_stick", "Use 4 Sticks to craft a Large Stick");
+        add(prefix + ".mission.intro.craft_wooden_axe", "Use 4 Large Sticks to Craft a Wooden Axe");
+        add(prefix + ".mission.intro.obtain_wood", "Get wood and turn it into planks");
+        add(prefix + ".mission.intro.place_crafting_table", "Make a crafting table and place it down");
+        add(prefix + ".mission.intro.place_mud_oven", "Make a mud oven and place it down");
+        add(prefix + ".mission.intro.smelt_dirt", "Smelt Dirt into Hardened Dirt");
+        add(prefix + ".mission.intro.craft_cobblestone", "Craft Cobblestone from 8 Hardened Dirt");
+        add(prefix + ".mission.intro.craft_stone_pickaxe", "Craft a Stone Pickaxe");
+        add(prefix + ".mission.intro.mine_iron_ore", "Mine Iron Ore");
+        add(prefix + ".mission.intro.take_back_house", "Take back the house");
+        add(prefix + ".mission.intro.castle", "Go to the castle with at least 4 Divine Dishes");
+
+        // These chapter titles are keyed directly under .mission. Their steps add one more
+        // segment, e.g. .mission.chapter1.guards.
+        add(prefix + ".mission.chapter1", "Chapter 1");
+        add(prefix + ".mission.chapter2", "Chapter 2");
+        add(prefix + ".mission.chapter3", "Chapter 3");
+        add(prefix + ".mission.chapter4", "Chapter 4");
+        add(prefix + ".mission.chapter5", "Chapter 5");
+        add(prefix + ".mission.chapter6", "Chapter 6");
+        add(prefix + ".mission.chapter7", "Chapter 7");
+        add(prefix + ".mission.chapter8", "Chapter 8");
+        add(prefix + ".mission.chapter9", "Chapter 9");
+        add(prefix + ".mission.chapter1.guards", "Give Divine Dish to the guards");
+        add(prefix + ".mission.chapter1.explore", "Explore the castle and find someone who talks with you");
+        add(prefix + ".mission.chapter1.give_kennedy_divine_dish", "Give Kennedy Divine Dish");
+        add(prefix + ".mission.chapter1.talk_to_kennedy", "Talk to Kennedy");
+        add(prefix + ".mission.chapter1.prepare", "Get all items required for Kennedy");
+        add(prefix + ".mission.chapter1.talk_to_kevin", "Talk to Kevin");
+        add(prefix + ".mission.chapter1.show_potion_master_lightning_spark", "Show Potion Master the Lightning Spark");
+        add(prefix + ".mission.chapter1.go_to_goat_lady", "Travel to the Goat Lady");
+        add(prefix + ".mission.chapter1.talk_to_goat_lady", "Talk to the Goat Lady");
+        add(prefix + ".mission.chapter1.defeat_zombie_lord", "Defeat the Zombie Lord");
+        add(prefix + ".mission.chapter1.show_kennedy_soul_of_contagion", "Show Kennedy Soul of Contagion");
+        add(prefix + ".mission.chapter1.lau_and_alex", "Speak with Lau and Alex");
+        add(prefix + ".mission.chapter1.give_soul_of_contagion_to_lau", "Give Lau the Soul of Contagion");
+        add(prefix + ".mission.chapter1.trade_shield_voucher", "Trade the Shield Voucher at the Weapon Vendor");
+        add(prefix + ".mission.chapter1.show_kevin_magenta_compass", "Show Kevin the Magenta Compass");
+        add(prefix + ".mission.chapter1.show_kevin_crimson_compass", "Show Kevin the Crimson Compass");
+        add(prefix + ".mission.chapter1.talk_to_captain_marty", "Speak with Captain Marty");
+        add(prefix + ".mission.chapter1.show_marty_shield", "Show Captain Marty your Diamond Shield");
+        add(prefix + ".mission.chapter1.travel_to_oasis", "Travel to the Oasis");
+        add(prefix + ".mission.chapter1.follow_the_river", "Follow the river");
+        add(prefix + ".mission.chapter1.sleep_at_docks_safehouse", "Approach the Docks and sleep in the Safe House");
+        add(prefix + ".mission.chapter1.fight_until_sk", "Fight until you reach the Skeleton King");
+
+        add(prefix + ".mission.faerie_adventure", "Faerie Adventure");
+
+        // The underscore makes these separate mission keys rather than steps of faerie_adventure.
+        // Their own steps nest under them, as at line 90 and line 100.
+        add(prefix + ".mission.faerie_adventure_capture_leprechauns", "Faerie Adventure| - Capture Leprechauns");
+        add(prefix + ".mission.faerie_adventure_centaur_farm_build_offer", "Faerie Adventure| - Centaur offer to build a farm");
+
+        add(prefix + ".mission.faerie_adventure.go_to_the_beach_and_feed_the_seagulls_super_bread", "Go to the beach and feed the seagulls Super Bread");
+        add(prefix + ".mission.faerie_adventure.find_the_mermaid_village_with_the_crying_mermaid", "Find the mermaid village with the crying mermaid");
+        add(prefix + ".mission.faerie_adventure.find_the_shipwreck_with_the_lost_merman", "Find the shipwreck with the lost merman");
+        add(prefix + ".mission.faerie_adventure.bring_the_merman_back_to_the_village", "Bring the merman back to the village");
+        add(prefix + ".mission.faerie_adventure.talk_with_the_mermaid", "Talk with the mermaid");
+        add(prefix + ".mission.faerie_adventure.go_to_the_spider_cave", "Go to the spider cave");
+        add(prefix + ".mission.faerie_adventure.use_the_special_merfolk_beads_to_open_the_caves", "Use the Special Merfolk Beads to open the caves");
+        add(prefix + ".mission.faerie_adventure.fight_the_monsters_in_the_cave", "Fight the monsters in the cave");
+        add(prefix + ".mission.faerie_adventure.loot_the_reward_chest", "Loot the reward chest");
+        add(prefix + ".mission.faerie_adventure.go_outside_of_the_cave", "Go outside of the cave");
+        add(prefix + ".mission.faerie_adventure.show_centaur_blood_vial", "Show the Special Centaur Blood Vial to the Centaur");
+        add(prefix + ".mission.faerie_adventure.give_the_centaur_the_items_he_needs", "Give the centaur the items he needs");
+        add(prefix + ".mission.faerie_adventure.find_and_capture_the_leprechauns", "Find and capture the Leprechauns");
+        // Each spot count exists only in this text and does not follow the spot number. Across the
+        // six spots the counts add to 1+2+4+3+2+4 = 16.
+        add(prefix + ".mission.faerie_adventure_capture_leprechauns.capture_leprechauns_spot_1", "1 at location 1");
+        add(prefix + ".mission.faerie_adventure_capture_leprechauns.capture_leprechauns_spot_2", "2 at location 2");
+        add(prefix + ".mission.faerie_adventure_capture_leprechauns.capture_leprechauns_spot_3", "4 at location 3");
+        add(prefix + ".mission.faerie_adventure_capture_leprechauns.capture_leprechauns_spot_4", "3 at location 4");
+        add(prefix + ".mission.faerie_adventure_capture_leprechauns.capture_leprechauns_spot_5", "2 at location 5");
+        add(prefix + ".mission.faerie_adventure_capture_leprechauns.capture_leprechauns_spot_6", "4 at location 6");
+        add(prefix + ".mission.faerie_adventure.go_back_to_the_centaur_garden", "Go back to the Centaur Garden");
+        add(prefix + ".mission.faerie_adventure.grind_all_the_leprechaun_crates_in_the_compactors", "Grind all the Leprechaun Crates in the Compactors");
+        add(prefix + ".mission.faerie_adventure.give_the_centaur_all_the_pots_of_gold", "Give the centaur all the Pots of Gold");
+        add(prefix + ".mission.faerie_adventure.talk_to_centaur", "Talk with the Centaur");
+        add(prefix + ".mission.faerie_adventure_centaur_farm_build_offer.talk_to_centaur_when_ready", "Talk with the Centaur when ready");
+
+        // Every timer entry gets the longer prefix, e.g.
+        // tracker.nightmarecraft.mission.timer.time_remaining.
+        prefix = "tracker.nightmarecraft.mission.timer";
+        // %1$s takes the first format argument. An argument of "2:30" renders as "2:30 remaining".
+        add(prefix + ".time_remaining", "%1$s remaining");
+        add(prefix + ".timer_mission_fail", "The timer ran out. Mission failed.");
+        add(prefix + ".build_farm_timeout", "The Centaur offer has expired.");
+
+        // This prefix shares the namespace of the earlier tracker.nightmarecraft + ".mission..."
+        // keys. A chapter1 step added here must not reuse a name already added above, or the
+        // duplicate-key check fails.
+        prefix = "tracker.nightmarecraft.mission";
+        add(prefix + ".diamond_sword", "Diamond Sword");
+        // The number in each key is the shard count already held, and the text gives what is left
+        // out of 5. For example, 1 shard leaves 4 more, and 5 shards means the sword can be
+        // crafted.
+        add(prefix + ".diamond_sword.1_shards", "Collect 4 more shards");
+        add(prefix + ".diamond_sword.2_shards", "Collect 3 more shards");
+        add(prefix + ".diamond_sword.3_shards", "Collect 2 more shards");
+        add(prefix + ".diamond_sword.4_shards", "Collect 1 more shard");
+        add(prefix + ".diamond_sword.5_shards", "Craft the Diamond Sword");
+        add(prefix + ".chapter1.nether_portal", "Go through the Nether Portal");
+        add(prefix + ".chapter1.follow_path", "Follow the path");
+        add(prefix + ".chapter1.find_and_defeat_skeleton_king", "Find and defeat the Skeleton King");
+        add(prefix + ".chapter1.defeat_skeleton_king", "Defeat the Skeleton King");
+        add(prefix + ".chapter1.get_back_to_castle", "Take this back to Lau and Alex");
+        add(prefix + ".chapter2.talk_to_duncan", "Talk with General Duncan");
+        add(prefix + ".chapter2.give_general_duncan_soul_and_eye", "Give General Duncan the Soul of Contagion and the Eye of Evil");
+        add(prefix + ".chapter2.eat_supremacy_2_cake", "Eat the Supremacy 2 Cake");
+        add(prefix + ".chapter2.get_required_items_for_general_duncan", "Get the required items for General Duncan");
+        add(prefix + ".chapter2.coming_soon", "Next adventure coming soon!");
     }
 }

@@ -2,7 +2,7 @@ package com.evravan.nightmarecraft.tileentities.crafterold;
 
 import com.evravan.nightmarecraft.entities.helpers.EntityHelper;
 import com.evravan.nightmarecraft.init.ModTileEntityTypes;
-import com.evravan.nightmarecraft.init.safeRegistry.safeModBlocks;
+import com.evravan.nightmarecraft.init.ModBlocks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +193,7 @@ public class CrafterControlerTileEntity extends CrafterBaseTileEntity implements
             int offsetX = dir.func_82601_c() * i;
             int offsetZ = dir.func_82599_e() * i;
 
-            if (this.field_145850_b.func_180495_p(func_174877_v().func_177982_a(offsetX,0,offsetZ)).func_177230_c() != safeModBlocks.CRAFTER_SLAVE.get()) return false;
+            if (this.field_145850_b.func_180495_p(func_174877_v().func_177982_a(offsetX,0,offsetZ)).func_177230_c() != ModBlocks.CRAFTER_SLAVE.get()) return false;
         }
 
         return true;

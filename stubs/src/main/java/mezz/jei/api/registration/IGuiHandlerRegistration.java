@@ -1,5 +1,11 @@
-// Stand-in for the JEI API: IGuiHandlerRegistration (skeleton: members added as the mod needs them).
+// Stand-in for JEI (mezz.jei): IGuiHandlerRegistration, where a plugin registers screen handlers.
 package mezz.jei.api.registration;
 
-public class IGuiHandlerRegistration {
+
+import net.minecraft.client.gui.screen.inventory.ContainerScreen;
+
+public interface IGuiHandlerRegistration {
+	<T extends ContainerScreen<?>> void addGuiContainerHandler(Class<? extends T> guiClass, Object guiHandler);
+
+	<T extends ContainerScreen<?>> void addGenericGuiContainerHandler(Class<? extends T> guiClass, Object guiHandler);
 }

@@ -1,5 +1,6 @@
-// Stand-in for Minecraft 1.16.5: PushReaction (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: PushReaction (how a block reacts to a piston).
 package net.minecraft.block.material;
 
-public class PushReaction {
+public enum PushReaction {
+	NORMAL, DESTROY, BLOCK, IGNORE, PUSH_ONLY;
 }

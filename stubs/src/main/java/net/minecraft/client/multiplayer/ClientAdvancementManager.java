@@ -1,5 +1,34 @@
-// Stand-in for Minecraft 1.16.5: ClientAdvancementManager (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: ClientAdvancementManager, the advancements and progress the client knows.
 package net.minecraft.client.multiplayer;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.advancements.Advancement;
+import net.minecraft.advancements.AdvancementProgress;
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.play.server.SAdvancementInfoPacket;
+
 public class ClientAdvancementManager {
+	/** mc */
+	private final Minecraft field_192802_c;
+	/** advancementToProgress */
+	public final Map<Advancement, AdvancementProgress> field_192803_d = new HashMap<>();
+
+	public ClientAdvancementManager(Minecraft mc) {
+		this.field_192802_c = mc;
+	}
+
+	// PENDING: func_194229_a getAdvancementList once net.minecraft.advancements.AdvancementList exists
+
+	private int packetsRead;
+
+	/** read: takes an advancement packet from the server (counted; progress is filled by whoever handles it) */
+	public void func_192799_a(SAdvancementInfoPacket packetIn) {
+		this.packetsRead++;
+	}
+
+	public int getPacketsRead() {
+		return packetsRead;
+	}
 }

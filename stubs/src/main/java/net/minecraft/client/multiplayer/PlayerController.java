@@ -1,5 +1,61 @@
-// Stand-in for Minecraft 1.16.5: PlayerController (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: PlayerController, the client's interaction state (game type, block hitting).
 package net.minecraft.client.multiplayer;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.network.play.ClientPlayNetHandler;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.world.GameType;
+
 public class PlayerController {
+	/** mc */
+	private final Minecraft field_78776_a;
+	/** connection */
+	private final ClientPlayNetHandler field_78774_b;
+	/** curBlockDamageMP */
+	public float field_78770_f;
+	/** isHittingBlock */
+	private boolean field_78778_j;
+	private GameType currentGameType = GameType.SURVIVAL;
+	private int attacks;
+
+	public PlayerController(Minecraft mcIn, ClientPlayNetHandler netHandler) {
+		this.field_78776_a = mcIn;
+		this.field_78774_b = netHandler;
+	}
+
+	/** getIsHittingBlock */
+	public boolean func_181040_m() {
+		return this.field_78778_j;
+	}
+
+	public void setHittingBlock(boolean hitting, float damage) {
+		this.field_78778_j = hitting;
+		this.field_78770_f = damage;
+	}
+
+	/** attackEntity: the player attacks the target */
+	public void func_78764_a(PlayerEntity playerIn, Entity targetEntity) {
+		this.attacks++;
+		playerIn.func_71059_n(targetEntity);
+	}
+
+	public int getAttackCount() {
+		return attacks;
+	}
+
+	/** shouldDrawHUD */
+	public boolean func_78763_f() {
+		return this.currentGameType != GameType.CREATIVE && this.currentGameType != GameType.SPECTATOR;
+	}
+
+	/** setGameType */
+	public void func_78746_a(GameType type) {
+		this.currentGameType = type;
+	}
+
+	/** getCurrentGameType */
+	public GameType func_178889_l() {
+		return this.currentGameType;
+	}
 }

@@ -1,5 +1,14 @@
-// Stand-in for Minecraft 1.16.5: IAnimatedSprite (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: IAnimatedSprite, the sprite set of a particle type.
 package net.minecraft.client.particle;
 
-public class IAnimatedSprite {
+import java.util.Random;
+
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+
+public interface IAnimatedSprite {
+	/** get by age */
+	TextureAtlasSprite func_217590_a(int particleAge, int particleMaxAge);
+
+	/** get at random */
+	TextureAtlasSprite func_217591_a(Random rand);
 }

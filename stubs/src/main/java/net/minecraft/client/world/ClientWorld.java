@@ -1,5 +1,149 @@
-// Stand-in for Minecraft 1.16.5: ClientWorld (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: ClientWorld, the client's copy of a world (entities by id, players, time, render info).
 package net.minecraft.client.world;
 
-public class ClientWorld {
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.player.AbstractClientPlayerEntity;
+import net.minecraft.client.network.play.ClientPlayNetHandler;
+import net.minecraft.client.particle.ParticleManager;
+import net.minecraft.entity.Entity;
+import net.minecraft.particles.IParticleData;
+import net.minecraft.util.RegistryKey;
+import net.minecraft.world.DimensionType;
+import net.minecraft.world.World;
+import net.minecraft.world.storage.IWorldInfo;
+
+public class ClientWorld extends World {
+	/** connection */
+	private final ClientPlayNetHandler field_73035_a;
+	private boolean quit;
+
+	public ClientWorld(ClientPlayNetHandler connection, RegistryKey<World> dimension, DimensionType dimensionType, long seed) {
+		super(dimension, dimensionType, true, seed);
+		this.field_73035_a = connection;
+	}
+
+	public ClientWorld(ClientPlayNetHandler connection) {
+		super(true);
+		this.field_73035_a = connection;
+	}
+
+	/** addEntity */
+	public void func_217411_a(int entityIdIn, Entity entityToSpawn) {
+		this.func_217424_b(entityIdIn, entityToSpawn);
+	}
+
+	/** addEntityImpl */
+	private void func_217424_b(int entityIdIn, Entity entityToSpawn) {
+		this.func_217413_d(entityIdIn);
+		entityToSpawn.func_145769_d(entityIdIn);
+		this.entitiesById.put(entityIdIn, entityToSpawn);
+	}
+
+	/** removeEntityFromWorld */
+	public void func_217413_d(int eid) {
+		this.entitiesById.remove(eid);
+	}
+
+	/** removeEntity */
+	private void func_217414_d(Entity entityIn) {
+		this.entitiesById.remove(entityIn.func_145782_y());
+	}
+
+	/** getAllEntities */
+	public Iterable<Entity> func_217416_b() {
+		return new ArrayList<>(this.entitiesById.values());
+	}
+
+	/** getCountLoadedEntities */
+	public int func_217425_f() {
+		return this.entitiesById.size();
+	}
+
+	/** getPlayers */
+	@Override
+	public List<AbstractClientPlayerEntity> func_217369_A() {
+		List<AbstractClientPlayerEntity> players = new ArrayList<>();
+		for (Entity entity : this.entitiesById.values()) {
+			if (entity instanceof AbstractClientPlayerEntity) {
+				players.add((AbstractClientPlayerEntity) entity);
+			}
+		}
+		return players;
+	}
+
+	/** tickTime: advances the game and day time by one */
+	private void func_239141_x_() {
+		this.gameTime++;
+		this.func_72877_b(this.dayTime + 1L);
+	}
+
+	/** sendQuittingDisconnectingPacket */
+	public void func_72882_A() {
+		this.quit = true;
+	}
+
+	public boolean hasQuit() {
+		return this.quit;
+	}
+
+	/** addParticle: made by the particle manager's factory and kept there */
+	@Override
+	public void func_195594_a(IParticleData particleData, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+		this.spawnParticle(particleData, x, y, z, xSpeed, ySpeed, zSpeed);
+	}
+
+	/** addParticle (force) */
+	@Override
+	public void func_195590_a(IParticleData particleData, boolean forceAlwaysRender, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+		this.spawnParticle(particleData, x, y, z, xSpeed, ySpeed, zSpeed);
+	}
+
+	/** addOptionalParticle */
+	public void func_217404_b(IParticleData particleData, boolean ignoreRange, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+		this.spawnParticle(particleData, x, y, z, xSpeed, ySpeed, zSpeed);
+	}
+
+	/** addOptionalParticle */
+	public void func_195589_b(IParticleData particleData, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+		this.spawnParticle(particleData, x, y, z, xSpeed, ySpeed, zSpeed);
+	}
+
+	private void spawnParticle(IParticleData particleData, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+		ParticleManager particles = Minecraft.func_71410_x().field_71452_i;
+		particles.func_78873_a(particles.makeParticle(particleData.func_197554_b(), particleData, x, y, z, xSpeed, ySpeed, zSpeed, this));
+	}
+
+	/** getWorldInfo: the client's view of the world's times (overrides World#func_72912_H once World declares it) */
+	public ClientWorldInfo func_72912_H() {
+		return this.worldInfo;
+	}
+
+	private final ClientWorldInfo worldInfo = new ClientWorldInfo();
+
+	/** getDimensionRenderInfo */
+	public DimensionRenderInfo func_239132_a_() {
+		return DimensionRenderInfo.func_243495_a(this.func_230315_m_());
+	}
+
+	public ClientPlayNetHandler getConnection() {
+		return this.field_73035_a;
+	}
+
+	/** ClientWorldInfo: reads the game and day time of this world */
+	public class ClientWorldInfo implements IWorldInfo {
+		/** getGameTime */
+		@Override
+		public long func_82573_f() {
+			return ClientWorld.this.gameTime;
+		}
+
+		/** getDayTime */
+		@Override
+		public long func_76073_f() {
+			return ClientWorld.this.dayTime;
+		}
+	}
 }

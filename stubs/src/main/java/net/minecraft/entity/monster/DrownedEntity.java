@@ -1,5 +1,11 @@
-// Stand-in for Minecraft 1.16.5: DrownedEntity (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: DrownedEntity (a drowned).
 package net.minecraft.entity.monster;
 
-public class DrownedEntity {
+import net.minecraft.entity.EntityType;
+import net.minecraft.world.World;
+
+public class DrownedEntity extends ZombieEntity {
+	public DrownedEntity(EntityType<? extends DrownedEntity> type, World worldIn) {
+		super(type, worldIn);
+	}
 }

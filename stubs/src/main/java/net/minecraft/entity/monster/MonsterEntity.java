@@ -1,5 +1,48 @@
-// Stand-in for Minecraft 1.16.5: MonsterEntity (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: MonsterEntity (hostile mob with the monster spawn rules and attributes).
 package net.minecraft.entity.monster;
 
-public class MonsterEntity {
+import java.util.Random;
+
+import net.minecraft.entity.CreatureEntity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.SpawnReason;
+import net.minecraft.entity.ai.attributes.AttributeModifierMap;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.IServerWorld;
+import net.minecraft.world.IWorld;
+import net.minecraft.world.World;
+
+public abstract class MonsterEntity extends CreatureEntity implements IMob {
+	protected MonsterEntity(EntityType<? extends MonsterEntity> type, World worldIn) {
+		super(type, worldIn);
+		this.field_70728_aV = 5;
+	}
+
+	public static AttributeModifierMap.MutableAttribute func_234295_eP_() {
+		return func_233666_p_().func_233814_a_(Attributes.field_233823_f_);
+	}
+
+	@Override
+	public SoundCategory func_184176_by() {
+		return SoundCategory.HOSTILE;
+	}
+
+	public static boolean func_223323_a(IServerWorld worldIn, BlockPos pos, Random randomIn) {
+		return true;
+	}
+
+	public static boolean func_223325_c(EntityType<? extends MonsterEntity> type, IServerWorld worldIn, SpawnReason reason, BlockPos pos, Random randomIn) {
+		return worldIn.func_175659_aa() != Difficulty.PEACEFUL && func_223323_a(worldIn, pos, randomIn) && func_223315_a(type, worldIn, reason, pos, randomIn);
+	}
+
+	public static boolean func_223324_d(EntityType<? extends MonsterEntity> type, IWorld worldIn, SpawnReason reason, BlockPos pos, Random randomIn) {
+		return worldIn.func_175659_aa() != Difficulty.PEACEFUL && func_223315_a(type, worldIn, reason, pos, randomIn);
+	}
+
+	public boolean func_230292_f_(net.minecraft.entity.player.PlayerEntity player) {
+		return true;
+	}
 }

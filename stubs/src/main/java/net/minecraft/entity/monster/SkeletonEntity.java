@@ -1,5 +1,11 @@
-// Stand-in for Minecraft 1.16.5: SkeletonEntity (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: SkeletonEntity (a skeleton).
 package net.minecraft.entity.monster;
 
-public class SkeletonEntity {
+import net.minecraft.entity.EntityType;
+import net.minecraft.world.World;
+
+public class SkeletonEntity extends AbstractSkeletonEntity {
+	public SkeletonEntity(EntityType<? extends SkeletonEntity> type, World worldIn) {
+		super(type, worldIn);
+	}
 }

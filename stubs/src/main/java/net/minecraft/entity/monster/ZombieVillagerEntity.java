@@ -1,5 +1,44 @@
-// Stand-in for Minecraft 1.16.5: ZombieVillagerEntity (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: ZombieVillagerEntity (a zombie villager).
 package net.minecraft.entity.monster;
 
-public class ZombieVillagerEntity {
+import java.util.UUID;
+import javax.annotation.Nullable;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.merchant.villager.VillagerEntity;
+import net.minecraft.world.World;
+
+public class ZombieVillagerEntity extends ZombieEntity {
+	public ZombieVillagerEntity(EntityType<? extends ZombieVillagerEntity> type, World worldIn) {
+		super(type, worldIn);
+	}
+
+	private int conversionTime;
+	private UUID converstionStarter;
+
+	public boolean func_82230_o() {
+		return this.conversionTime > 0;
+	}
+
+	public void func_191991_a(@Nullable UUID starter, int time) {
+		this.converstionStarter = starter;
+		this.conversionTime = time;
+	}
+
+	public void func_82149_j(VillagerEntity villager) {
+	}
+
+	private int villagerXp;
+
+	public void func_213789_a(int xp) {
+		this.villagerXp = xp;
+	}
+
+	public int villagerXp() {
+		return this.villagerXp;
+	}
+
+	@Override
+	protected net.minecraft.util.ActionResultType getEntityInteractionResult(net.minecraft.entity.player.PlayerEntity playerIn, net.minecraft.util.Hand hand) {
+		return super.getEntityInteractionResult(playerIn, hand);
+	}
 }

@@ -1,5 +1,139 @@
-// Stand-in for Minecraft 1.16.5: AnimalEntity (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: AnimalEntity (breeding items, love state, animal spawn rule).
 package net.minecraft.entity.passive;
 
-public class AnimalEntity {
+import java.util.Random;
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.entity.AgeableEntity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.SpawnReason;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IWorld;
+import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
+
+public abstract class AnimalEntity extends AgeableEntity {
+	private int inLove;
+	private UUID playerInLove;
+
+	protected AnimalEntity(EntityType<? extends AnimalEntity> type, World worldIn) {
+		super(type, worldIn);
+	}
+
+	public static boolean func_223316_b(EntityType<? extends AnimalEntity> animal, IWorld worldIn, SpawnReason reason, BlockPos pos, Random random) {
+		return true;
+	}
+
+	public boolean func_70877_b(ItemStack stack) {
+		return false;
+	}
+
+	public boolean isBreedingItem(ItemStack stack) {
+		return func_70877_b(stack);
+	}
+
+	@Override
+	public ActionResultType func_230254_b_(PlayerEntity player, Hand hand) {
+		ItemStack stack = player.func_184586_b(hand);
+		if (this.func_70877_b(stack)) {
+			if (!this.field_70170_p.field_72995_K && this.func_70874_b() == 0 && this.func_204701_dC()) {
+				this.func_146082_f(player);
+				return ActionResultType.SUCCESS;
+			}
+		}
+		return super.func_230254_b_(player, hand);
+	}
+
+	public boolean func_204701_dC() {
+		return this.inLove <= 0;
+	}
+
+	public void func_146082_f(@Nullable PlayerEntity player) {
+		this.inLove = 600;
+		if (player != null) this.playerInLove = player.func_110124_au();
+	}
+
+	public void setInLove(@Nullable PlayerEntity player) {
+		func_146082_f(player);
+	}
+
+	public void func_204700_e(int ticks) {
+		this.inLove = ticks;
+	}
+
+	public int func_234178_eO_() {
+		return this.inLove;
+	}
+
+	@Nullable
+	public ServerPlayerEntity func_191993_do() {
+		if (this.playerInLove == null || this.field_70170_p == null) return null;
+		PlayerEntity p = this.field_70170_p.func_217371_b(this.playerInLove);
+		return p instanceof ServerPlayerEntity ? (ServerPlayerEntity) p : null;
+	}
+
+	public boolean func_70880_s() {
+		return this.inLove > 0;
+	}
+
+	public boolean isInLove() {
+		return func_70880_s();
+	}
+
+	public void func_70875_t() {
+		this.inLove = 0;
+	}
+
+	public boolean func_70878_b(AnimalEntity otherAnimal) {
+		return otherAnimal != this && otherAnimal.getClass() == this.getClass() && this.func_70880_s() && otherAnimal.func_70880_s();
+	}
+
+	public boolean canMateWith(AnimalEntity otherAnimal) {
+		return func_70878_b(otherAnimal);
+	}
+
+	public void func_234177_a_(ServerWorld world, AnimalEntity mate) {
+		AgeableEntity child = this.func_241840_a(world, mate);
+		if (child != null) {
+			this.func_70873_a(6000);
+			mate.func_70873_a(6000);
+			this.func_70875_t();
+			mate.func_70875_t();
+			child.func_82227_f(true);
+			child.func_70012_b(this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), 0.0F, 0.0F);
+			world.func_242417_l(child);
+		}
+	}
+
+	@Override
+	public int func_70627_aG() {
+		return 120;
+	}
+
+	@Override
+	public boolean func_213397_c(double distanceToClosestPlayer) {
+		return false;
+	}
+
+	@Override
+	public void func_213281_b(CompoundNBT compound) {
+		super.func_213281_b(compound);
+		compound.func_74768_a("InLove", this.inLove);
+		if (this.playerInLove != null) compound.func_186854_a("LoveCause", this.playerInLove);
+	}
+
+	@Override
+	public void func_70037_a(CompoundNBT compound) {
+		super.func_70037_a(compound);
+		this.inLove = compound.func_74762_e("InLove");
+		this.playerInLove = compound.func_186855_b("LoveCause") ? compound.func_186857_a("LoveCause") : null;
+	}
 }

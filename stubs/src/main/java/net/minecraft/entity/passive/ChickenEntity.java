@@ -1,5 +1,27 @@
-// Stand-in for Minecraft 1.16.5: ChickenEntity (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: ChickenEntity (a chicken).
 package net.minecraft.entity.passive;
 
-public class ChickenEntity {
+import net.minecraft.entity.AgeableEntity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.MobEntity;
+import net.minecraft.entity.ai.attributes.AttributeModifierMap;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
+
+public class ChickenEntity extends AnimalEntity {
+	public ChickenEntity(EntityType<? extends ChickenEntity> type, World worldIn) {
+		super(type, worldIn);
+	}
+
+	public static AttributeModifierMap.MutableAttribute func_234187_eI_() {
+		return MobEntity.func_233666_p_().func_233815_a_(Attributes.field_233818_a_, 4.0D).func_233815_a_(Attributes.field_233821_d_, 0.25D);
+	}
+
+	@Override
+	public ChickenEntity func_241840_a(ServerWorld world, AgeableEntity mate) {
+		return (ChickenEntity) this.func_200600_R().func_200721_a(world);
+	}
+
+	public int field_70887_j;
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: IFlyingAnimal (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: IFlyingAnimal (marker of flying animals).
 package net.minecraft.entity.passive;
 
 public interface IFlyingAnimal {

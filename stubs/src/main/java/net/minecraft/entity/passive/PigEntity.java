@@ -1,5 +1,30 @@
-// Stand-in for Minecraft 1.16.5: PigEntity (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: PigEntity (a pig).
 package net.minecraft.entity.passive;
 
-public class PigEntity {
+import net.minecraft.entity.AgeableEntity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.MobEntity;
+import net.minecraft.entity.ai.attributes.AttributeModifierMap;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
+
+public class PigEntity extends AnimalEntity implements net.minecraft.entity.IRideable {
+	public PigEntity(EntityType<? extends PigEntity> type, World worldIn) {
+		super(type, worldIn);
+	}
+
+	public static AttributeModifierMap.MutableAttribute func_234215_eI_() {
+		return MobEntity.func_233666_p_().func_233815_a_(Attributes.field_233818_a_, 10.0D).func_233815_a_(Attributes.field_233821_d_, 0.25D);
+	}
+
+	@Override
+	public PigEntity func_241840_a(ServerWorld world, AgeableEntity mate) {
+		return (PigEntity) this.func_200600_R().func_200721_a(world);
+	}
+
+	@Override
+	public boolean func_184762_da() {
+		return false;
+	}
 }

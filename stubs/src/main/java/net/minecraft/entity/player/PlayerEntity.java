@@ -1,7 +1,386 @@
-// Stand-in for Minecraft 1.16.5: PlayerEntity (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: PlayerEntity (profile, inventory, abilities, containers, food, cooldowns, messages, sleeping).
 package net.minecraft.entity.player;
 
-public class PlayerEntity {
-	public static class SleepResult {
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import com.mojang.authlib.GameProfile;
+import com.mojang.datafixers.util.Either;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.ai.attributes.AttributeModifierMap;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.inventory.container.Container;
+import net.minecraft.inventory.container.INamedContainerProvider;
+import net.minecraft.inventory.container.PlayerContainer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.util.CooldownTracker;
+import net.minecraft.util.FoodStats;
+import net.minecraft.util.HandSide;
+import net.minecraft.util.Unit;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.World;
+
+public abstract class PlayerEntity extends LivingEntity {
+	public final PlayerInventory field_71071_by = new PlayerInventory(this);
+	public final PlayerInventory inventory = field_71071_by;
+	public final PlayerContainer field_71069_bz;
+	public Container field_71070_bA;
+	public final PlayerAbilities field_71075_bZ = new PlayerAbilities();
+	public final PlayerAbilities abilities = field_71075_bZ;
+	protected FoodStats field_71100_bB = new FoodStats();
+	public float field_71107_bF;
+	public float field_71109_bG;
+	public int field_71068_ca;
+	public int field_71067_cb;
+	public float field_71106_cc;
+	private final GameProfile gameProfile;
+	private final CooldownTracker cooldownTracker = new CooldownTracker();
+	private int sleepTimer;
+	protected int field_184617_aD;
+
+	public PlayerEntity(World worldIn, BlockPos pos, float yaw, GameProfile gameProfileIn) {
+		super(EntityType.field_200729_aH, worldIn);
+		this.func_184221_a(func_146094_a(gameProfileIn));
+		this.gameProfile = gameProfileIn;
+		this.field_71069_bz = this.createContainer(worldIn);
+		this.field_71070_bA = this.openContainerOf(this.field_71069_bz);
+		this.func_174828_a(pos, yaw, 0.0F);
+	}
+
+	private PlayerContainer createContainer(World worldIn) { /*PENDING*/ return null; }
+
+	private Container openContainerOf(PlayerContainer container) { /*PENDING*/ return null; }
+
+	public static AttributeModifierMap.MutableAttribute func_234570_el_() {
+		return LivingEntity.func_233639_cI_().func_233815_a_(Attributes.field_233823_f_, 1.0D).func_233815_a_(Attributes.field_233821_d_, (double) 0.1F).func_233814_a_(Attributes.field_233825_h_).func_233814_a_(Attributes.field_233828_k_);
+	}
+
+	public static UUID func_146094_a(GameProfile profile) {
+		UUID uuid = profile.getId();
+		if (uuid == null) uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + profile.getName()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		return uuid;
+	}
+
+	public GameProfile func_146103_bH() {
+		return this.gameProfile;
+	}
+
+	public GameProfile getGameProfile() {
+		return func_146103_bH();
+	}
+
+	@Override
+	public ITextComponent func_200200_C_() {
+		return new StringTextComponent(this.gameProfile.getName());
+	}
+
+	@Override
+	public String func_195047_I_() {
+		return this.gameProfile.getName();
+	}
+
+	public abstract boolean func_175149_v();
+
+	public abstract boolean func_184812_l_();
+
+	public boolean isCreative() {
+		return func_184812_l_();
+	}
+
+	public boolean func_195070_dx() {
+		return this.field_71075_bZ.field_75098_d && this.func_211513_k(2);
+	}
+
+	public boolean func_211513_k(int level) {
+		return false;
+	}
+
+	public boolean func_175151_a(BlockPos pos, net.minecraft.util.Direction facing, ItemStack stack) {
+		return this.field_71075_bZ.field_75099_e;
+	}
+
+	public boolean func_175142_cm() {
+		return this.field_71075_bZ.field_75099_e;
+	}
+
+	public boolean func_226563_dT_() {
+		return this.func_225608_bj_();
+	}
+
+	public FoodStats func_71024_bL() {
+		return this.field_71100_bB;
+	}
+
+	public FoodStats getFoodStats() {
+		return func_71024_bL();
+	}
+
+	public boolean func_71043_e(boolean ignoreHunger) {
+		return this.field_71075_bZ.field_75102_a || ignoreHunger || this.field_71100_bB.func_75121_c();
+	}
+
+	public CooldownTracker func_184811_cZ() {
+		return this.cooldownTracker;
+	}
+
+	public CooldownTracker getCooldownTracker() {
+		return func_184811_cZ();
+	}
+
+	public float func_184818_cX() {
+		return (float) (1.0D / this.func_233637_b_(Attributes.field_233825_h_) * 20.0D);
+	}
+
+	public float func_184825_o(float adjustTicks) {
+		return Math.max(0.0F, Math.min(1.0F, (this.field_184617_aD + adjustTicks) / this.func_184818_cX()));
+	}
+
+	public void func_184821_cY() {
+		this.field_184617_aD = 0;
+	}
+
+	public void func_145747_a(ITextComponent component, UUID senderUUID) {
+	}
+
+	public void sendMessage(ITextComponent component, UUID senderUUID) {
+		func_145747_a(component, senderUUID);
+	}
+
+	public void func_146105_b(ITextComponent chatComponent, boolean actionBar) {
+	}
+
+	public void sendStatusMessage(ITextComponent chatComponent, boolean actionBar) {
+		func_146105_b(chatComponent, actionBar);
+	}
+
+	public boolean func_191521_c(ItemStack stack) {
+		return this.field_71071_by.func_70441_a(stack);
+	}
+
+	public boolean addItemStackToInventory(ItemStack stack) {
+		return func_191521_c(stack);
+	}
+
+	@Nullable
+	public ItemEntity func_71019_a(ItemStack itemStackIn, boolean traceItem) {
+		return this.func_146097_a(itemStackIn, false, traceItem);
+	}
+
+	@Nullable
+	public ItemEntity dropItem(ItemStack itemStackIn, boolean traceItem) {
+		return func_71019_a(itemStackIn, traceItem);
+	}
+
+	@Nullable
+	public ItemEntity func_146097_a(ItemStack droppedItem, boolean dropAround, boolean traceItem) {
+		if (droppedItem.func_190926_b()) return null;
+		ItemEntity item = new ItemEntity(this.field_70170_p, this.func_226277_ct_(), this.func_226280_cw_() - 0.3D, this.func_226281_cx_(), droppedItem);
+		item.func_174867_a(40);
+		if (traceItem) item.func_200216_c(this.func_110124_au());
+		this.field_70170_p.func_217376_c(item);
+		return item;
+	}
+
+	@Nullable
+	public ItemEntity func_199701_a_(ItemStack stack) {
+		return this.func_71019_a(stack, false);
+	}
+
+	public void func_71053_j() { /*PENDING*/  }
+
+	public void closeScreen() {
+		func_71053_j();
+	}
+
+	public java.util.OptionalInt func_213829_a(@Nullable INamedContainerProvider provider) {
+		return java.util.OptionalInt.empty();
+	}
+
+	public void func_71059_n(Entity targetEntity) {
+		if (targetEntity.func_70075_an()) {
+			float damage = (float) this.func_233637_b_(Attributes.field_233823_f_);
+			targetEntity.func_70097_a(net.minecraft.util.DamageSource.func_76365_a(this), damage);
+			this.func_130011_c(targetEntity);
+		}
+	}
+
+	public void attackTargetEntityWithCurrentItem(Entity targetEntity) {
+		func_71059_n(targetEntity);
+	}
+
+	// ---- sleeping ----
+	public Either<PlayerEntity.SleepResult, Unit> func_213819_a(BlockPos at) {
+		this.func_213342_e(at);
+		this.sleepTimer = 0;
+		return Either.right(Unit.INSTANCE);
+	}
+
+	public void func_213342_e(BlockPos pos) {
+		this.func_213369_d(pos);
+		this.func_213301_b(net.minecraft.entity.Pose.SLEEPING);
+	}
+
+	public void func_225652_a_(boolean resetSleepTimer, boolean updateWorld) {
+		this.func_213366_dy();
+		this.sleepTimer = resetSleepTimer ? 0 : 100;
+	}
+
+	public boolean func_71026_bH() {
+		return this.func_70608_bn() && this.sleepTimer >= 100;
+	}
+
+	public int func_71060_bI() {
+		return this.sleepTimer;
+	}
+
+	@Override
+	public void func_70071_h_() {
+		super.func_70071_h_();
+		++this.field_184617_aD;
+		if (this.func_70608_bn() && this.sleepTimer < 100) ++this.sleepTimer;
+		this.cooldownTracker.func_185144_a();
+	}
+
+	@Override
+	public HandSide func_184591_cq() {
+		return HandSide.RIGHT;
+	}
+
+	@Override
+	public ItemStack func_184582_a(EquipmentSlotType slotIn) {
+		if (slotIn == EquipmentSlotType.MAINHAND) return this.field_71071_by.func_70448_g();
+		if (slotIn == EquipmentSlotType.OFFHAND) return this.field_71071_by.field_184439_c.get(0);
+		return slotIn.func_188453_a() == EquipmentSlotType.Group.ARMOR ? this.field_71071_by.field_70460_b.get(slotIn.func_188454_b()) : ItemStack.field_190927_a;
+	}
+
+	@Override
+	public void func_184201_a(EquipmentSlotType slotIn, ItemStack stack) {
+		if (slotIn == EquipmentSlotType.MAINHAND) this.field_71071_by.field_70462_a.set(this.field_71071_by.field_70461_c, stack);
+		else if (slotIn == EquipmentSlotType.OFFHAND) this.field_71071_by.field_184439_c.set(0, stack);
+		else if (slotIn.func_188453_a() == EquipmentSlotType.Group.ARMOR) this.field_71071_by.field_70460_b.set(slotIn.func_188454_b(), stack);
+	}
+
+	@Override
+	public Iterable<ItemStack> func_184193_aE() {
+		return this.field_71071_by.field_70460_b;
+	}
+
+	@Override
+	protected void registerData() {
+		super.registerData();
+	}
+
+	@Override
+	public void writeAdditional(CompoundNBT compound) {
+		super.writeAdditional(compound);
+		compound.func_218657_a("Inventory", this.field_71071_by.func_70442_a(new net.minecraft.nbt.ListNBT()));
+		compound.func_74768_a("SelectedItemSlot", this.field_71071_by.field_70461_c);
+		compound.func_74768_a("XpLevel", this.field_71068_ca);
+		compound.func_74776_a("XpP", this.field_71106_cc);
+		compound.func_74768_a("XpTotal", this.field_71067_cb);
+		this.field_71075_bZ.func_75091_a(compound);
+	}
+
+	@Override
+	public void readAdditional(CompoundNBT compound) {
+		super.readAdditional(compound);
+		this.field_71071_by.func_70443_b(compound.func_150295_c("Inventory", 10));
+		this.field_71071_by.field_70461_c = compound.func_74762_e("SelectedItemSlot");
+		this.field_71068_ca = compound.func_74762_e("XpLevel");
+		this.field_71106_cc = compound.func_74760_g("XpP");
+		this.field_71067_cb = compound.func_74762_e("XpTotal");
+		this.field_71075_bZ.func_75095_b(compound);
+	}
+
+	public void func_195068_e(int amount) {
+		this.field_71067_cb += amount;
+	}
+
+	public void func_82242_a(int levels) {
+		this.field_71068_ca = Math.max(0, this.field_71068_ca + levels);
+	}
+
+	@Override
+	public boolean func_70648_aU() {
+		return false;
+	}
+
+	public boolean func_184222_aU() {
+		return !this.field_71075_bZ.field_75100_b;
+	}
+
+	public static enum SleepResult {
+		NOT_POSSIBLE_HERE, NOT_POSSIBLE_NOW("block.minecraft.bed.no_sleep"), TOO_FAR_AWAY("block.minecraft.bed.too_far_away"), OBSTRUCTED("block.minecraft.bed.obstructed"), OTHER_PROBLEM, NOT_SAFE("block.minecraft.bed.not_safe");
+
+		private final ITextComponent message;
+
+		private SleepResult() {
+			this.message = null;
+		}
+
+		private SleepResult(String key) {
+			this.message = new net.minecraft.util.text.TranslationTextComponent(key);
+		}
+
+		@javax.annotation.Nullable
+		public ITextComponent func_221259_a() {
+			return this.message;
+		}
+	}
+
+	// ---- stats, sounds, dropping (vanilla names where mixins hook) ----
+	private final java.util.Map<Object, Integer> stats = new java.util.HashMap<Object, Integer>();
+
+	public void func_71029_a(net.minecraft.stats.Stat<?> stat) {
+		this.func_71064_a(stat, 1);
+	}
+
+	public void func_71064_a(net.minecraft.stats.Stat<?> stat, int amount) {
+		Integer old = this.stats.get(stat);
+		this.stats.put(stat, (old == null ? 0 : old) + amount);
+	}
+
+	public void func_195066_a(net.minecraft.util.ResourceLocation stat) {
+		Integer old = this.stats.get(stat);
+		this.stats.put(stat, (old == null ? 0 : old) + 1);
+	}
+
+	public int statValue(Object stat) {
+		Integer v = this.stats.get(stat);
+		return v == null ? 0 : v;
+	}
+
+	public void func_213823_a(net.minecraft.util.SoundEvent soundIn, net.minecraft.util.SoundCategory category, float volume, float pitch) {
+	}
+
+	@Override
+	protected void func_213337_cE() {
+		this.dropInventory();
+	}
+
+	protected void dropInventory() {
+		if (!this.field_70170_p.func_82736_K().func_223586_b(net.minecraft.world.GameRules.field_223600_c)) {
+			this.field_71071_by.dropAllItems();
+		}
+	}
+
+	@Override
+	public ItemStack func_213357_a(World world, ItemStack food) {
+		return this.onFoodEaten(world, food);
+	}
+
+	public ItemStack onFoodEaten(World world, ItemStack food) {
+		net.minecraft.item.Food f = food.func_77973_b().func_219967_s();
+		if (f != null) this.field_71100_bB.func_75122_a(f.func_221466_a(), f.func_221469_b());
+		return super.func_213357_a(world, food);
 	}
 }

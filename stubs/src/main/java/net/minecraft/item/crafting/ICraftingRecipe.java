@@ -1,5 +1,11 @@
-// Stand-in for Minecraft 1.16.5: ICraftingRecipe (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: ICraftingRecipe (a crafting-table recipe).
 package net.minecraft.item.crafting;
 
-public class ICraftingRecipe {
+import net.minecraft.inventory.CraftingInventory;
+
+public interface ICraftingRecipe extends IRecipe<CraftingInventory> {
+	@Override
+	default IRecipeType<?> func_222127_g() {
+		return IRecipeType.field_222149_a;
+	}
 }

@@ -1,5 +1,6 @@
-// Stand-in for Minecraft 1.16.5: RecipeBookCategory (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: RecipeBookCategory.
 package net.minecraft.item.crafting;
 
-public class RecipeBookCategory {
+public enum RecipeBookCategory {
+	CRAFTING, FURNACE, BLAST_FURNACE, SMOKER;
 }

@@ -1,5 +1,7 @@
-// Stand-in for Minecraft 1.16.5: IServerPlayNetHandler (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: IServerPlayNetHandler (the server side of the play protocol).
 package net.minecraft.network.play;
 
-public interface IServerPlayNetHandler {
+import net.minecraft.network.INetHandler;
+
+public interface IServerPlayNetHandler extends INetHandler {
 }

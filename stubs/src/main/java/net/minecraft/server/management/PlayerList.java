@@ -1,5 +1,151 @@
-// Stand-in for Minecraft 1.16.5: PlayerList (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: PlayerList (the server's players: join, leave, look up by name and UUID, operators, messages).
 package net.minecraft.server.management;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.advancements.PlayerAdvancements;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.server.ServerWorld;
+
 public class PlayerList {
+	private final MinecraftServer server;
+	private final List<ServerPlayerEntity> players = new ArrayList<ServerPlayerEntity>();
+	private final Map<UUID, ServerPlayerEntity> uuidToPlayerMap = new LinkedHashMap<UUID, ServerPlayerEntity>();
+	private final Map<UUID, PlayerAdvancements> advancements = new LinkedHashMap<UUID, PlayerAdvancements>();
+	private final Set<UUID> ops = new HashSet<UUID>();
+	private final int maxPlayers;
+
+	public PlayerList(MinecraftServer server, int maxPlayers) {
+		this.server = server;
+		this.maxPlayers = maxPlayers;
+	}
+
+	public MinecraftServer func_72365_p() {
+		return this.server;
+	}
+
+	/** Adds a new player to the list and to its world. */
+	public void func_72355_a(Object networkManager, ServerPlayerEntity player) {
+		this.players.add(player);
+		this.uuidToPlayerMap.put(player.func_110124_au(), player);
+		player.func_71121_q().func_217446_a(player);
+	}
+
+	public void addPlayer(ServerPlayerEntity player) {
+		this.func_72355_a(null, player);
+	}
+
+	public void func_72367_e(ServerPlayerEntity player) {
+		player.func_71121_q().removePlayer(player, true);
+		this.players.remove(player);
+		this.uuidToPlayerMap.remove(player.func_110124_au());
+	}
+
+	public List<ServerPlayerEntity> func_181057_v() {
+		return this.players;
+	}
+
+	public List<ServerPlayerEntity> getPlayers() {
+		return func_181057_v();
+	}
+
+	@Nullable
+	public ServerPlayerEntity func_177451_a(UUID playerUUID) {
+		return this.uuidToPlayerMap.get(playerUUID);
+	}
+
+	@Nullable
+	public ServerPlayerEntity getPlayerByUUID(UUID playerUUID) {
+		return func_177451_a(playerUUID);
+	}
+
+	@Nullable
+	public ServerPlayerEntity func_152612_a(String username) {
+		for (ServerPlayerEntity p : this.players) if (p.func_146103_bH().getName().equalsIgnoreCase(username)) return p;
+		return null;
+	}
+
+	@Nullable
+	public ServerPlayerEntity getPlayerByUsername(String username) {
+		return func_152612_a(username);
+	}
+
+	public int func_72394_k() {
+		return this.players.size();
+	}
+
+	public int getCurrentPlayerCount() {
+		return func_72394_k();
+	}
+
+	public int func_72352_l() {
+		return this.maxPlayers;
+	}
+
+	public String[] func_72369_d() {
+		String[] names = new String[this.players.size()];
+		for (int i = 0; i < names.length; ++i) names[i] = this.players.get(i).func_146103_bH().getName();
+		return names;
+	}
+
+	public List<ServerPlayerEntity> func_72382_j(String address) {
+		return new ArrayList<ServerPlayerEntity>();
+	}
+
+	public void func_152605_a(GameProfile profile) {
+		this.ops.add(profile.getId());
+	}
+
+	public void func_152610_b(GameProfile profile) {
+		this.ops.remove(profile.getId());
+	}
+
+	public boolean canSendCommands(GameProfile profile) {
+		return this.ops.contains(profile.getId()) || this.server.func_71264_H();
+	}
+
+	public boolean func_152596_g(GameProfile profile) {
+		return this.canSendCommands(profile);
+	}
+
+	public void func_148539_a(ITextComponent component) {
+		for (ServerPlayerEntity p : this.players) p.func_145747_a(component, net.minecraft.util.Util.field_240973_b_);
+	}
+
+	public PlayerAdvancements func_192054_h(ServerPlayerEntity player) {
+		PlayerAdvancements adv = this.advancements.get(player.func_110124_au());
+		if (adv == null) {
+			adv = new PlayerAdvancements(player);
+			this.advancements.put(player.func_110124_au(), adv);
+		}
+		return adv;
+	}
+
+	public ServerPlayerEntity func_232644_a_(ServerPlayerEntity player, boolean conqueredEnd) {
+		ServerWorld world = this.server.func_71218_a(player.func_241141_L_());
+		if (world == null) world = this.server.func_241755_D_();
+		this.func_72367_e(player);
+		ServerPlayerEntity fresh = new ServerPlayerEntity(this.server, world, player.func_146103_bH(), new PlayerInteractionManager(world));
+		fresh.func_71049_a(player, conqueredEnd);
+		fresh.func_145769_d(player.func_145782_y());
+		fresh.func_71033_a(player.field_71134_c.func_73081_b());
+		if (player.func_241140_K_() != null) {
+			net.minecraft.util.math.BlockPos p = player.func_241140_K_();
+			fresh.func_70012_b(p.func_177958_n() + 0.5D, p.func_177956_o() + 0.1D, p.func_177952_p() + 0.5D, player.func_242109_L(), 0.0F);
+		}
+		this.func_72355_a(null, fresh);
+		return fresh;
+	}
 }

@@ -1,5 +1,31 @@
-// Stand-in for Minecraft 1.16.5: ChestType (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: ChestType (single or double chest side).
 package net.minecraft.state.properties;
 
-public class ChestType {
+import net.minecraft.util.IStringSerializable;
+
+public enum ChestType implements IStringSerializable {
+	SINGLE("single"),
+	LEFT("left"),
+	RIGHT("right");
+
+	private final String name;
+
+	ChestType(String name) {
+		this.name = name;
+	}
+
+	@Override
+	public String toString() {
+		return this.name;
+	}
+
+	@Override
+	public String func_176610_l() {
+		return this.name;
+	}
+
+	/** opposite */
+	public ChestType func_208081_a() {
+		return this == SINGLE ? SINGLE : (this == LEFT ? RIGHT : LEFT);
+	}
 }

@@ -1,5 +1,25 @@
-// Stand-in for Minecraft 1.16.5: DoubleBlockHalf (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: DoubleBlockHalf (the halves of a two-block-tall block).
 package net.minecraft.state.properties;
 
-public class DoubleBlockHalf {
+import net.minecraft.util.IStringSerializable;
+
+public enum DoubleBlockHalf implements IStringSerializable {
+	UPPER("upper"),
+	LOWER("lower");
+
+	private final String name;
+
+	DoubleBlockHalf(String name) {
+		this.name = name;
+	}
+
+	@Override
+	public String toString() {
+		return this.name;
+	}
+
+	@Override
+	public String func_176610_l() {
+		return this.name;
+	}
 }

@@ -1,5 +1,273 @@
-// Stand-in for Minecraft 1.16.5: ServerWorld (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: ServerWorld (a server-side world: its server, players, entities by UUID, saved data, weather and time).
 package net.minecraft.world.server;
 
-public class ServerWorld {
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Predicate;
+import java.util.stream.Stream;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.RegistryKey;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.DimensionType;
+import net.minecraft.world.ISeedReader;
+import net.minecraft.world.World;
+import net.minecraft.world.storage.DimensionSavedDataManager;
+import net.minecraft.world.storage.MapData;
+
+public class ServerWorld extends World implements ISeedReader {
+	private final MinecraftServer server;
+	private final List<ServerPlayerEntity> players = new ArrayList<ServerPlayerEntity>();
+	private final Map<UUID, Entity> entitiesByUuid = new HashMap<UUID, Entity>();
+	private final DimensionSavedDataManager savedData;
+	private final Map<String, MapData> maps = new HashMap<String, MapData>();
+	private int nextMapId;
+	private BlockPos spawnPoint = new BlockPos(0, 64, 0);
+	private float spawnAngle;
+	private int clearWeatherTime;
+	private int rainTime;
+	private int thunderTime;
+	private boolean allPlayersSleeping;
+
+	public ServerWorld(MinecraftServer server, RegistryKey<World> dimension, DimensionType dimensionType, long seed, @Nullable java.io.File dataFolder) {
+		super(dimension, dimensionType, false, seed);
+		this.server = server;
+		this.savedData = new DimensionSavedDataManager(dataFolder);
+	}
+
+	/** The vanilla constructor: the world lives in memory; saved data goes below the save's dimension folder. */
+	public ServerWorld(MinecraftServer server, java.util.concurrent.Executor executor, net.minecraft.world.storage.SaveFormat.LevelSave levelSave, net.minecraft.world.storage.IServerWorldInfo worldInfo, RegistryKey<World> dimension, DimensionType dimensionType, net.minecraft.world.chunk.listener.IChunkStatusListener statusListener, net.minecraft.world.gen.ChunkGenerator chunkGenerator, boolean isDebug, long seed, List<net.minecraft.world.spawner.ISpecialSpawner> specialSpawners, boolean tickTime) {
+		this(server, dimension, dimensionType, seed, levelSave == null ? null : new java.io.File(levelSave.func_237291_a_(dimension), "data"));
+		this.chunkGenerator = chunkGenerator;
+	}
+
+	private net.minecraft.world.gen.ChunkGenerator chunkGenerator;
+
+	@Nullable
+	public net.minecraft.world.gen.ChunkGenerator chunkGenerator() {
+		return this.chunkGenerator;
+	}
+
+	public ServerWorld(MinecraftServer server, RegistryKey<World> dimension) {
+		this(server, dimension, DimensionType.field_236004_h_, 0L, null);
+	}
+
+	private ServerChunkProvider serverChunkProvider;
+
+	@Override
+	public ServerChunkProvider func_72863_F() {
+		if (this.serverChunkProvider == null) this.serverChunkProvider = new ServerChunkProvider(this);
+		return this.serverChunkProvider;
+	}
+
+	@Override
+	protected void onChunkCreated(net.minecraft.world.chunk.Chunk chunk) {
+		this.func_72863_F().field_217237_a.addChunk(chunk);
+	}
+
+	@Override
+	public ServerWorld func_201672_e() {
+		return this;
+	}
+
+	@Override
+	public MinecraftServer func_73046_m() {
+		return this.server;
+	}
+
+	// ---- players ----
+	@Override
+	public List<ServerPlayerEntity> func_217369_A() {
+		return new ArrayList<ServerPlayerEntity>(this.players);
+	}
+
+	public List<ServerPlayerEntity> getPlayers() {
+		return func_217369_A();
+	}
+
+	public List<ServerPlayerEntity> func_217490_a(Predicate<? super ServerPlayerEntity> predicate) {
+		List<ServerPlayerEntity> list = new ArrayList<ServerPlayerEntity>();
+		for (ServerPlayerEntity p : this.players) if (predicate.test(p)) list.add(p);
+		return list;
+	}
+
+	/** Puts a player into this world (the player list and the entity lists). */
+	public void func_217446_a(ServerPlayerEntity player) {
+		if (!this.players.contains(player)) this.players.add(player);
+		this.func_217376_c(player);
+	}
+
+	public void func_217435_c(ServerPlayerEntity player) {
+		this.func_217446_a(player);
+	}
+
+	public void func_217447_b(ServerPlayerEntity player) {
+		this.func_217446_a(player);
+	}
+
+	public void removePlayer(ServerPlayerEntity player, boolean keepData) {
+		this.players.remove(player);
+		this.removeEntity(player, keepData);
+	}
+
+	// ---- entities ----
+	@Override
+	public boolean func_217376_c(Entity entityIn) {
+		if (!super.func_217376_c(entityIn)) return false;
+		this.entitiesByUuid.put(entityIn.func_110124_au(), entityIn);
+		return true;
+	}
+
+	public boolean func_242106_g(Entity entityIn) {
+		if (this.entitiesByUuid.containsKey(entityIn.func_110124_au())) return false;
+		return this.func_217376_c(entityIn);
+	}
+
+	public void func_217460_e(Entity entityIn) {
+		this.func_217376_c(entityIn);
+	}
+
+	@Override
+	public void removeEntity(Entity entityIn, boolean keepData) {
+		super.removeEntity(entityIn, keepData);
+		if (this.entitiesByUuid.get(entityIn.func_110124_au()) == entityIn) this.entitiesByUuid.remove(entityIn.func_110124_au());
+		if (entityIn instanceof ServerPlayerEntity) this.players.remove(entityIn);
+	}
+
+	public void func_217467_h(Entity entityIn) {
+		this.removeEntity(entityIn, false);
+	}
+
+	@Nullable
+	public Entity func_217461_a(UUID uniqueId) {
+		Entity e = this.entitiesByUuid.get(uniqueId);
+		return e != null && !e.field_70128_L ? e : null;
+	}
+
+	@Nullable
+	public Entity getEntityByUuid(UUID uniqueId) {
+		return func_217461_a(uniqueId);
+	}
+
+	public Iterable<Entity> func_241136_z_() {
+		return this.allEntities();
+	}
+
+	public Stream<Entity> getEntities() {
+		return this.allEntities().stream();
+	}
+
+	public List<Entity> func_217482_a(@Nullable EntityType<?> entityType, Predicate<? super Entity> predicate) {
+		List<Entity> list = new ArrayList<Entity>();
+		for (Entity e : this.allEntities()) {
+			if ((entityType == null || e.func_200600_R() == entityType) && predicate.test(e)) list.add(e);
+		}
+		return list;
+	}
+
+	// ---- spawn, time, weather ----
+	public BlockPos func_241135_u_() {
+		return this.spawnPoint;
+	}
+
+	public BlockPos getSpawnPoint() {
+		return func_241135_u_();
+	}
+
+	public float func_242107_v() {
+		return this.spawnAngle;
+	}
+
+	public void func_241124_a__(BlockPos pos, float angle) {
+		this.spawnPoint = pos.func_185334_h();
+		this.spawnAngle = angle;
+	}
+
+	public void func_241114_a_(long time) {
+		this.func_72877_b(time);
+	}
+
+	public void func_241113_a_(int clearWeatherTime, int weatherTime, boolean rain, boolean thunder) {
+		this.clearWeatherTime = clearWeatherTime;
+		this.rainTime = weatherTime;
+		this.thunderTime = weatherTime;
+		this.raining = rain;
+		this.thundering = thunder;
+	}
+
+	public int clearWeatherTime() {
+		return this.clearWeatherTime;
+	}
+
+	public void func_72854_c() {
+		boolean all = !this.players.isEmpty();
+		for (ServerPlayerEntity p : this.players) if (!p.func_175149_v() && !p.func_70608_bn()) all = false;
+		this.allPlayersSleeping = all;
+	}
+
+	public boolean allPlayersSleeping() {
+		return this.allPlayersSleeping;
+	}
+
+	// ---- saved data, maps ----
+	public DimensionSavedDataManager func_217481_x() {
+		return this.savedData;
+	}
+
+	public DimensionSavedDataManager getSavedData() {
+		return func_217481_x();
+	}
+
+	@Nullable
+	public MapData func_217406_a(String mapName) {
+		return this.maps.get(mapName);
+	}
+
+	public void func_217399_a(MapData mapDataIn) {
+		this.maps.put(mapDataIn.func_195925_e(), mapDataIn);
+	}
+
+	public int func_217395_y() {
+		return this.nextMapId++;
+	}
+
+	@Override
+	public long func_72905_C() {
+		return super.func_72905_C();
+	}
+
+	/** Spawns particles for the players near by (no network: only the count is reported back). */
+	public <T extends net.minecraft.particles.IParticleData> int func_195598_a(T type, double posX, double posY, double posZ, int particleCount, double xOffset, double yOffset, double zOffset, double speed) {
+		return this.players.isEmpty() ? 0 : particleCount;
+	}
+
+	private net.minecraft.world.gen.feature.template.TemplateManager templateManager;
+
+	public net.minecraft.world.gen.feature.template.TemplateManager func_184163_y() {
+		if (this.templateManager == null) this.templateManager = new net.minecraft.world.gen.feature.template.TemplateManager();
+		return this.templateManager;
+	}
+
+	private final net.minecraft.world.gen.feature.structure.StructureManager structureManager = new net.minecraft.world.gen.feature.structure.StructureManager(this);
+
+	public net.minecraft.world.gen.feature.structure.StructureManager func_241112_a_() {
+		return this.structureManager;
+	}
+
+	public void save(boolean flush) {
+		this.savedData.func_212775_b();
+	}
+
+	@Override
+	public String toString() {
+		return "ServerWorld[" + this.func_234923_W_().func_240901_a_() + "]";
+	}
 }

@@ -1,5 +1,14 @@
-// Stand-in for Minecraft Forge 1.16.5: Dist (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft Forge 1.16.5: Dist, the physical side (client or dedicated server).
 package net.minecraftforge.api.distmarker;
 
-public class Dist {
+public enum Dist {
+	CLIENT, DEDICATED_SERVER;
+
+	public boolean isClient() {
+		return this == CLIENT;
+	}
+
+	public boolean isDedicatedServer() {
+		return this == DEDICATED_SERVER;
+	}
 }

@@ -1,6 +1,15 @@
-// Stand-in for Minecraft Forge 1.16.5: OnlyIn (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft Forge 1.16.5: OnlyIn, marks code that exists on one physical side only (informative here).
 package net.minecraftforge.api.distmarker;
 
-@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.CONSTRUCTOR, ElementType.PACKAGE})
 public @interface OnlyIn {
+	Dist value();
+
+	Class<?> _interface() default Object.class;
 }

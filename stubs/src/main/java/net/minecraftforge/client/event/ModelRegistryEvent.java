@@ -1,5 +1,9 @@
-// Stand-in for Minecraft Forge 1.16.5: ModelRegistryEvent (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft Forge 1.16.5: ModelRegistryEvent, the time to name extra models to load (mod bus).
 package net.minecraftforge.client.event;
 
-public class ModelRegistryEvent {
+import net.minecraftforge.eventbus.api.Event;
+
+public class ModelRegistryEvent extends Event {
+	public ModelRegistryEvent() {
+	}
 }

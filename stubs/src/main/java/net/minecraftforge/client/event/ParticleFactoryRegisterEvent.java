@@ -1,5 +1,9 @@
-// Stand-in for Minecraft Forge 1.16.5: ParticleFactoryRegisterEvent (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft Forge 1.16.5: ParticleFactoryRegisterEvent, the time to register particle factories (mod bus).
 package net.minecraftforge.client.event;
 
-public class ParticleFactoryRegisterEvent {
+import net.minecraftforge.eventbus.api.Event;
+
+public class ParticleFactoryRegisterEvent extends Event {
+	public ParticleFactoryRegisterEvent() {
+	}
 }

@@ -1,5 +1,8 @@
-// Stand-in for Minecraft Forge 1.16.5: IKeyConflictContext (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft Forge 1.16.5: IKeyConflictContext, when a key binding is active and which others it clashes with.
 package net.minecraftforge.client.settings;
 
-public class IKeyConflictContext {
+public interface IKeyConflictContext {
+	boolean isActive();
+
+	boolean conflicts(IKeyConflictContext other);
 }

@@ -1,5 +1,14 @@
-// Stand-in for Minecraft Forge 1.16.5: FakePlayer (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft Forge 1.16.5: FakePlayer, a server player that no client stands behind (for machines and scripted actions).
 package net.minecraftforge.common.util;
 
-public class FakePlayer {
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.server.management.PlayerInteractionManager;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraft.entity.player.ServerPlayerEntity;
+
+public class FakePlayer extends ServerPlayerEntity {
+	public FakePlayer(ServerWorld world, GameProfile name) {
+		super(world.func_73046_m(), world, name, new PlayerInteractionManager(world));
+	}
 }

@@ -1,5 +1,10 @@
-// Stand-in for Minecraft Forge 1.16.5: INBTSerializable (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft Forge 1.16.5: INBTSerializable, an object that writes itself to NBT and reads itself back.
 package net.minecraftforge.common.util;
 
-public interface INBTSerializable<T> {
+import net.minecraft.nbt.INBT;
+
+public interface INBTSerializable<T extends INBT> {
+	T serializeNBT();
+
+	void deserializeNBT(T nbt);
 }

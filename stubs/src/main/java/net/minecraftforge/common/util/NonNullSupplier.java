@@ -1,5 +1,7 @@
-// Stand-in for Minecraft Forge 1.16.5: NonNullSupplier (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft Forge 1.16.5: NonNullSupplier, supplies a value that is never null.
 package net.minecraftforge.common.util;
 
-public class NonNullSupplier<T> {
+@FunctionalInterface
+public interface NonNullSupplier<T> {
+	T get();
 }

@@ -1,5 +1,7 @@
-// Stand-in for Minecraft Forge 1.16.5: TriPredicate (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft Forge 1.16.5: TriPredicate, a predicate of three arguments.
 package net.minecraftforge.common.util;
 
-public class TriPredicate<T, U, V> {
+@FunctionalInterface
+public interface TriPredicate<T, U, V> {
+	boolean test(T t, U u, V v);
 }

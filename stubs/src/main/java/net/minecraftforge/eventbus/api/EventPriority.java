@@ -1,5 +1,6 @@
-// Stand-in for Minecraft Forge 1.16.5: EventPriority (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft Forge 1.16.5: EventPriority, listener order (HIGHEST runs first).
 package net.minecraftforge.eventbus.api;
 
-public class EventPriority {
+public enum EventPriority {
+	HIGHEST, HIGH, NORMAL, LOW, LOWEST
 }

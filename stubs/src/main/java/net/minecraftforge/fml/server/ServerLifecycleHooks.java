@@ -1,5 +1,47 @@
-// Stand-in for Minecraft Forge 1.16.5: ServerLifecycleHooks (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft Forge 1.16.5: ServerLifecycleHooks, the running server and the calls that fire the server lifecycle events.
 package net.minecraftforge.fml.server;
 
+import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.config.ConfigTracker;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.server.FMLServerAboutToStartEvent;
+import net.minecraftforge.fml.event.server.FMLServerStartedEvent;
+import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
+import net.minecraftforge.fml.event.server.FMLServerStoppedEvent;
+import net.minecraftforge.fml.event.server.FMLServerStoppingEvent;
+import net.minecraftforge.fml.loading.FMLPaths;
+
 public class ServerLifecycleHooks {
+	private static MinecraftServer currentServer;
+
+	public static MinecraftServer getCurrentServer() {
+		return currentServer;
+	}
+
+	/** Makes server the current one, loads the SERVER configs from the config folder and fires FMLServerAboutToStartEvent. */
+	public static void handleServerAboutToStart(MinecraftServer server) {
+		currentServer = server;
+		ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.SERVER, FMLPaths.CONFIGDIR.get());
+		MinecraftForge.EVENT_BUS.post(new FMLServerAboutToStartEvent(server));
+	}
+
+	public static void handleServerStarting(MinecraftServer server) {
+		MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(server));
+	}
+
+	public static void handleServerStarted(MinecraftServer server) {
+		MinecraftForge.EVENT_BUS.post(new FMLServerStartedEvent(server));
+	}
+
+	public static void handleServerStopping(MinecraftServer server) {
+		MinecraftForge.EVENT_BUS.post(new FMLServerStoppingEvent(server));
+	}
+
+	/** Fires FMLServerStoppedEvent, saves and unloads the SERVER configs, and forgets the server. */
+	public static void handleServerStopped(MinecraftServer server) {
+		MinecraftForge.EVENT_BUS.post(new FMLServerStoppedEvent(server));
+		ConfigTracker.INSTANCE.unloadConfigs(ModConfig.Type.SERVER, FMLPaths.CONFIGDIR.get());
+		currentServer = null;
+	}
 }

@@ -1,11 +1,6 @@
-// Stand-in for GeckoLib 3: AnimationState (skeleton: members added as the mod needs them).
+// Stand-in for GeckoLib 3: AnimationState, the state of a controller.
 package software.bernie.geckolib3.core;
 
-public class AnimationState {
-	public static class Running {
-	}
-	public static class Stopped {
-	}
-	public static class Transitioning {
-	}
+public enum AnimationState {
+	Running, Transitioning, Stopped
 }

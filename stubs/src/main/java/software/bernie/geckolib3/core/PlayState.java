@@ -1,5 +1,6 @@
-// Stand-in for GeckoLib 3: PlayState (skeleton: members added as the mod needs them).
+// Stand-in for GeckoLib 3: PlayState, whether a controller keeps playing.
 package software.bernie.geckolib3.core;
 
-public class PlayState {
+public enum PlayState {
+	CONTINUE, STOP
 }

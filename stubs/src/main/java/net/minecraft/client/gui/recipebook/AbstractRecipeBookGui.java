@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.16.5: AbstractRecipeBookGui (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: AbstractRecipeBookGui, the recipe book of a furnace-like screen.
 package net.minecraft.client.gui.recipebook;
 
-public class AbstractRecipeBookGui {
+public abstract class AbstractRecipeBookGui extends RecipeBookGui {
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.16.5: FurnaceRecipeGui (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: FurnaceRecipeGui, the recipe book of the furnace screen.
 package net.minecraft.client.gui.recipebook;
 
-public class FurnaceRecipeGui {
+public class FurnaceRecipeGui extends AbstractRecipeBookGui {
 }

@@ -1,5 +1,7 @@
-// Stand-in for Minecraft 1.16.5: IClientPlayNetHandler (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: IClientPlayNetHandler, the client side of the play protocol.
 package net.minecraft.client.network.play;
 
-public class IClientPlayNetHandler {
+import net.minecraft.network.INetHandler;
+
+public interface IClientPlayNetHandler extends INetHandler {
 }

@@ -1,5 +1,16 @@
-// Stand-in for Minecraft 1.16.5: MobRenderer (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: MobRenderer, a living renderer for mobs.
 package net.minecraft.client.renderer.entity;
 
-public class MobRenderer<T, U> {
+import net.minecraft.client.renderer.entity.model.EntityModel;
+import net.minecraft.entity.MobEntity;
+
+public abstract class MobRenderer<T extends MobEntity, M extends EntityModel<T>> extends LivingRenderer<T, M> {
+	public MobRenderer(EntityRendererManager renderManagerIn, M entityModelIn, float shadowSizeIn) {
+		super(renderManagerIn, entityModelIn, shadowSizeIn);
+	}
+
+	@Override
+	protected boolean func_225622_a_(T entity) {
+		return super.func_225622_a_(entity) || entity.func_145818_k_() && entity == this.field_76990_c.field_147941_i;
+	}
 }

@@ -1,5 +1,65 @@
-// Stand-in for Minecraft 1.16.5: AttributeModifierManager (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: AttributeModifierManager (an entity's live attribute instances, made from its kind's map).
 package net.minecraft.entity.ai.attributes;
 
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import javax.annotation.Nullable;
+
 public class AttributeModifierManager {
+	private final Map<Attribute, ModifiableAttributeInstance> instanceMap = new HashMap<Attribute, ModifiableAttributeInstance>();
+	private final AttributeModifierMap templateMap;
+
+	public AttributeModifierManager(AttributeModifierMap templateMap) {
+		this.templateMap = templateMap;
+	}
+
+	@Nullable
+	public ModifiableAttributeInstance func_233779_a_(Attribute attribute) {
+		ModifiableAttributeInstance inst = this.instanceMap.get(attribute);
+		if (inst == null && this.templateMap != null) {
+			inst = this.templateMap.func_233806_a_(new Consumer<ModifiableAttributeInstance>() {
+				@Override
+				public void accept(ModifiableAttributeInstance changed) {
+				}
+			}, attribute);
+			if (inst != null) this.instanceMap.put(attribute, inst);
+		}
+		return inst;
+	}
+
+	@Nullable
+	public ModifiableAttributeInstance createInstanceIfAbsent(Attribute attribute) {
+		return func_233779_a_(attribute);
+	}
+
+	public boolean func_233790_b_(Attribute attribute) {
+		return this.instanceMap.get(attribute) != null || (this.templateMap != null && this.templateMap.func_233809_c_(attribute));
+	}
+
+	public boolean hasAttributeInstance(Attribute attribute) {
+		return func_233790_b_(attribute);
+	}
+
+	public double func_233795_c_(Attribute attribute) {
+		ModifiableAttributeInstance inst = this.instanceMap.get(attribute);
+		if (inst != null) return inst.func_111126_e();
+		return this.templateMap == null ? attribute.func_111110_b() : this.templateMap.func_233804_a_(attribute);
+	}
+
+	public double getAttributeValue(Attribute attribute) {
+		return func_233795_c_(attribute);
+	}
+
+	public double func_233796_d_(Attribute attribute) {
+		ModifiableAttributeInstance inst = this.instanceMap.get(attribute);
+		if (inst != null) return inst.func_111125_b();
+		return this.templateMap == null ? attribute.func_111110_b() : this.templateMap.func_233807_b_(attribute);
+	}
+
+	public Collection<ModifiableAttributeInstance> func_233789_b_() {
+		return this.instanceMap.values();
+	}
 }

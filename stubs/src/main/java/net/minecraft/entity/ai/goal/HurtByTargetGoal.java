@@ -1,5 +1,45 @@
-// Stand-in for Minecraft 1.16.5: HurtByTargetGoal (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: HurtByTargetGoal (targets whoever hurt the mob).
 package net.minecraft.entity.ai.goal;
 
-public class HurtByTargetGoal {
+import java.util.EnumSet;
+import net.minecraft.entity.CreatureEntity;
+import net.minecraft.entity.EntityPredicate;
+import net.minecraft.entity.LivingEntity;
+
+public class HurtByTargetGoal extends TargetGoal {
+	private final Class<?>[] excludedReinforcementTypes;
+	private boolean entityCallsForHelp;
+	private int revengeTimerOld;
+
+	public HurtByTargetGoal(CreatureEntity creatureIn, Class<?>... excludeReinforcementTypes) {
+		super(creatureIn, true);
+		this.excludedReinforcementTypes = excludeReinforcementTypes;
+		this.func_220684_a(EnumSet.of(Goal.Flag.TARGET));
+	}
+
+	@Override
+	public boolean func_75250_a() {
+		return this.shouldExecute();
+	}
+
+	@Override
+	public boolean shouldExecute() {
+		LivingEntity attacker = this.field_75299_d.func_70643_av();
+		if (this.field_75299_d.func_142015_aE() == this.revengeTimerOld || attacker == null) return false;
+		for (Class<?> c : this.excludedReinforcementTypes) if (c.isAssignableFrom(attacker.getClass())) return false;
+		return this.func_220777_a(attacker, new EntityPredicate().func_221014_c().func_221010_e());
+	}
+
+	public HurtByTargetGoal func_220794_a(Class<?>... reinforcementTypes) {
+		this.entityCallsForHelp = true;
+		return this;
+	}
+
+	@Override
+	public void func_75249_e() {
+		this.field_75299_d.func_70624_b(this.field_75299_d.func_70643_av());
+		this.field_75309_a = this.field_75299_d.func_70638_az();
+		this.revengeTimerOld = this.field_75299_d.func_142015_aE();
+		super.func_75249_e();
+	}
 }

@@ -1,5 +1,12 @@
-// Stand-in for Minecraft 1.16.5: RandomSwimmingGoal (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: RandomSwimmingGoal (swims to random positions).
 package net.minecraft.entity.ai.goal;
 
-public class RandomSwimmingGoal {
+import java.util.EnumSet;
+import net.minecraft.entity.CreatureEntity;
+
+public class RandomSwimmingGoal extends RandomWalkingGoal {
+
+	public RandomSwimmingGoal(CreatureEntity creature, double speed, int chance) {
+		super(creature, speed, chance);
+	}
 }

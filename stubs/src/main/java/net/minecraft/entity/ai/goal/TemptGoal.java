@@ -1,5 +1,56 @@
-// Stand-in for Minecraft 1.16.5: TemptGoal (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: TemptGoal (follows a player holding a tempting item).
 package net.minecraft.entity.ai.goal;
 
-public class TemptGoal {
+import java.util.EnumSet;
+import net.minecraft.entity.CreatureEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.Ingredient;
+
+public class TemptGoal extends Goal {
+	protected final CreatureEntity field_75284_a;
+	private final double speed;
+	protected PlayerEntity field_75289_h;
+	private final Ingredient temptItem;
+	private final boolean scaredByPlayerMovement;
+	private boolean isRunning;
+
+	public TemptGoal(CreatureEntity creatureIn, double speedIn, Ingredient temptItemsIn, boolean scaredByPlayerMovementIn) {
+		this(creatureIn, speedIn, scaredByPlayerMovementIn, temptItemsIn);
+	}
+
+	public TemptGoal(CreatureEntity creatureIn, double speedIn, boolean scaredByPlayerMovementIn, Ingredient temptItemsIn) {
+		this.field_75284_a = creatureIn;
+		this.speed = speedIn;
+		this.temptItem = temptItemsIn;
+		this.scaredByPlayerMovement = scaredByPlayerMovementIn;
+		this.func_220684_a(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
+	}
+
+	@Override
+	public boolean func_75250_a() {
+		this.field_75289_h = this.field_75284_a.field_70170_p.func_72977_a(this.field_75284_a.func_226277_ct_(), this.field_75284_a.func_226278_cu_(), this.field_75284_a.func_226281_cx_(), 10.0D);
+		if (this.field_75289_h == null) return false;
+		return this.func_188508_a(this.field_75289_h.func_184614_ca()) || this.func_188508_a(this.field_75289_h.func_184592_cb());
+	}
+
+	protected boolean func_188508_a(ItemStack stack) {
+		return this.temptItem.test(stack);
+	}
+
+	@Override
+	public void func_75249_e() {
+		this.isRunning = true;
+	}
+
+	@Override
+	public void func_75251_c() {
+		this.field_75289_h = null;
+		this.field_75284_a.func_70661_as().func_75499_g();
+		this.isRunning = false;
+	}
+
+	public boolean func_75277_f() {
+		return this.isRunning;
+	}
 }

@@ -1,5 +1,35 @@
-// Stand-in for Minecraft 1.16.5: VillagerEntity (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: VillagerEntity (a villager).
 package net.minecraft.entity.merchant.villager;
 
-public class VillagerEntity {
+import net.minecraft.entity.AgeableEntity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
+
+public class VillagerEntity extends AbstractVillagerEntity {
+	public VillagerEntity(EntityType<? extends VillagerEntity> type, World worldIn) {
+		super(type, worldIn);
+	}
+
+	private int xp;
+
+	@Override
+	public VillagerEntity func_241840_a(ServerWorld world, AgeableEntity mate) {
+		return (VillagerEntity) this.func_200600_R().func_200721_a(world);
+	}
+
+	public int func_213708_dV() {
+		return this.xp;
+	}
+
+	public void func_213761_t(int xp) {
+		this.xp = xp;
+	}
+
+	public boolean func_213706_dY() {
+		return false;
+	}
+
+	public void func_213700_eh() {
+	}
 }

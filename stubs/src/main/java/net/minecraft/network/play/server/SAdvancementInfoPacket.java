@@ -1,5 +1,38 @@
-// Stand-in for Minecraft 1.16.5: SAdvancementInfoPacket (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: SAdvancementInfoPacket (advancement progress sent to a player).
 package net.minecraft.network.play.server;
 
-public class SAdvancementInfoPacket {
+import java.io.IOException;
+import net.minecraft.client.network.play.IClientPlayNetHandler;
+import net.minecraft.network.IPacket;
+import net.minecraft.network.PacketBuffer;
+
+public class SAdvancementInfoPacket implements IPacket<IClientPlayNetHandler> {
+	private boolean firstSync;
+	private final java.util.Map<net.minecraft.util.ResourceLocation, net.minecraft.advancements.AdvancementProgress> progressUpdates = new java.util.HashMap<net.minecraft.util.ResourceLocation, net.minecraft.advancements.AdvancementProgress>();
+
+	public SAdvancementInfoPacket() {
+	}
+
+
+	@Override
+	public void func_148837_a(PacketBuffer buf) throws IOException {
+		this.firstSync = buf.readBoolean();
+	}
+
+	@Override
+	public void func_148840_b(PacketBuffer buf) throws IOException {
+		buf.writeBoolean(this.firstSync);
+	}
+
+	@Override
+	public void func_148833_a(IClientPlayNetHandler handler) {
+	}
+
+	public java.util.Map<net.minecraft.util.ResourceLocation, net.minecraft.advancements.AdvancementProgress> func_192602_d() {
+		return this.progressUpdates;
+	}
+
+	public boolean func_192604_c() {
+		return this.firstSync;
+	}
 }

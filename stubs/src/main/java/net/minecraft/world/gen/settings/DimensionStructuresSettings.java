@@ -1,5 +1,14 @@
-// Stand-in for Minecraft 1.16.5: DimensionStructuresSettings (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft 1.16.5: DimensionStructuresSettings (which structures a dimension generates).
 package net.minecraft.world.gen.settings;
 
 public class DimensionStructuresSettings {
+	private final boolean stronghold;
+
+	public DimensionStructuresSettings(boolean stronghold) {
+		this.stronghold = stronghold;
+	}
+
+	public boolean hasStronghold() {
+		return this.stronghold;
+	}
 }

@@ -1,5 +1,18 @@
-// Stand-in for Minecraft Forge 1.16.5: AdvancementEvent (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft Forge 1.16.5: AdvancementEvent, fired when a player earns an advancement.
 package net.minecraftforge.event.entity.player;
 
-public class AdvancementEvent {
+import net.minecraft.advancements.Advancement;
+import net.minecraft.entity.player.PlayerEntity;
+
+public class AdvancementEvent extends PlayerEvent {
+	private final Advancement advancement;
+
+	public AdvancementEvent(PlayerEntity player, Advancement advancement) {
+		super(player);
+		this.advancement = advancement;
+	}
+
+	public Advancement getAdvancement() {
+		return advancement;
+	}
 }

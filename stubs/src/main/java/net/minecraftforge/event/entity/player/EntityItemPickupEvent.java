@@ -1,5 +1,22 @@
-// Stand-in for Minecraft Forge 1.16.5: EntityItemPickupEvent (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft Forge 1.16.5: EntityItemPickupEvent, fired when a player is about to pick up an item entity; cancel, or ALLOW to force the pickup.
 package net.minecraftforge.event.entity.player;
 
-public class EntityItemPickupEvent {
+import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraftforge.eventbus.api.Cancelable;
+import net.minecraftforge.eventbus.api.Event;
+
+@Cancelable
+@Event.HasResult
+public class EntityItemPickupEvent extends PlayerEvent {
+	private final ItemEntity item;
+
+	public EntityItemPickupEvent(PlayerEntity player, ItemEntity item) {
+		super(player);
+		this.item = item;
+	}
+
+	public ItemEntity getItem() {
+		return item;
+	}
 }

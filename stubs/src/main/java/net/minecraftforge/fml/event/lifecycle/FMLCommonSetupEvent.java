@@ -1,5 +1,7 @@
-// Stand-in for Minecraft Forge 1.16.5: FMLCommonSetupEvent (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft Forge 1.16.5: FMLCommonSetupEvent, the mod-bus setup stage on both sides, after the registries are filled.
 package net.minecraftforge.fml.event.lifecycle;
 
-public class FMLCommonSetupEvent {
+public class FMLCommonSetupEvent extends ModLifecycleEvent {
+	public FMLCommonSetupEvent() {
+	}
 }

@@ -1,5 +1,10 @@
-// Stand-in for Minecraft Forge 1.16.5: FMLServerAboutToStartEvent (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft Forge 1.16.5: FMLServerAboutToStartEvent, fired on the Forge bus when the server is abouttostart (see ServerLifecycleHooks).
 package net.minecraftforge.fml.event.server;
 
-public class FMLServerAboutToStartEvent {
+import net.minecraft.server.MinecraftServer;
+
+public class FMLServerAboutToStartEvent extends ServerLifecycleEvent {
+	public FMLServerAboutToStartEvent(MinecraftServer server) {
+		super(server);
+	}
 }

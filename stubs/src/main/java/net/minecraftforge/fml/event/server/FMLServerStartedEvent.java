@@ -1,5 +1,10 @@
-// Stand-in for Minecraft Forge 1.16.5: FMLServerStartedEvent (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft Forge 1.16.5: FMLServerStartedEvent, fired on the Forge bus when the server is started (see ServerLifecycleHooks).
 package net.minecraftforge.fml.event.server;
 
-public class FMLServerStartedEvent {
+import net.minecraft.server.MinecraftServer;
+
+public class FMLServerStartedEvent extends ServerLifecycleEvent {
+	public FMLServerStartedEvent(MinecraftServer server) {
+		super(server);
+	}
 }

@@ -1,5 +1,10 @@
-// Stand-in for Minecraft Forge 1.16.5: FMLServerStartingEvent (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft Forge 1.16.5: FMLServerStartingEvent, fired on the Forge bus when the server is starting (see ServerLifecycleHooks).
 package net.minecraftforge.fml.event.server;
 
-public class FMLServerStartingEvent {
+import net.minecraft.server.MinecraftServer;
+
+public class FMLServerStartingEvent extends ServerLifecycleEvent {
+	public FMLServerStartingEvent(MinecraftServer server) {
+		super(server);
+	}
 }

@@ -1,5 +1,10 @@
-// Stand-in for Minecraft Forge 1.16.5: FMLServerStoppingEvent (skeleton: members added as the mod needs them).
+// Stand-in for Minecraft Forge 1.16.5: FMLServerStoppingEvent, fired on the Forge bus when the server is stopping (see ServerLifecycleHooks).
 package net.minecraftforge.fml.event.server;
 
-public class FMLServerStoppingEvent {
+import net.minecraft.server.MinecraftServer;
+
+public class FMLServerStoppingEvent extends ServerLifecycleEvent {
+	public FMLServerStoppingEvent(MinecraftServer server) {
+		super(server);
+	}
 }

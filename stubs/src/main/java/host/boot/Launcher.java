@@ -1,0 +1,69 @@
+// Stand-in for the host's mod launcher: starts the mod as Forge would, in server, client or data mode.
+package host.boot;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.Mixins;
+
+/**
+ * Usage: Launcher [--gameDir run] [--client] [--player Dev] [--data OUTPUT_DIR]
+ * Server mode reads typed commands from standard input, one a line, and prints what the player is sent.
+ */
+public final class Launcher {
+
+	private static Game game;
+
+	private Launcher() {
+	}
+
+	/** Starts the game once per process (mixins apply once); later calls get the same game. */
+	public static synchronized Game start(Path gameDir, boolean client, String playerName) {
+		if (game != null) return game;
+		MixinBootstrap.init();
+		MixinEnvironment.getDefaultEnvironment().setSide(client ? MixinEnvironment.Side.CLIENT : MixinEnvironment.Side.SERVER);
+		Mixins.addConfiguration("nightmarecraft.mixins.json");
+		GameClassLoader loader = new GameClassLoader(Launcher.class.getClassLoader(), MixinService.transformerFactory.createTransformer());
+		GameClassLoader.current = loader;
+		Thread.currentThread().setContextClassLoader(loader);
+		try {
+			game = (Game) Class.forName("host.Host", true, loader)
+					.getConstructor(Path.class, boolean.class, String.class)
+					.newInstance(gameDir, client, playerName);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException("the game did not start", e.getCause() != null ? e.getCause() : e);
+		}
+		return game;
+	}
+
+	public static void main(String[] args) throws Exception {
+		Path gameDir = Paths.get("run");
+		boolean client = false;
+		String player = "Dev";
+		Path data = null;
+		for (int i = 0; i < args.length; i++) {
+			switch (args[i]) {
+			case "--gameDir": gameDir = Paths.get(args[++i]); break;
+			case "--client": client = true; break;
+			case "--player": player = args[++i]; break;
+			case "--data": data = Paths.get(args[++i]); break;
+			default: throw new IllegalArgumentException("unknown option " + args[i]);
+			}
+		}
+		Game g = start(gameDir, client, player);
+		if (data != null) {
+			g.runData(data);
+			return;
+		}
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+		for (String line; (line = in.readLine()) != null;) {
+			if (line.trim().isEmpty()) continue;
+			System.out.println(g.command(line.trim()));
+		}
+	}
+}

@@ -1,0 +1,118 @@
+// Stand-in for Minecraft 1.16.5: LootSerializers (the names of condition/function types; their JSON form).
+package net.minecraft.loot;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+
+import net.minecraft.loot.conditions.ILootCondition;
+import net.minecraft.loot.functions.ILootFunction;
+import net.minecraft.util.ResourceLocation;
+
+public class LootSerializers {
+	private static final Map<LootConditionType, ResourceLocation> CONDITION_NAMES = new HashMap<>();
+	private static final Map<LootFunctionType, ResourceLocation> FUNCTION_NAMES = new HashMap<>();
+	private static final Gson GSON = new GsonBuilder().create();
+	private static final JsonSerializationContext CONTEXT = new JsonSerializationContext() {
+		public JsonElement serialize(Object src) {
+			return GSON.toJsonTree(src);
+		}
+
+		public JsonElement serialize(Object src, java.lang.reflect.Type typeOfSrc) {
+			return GSON.toJsonTree(src, typeOfSrc);
+		}
+	};
+
+	static void nameCondition(LootConditionType type, ResourceLocation name) {
+		CONDITION_NAMES.put(type, name);
+	}
+
+	static void nameFunction(LootFunctionType type, ResourceLocation name) {
+		FUNCTION_NAMES.put(type, name);
+	}
+
+	/** registers a named condition type */
+	public static LootConditionType registerCondition(String name, ILootSerializer<? extends ILootCondition> serializer) {
+		LootConditionType type = new LootConditionType(serializer);
+		nameCondition(type, new ResourceLocation(name));
+		return type;
+	}
+
+	/** registers a named function type */
+	public static LootFunctionType registerFunction(String name, ILootSerializer<? extends ILootFunction> serializer) {
+		LootFunctionType type = new LootFunctionType(serializer);
+		nameFunction(type, new ResourceLocation(name));
+		net.minecraft.util.registry.Registry.func_218322_a(net.minecraft.util.registry.Registry.field_239694_aZ_, new ResourceLocation(name), type);
+		return type;
+	}
+
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public static JsonObject conditionToJson(ILootCondition condition) {
+		JsonObject json = new JsonObject();
+		LootConditionType type = condition.func_230419_b_();
+		json.addProperty("condition", String.valueOf(CONDITION_NAMES.get(type)));
+		((ILootSerializer) type.func_237408_a_()).func_230424_a_(json, condition, CONTEXT);
+		return json;
+	}
+
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public static JsonObject functionToJson(ILootFunction function) {
+		JsonObject json = new JsonObject();
+		LootFunctionType type = function.func_230425_b_();
+		ResourceLocation name = FUNCTION_NAMES.get(type);
+		if (name == null) {
+			name = net.minecraft.util.registry.Registry.field_239694_aZ_.func_177774_c(type);
+		}
+		json.addProperty("function", String.valueOf(name));
+		((ILootSerializer) type.func_237408_a_()).func_230424_a_(json, function, CONTEXT);
+		return json;
+	}
+
+	public static JsonArray conditionsToJson(ILootCondition[] conditions) {
+		JsonArray array = new JsonArray();
+		for (ILootCondition c : conditions) {
+			array.add(conditionToJson(c));
+		}
+		return array;
+	}
+
+	public static JsonArray functionsToJson(ILootFunction[] functions) {
+		JsonArray array = new JsonArray();
+		for (ILootFunction f : functions) {
+			array.add(functionToJson(f));
+		}
+		return array;
+	}
+
+	public static JsonElement rangeToJson(IRandomRange range) {
+		if (range instanceof ConstantRange) {
+			return new JsonPrimitive(((ConstantRange) range).value());
+		}
+		if (range instanceof RandomValueRange) {
+			RandomValueRange r = (RandomValueRange) range;
+			if (r.func_186509_a() == r.func_186512_b()) {
+				return new JsonPrimitive(r.func_186509_a());
+			}
+			JsonObject json = new JsonObject();
+			json.addProperty("min", r.func_186509_a());
+			json.addProperty("max", r.func_186512_b());
+			return json;
+		}
+		if (range instanceof BinomialRange) {
+			BinomialRange b = (BinomialRange) range;
+			JsonObject json = new JsonObject();
+			json.addProperty("type", "minecraft:binomial");
+			json.addProperty("n", b.n());
+			json.addProperty("p", b.p());
+			return json;
+		}
+		return new JsonPrimitive(0);
+	}
+}
