@@ -1,23 +1,55 @@
 // Stand-in for the host's mod launcher: the game side of the start, loaded inside the game class loader.
 package host;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+
+import com.mojang.authlib.GameProfile;
 
 import host.boot.Game;
+import net.minecraft.client.Minecraft;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.profiler.EmptyProfiler;
+import net.minecraft.resources.ClasspathResourceManager;
+import net.minecraft.resources.DataPackRegistries;
+import net.minecraft.resources.IFutureReloadListener;
+import net.minecraft.resources.ResourcePackType;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.management.PlayerInteractionManager;
+import net.minecraft.tileentity.ITickableTileEntity;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.data.ExistingFileHelper;
+import net.minecraftforge.event.AddReloadListenerEvent;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.fml.LogicalSide;
 import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.fml.client.ClientModLoader;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.fml.loading.FMLPaths;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** Drives the mod through Forge's lifecycle as the real host does, then serves typed commands. */
+/** Drives the mod through Forge's lifecycle as the real host does, then runs a server with one player. */
 public class Host implements Game {
 
-	private final boolean client;
+	private final MinecraftServer server;
+	private final ServerPlayerEntity player;
 
 	public Host(Path gameDir, boolean client, String playerName) throws ClassNotFoundException {
-		this.client = client;
 		FMLPaths.setGameDir(gameDir);
 		FMLEnvironment.dist = client ? Dist.CLIENT : Dist.DEDICATED_SERVER;
 		ClassLoader loader = Host.class.getClassLoader();
@@ -25,18 +57,56 @@ public class Host implements Game {
 		Class<?> modClass = null;
 		for (String name : ModScanner.scan(loader)) {
 			Class<?> c = Class.forName(name, false, loader);
-			if (c.isAnnotationPresent(net.minecraftforge.fml.common.Mod.class)) modClass = c;
+			if (c.isAnnotationPresent(Mod.class)) modClass = c;
 			modClasses.add(c);
 		}
 		if (modClass == null) throw new IllegalStateException("no @Mod class found");
-		log("constructing " + modClass.getName());
+		log("constructing " + modClass.getName() + " (" + (client ? "client" : "dedicated server") + ")");
 		ModLoader.constructMod(modClass, modClasses);
 		ModLoader.fireRegistryEvents();
 		ModLoader.fireEntityAttributeCreation();
 		ModLoader.fireCommonSetup();
-		if (client) ModLoader.fireClientSetup(net.minecraft.client.Minecraft::getInstance);
-		else ModLoader.fireDedicatedServerSetup();
+		if (client) {
+			Minecraft mc = Minecraft.getInstance();
+			ClientModLoader.beforeClientSetup(mc);
+			ModLoader.fireClientSetup(() -> mc);
+			ClientModLoader.afterClientSetup(mc);
+		} else {
+			ModLoader.fireDedicatedServerSetup();
+		}
 		log("setup finished");
+
+		server = new MinecraftServer(gameDir);
+		ServerLifecycleHooks.handleServerAboutToStart(server);
+		reload();
+		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommandManager().getDispatcher()));
+		ServerLifecycleHooks.handleServerStarting(server);
+		ServerLifecycleHooks.handleServerStarted(server);
+		log("server started");
+
+		ServerWorld overworld = server.func_241755_D_();
+		player = new ServerPlayerEntity(server, overworld, new GameProfile(UUID.nameUUIDFromBytes(playerName.getBytes()), playerName),
+				new PlayerInteractionManager(overworld));
+		server.getPlayerList().addPlayer(player);
+		overworld.func_217435_c(player);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+		log(playerName + " joined the game");
+	}
+
+	/** AddReloadListenerEvent, then a reload of every listener the mod added, over the data on the class path. */
+	private void reload() {
+		AddReloadListenerEvent event = new AddReloadListenerEvent(new DataPackRegistries());
+		MinecraftForge.EVENT_BUS.post(event);
+		ClasspathResourceManager resources = new ClasspathResourceManager(ResourcePackType.SERVER_DATA);
+		IFutureReloadListener.IStage stage = new IFutureReloadListener.IStage() {
+			@Override
+			public <T> CompletableFuture<T> func_216872_a(T value) {
+				return CompletableFuture.completedFuture(value);
+			}
+		};
+		for (IFutureReloadListener listener : event.getListeners()) {
+			listener.func_215226_a(stage, resources, EmptyProfiler.field_219910_a, EmptyProfiler.field_219910_a, Runnable::run, Runnable::run).join();
+		}
 	}
 
 	static void log(String message) {
@@ -44,12 +114,40 @@ public class Host implements Game {
 	}
 
 	@Override
-	public String command(String line) {
-		throw new UnsupportedOperationException("the server is not started yet");
+	public synchronized String command(String line) {
+		List<ITextComponent> received = player.receivedMessages();
+		received.clear();
+		server.getCommandManager().handleCommand(player.func_195051_bN(), line);
+		StringBuilder out = new StringBuilder();
+		for (ITextComponent message : received) {
+			if (out.length() > 0) out.append('\n');
+			out.append(message.getString());
+		}
+		received.clear();
+		return out.toString();
 	}
 
+	/** One server tick as a dedicated server runs it: server, world and player tick events around the worlds' ticks. */
 	@Override
-	public void tick(int ticks) {
+	public synchronized void tick(int ticks) {
+		for (int i = 0; i < ticks; i++) {
+			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+			for (ServerWorld world : server.getWorlds()) {
+				MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, world));
+				world.tickOnce();
+				for (TileEntity te : new ArrayList<>(world.field_175730_i)) {
+					if (te instanceof ITickableTileEntity && !te.func_145837_r()) ((ITickableTileEntity) te).func_73660_a();
+				}
+				for (Entity entity : new ArrayList<>(world.allEntities())) {
+					if (entity.field_70128_L) continue;
+					if (entity == player) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, player));
+					entity.func_70071_h_();
+					if (entity == player) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, player));
+				}
+				MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, world));
+			}
+			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+		}
 	}
 
 	@Override
@@ -61,8 +159,16 @@ public class Host implements Game {
 		}
 	}
 
+	/** GatherDataEvent for server and client data, then the generator runs every provider into output. */
 	@Override
 	public void runData(Path output) {
-		throw new UnsupportedOperationException("data mode is not written yet");
+		DataGenerator generator = new DataGenerator(output, Collections.emptyList());
+		ModLoader.fireGatherData(generator, new ExistingFileHelper(Collections.emptyList(), false), true, true);
+		try {
+			generator.func_200392_c();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		log("data written to " + output.toAbsolutePath());
 	}
 }

@@ -472,7 +472,6 @@ public class ModItems {
      * names must be lowercase and unique within the namespace.
      */
 
-
     public static final RegistryObject<Item> RAIDER_TALISMAN = ITEMS.register("raider_talisman", () -> new Item(mainTab()));
     public static final RegistryObject<Item> HOG_HIDE = ITEMS.register("hog_hide", () -> new Item(mainTab()));
     public static final RegistryObject<Item> GOLDEN_TICKET = ITEMS.register("golden_ticket", () -> new Item(mainTab().func_234689_a_()));
@@ -676,7 +675,6 @@ public class ModItems {
 
     // Deferred register for the mod's items: swords, bows, crossbows, shields, battleaxes,
     // food and mushroom items.
-
 
     // --------------------- ITEMS ---------------------
     public static final RegistryObject<SwordItem> HOLY_SWORD = ITEMS.register("holy_sword", () ->
@@ -1118,7 +1116,6 @@ public class ModItems {
 	 * this class loads. Each RegistryObject holds its item only after that event.
 	 */
 
-	
 	//Holy Armor
 	public static final RegistryObject<HolyArmorItem> HOLY_HELMET = ITEMS.register("holy_helmet", () -> new HolyArmorItem(NightmareArmorMaterial.HOLY, EquipmentSlotType.HEAD, (mainTab()).setNoRepair()));
 	/**
@@ -1262,7 +1259,6 @@ public class ModItems {
      * constructors and the props helpers sit inside lambdas instead of running at class load. Read a
      * RegistryObject with get() only after that registration has run. Before then it holds no value.
      */
-
 
     // Spawn eggs
     public static final RegistryObject<SpawnEggItem> FAWN_SPAWN_EGG =
@@ -1600,7 +1596,6 @@ public class ModItems {
 	 * passed to register becomes the saved item id, so renaming one changes the item's identity in
 	 * existing worlds.
 	 */
-
 
 	/* Mobs */
 	public static final RegistryObject<SpawnEggItem> VELOCIRAPTOR_EGG = ITEMS.register("velociraptor_egg", () -> new ForgeSpawnEggItem(ModEntityTypes.VELOCIRAPTOR, 0x2F325D, 0x2F545D, hostileEggProps()));
@@ -2034,7 +2029,6 @@ public class ModItems {
      * This holds every item registered under the "nightmarecraft" namespace. Client-only renderer
      * construction stays in the nested class so that the server never resolves it.
      */
-
 
     /**
      * This is the only item here placed in GAME_MAKER_TAB rather than the tab from mainTab().

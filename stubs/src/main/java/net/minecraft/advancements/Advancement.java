@@ -251,6 +251,45 @@ public class Advancement {
 			return json;
 		}
 
+		/** resolveParent: finds the parent by id; true when done */
+		public boolean func_200275_a(java.util.function.Function<ResourceLocation, Advancement> lookup) {
+			if (this.parentId == null) {
+				return true;
+			}
+			if (this.parent == null) {
+				this.parent = lookup.apply(this.parentId);
+			}
+			return this.parent != null;
+		}
+
+		/** deserialize: parent id, display, rewards, criteria (by registered trigger) and requirements */
+		public static Advancement.Builder func_241043_a_(JsonObject json, net.minecraft.loot.ConditionArrayParser conditionParser) {
+			ResourceLocation parentId = json.has("parent") ? new ResourceLocation(json.get("parent").getAsString()) : null;
+			DisplayInfo display = json.has("display") ? DisplayInfo.deserialize(json.getAsJsonObject("display")) : null;
+			AdvancementRewards rewards = json.has("rewards") && json.get("rewards").isJsonObject() ? AdvancementRewards.deserialize(json.getAsJsonObject("rewards")) : AdvancementRewards.field_192114_a;
+			Map<String, Criterion> criteria = Maps.newLinkedHashMap();
+			if (json.has("criteria")) {
+				for (Map.Entry<String, com.google.gson.JsonElement> entry : json.getAsJsonObject("criteria").entrySet()) {
+					criteria.put(entry.getKey(), Criterion.deserialize(entry.getValue().getAsJsonObject(), conditionParser));
+				}
+			}
+			String[][] requirements;
+			if (json.has("requirements")) {
+				JsonArray array = json.getAsJsonArray("requirements");
+				requirements = new String[array.size()][];
+				for (int i = 0; i < array.size(); ++i) {
+					JsonArray inner = array.get(i).getAsJsonArray();
+					requirements[i] = new String[inner.size()];
+					for (int j = 0; j < inner.size(); ++j) {
+						requirements[i][j] = inner.get(j).getAsString();
+					}
+				}
+			} else {
+				requirements = IRequirementsStrategy.field_223214_a_.createRequirements(criteria.keySet());
+			}
+			return new Advancement.Builder(parentId, display, rewards, criteria, requirements);
+		}
+
 		/** getCriteria */
 		public Map<String, Criterion> func_200277_c() {
 			return this.criteria;

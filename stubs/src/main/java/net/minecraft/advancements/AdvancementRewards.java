@@ -39,6 +39,25 @@ public class AdvancementRewards {
 		return this.loot;
 	}
 
+	/** deserialize */
+	public static AdvancementRewards deserialize(JsonObject json) {
+		int experience = json.has("experience") ? json.get("experience").getAsInt() : 0;
+		List<ResourceLocation> loot = Lists.newArrayList();
+		if (json.has("loot")) {
+			for (JsonElement e : json.getAsJsonArray("loot")) {
+				loot.add(new ResourceLocation(e.getAsString()));
+			}
+		}
+		List<ResourceLocation> recipes = Lists.newArrayList();
+		if (json.has("recipes")) {
+			for (JsonElement e : json.getAsJsonArray("recipes")) {
+				recipes.add(new ResourceLocation(e.getAsString()));
+			}
+		}
+		ResourceLocation function = json.has("function") ? new ResourceLocation(json.get("function").getAsString()) : null;
+		return new AdvancementRewards(experience, loot.toArray(new ResourceLocation[0]), recipes.toArray(new ResourceLocation[0]), function);
+	}
+
 	/** serialize */
 	public JsonElement func_200286_b() {
 		if (this == field_192114_a) {

@@ -25,6 +25,17 @@ public class Criterion {
 		return this.criterionInstance;
 	}
 
+	/** deserialize: the trigger named by "trigger" reads the "conditions" */
+	public static Criterion deserialize(JsonObject json, net.minecraft.loot.ConditionArrayParser conditionParser) {
+		net.minecraft.util.ResourceLocation id = new net.minecraft.util.ResourceLocation(json.get("trigger").getAsString());
+		ICriterionTrigger<?> trigger = CriteriaTriggers.func_192119_a(id);
+		if (trigger == null) {
+			throw new com.google.gson.JsonSyntaxException("Invalid criterion trigger: " + id);
+		}
+		JsonObject conditions = json.has("conditions") ? json.getAsJsonObject("conditions") : new JsonObject();
+		return new Criterion(trigger.func_230307_a_(conditions, conditionParser));
+	}
+
 	/** serialize */
 	public JsonObject func_200088_a() {
 		JsonObject json = new JsonObject();

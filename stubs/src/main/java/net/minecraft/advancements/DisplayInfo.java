@@ -69,6 +69,36 @@ public class DisplayInfo {
 		return json;
 	}
 
+	/** deserialize (titles as translate keys or plain text) */
+	public static DisplayInfo deserialize(JsonObject json) {
+		ItemStack icon = ItemStack.field_190927_a;
+		if (json.has("icon")) {
+			JsonObject iconJson = json.getAsJsonObject("icon");
+			net.minecraft.item.Item item = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(new ResourceLocation(iconJson.get("item").getAsString()));
+			icon = new ItemStack(item);
+		}
+		FrameType frame = json.has("frame") ? FrameType.func_192308_a(json.get("frame").getAsString()) : FrameType.TASK;
+		boolean toast = !json.has("show_toast") || json.get("show_toast").getAsBoolean();
+		boolean announce = !json.has("announce_to_chat") || json.get("announce_to_chat").getAsBoolean();
+		boolean hidden = json.has("hidden") && json.get("hidden").getAsBoolean();
+		ResourceLocation background = json.has("background") ? new ResourceLocation(json.get("background").getAsString()) : null;
+		return new DisplayInfo(icon, text(json.get("title")), text(json.get("description")), background, frame, toast, announce, hidden);
+	}
+
+	private static ITextComponent text(com.google.gson.JsonElement element) {
+		if (element == null) {
+			return new net.minecraft.util.text.StringTextComponent("");
+		}
+		if (element.isJsonPrimitive()) {
+			return new net.minecraft.util.text.StringTextComponent(element.getAsString());
+		}
+		JsonObject json = element.getAsJsonObject();
+		if (json.has("translate")) {
+			return new net.minecraft.util.text.TranslationTextComponent(json.get("translate").getAsString());
+		}
+		return new net.minecraft.util.text.StringTextComponent(json.has("text") ? json.get("text").getAsString() : "");
+	}
+
 	private static JsonObject textJson(ITextComponent text) {
 		JsonObject json = new JsonObject();
 		if (text instanceof net.minecraft.util.text.TranslationTextComponent) {

@@ -145,6 +145,10 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
 		if (this.field_235684_aB_.noDrops || this.func_199767_j() == null) {
 			return Collections.emptyList();
 		}
+		net.minecraft.loot.LootTable table = net.minecraft.loot.LootTableManager.INSTANCE.func_186521_a(this.func_220068_i());
+		if (builder != null && table != net.minecraft.loot.LootTable.field_186464_a) {
+			return table.func_216113_a(builder.func_216015_a(net.minecraft.loot.LootParameters.field_216287_g, state).func_216022_a(net.minecraft.loot.LootParameterSets.field_216267_h));
+		}
 		return Collections.singletonList(new ItemStack(this.func_199767_j()));
 	}
 
@@ -188,7 +192,7 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
 
 	/** propagatesSkylightDown */
 	public boolean func_200123_i(BlockState state, IBlockReader reader, BlockPos pos) {
-		return !this.field_235684_aB_.notSolid && state.func_204520_s().func_206888_e() ? false : true;
+		return this.field_235684_aB_.notSolid && state.func_204520_s().func_206888_e();
 	}
 
 	/** getWeakPower */

@@ -116,7 +116,19 @@ public class Block extends AbstractBlock implements IItemProvider {
 
 	/** getDrops(state, world, pos, tileEntity) */
 	public static List<ItemStack> func_220070_a(BlockState state, net.minecraft.world.server.ServerWorld worldIn, BlockPos pos, @Nullable TileEntity tileEntityIn) {
-		return state.func_215693_a(null);
+		return func_220077_a(state, worldIn, pos, tileEntityIn, null, ItemStack.field_190927_a);
+	}
+
+	/** getDrops with the breaking entity and tool */
+	public static List<ItemStack> func_220077_a(BlockState state, net.minecraft.world.server.ServerWorld worldIn, BlockPos pos, @Nullable TileEntity tileEntityIn, @Nullable Entity entityIn, ItemStack tool) {
+		net.minecraft.loot.LootContext.Builder builder = new net.minecraft.loot.LootContext.Builder(worldIn)
+				.func_216023_a(worldIn == null ? new java.util.Random() : worldIn.field_73012_v)
+				.func_216015_a(net.minecraft.loot.LootParameters.field_216287_g, state)
+				.func_216015_a(net.minecraft.loot.LootParameters.field_237457_g_, net.minecraft.util.math.vector.Vector3d.func_237489_a_(pos))
+				.func_216015_a(net.minecraft.loot.LootParameters.field_216289_i, tool)
+				.func_216021_b(net.minecraft.loot.LootParameters.field_216281_a, entityIn)
+				.func_216021_b(net.minecraft.loot.LootParameters.field_216288_h, tileEntityIn);
+		return state.func_215693_a(builder);
 	}
 
 	/** spawnDrops */
@@ -130,7 +142,11 @@ public class Block extends AbstractBlock implements IItemProvider {
 
 	/** spawnDrops with tile entity, entity and tool */
 	public static void func_220054_a(BlockState state, World worldIn, BlockPos pos, @Nullable TileEntity tileEntityIn, @Nullable Entity entityIn, ItemStack tool) {
-		func_220075_c(state, worldIn, pos);
+		if (worldIn instanceof net.minecraft.world.server.ServerWorld) {
+			for (ItemStack stack : func_220077_a(state, (net.minecraft.world.server.ServerWorld) worldIn, pos, tileEntityIn, entityIn, tool)) {
+				func_180635_a(worldIn, pos, stack);
+			}
+		}
 	}
 
 	/** getDefaultState */

@@ -131,8 +131,8 @@ public class Blocks {
 	public static final ChestBlock field_150486_ae = register("chest", new ChestBlock(AbstractBlock.Properties.func_200945_a(Material.field_151575_d).func_200948_a(2.0F, 3.0F), () -> TileEntityType.field_200972_c));
 	/** redstone_wire */
 	public static final Block field_150488_af = register("redstone_wire", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151594_q).func_200942_a()));
-	/** field_180395_cM */
-	public static final Block field_180395_cM = register("field_180395_cM", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_180395_cm */
+	public static final Block field_180395_cM = register("field_180395_cm", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** slime_block */
 	public static final Block field_180399_cE = register("slime_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** barrier */
@@ -149,8 +149,8 @@ public class Blocks {
 	public static final Block field_189880_di = register("bone_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** structure_void */
 	public static final Block field_189881_dj = register("structure_void", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_190975_dA */
-	public static final Block field_190975_dA = register("field_190975_dA", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_190975_da */
+	public static final Block field_190975_dA = register("field_190975_da", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_190977_dl */
 	public static final Block field_190977_dl = register("field_190977_dl", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_190978_dm */
@@ -179,32 +179,32 @@ public class Blocks {
 	public static final Block field_190990_dy = register("field_190990_dy", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_190991_dz */
 	public static final Block field_190991_dz = register("field_190991_dz", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_192427_dB */
-	public static final Block field_192427_dB = register("field_192427_dB", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_192428_dC */
-	public static final Block field_192428_dC = register("field_192428_dC", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_192429_dD */
-	public static final Block field_192429_dD = register("field_192429_dD", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_192430_dE */
-	public static final Block field_192430_dE = register("field_192430_dE", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_192431_dF */
-	public static final Block field_192431_dF = register("field_192431_dF", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_192432_dG */
-	public static final Block field_192432_dG = register("field_192432_dG", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_192433_dH */
-	public static final Block field_192433_dH = register("field_192433_dH", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_192434_dI */
-	public static final Block field_192434_dI = register("field_192434_dI", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_192436_dK */
-	public static final Block field_192436_dK = register("field_192436_dK", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_192437_dL */
-	public static final Block field_192437_dL = register("field_192437_dL", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_192438_dM */
-	public static final Block field_192438_dM = register("field_192438_dM", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_192440_dO */
-	public static final Block field_192440_dO = register("field_192440_dO", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_192441_dP */
-	public static final Block field_192441_dP = register("field_192441_dP", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_192427_db */
+	public static final Block field_192427_dB = register("field_192427_db", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_192428_dc */
+	public static final Block field_192428_dC = register("field_192428_dc", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_192429_dd */
+	public static final Block field_192429_dD = register("field_192429_dd", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_192430_de */
+	public static final Block field_192430_dE = register("field_192430_de", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_192431_df */
+	public static final Block field_192431_dF = register("field_192431_df", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_192432_dg */
+	public static final Block field_192432_dG = register("field_192432_dg", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_192433_dh */
+	public static final Block field_192433_dH = register("field_192433_dh", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_192434_di */
+	public static final Block field_192434_dI = register("field_192434_di", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_192436_dk */
+	public static final Block field_192436_dK = register("field_192436_dk", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_192437_dl */
+	public static final Block field_192437_dL = register("field_192437_dl", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_192438_dm */
+	public static final Block field_192438_dM = register("field_192438_dm", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_192440_do */
+	public static final Block field_192440_dO = register("field_192440_do", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_192441_dp */
+	public static final Block field_192441_dP = register("field_192441_dp", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** cobweb */
 	public static final WebBlock field_196553_aF = register("cobweb", new WebBlock(AbstractBlock.Properties.func_200945_a(Material.field_151569_G).func_200942_a()));
 	/** fern */
@@ -241,12 +241,12 @@ public class Blocks {
 	public static final Block field_196569_aY = register("green_wool", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151580_n)));
 	/** red_wool */
 	public static final Block field_196570_aZ = register("red_wool", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151580_n)));
-	/** field_196591_bQ */
-	public static final Block field_196591_bQ = register("field_196591_bQ", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196591_bq */
+	public static final Block field_196591_bQ = register("field_196591_bq", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** black_wool */
 	public static final Block field_196602_ba = register("black_wool", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151580_n)));
-	/** field_196604_cC */
-	public static final Block field_196604_cC = register("field_196604_cC", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196604_cc */
+	public static final Block field_196604_cC = register("field_196604_cc", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** red_sand */
 	public static final Block field_196611_F = register("red_sand", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151595_p).func_200943_b(0.5F)));
 	/** oak_log */
@@ -257,8 +257,8 @@ public class Blocks {
 	public static final Block field_196635_bv = register("field_196635_bv", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** granite */
 	public static final Block field_196650_c = register("granite", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196651_dG */
-	public static final Block field_196651_dG = register("field_196651_dG", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196651_dg */
+	public static final Block field_196651_dG = register("field_196651_dg", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** diorite */
 	public static final Block field_196654_e = register("diorite", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** andesite */
@@ -275,80 +275,80 @@ public class Blocks {
 	public static final Block field_196672_s = register("dark_oak_planks", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151575_d).func_200948_a(2.0F, 3.0F)));
 	/** field_196677_cy */
 	public static final Block field_196677_cy = register("field_196677_cy", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196681_eA */
-	public static final Block field_196681_eA = register("field_196681_eA", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196683_eB */
-	public static final Block field_196683_eB = register("field_196683_eB", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196685_eC */
-	public static final Block field_196685_eC = register("field_196685_eC", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196681_ea */
+	public static final Block field_196681_eA = register("field_196681_ea", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196683_eb */
+	public static final Block field_196683_eB = register("field_196683_eb", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196685_ec */
+	public static final Block field_196685_eC = register("field_196685_ec", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196698_dj */
 	public static final Block field_196698_dj = register("field_196698_dj", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196705_eO */
-	public static final Block field_196705_eO = register("field_196705_eO", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196719_fA */
-	public static final Block field_196719_fA = register("field_196719_fA", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196720_fB */
-	public static final Block field_196720_fB = register("field_196720_fB", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196724_fH */
-	public static final Block field_196724_fH = register("field_196724_fH", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196725_fI */
-	public static final Block field_196725_fI = register("field_196725_fI", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196705_eo */
+	public static final Block field_196705_eO = register("field_196705_eo", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196719_fa */
+	public static final Block field_196719_fA = register("field_196719_fa", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196720_fb */
+	public static final Block field_196720_fB = register("field_196720_fb", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196724_fh */
+	public static final Block field_196724_fH = register("field_196724_fh", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196725_fi */
+	public static final Block field_196725_fI = register("field_196725_fi", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196726_ei */
 	public static final Block field_196726_ei = register("field_196726_ei", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196727_fJ */
-	public static final Block field_196727_fJ = register("field_196727_fJ", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196727_fj */
+	public static final Block field_196727_fJ = register("field_196727_fj", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196728_ej */
 	public static final Block field_196728_ej = register("field_196728_ej", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196729_fK */
-	public static final Block field_196729_fK = register("field_196729_fK", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196729_fk */
+	public static final Block field_196729_fK = register("field_196729_fk", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196730_ek */
 	public static final Block field_196730_ek = register("field_196730_ek", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196731_fL */
-	public static final Block field_196731_fL = register("field_196731_fL", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196731_fl */
+	public static final Block field_196731_fL = register("field_196731_fl", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196732_el */
 	public static final Block field_196732_el = register("field_196732_el", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196733_fM */
-	public static final Block field_196733_fM = register("field_196733_fM", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196733_fm */
+	public static final Block field_196733_fM = register("field_196733_fm", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196734_em */
 	public static final Block field_196734_em = register("field_196734_em", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196735_fN */
-	public static final Block field_196735_fN = register("field_196735_fN", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196735_fn */
+	public static final Block field_196735_fN = register("field_196735_fn", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196736_en */
 	public static final Block field_196736_en = register("field_196736_en", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196737_fO */
-	public static final Block field_196737_fO = register("field_196737_fO", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196737_fo */
+	public static final Block field_196737_fO = register("field_196737_fo", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196738_eo */
 	public static final Block field_196738_eo = register("field_196738_eo", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196739_fP */
-	public static final Block field_196739_fP = register("field_196739_fP", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196739_fp */
+	public static final Block field_196739_fP = register("field_196739_fp", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196740_ep */
 	public static final Block field_196740_ep = register("field_196740_ep", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196741_fQ */
-	public static final Block field_196741_fQ = register("field_196741_fQ", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196741_fq */
+	public static final Block field_196741_fQ = register("field_196741_fq", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196742_eq */
 	public static final Block field_196742_eq = register("field_196742_eq", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196743_fR */
-	public static final Block field_196743_fR = register("field_196743_fR", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196743_fr */
+	public static final Block field_196743_fR = register("field_196743_fr", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196744_er */
 	public static final Block field_196744_er = register("field_196744_er", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196745_fS */
-	public static final Block field_196745_fS = register("field_196745_fS", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196745_fs */
+	public static final Block field_196745_fS = register("field_196745_fs", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196746_es */
 	public static final Block field_196746_es = register("field_196746_es", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196747_fT */
-	public static final Block field_196747_fT = register("field_196747_fT", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196747_ft */
+	public static final Block field_196747_fT = register("field_196747_ft", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196748_et */
 	public static final Block field_196748_et = register("field_196748_et", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196749_fU */
-	public static final Block field_196749_fU = register("field_196749_fU", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196749_fu */
+	public static final Block field_196749_fU = register("field_196749_fu", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196750_eu */
 	public static final Block field_196750_eu = register("field_196750_eu", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196751_fV */
-	public static final Block field_196751_fV = register("field_196751_fV", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196751_fv */
+	public static final Block field_196751_fV = register("field_196751_fv", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196752_ev */
 	public static final Block field_196752_ev = register("field_196752_ev", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196753_fW */
-	public static final Block field_196753_fW = register("field_196753_fW", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196753_fw */
+	public static final Block field_196753_fW = register("field_196753_fw", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196754_ew */
 	public static final Block field_196754_ew = register("field_196754_ew", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196755_ex */
@@ -357,38 +357,38 @@ public class Blocks {
 	public static final Block field_196756_ey = register("field_196756_ey", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196757_ez */
 	public static final Block field_196757_ez = register("field_196757_ez", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196758_gA */
-	public static final Block field_196758_gA = register("field_196758_gA", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196759_gB */
-	public static final Block field_196759_gB = register("field_196759_gB", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196760_gC */
-	public static final Block field_196760_gC = register("field_196760_gC", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196761_gD */
-	public static final Block field_196761_gD = register("field_196761_gD", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196758_ga */
+	public static final Block field_196758_gA = register("field_196758_ga", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196759_gb */
+	public static final Block field_196759_gB = register("field_196759_gb", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196760_gc */
+	public static final Block field_196760_gC = register("field_196760_gc", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196761_gd */
+	public static final Block field_196761_gD = register("field_196761_gd", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196762_fd */
 	public static final Block field_196762_fd = register("field_196762_fd", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196763_gE */
-	public static final Block field_196763_gE = register("field_196763_gE", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196764_gF */
-	public static final Block field_196764_gF = register("field_196764_gF", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196765_gG */
-	public static final Block field_196765_gG = register("field_196765_gG", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196767_gH */
-	public static final Block field_196767_gH = register("field_196767_gH", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196768_gI */
-	public static final Block field_196768_gI = register("field_196768_gI", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196769_gJ */
-	public static final Block field_196769_gJ = register("field_196769_gJ", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196771_gK */
-	public static final Block field_196771_gK = register("field_196771_gK", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196773_gL */
-	public static final Block field_196773_gL = register("field_196773_gL", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196774_gM */
-	public static final Block field_196774_gM = register("field_196774_gM", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196775_gN */
-	public static final Block field_196775_gN = register("field_196775_gN", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196776_gO */
-	public static final Block field_196776_gO = register("field_196776_gO", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196763_ge */
+	public static final Block field_196763_gE = register("field_196763_ge", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196764_gf */
+	public static final Block field_196764_gF = register("field_196764_gf", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196765_gg */
+	public static final Block field_196765_gG = register("field_196765_gg", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196767_gh */
+	public static final Block field_196767_gH = register("field_196767_gh", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196768_gi */
+	public static final Block field_196768_gI = register("field_196768_gi", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196769_gj */
+	public static final Block field_196769_gJ = register("field_196769_gj", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196771_gk */
+	public static final Block field_196771_gK = register("field_196771_gk", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196773_gl */
+	public static final Block field_196773_gL = register("field_196773_gl", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196774_gm */
+	public static final Block field_196774_gM = register("field_196774_gm", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196775_gn */
+	public static final Block field_196775_gN = register("field_196775_gn", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196776_go */
+	public static final Block field_196776_gO = register("field_196776_go", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196804_gh */
 	public static final Block field_196804_gh = register("field_196804_gh", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196805_gi */
@@ -407,8 +407,8 @@ public class Blocks {
 	public static final Block field_196812_go = register("field_196812_go", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196813_gp */
 	public static final Block field_196813_gp = register("field_196813_gp", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196814_hQ */
-	public static final Block field_196814_hQ = register("field_196814_hQ", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196814_hq */
+	public static final Block field_196814_hQ = register("field_196814_hq", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196815_gq */
 	public static final Block field_196815_gq = register("field_196815_gq", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196816_gr */
@@ -429,8 +429,8 @@ public class Blocks {
 	public static final Block field_196824_gy = register("field_196824_gy", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196825_gz */
 	public static final Block field_196825_gz = register("field_196825_gz", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196830_iD */
-	public static final Block field_196830_iD = register("field_196830_iD", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_196830_id */
+	public static final Block field_196830_iD = register("field_196830_id", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196875_ie */
 	public static final Block field_196875_ie = register("field_196875_ie", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196876_iu */
@@ -447,34 +447,34 @@ public class Blocks {
 	public static final Block field_203215_jy = register("field_203215_jy", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_203216_jz */
 	public static final Block field_203216_jz = register("field_203216_jz", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_204405_jF */
-	public static final Block field_204405_jF = register("field_204405_jF", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_204405_jf */
+	public static final Block field_204405_jF = register("field_204405_jf", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_204409_il */
 	public static final Block field_204409_il = register("field_204409_il", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_205164_gk */
 	public static final Block field_205164_gk = register("field_205164_gk", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_222398_eF */
-	public static final Block field_222398_eF = register("field_222398_eF", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_222399_eG */
-	public static final Block field_222399_eG = register("field_222399_eG", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_222400_eH */
-	public static final Block field_222400_eH = register("field_222400_eH", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_222406_kR */
-	public static final Block field_222406_kR = register("field_222406_kR", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_222434_lW */
-	public static final Block field_222434_lW = register("field_222434_lW", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_222398_ef */
+	public static final Block field_222398_eF = register("field_222398_ef", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_222399_eg */
+	public static final Block field_222399_eG = register("field_222399_eg", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_222400_eh */
+	public static final Block field_222400_eH = register("field_222400_eh", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_222406_kr */
+	public static final Block field_222406_kR = register("field_222406_kr", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_222434_lw */
+	public static final Block field_222434_lW = register("field_222434_lw", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** honey_block */
 	public static final Block field_226907_mc_ = register("honey_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** honeycomb_block */
 	public static final Block field_226908_md_ = register("honeycomb_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_235336_cN_ */
-	public static final Block field_235336_cN_ = register("field_235336_cN_", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_235337_cO_ */
-	public static final Block field_235337_cO_ = register("field_235337_cO_", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_235339_cQ_ */
-	public static final Block field_235339_cQ_ = register("field_235339_cQ_", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_235340_cR_ */
-	public static final Block field_235340_cR_ = register("field_235340_cR_", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_235336_cn_ */
+	public static final Block field_235336_cN_ = register("field_235336_cn_", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_235337_co_ */
+	public static final Block field_235337_cO_ = register("field_235337_co_", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_235339_cq_ */
+	public static final Block field_235339_cQ_ = register("field_235339_cq_", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** field_235340_cr_ */
+	public static final Block field_235340_cR_ = register("field_235340_cr_", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_235397_ng_ */
 	public static final Block field_235397_ng_ = register("field_235397_ng_", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_235398_nh_ */

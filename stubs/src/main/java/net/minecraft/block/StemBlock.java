@@ -30,6 +30,11 @@ public class StemBlock extends BushBlock implements IGrowable {
 
 	@Override
 	public void func_225542_b_(BlockState state, ServerWorld worldIn, BlockPos pos, Random random) {
+		this.randomTick(state, worldIn, pos, random);
+	}
+
+	/** MCP name of func_225542_b_ (mixin target): ages the stem, then grows its fruit beside it. */
+	public void randomTick(BlockState state, ServerWorld worldIn, BlockPos pos, Random random) {
 		int age = state.func_177229_b(field_176484_a);
 		if (age < 7) {
 			worldIn.func_180501_a(pos, state.func_206870_a(field_176484_a, age + 1), 2);
@@ -37,8 +42,8 @@ public class StemBlock extends BushBlock implements IGrowable {
 			Direction direction = Direction.Plane.HORIZONTAL.func_179518_a(random);
 			BlockPos fruitPos = pos.func_177972_a(direction);
 			if (worldIn.func_180495_p(fruitPos).func_196958_f()) {
-				worldIn.func_175656_a(fruitPos, this.crop.func_176223_P());
-				worldIn.func_175656_a(pos, this.crop.func_196523_e().func_176223_P().func_206870_a(HorizontalBlock.field_185512_D, direction));
+				worldIn.setBlockState(fruitPos, this.crop.func_176223_P());
+				worldIn.setBlockState(pos, this.crop.func_196523_e().func_176223_P().func_206870_a(HorizontalBlock.field_185512_D, direction));
 			}
 		}
 	}

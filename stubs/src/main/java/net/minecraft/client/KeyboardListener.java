@@ -16,6 +16,11 @@ public class KeyboardListener {
 
 	/** onKeyEvent: action 1 press, 0 release, 2 repeat */
 	public void func_197961_a(long windowPointer, int key, int scanCode, int action, int modifiers) {
+		this.onKeyEvent(windowPointer, key, scanCode, action, modifiers);
+	}
+
+	/** onKeyEvent (MCP name; mixin target) */
+	public void onKeyEvent(long windowPointer, int key, int scanCode, int action, int modifiers) {
 		InputMappings.Input input = InputMappings.func_197954_a(key, scanCode);
 		if (this.field_197972_a.field_71462_r != null) {
 			if (action == 1 || action == 2) {

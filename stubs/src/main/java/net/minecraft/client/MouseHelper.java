@@ -44,5 +44,10 @@ public class MouseHelper {
 
 	/** updatePlayerLook */
 	public void func_198028_a() {
+		this.updatePlayerLook();
+	}
+
+	/** updatePlayerLook (MCP name; mixin target; nothing turns the player here) */
+	public void updatePlayerLook() {
 	}
 }

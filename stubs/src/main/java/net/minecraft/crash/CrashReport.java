@@ -36,17 +36,4 @@ public class CrashReport {
 		this.crashReportSections.add(c);
 		return c;
 	}
-
-	/** getCompleteReport */
-	public String func_71502_e() {
-		StringBuilder sb = new StringBuilder();
-		sb.append("---- Minecraft Crash Report ----\n");
-		sb.append("Description: ").append(this.description).append("\n\n");
-		sb.append(this.cause).append("\n");
-		for (CrashReportCategory c : this.crashReportSections) {
-			sb.append('\n');
-			c.func_85072_a(sb);
-		}
-		return sb.toString();
-	}
 }

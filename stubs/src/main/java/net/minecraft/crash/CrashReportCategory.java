@@ -30,17 +30,6 @@ public class CrashReportCategory {
 		return this;
 	}
 
-	/** addCrashSectionThrowable */
-	public void func_71499_a(String name, Throwable t) {
-		this.func_71507_a(name, t);
-	}
-
-	/** appendToStringBuilder */
-	public void func_85072_a(StringBuilder sb) {
-		sb.append("-- ").append(this.name).append(" --\nDetails:");
-		for (String[] c : this.children) sb.append("\n\t").append(c[0]).append(": ").append(c[1]);
-	}
-
 	public CrashReport getCrashReport() {
 		return this.crashReport;
 	}

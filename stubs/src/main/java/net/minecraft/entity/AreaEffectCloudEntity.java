@@ -18,7 +18,7 @@ public class AreaEffectCloudEntity extends Entity {
 	}
 
 	public AreaEffectCloudEntity(World worldIn, double x, double y, double z) {
-		this(null, worldIn);
+		this(EntityType.field_200787_a, worldIn);
 		this.func_70107_b(x, y, z);
 	}
 

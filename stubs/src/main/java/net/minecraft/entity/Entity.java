@@ -543,6 +543,52 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 
 	public double field_70118_ct, field_70117_cu, field_70116_cv;
 
+	public boolean func_70038_c(double x, double y, double z) {
+		return false;
+	}
+
+	public void func_70052_a(int flag, boolean set) {
+		if (flag == 1) this.sneaking = set;
+		else if (flag == 3) this.sprinting = set;
+		else if (flag == 5) this.invisible = set;
+		else if (flag == 6) this.glowing = set;
+	}
+
+	protected boolean func_70083_f(int flag) {
+		if (flag == 1) return this.sneaking;
+		if (flag == 3) return this.sprinting;
+		if (flag == 5) return this.invisible;
+		if (flag == 6) return this.glowing;
+		return false;
+	}
+
+	public double func_233579_cu_() {
+		return (double) this.func_70047_e() < 0.4D ? 0.0D : 0.4D;
+	}
+
+	public double func_233571_b_(net.minecraft.tags.ITag<net.minecraft.fluid.Fluid> fluidTag) {
+		return 0.0D;
+	}
+
+	protected float func_226270_aj_() {
+		return 1.0F;
+	}
+
+	private boolean swimming;
+
+	public void func_204711_a(boolean swimming) {
+		this.swimming = swimming;
+	}
+
+	public boolean isSwimming() {
+		return this.swimming;
+	}
+
+	public boolean func_184186_bw() {
+		Entity controller = this.func_184179_bs();
+		return controller instanceof PlayerEntity || (controller == null && this.field_70170_p != null && !this.field_70170_p.field_72995_K);
+	}
+
 	public boolean func_82171_bF() {
 		return false;
 	}

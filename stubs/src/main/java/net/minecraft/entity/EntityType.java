@@ -85,6 +85,17 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 	public static final EntityType<ZombieVillagerEntity> field_200727_aF = vanilla("zombie_villager", ZombieVillagerEntity::new, EntityClassification.MONSTER, 0.6F, 1.95F);
 	public static final EntityType<ZombifiedPiglinEntity> field_233590_aW_ = vanilla("zombified_piglin", ZombifiedPiglinEntity::new, EntityClassification.MONSTER, 0.6F, 1.95F);
 	public static final EntityType<MonsterEntity> field_233592_ba_ = vanilla("piglin_brute", null, EntityClassification.MONSTER, 0.6F, 1.95F);
+	public static final EntityType<net.minecraft.entity.item.ItemEntity> field_200765_E = vanilla("item", net.minecraft.entity.item.ItemEntity::new, EntityClassification.MISC, 0.25F, 0.25F);
+	public static final EntityType<net.minecraft.entity.item.ExperienceOrbEntity> field_200807_u = vanilla("experience_orb", net.minecraft.entity.item.ExperienceOrbEntity::new, EntityClassification.MISC, 0.5F, 0.5F);
+	public static final EntityType<net.minecraft.entity.item.FallingBlockEntity> field_200809_w = vanilla("falling_block", net.minecraft.entity.item.FallingBlockEntity::new, EntityClassification.MISC, 0.98F, 0.98F);
+	public static final EntityType<AreaEffectCloudEntity> field_200787_a = vanilla("area_effect_cloud", AreaEffectCloudEntity::new, EntityClassification.MISC, 6.0F, 0.5F);
+	public static final EntityType<net.minecraft.entity.projectile.FireballEntity> field_200767_G = vanilla("fireball", net.minecraft.entity.projectile.FireballEntity::new, EntityClassification.MISC, 1.0F, 1.0F);
+	public static final EntityType<net.minecraft.entity.projectile.FireworkRocketEntity> field_200810_x = vanilla("firework_rocket", net.minecraft.entity.projectile.FireworkRocketEntity::new, EntityClassification.MISC, 0.25F, 0.25F);
+	public static final EntityType<net.minecraft.entity.item.minecart.MinecartEntity> field_200773_M = vanilla("minecart", net.minecraft.entity.item.minecart.MinecartEntity::new, EntityClassification.MISC, 0.98F, 0.7F);
+	public static final EntityType<net.minecraft.entity.item.ItemFrameEntity> field_200766_F = vanilla("item_frame", net.minecraft.entity.item.ItemFrameEntity::new, EntityClassification.MISC, 0.5F, 0.5F);
+	public static final EntityType<net.minecraft.entity.item.ArmorStandEntity> field_200789_c = vanilla("armor_stand", net.minecraft.entity.item.ArmorStandEntity::new, EntityClassification.MISC, 0.5F, 1.975F);
+	public static final EntityType<net.minecraft.entity.projectile.TridentEntity> field_203098_aL = vanilla("trident", net.minecraft.entity.projectile.TridentEntity::new, EntityClassification.MISC, 0.5F, 0.5F);
+	public static final EntityType<net.minecraft.entity.boss.dragon.EnderDragonEntity> field_200802_p = vanilla("ender_dragon", net.minecraft.entity.boss.dragon.EnderDragonEntity::new, EntityClassification.MONSTER, 16.0F, 8.0F);
 	public static final EntityType<PlayerEntity> field_200729_aH = vanilla("player", null, EntityClassification.MISC, 0.6F, 1.8F);
 
 	private final EntityType.IFactory<T> factory;

@@ -865,6 +865,36 @@ public abstract class LivingEntity extends Entity {
 	protected void func_85033_bc() {
 	}
 
+	public boolean func_241208_cS_() {
+		return true;
+	}
+
+	public Vector3d func_233626_a_(double gravity, boolean falling, Vector3d motion) {
+		return motion;
+	}
+
+	public Vector3d func_233633_a_(Vector3d travelVector, float friction) {
+		this.func_213309_a(this.func_213335_r(friction), travelVector);
+		this.func_213315_a(MoverType.SELF, this.func_213322_ci());
+		return this.func_213322_ci();
+	}
+
+	protected float func_213335_r(float slipperiness) {
+		return this.func_233570_aj_() ? this.func_70689_ay() * (0.21600002F / (slipperiness * slipperiness * slipperiness)) : this.field_70747_aH;
+	}
+
+	protected float func_189749_co() {
+		return 0.8F;
+	}
+
+	public float func_213355_cm() {
+		return this.func_70631_g_() ? 0.5F : 1.0F;
+	}
+
+	public boolean func_70613_aW() {
+		return this.field_70170_p != null && !this.field_70170_p.field_72995_K;
+	}
+
 	@Override
 	public boolean func_225503_b_(float distance, float damageMultiplier) {
 		float[] ret = net.minecraftforge.common.ForgeHooks.onLivingFall(this, distance, damageMultiplier);

@@ -120,8 +120,7 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
 	/** getItemFromBlock */
 	public static Item func_150898_a(Block blockIn) {
-		Item item = field_179220_a.get(blockIn);
-		return item == null ? Items.field_190931_a : item;
+		return blockIn == null ? Items.field_190931_a : blockIn.func_199767_j();
 	}
 
 	/** asItem */

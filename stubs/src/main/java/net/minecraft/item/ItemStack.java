@@ -30,7 +30,7 @@ import net.minecraftforge.common.ToolType;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public final class ItemStack extends CapabilityProvider<ItemStack> {
+public final class ItemStack extends CapabilityProvider<ItemStack> implements net.minecraftforge.common.extensions.IForgeItemStack {
 	/** EMPTY */
 	public static final ItemStack field_190927_a = new ItemStack((Item) null);
 

@@ -251,26 +251,26 @@ public class Items {
 	public static final Item field_196088_aY = register("tropical_fish", new Item(new Item.Properties().func_221540_a(new Food.Builder().func_221456_a(1).func_221454_a(0.1F).func_221453_d())));
 	/** pufferfish */
 	public static final Item field_196089_aZ = register("pufferfish", new Item(new Item.Properties().func_221540_a(new Food.Builder().func_221456_a(1).func_221454_a(0.1F).func_221453_d())));
-	/** field_196090_bA */
-	public static final Item field_196090_bA = register("field_196090_bA", new Item(new Item.Properties()));
-	/** field_196091_bB */
-	public static final Item field_196091_bB = register("field_196091_bB", new Item(new Item.Properties()));
-	/** field_196092_bC */
-	public static final Item field_196092_bC = register("field_196092_bC", new Item(new Item.Properties()));
-	/** field_196093_bD */
-	public static final Item field_196093_bD = register("field_196093_bD", new Item(new Item.Properties()));
-	/** field_196094_bE */
-	public static final Item field_196094_bE = register("field_196094_bE", new Item(new Item.Properties()));
-	/** field_196095_bF */
-	public static final Item field_196095_bF = register("field_196095_bF", new Item(new Item.Properties()));
-	/** field_196096_bG */
-	public static final Item field_196096_bG = register("field_196096_bG", new Item(new Item.Properties()));
-	/** field_196097_bH */
-	public static final Item field_196097_bH = register("field_196097_bH", new Item(new Item.Properties()));
-	/** field_196098_bI */
-	public static final Item field_196098_bI = register("field_196098_bI", new Item(new Item.Properties()));
-	/** field_196099_bJ */
-	public static final Item field_196099_bJ = register("field_196099_bJ", new Item(new Item.Properties()));
+	/** field_196090_ba */
+	public static final Item field_196090_bA = register("field_196090_ba", new Item(new Item.Properties()));
+	/** field_196091_bb */
+	public static final Item field_196091_bB = register("field_196091_bb", new Item(new Item.Properties()));
+	/** field_196092_bc */
+	public static final Item field_196092_bC = register("field_196092_bc", new Item(new Item.Properties()));
+	/** field_196093_bd */
+	public static final Item field_196093_bD = register("field_196093_bd", new Item(new Item.Properties()));
+	/** field_196094_be */
+	public static final Item field_196094_bE = register("field_196094_be", new Item(new Item.Properties()));
+	/** field_196095_bf */
+	public static final Item field_196095_bF = register("field_196095_bf", new Item(new Item.Properties()));
+	/** field_196096_bg */
+	public static final Item field_196096_bG = register("field_196096_bg", new Item(new Item.Properties()));
+	/** field_196097_bh */
+	public static final Item field_196097_bH = register("field_196097_bh", new Item(new Item.Properties()));
+	/** field_196098_bi */
+	public static final Item field_196098_bI = register("field_196098_bi", new Item(new Item.Properties()));
+	/** field_196099_bj */
+	public static final Item field_196099_bJ = register("field_196099_bj", new Item(new Item.Properties()));
 	/** field_196100_at */
 	public static final Item field_196100_at = register("field_196100_at", new Item(new Item.Properties()));
 	/** field_196106_bc */
@@ -297,18 +297,18 @@ public class Items {
 	public static final Item field_196155_l = register("field_196155_l", new Item(new Item.Properties()));
 	/** field_196183_dw */
 	public static final Item field_196183_dw = register("field_196183_dw", new Item(new Item.Properties()));
-	/** field_203184_eO */
-	public static final Item field_203184_eO = register("field_203184_eO", new Item(new Item.Properties()));
+	/** field_203184_eo */
+	public static final Item field_203184_eO = register("field_203184_eo", new Item(new Item.Properties()));
 	/** field_205158_fa */
 	public static final Item field_205158_fa = register("field_205158_fa", new Item(new Item.Properties()));
-	/** field_221550_C */
-	public static final Item field_221550_C = register("field_221550_C", new Item(new Item.Properties()));
-	/** field_221552_E */
-	public static final Item field_221552_E = register("field_221552_E", new Item(new Item.Properties()));
-	/** field_221554_G */
-	public static final Item field_221554_G = register("field_221554_G", new Item(new Item.Properties()));
-	/** field_221572_Y */
-	public static final Item field_221572_Y = register("field_221572_Y", new Item(new Item.Properties()));
+	/** field_221550_c */
+	public static final Item field_221550_C = register("field_221550_c", new Item(new Item.Properties()));
+	/** field_221552_e */
+	public static final Item field_221552_E = register("field_221552_e", new Item(new Item.Properties()));
+	/** field_221554_g */
+	public static final Item field_221554_G = register("field_221554_g", new Item(new Item.Properties()));
+	/** field_221572_y */
+	public static final Item field_221572_Y = register("field_221572_y", new Item(new Item.Properties()));
 	/** field_221582_j */
 	public static final Item field_221582_j = register("field_221582_j", new Item(new Item.Properties()));
 	/** field_221585_m */
@@ -327,26 +327,26 @@ public class Items {
 	public static final Item field_221596_x = register("field_221596_x", new Item(new Item.Properties()));
 	/** field_221597_y */
 	public static final Item field_221597_y = register("field_221597_y", new Item(new Item.Properties()));
-	/** field_221649_bM */
-	public static final Item field_221649_bM = register("field_221649_bM", new Item(new Item.Properties()));
-	/** field_221655_bP */
-	public static final Item field_221655_bP = register("field_221655_bP", new Item(new Item.Properties()));
-	/** field_221657_bQ */
-	public static final Item field_221657_bQ = register("field_221657_bQ", new Item(new Item.Properties()));
-	/** field_221671_bX */
-	public static final Item field_221671_bX = register("field_221671_bX", new Item(new Item.Properties()));
-	/** field_221687_cF */
-	public static final Item field_221687_cF = register("field_221687_cF", new Item(new Item.Properties()));
+	/** field_221649_bm */
+	public static final Item field_221649_bM = register("field_221649_bm", new Item(new Item.Properties()));
+	/** field_221655_bp */
+	public static final Item field_221655_bP = register("field_221655_bp", new Item(new Item.Properties()));
+	/** field_221657_bq */
+	public static final Item field_221657_bQ = register("field_221657_bq", new Item(new Item.Properties()));
+	/** field_221671_bx */
+	public static final Item field_221671_bX = register("field_221671_bx", new Item(new Item.Properties()));
+	/** field_221687_cf */
+	public static final Item field_221687_cF = register("field_221687_cf", new Item(new Item.Properties()));
 	/** field_221690_bg */
 	public static final Item field_221690_bg = register("field_221690_bg", new Item(new Item.Properties()));
 	/** field_221696_bj */
 	public static final Item field_221696_bj = register("field_221696_bj", new Item(new Item.Properties()));
 	/** field_221734_cc */
 	public static final Item field_221734_cc = register("field_221734_cc", new Item(new Item.Properties()));
-	/** field_221735_dD */
-	public static final Item field_221735_dD = register("field_221735_dD", new Item(new Item.Properties()));
-	/** field_221737_dE */
-	public static final Item field_221737_dE = register("field_221737_dE", new Item(new Item.Properties()));
+	/** field_221735_dd */
+	public static final Item field_221735_dD = register("field_221735_dd", new Item(new Item.Properties()));
+	/** field_221737_de */
+	public static final Item field_221737_dE = register("field_221737_de", new Item(new Item.Properties()));
 	/** field_221770_cu */
 	public static final Item field_221770_cu = register("field_221770_cu", new Item(new Item.Properties()));
 	/** field_221794_dg */
@@ -359,12 +359,12 @@ public class Items {
 	public static final Item field_221858_em = register("field_221858_em", new Item(new Item.Properties()));
 	/** field_221862_eo */
 	public static final Item field_221862_eo = register("field_221862_eo", new Item(new Item.Properties()));
-	/** field_221887_gB */
-	public static final Item field_221887_gB = register("field_221887_gB", new Item(new Item.Properties()));
-	/** field_221889_gC */
-	public static final Item field_221889_gC = register("field_221889_gC", new Item(new Item.Properties()));
-	/** field_221895_gF */
-	public static final Item field_221895_gF = register("field_221895_gF", new Item(new Item.Properties()));
+	/** field_221887_gb */
+	public static final Item field_221887_gB = register("field_221887_gb", new Item(new Item.Properties()));
+	/** field_221889_gc */
+	public static final Item field_221889_gC = register("field_221889_gc", new Item(new Item.Properties()));
+	/** field_221895_gf */
+	public static final Item field_221895_gF = register("field_221895_gf", new Item(new Item.Properties()));
 	/** field_221896_ff */
 	public static final Item field_221896_ff = register("field_221896_ff", new Item(new Item.Properties()));
 	/** field_221914_fo */
@@ -373,22 +373,22 @@ public class Items {
 	public static final Item field_221970_gq = register("field_221970_gq", new Item(new Item.Properties()));
 	/** field_221982_gw */
 	public static final Item field_221982_gw = register("field_221982_gw", new Item(new Item.Properties()));
-	/** field_222017_iO */
-	public static final Item field_222017_iO = register("field_222017_iO", new Item(new Item.Properties()));
-	/** field_222065_kN */
-	public static final Item field_222065_kN = register("field_222065_kN", new Item(new Item.Properties()));
-	/** field_222068_kQ */
-	public static final Item field_222068_kQ = register("field_222068_kQ", new Item(new Item.Properties()));
-	/** field_222070_lD */
-	public static final Item field_222070_lD = register("field_222070_lD", new Item(new Item.Properties()));
+	/** field_222017_io */
+	public static final Item field_222017_iO = register("field_222017_io", new Item(new Item.Properties()));
+	/** field_222065_kn */
+	public static final Item field_222065_kN = register("field_222065_kn", new Item(new Item.Properties()));
+	/** field_222068_kq */
+	public static final Item field_222068_kQ = register("field_222068_kq", new Item(new Item.Properties()));
+	/** field_222070_ld */
+	public static final Item field_222070_lD = register("field_222070_ld", new Item(new Item.Properties()));
 	/** field_222071_kr */
 	public static final Item field_222071_kr = register("field_222071_kr", new Item(new Item.Properties()));
 	/** field_222086_lz */
 	public static final Item field_222086_lz = register("field_222086_lz", new Item(new Item.Properties()));
 	/** crossbow */
 	public static final CrossbowItem field_222114_py = register("crossbow", new CrossbowItem(new Item.Properties().func_200917_a(1).func_200918_c(326)));
-	/** field_234729_dO_ */
-	public static final Item field_234729_dO_ = register("field_234729_dO_", new Item(new Item.Properties()));
+	/** field_234729_do_ */
+	public static final Item field_234729_dO_ = register("field_234729_do_", new Item(new Item.Properties()));
 	/** netherite_sword */
 	public static final SwordItem field_234754_kI_ = register("netherite_sword", new SwordItem(ItemTier.NETHERITE, 3, -2.4F, new Item.Properties()));
 	/** netherite_shovel */
@@ -415,7 +415,6 @@ public class Items {
 	public static final Item field_151117_aB = register("milk_bucket", new Item(new Item.Properties()));
 
 	static {
-		Block air = Blocks.field_150350_a;
 		for (Block block : ForgeRegistries.BLOCKS) {
 			if ("minecraft".equals(block.getRegistryName().func_110624_b()) && Blocks.hasVanillaItem(block)) {
 				vanillaBlockItem(block);

@@ -75,6 +75,35 @@ public class LootSerializers {
 		return json;
 	}
 
+	/** reads one condition by its registered "condition" name */
+	@SuppressWarnings("unchecked")
+	public static ILootCondition conditionFromJson(JsonElement element) {
+		JsonObject json = element.getAsJsonObject();
+		ResourceLocation name = new ResourceLocation(json.get("condition").getAsString());
+		for (Map.Entry<LootConditionType, ResourceLocation> e : CONDITION_NAMES.entrySet()) {
+			if (e.getValue().equals(name)) {
+				return ((ILootSerializer<? extends ILootCondition>) e.getKey().func_237408_a_()).func_230423_a_(json, DESERIALIZE_CONTEXT);
+			}
+		}
+		throw new com.google.gson.JsonSyntaxException("Unknown loot condition '" + name + "'");
+	}
+
+	/** reads an array of conditions */
+	public static ILootCondition[] conditionsFromJson(JsonArray array) {
+		ILootCondition[] conditions = new ILootCondition[array.size()];
+		for (int i = 0; i < array.size(); ++i) {
+			conditions[i] = conditionFromJson(array.get(i));
+		}
+		return conditions;
+	}
+
+	private static final com.google.gson.JsonDeserializationContext DESERIALIZE_CONTEXT = new com.google.gson.JsonDeserializationContext() {
+		@SuppressWarnings("unchecked")
+		public <T> T deserialize(JsonElement json, java.lang.reflect.Type typeOfT) {
+			return (T) GSON.fromJson(json, typeOfT);
+		}
+	};
+
 	public static JsonArray conditionsToJson(ILootCondition[] conditions) {
 		JsonArray array = new JsonArray();
 		for (ILootCondition c : conditions) {
@@ -91,6 +120,10 @@ public class LootSerializers {
 		return array;
 	}
 
+	private static JsonPrimitive number(float f) {
+		return f == Math.rint(f) && !Float.isInfinite(f) ? new JsonPrimitive((int) f) : new JsonPrimitive(f);
+	}
+
 	public static JsonElement rangeToJson(IRandomRange range) {
 		if (range instanceof ConstantRange) {
 			return new JsonPrimitive(((ConstantRange) range).value());
@@ -98,11 +131,11 @@ public class LootSerializers {
 		if (range instanceof RandomValueRange) {
 			RandomValueRange r = (RandomValueRange) range;
 			if (r.func_186509_a() == r.func_186512_b()) {
-				return new JsonPrimitive(r.func_186509_a());
+				return number(r.func_186509_a());
 			}
 			JsonObject json = new JsonObject();
-			json.addProperty("min", r.func_186509_a());
-			json.addProperty("max", r.func_186512_b());
+			json.add("min", number(r.func_186509_a()));
+			json.add("max", number(r.func_186512_b()));
 			return json;
 		}
 		if (range instanceof BinomialRange) {

@@ -40,7 +40,7 @@ public class LootTable {
 				}
 			}, context);
 		}
-		return list;
+		return net.minecraftforge.common.ForgeHooks.modifyLoot(list, context);
 	}
 
 	/** getParameterSet */

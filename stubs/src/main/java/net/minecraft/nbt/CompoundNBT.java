@@ -173,24 +173,9 @@ public class CompoundNBT implements INBT {
 		this.tagMap.put(key, new ByteArrayNBT(value));
 	}
 
-	/** putIntArray */
-	public void func_74783_a(String key, int[] value) {
-		this.tagMap.put(key, new IntArrayNBT(value));
-	}
-
 	/** putIntArray(List) */
 	public void func_197646_b(String key, List<Integer> value) {
 		this.tagMap.put(key, new IntArrayNBT(value));
-	}
-
-	/** putLongArray */
-	public void func_197644_a(String key, long[] value) {
-		this.tagMap.put(key, new LongArrayNBT(value));
-	}
-
-	/** putLongArray(List) */
-	public void func_202168_c(String key, List<Long> value) {
-		this.tagMap.put(key, new LongArrayNBT(value));
 	}
 
 	/** putBoolean */

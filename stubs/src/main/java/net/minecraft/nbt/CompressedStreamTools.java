@@ -16,8 +16,6 @@ import java.io.OutputStream;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import javax.annotation.Nullable;
-
 public class CompressedStreamTools {
 	/** readCompressed(File) */
 	public static CompoundNBT func_244263_a(File file) throws IOException {
@@ -44,22 +42,6 @@ public class CompressedStreamTools {
 		DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(os)));
 		func_74800_a(nbt, out);
 		out.close();
-	}
-
-	/** write(File), uncompressed */
-	public static void func_74795_b(CompoundNBT nbt, File file) throws IOException {
-		try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
-			func_74800_a(nbt, out);
-		}
-	}
-
-	/** read(File), uncompressed; null when absent */
-	@Nullable
-	public static CompoundNBT func_74797_a(File file) throws IOException {
-		if (!file.exists()) return null;
-		try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
-			return func_152456_a(in, NBTSizeTracker.field_152451_a);
-		}
 	}
 
 	/** read(DataInput) */

@@ -76,11 +76,6 @@ public class JsonToNBT {
 		return this.func_193596_c(s);
 	}
 
-	/** the SRG name of readTypedValue */
-	protected INBT func_193589_f() throws CommandSyntaxException {
-		return this.readTypedValue();
-	}
-
 	/** type: an unquoted token as a number, boolean or string tag */
 	protected INBT func_193596_c(String s) {
 		try {

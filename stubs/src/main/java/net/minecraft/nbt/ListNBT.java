@@ -93,24 +93,6 @@ public class ListNBT extends CollectionNBT<INBT> {
 		return func_150305_b(i);
 	}
 
-	/** getList */
-	public ListNBT func_202169_e(int i) {
-		if (i >= 0 && i < this.tagList.size()) {
-			INBT t = this.tagList.get(i);
-			if (t.func_74732_a() == 9) return (ListNBT) t;
-		}
-		return new ListNBT();
-	}
-
-	/** getShort */
-	public short func_202170_f(int i) {
-		if (i >= 0 && i < this.tagList.size()) {
-			INBT t = this.tagList.get(i);
-			if (t.func_74732_a() == 2) return ((ShortNBT) t).func_150289_e();
-		}
-		return 0;
-	}
-
 	/** getInt */
 	public int func_186858_c(int i) {
 		if (i >= 0 && i < this.tagList.size()) {
@@ -120,15 +102,6 @@ public class ListNBT extends CollectionNBT<INBT> {
 		return 0;
 	}
 
-	/** getIntArray */
-	public int[] func_150306_c(int i) {
-		if (i >= 0 && i < this.tagList.size()) {
-			INBT t = this.tagList.get(i);
-			if (t.func_74732_a() == 11) return ((IntArrayNBT) t).func_150302_c();
-		}
-		return new int[0];
-	}
-
 	/** getDouble */
 	public double func_150309_d(int i) {
 		if (i >= 0 && i < this.tagList.size()) {
@@ -136,15 +109,6 @@ public class ListNBT extends CollectionNBT<INBT> {
 			if (t.func_74732_a() == 6) return ((DoubleNBT) t).func_150286_g();
 		}
 		return 0.0D;
-	}
-
-	/** getFloat */
-	public float func_150308_e(int i) {
-		if (i >= 0 && i < this.tagList.size()) {
-			INBT t = this.tagList.get(i);
-			if (t.func_74732_a() == 5) return ((FloatNBT) t).func_150288_h();
-		}
-		return 0.0F;
 	}
 
 	/** getString */

@@ -41,11 +41,6 @@ public class BlockParticleData implements IParticleData {
 		return this.particleType.getRegistryName() + " " + this.blockState;
 	}
 
-	/** getBlockState */
-	public BlockState func_197584_c() {
-		return this.blockState;
-	}
-
 	/** Forge: setPos is not kept */
 	public BlockParticleData setPos(net.minecraft.util.math.BlockPos pos) {
 		return this;

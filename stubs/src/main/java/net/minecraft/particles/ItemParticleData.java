@@ -40,9 +40,4 @@ public class ItemParticleData implements IParticleData {
 	public String func_197555_a() {
 		return this.particleType.getRegistryName() + " " + this.itemStack;
 	}
-
-	/** getItemStack */
-	public ItemStack func_197556_c() {
-		return this.itemStack;
-	}
 }

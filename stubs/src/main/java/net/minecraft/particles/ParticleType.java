@@ -12,11 +12,6 @@ public class ParticleType<T extends IParticleData> extends ForgeRegistryEntry<Pa
 		this.deserializer = deserializer;
 	}
 
-	/** getAlwaysShow */
-	public boolean func_197575_f() {
-		return this.alwaysShow;
-	}
-
 	/** getDeserializer */
 	public IParticleData.IDeserializer<T> func_197571_g() {
 		return this.deserializer;

@@ -10,8 +10,6 @@ import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.math.MathHelper;
 
 public class RedstoneParticleData implements IParticleData {
-	/** REDSTONE_DUST */
-	public static final RedstoneParticleData field_197564_a = new RedstoneParticleData(1.0F, 0.0F, 0.0F, 1.0F);
 
 	public static final IParticleData.IDeserializer<RedstoneParticleData> field_197565_b = new IParticleData.IDeserializer<RedstoneParticleData>() {
 		@Override
@@ -57,25 +55,5 @@ public class RedstoneParticleData implements IParticleData {
 	@Override
 	public String func_197555_a() {
 		return String.format(Locale.ROOT, "%s %.2f %.2f %.2f %.2f", ParticleTypes.field_197619_l.getRegistryName(), this.red, this.green, this.blue, this.alpha);
-	}
-
-	/** getRed */
-	public float func_197562_c() {
-		return this.red;
-	}
-
-	/** getGreen */
-	public float func_197563_d() {
-		return this.green;
-	}
-
-	/** getBlue */
-	public float func_197561_e() {
-		return this.blue;
-	}
-
-	/** getAlpha (scale) */
-	public float func_197560_f() {
-		return this.alpha;
 	}
 }

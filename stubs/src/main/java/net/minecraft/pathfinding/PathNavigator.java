@@ -136,6 +136,13 @@ public abstract class PathNavigator {
 	protected void func_75508_h() {
 	}
 
+	protected void func_179677_a(Vector3d positionVec3) {
+	}
+
+	protected boolean func_237239_b_(BlockPos pos) {
+		return !this.field_75513_b.func_180495_p(pos).func_196958_f();
+	}
+
 	public boolean func_75500_f() {
 		return this.field_75514_c == null || this.field_75514_c.func_75879_b();
 	}

@@ -6,6 +6,23 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockReader;
 
 public class WalkNodeProcessor extends NodeProcessor {
+	protected final it.unimi.dsi.fastutil.longs.Long2ObjectMap<PathNodeType> field_237226_k_ = new it.unimi.dsi.fastutil.longs.Long2ObjectOpenHashMap<PathNodeType>();
+
+	@Override
+	public void func_225578_a_(net.minecraft.world.Region sourceIn, MobEntity mob) {
+		super.func_225578_a_(sourceIn, mob);
+		this.field_237226_k_.clear();
+	}
+
+	protected boolean func_237239_b_(BlockPos pos) {
+		PathNodeType type = this.func_186330_a(this.field_176169_a, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+		return type != PathNodeType.OPEN && this.field_186326_b.func_184643_a(type) >= 0.0F;
+	}
+
+	protected PathPoint func_237223_a_(BlockPos pos) {
+		return this.func_176159_a(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+	}
+
 	@Override
 	public PathPoint func_186318_b() {
 		BlockPos pos = this.field_186326_b.func_233580_cy_();
@@ -27,6 +44,13 @@ public class WalkNodeProcessor extends NodeProcessor {
 	@Override
 	public PathNodeType func_186319_a(IBlockReader blockaccessIn, int x, int y, int z, MobEntity entitylivingIn, int xSize, int ySize, int zSize, boolean canBreakDoorsIn, boolean canEnterDoorsIn) {
 		return this.func_186330_a(blockaccessIn, x, y, z);
+	}
+
+	public PathNodeType func_193577_a(IBlockReader worldIn, int x, int y, int z, int xSize, int ySize, int zSize, boolean canOpenDoorsIn, boolean canEnterDoorsIn, java.util.EnumSet<PathNodeType> nodeTypeEnum, PathNodeType nodeType, BlockPos pos) {
+		for (int i = 0; i < xSize; ++i)
+			for (int j = 0; j < ySize; ++j)
+				for (int k = 0; k < zSize; ++k) nodeTypeEnum.add(this.func_186330_a(worldIn, x + i, y + j, z + k));
+		return nodeType;
 	}
 
 	@Override

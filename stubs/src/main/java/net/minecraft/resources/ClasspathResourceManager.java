@@ -16,12 +16,10 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.concurrent.CompletableFuture;
 import java.util.function.Predicate;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
-import net.minecraft.profiler.EmptyProfiler;
 import net.minecraft.util.ResourceLocation;
 
 public class ClasspathResourceManager implements IReloadableResourceManager {
@@ -142,18 +140,5 @@ public class ClasspathResourceManager implements IReloadableResourceManager {
 	/** the listeners added so far */
 	public List<IFutureReloadListener> getListeners() {
 		return Collections.unmodifiableList(this.listeners);
-	}
-
-	/** runs every reload listener in order, on the calling thread, and waits for each */
-	public void reloadNow() {
-		IFutureReloadListener.IStage stage = new IFutureReloadListener.IStage() {
-			@Override
-			public <T> CompletableFuture<T> func_216872_a(T value) {
-				return CompletableFuture.completedFuture(value);
-			}
-		};
-		for (IFutureReloadListener l : new ArrayList<IFutureReloadListener>(this.listeners)) {
-			l.func_215226_a(stage, this, EmptyProfiler.field_219910_a, EmptyProfiler.field_219910_a, Runnable::run, Runnable::run).join();
-		}
 	}
 }

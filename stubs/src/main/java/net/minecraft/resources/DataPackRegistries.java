@@ -12,16 +12,6 @@ public class DataPackRegistries implements AutoCloseable {
 		this.resourceManager = resourceManager;
 	}
 
-	/** getResourceManager */
-	public IResourceManager func_240970_h_() {
-		return this.resourceManager;
-	}
-
-	/** the reloadable manager, for adding listeners */
-	public IReloadableResourceManager getReloadableResourceManager() {
-		return this.resourceManager;
-	}
-
 	@Override
 	public void close() {
 		this.resourceManager.close();

@@ -14,10 +14,6 @@ public class ResourcePackList implements AutoCloseable {
 		this.enabled.add(new ResourcePackInfo("mod_resources"));
 	}
 
-	/** reloadPacksFromFinders: nothing to discover in the stand-in */
-	public void func_198983_a() {
-	}
-
 	/** getEnabledPacks */
 	public Collection<ResourcePackInfo> func_198980_d() {
 		return Collections.unmodifiableList(this.enabled);

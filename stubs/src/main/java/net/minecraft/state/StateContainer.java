@@ -72,11 +72,6 @@ public class StateContainer<O, S extends StateHolder<O, S>> {
 		return func_177621_b();
 	}
 
-	/** getOwner */
-	public O func_177622_c() {
-		return this.owner;
-	}
-
 	public O getOwner() {
 		return this.owner;
 	}

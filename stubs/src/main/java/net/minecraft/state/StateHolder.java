@@ -5,7 +5,6 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Optional;
 import java.util.stream.Collectors;
 
 import com.google.common.collect.ImmutableMap;
@@ -86,12 +85,6 @@ public abstract class StateHolder<O, S> {
 
 	public <T extends Comparable<T>> T get(Property<T> property) {
 		return func_177229_b(property);
-	}
-
-	/** getOptional */
-	public <T extends Comparable<T>> Optional<T> func_235903_d_(Property<T> property) {
-		Comparable<?> c = this.values.get(property);
-		return c == null ? Optional.<T>empty() : Optional.of(property.func_177699_b().cast(c));
 	}
 
 	/** with */

@@ -10,16 +10,6 @@ public class Stat<T> {
 		this.value = value;
 	}
 
-	/** getType */
-	public StatType<T> func_197921_a() {
-		return this.type;
-	}
-
-	/** getValue */
-	public T func_197920_b() {
-		return this.value;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return this == o || (o instanceof Stat && this.type == ((Stat<?>) o).type && java.util.Objects.equals(this.value, ((Stat<?>) o).value));

@@ -14,11 +14,6 @@ public class StatType<T> {
 		this.name = name;
 	}
 
-	/** contains */
-	public boolean func_199079_a(T value) {
-		return this.map.containsKey(value);
-	}
-
 	/** get */
 	public Stat<T> func_199076_b(T value) {
 		Stat<T> s = this.map.get(value);

@@ -40,11 +40,6 @@ public class NamedTag<T> implements ITag.INamedTag<T> {
 		return (NamedTag<T>) ALL.computeIfAbsent(folder + "/" + name, k -> new NamedTag<T>(folder, name, lookup));
 	}
 
-	/** forgets every loaded tag's entries, so they are read again */
-	public static void invalidateAll() {
-		for (NamedTag<?> t : ALL.values()) t.elements = null;
-	}
-
 	@Override
 	public ResourceLocation func_230234_a_() {
 		return this.name;

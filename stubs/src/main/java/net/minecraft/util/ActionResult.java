@@ -18,10 +18,6 @@ public class ActionResult<T> {
 		return this.type;
 	}
 
-	public T func_188398_b() {
-		return this.result;
-	}
-
 	public T getResult() {
 		return this.result;
 	}

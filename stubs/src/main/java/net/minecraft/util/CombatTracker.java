@@ -21,11 +21,6 @@ public class CombatTracker {
 		this.fighter = fighter;
 	}
 
-	/** trackDamage(source, health before, damage) */
-	public void func_76122_a(DamageSource source, float health, float damage) {
-		this.combatEntries.add(new Object[] { source, health, damage });
-	}
-
 	/** getDeathMessage */
 	public ITextComponent func_151521_b() {
 		if (this.combatEntries.isEmpty()) {
@@ -55,15 +50,5 @@ public class CombatTracker {
 			}
 		}
 		return best;
-	}
-
-	/** reset */
-	public void func_94549_h() {
-		this.combatEntries.clear();
-	}
-
-	/** getFighter */
-	public LivingEntity func_94547_f() {
-		return this.fighter;
 	}
 }

@@ -18,20 +18,12 @@ public class DamageSource {
 	public static final DamageSource field_180137_b = new DamageSource("lightningBolt");
 	/** ON_FIRE */
 	public static final DamageSource field_76370_b = new DamageSource("onFire").func_76348_h().func_76361_j();
-	/** LAVA */
-	public static final DamageSource field_76371_c = new DamageSource("lava").func_76361_j();
-	/** HOT_FLOOR */
-	public static final DamageSource field_190095_e = new DamageSource("hotFloor").func_76361_j();
 	/** IN_WALL */
 	public static final DamageSource field_76368_d = new DamageSource("inWall").func_76348_h();
 	/** CRAMMING */
 	public static final DamageSource field_191291_g = new DamageSource("cramming").func_76348_h();
 	/** DROWN */
 	public static final DamageSource field_76369_e = new DamageSource("drown").func_76348_h();
-	/** STARVE */
-	public static final DamageSource field_76366_f = new DamageSource("starve").func_76348_h().func_151518_m();
-	/** CACTUS */
-	public static final DamageSource field_76367_g = new DamageSource("cactus");
 	/** FALL */
 	public static final DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
 	/** FLY_INTO_WALL */
@@ -42,18 +34,6 @@ public class DamageSource {
 	public static final DamageSource field_76377_j = new DamageSource("generic").func_76348_h();
 	/** MAGIC */
 	public static final DamageSource field_76376_m = new DamageSource("magic").func_76348_h().func_82726_p();
-	/** WITHER */
-	public static final DamageSource field_82727_n = new DamageSource("wither").func_76348_h();
-	/** ANVIL */
-	public static final DamageSource field_82728_o = new DamageSource("anvil");
-	/** FALLING_BLOCK */
-	public static final DamageSource field_82729_p = new DamageSource("fallingBlock");
-	/** DRAGON_BREATH */
-	public static final DamageSource field_188407_q = new DamageSource("dragonBreath").func_76348_h();
-	/** DRYOUT */
-	public static final DamageSource field_205132_u = new DamageSource("dryout");
-	/** SWEET_BERRY_BUSH */
-	public static final DamageSource field_220302_v = new DamageSource("sweetBerryBush");
 
 	private boolean isUnblockable;
 	private boolean isDamageAllowedInCreativeMode;
@@ -91,50 +71,15 @@ public class DamageSource {
 		return new IndirectEntityDamageSource("arrow", arrow, indirect).func_76349_b();
 	}
 
-	/** causeTridentDamage */
-	public static DamageSource func_203096_a(Entity trident, @Nullable Entity indirect) {
-		return new IndirectEntityDamageSource("trident", trident, indirect).func_76349_b();
-	}
-
-	/** causeFireworkDamage */
-	public static DamageSource func_233548_a_(Entity firework, @Nullable Entity indirect) {
-		return new IndirectEntityDamageSource("fireworks", firework, indirect).func_94540_d();
-	}
-
 	/** causeFireballDamage */
 	public static DamageSource func_233547_a_(Entity fireball, @Nullable Entity indirect) {
 		return indirect == null ? new IndirectEntityDamageSource("onFire", fireball, fireball).func_76361_j().func_76349_b()
 				: new IndirectEntityDamageSource("fireball", fireball, indirect).func_76361_j().func_76349_b();
 	}
 
-	/** causeWitherSkullDamage */
-	public static DamageSource func_233549_b_(Entity skull, Entity indirect) {
-		return new IndirectEntityDamageSource("witherSkull", skull, indirect).func_76349_b();
-	}
-
-	/** causeThrownDamage */
-	public static DamageSource func_76356_a(Entity thrown, @Nullable Entity indirect) {
-		return new IndirectEntityDamageSource("thrown", thrown, indirect).func_76349_b();
-	}
-
-	/** causeIndirectMagicDamage */
-	public static DamageSource func_76354_b(Entity source, @Nullable Entity indirect) {
-		return new IndirectEntityDamageSource("indirectMagic", source, indirect).func_76348_h().func_82726_p();
-	}
-
-	/** causeThornsDamage */
-	public static DamageSource func_92087_a(Entity source) {
-		return new EntityDamageSource("thorns", source).func_180138_v().func_82726_p();
-	}
-
 	/** causeExplosionDamage(Explosion) */
 	public static DamageSource func_94539_a(@Nullable Explosion explosion) {
 		return new DamageSource("explosion").func_76351_m().func_94540_d();
-	}
-
-	/** causeExplosionDamage(LivingEntity) */
-	public static DamageSource func_188405_b(@Nullable LivingEntity entity) {
-		return entity != null ? new EntityDamageSource("explosion.player", entity).func_76351_m().func_94540_d() : new DamageSource("explosion").func_76351_m().func_94540_d();
 	}
 
 	/** causeBedExplosionDamage */
@@ -169,24 +114,9 @@ public class DamageSource {
 		return this;
 	}
 
-	/** isUnblockable */
-	public boolean func_76363_c() {
-		return this.isUnblockable;
-	}
-
-	/** getHungerDamage */
-	public float func_76345_d() {
-		return this.hungerDamage;
-	}
-
 	/** canHarmInCreative */
 	public boolean func_76357_e() {
 		return this.isDamageAllowedInCreativeMode;
-	}
-
-	/** isDamageAbsolute */
-	public boolean func_151517_h() {
-		return this.damageIsAbsolute;
 	}
 
 	/** getImmediateSource */
@@ -214,13 +144,6 @@ public class DamageSource {
 		return this;
 	}
 
-	/** setDamageIsAbsolute */
-	public DamageSource func_151518_m() {
-		this.damageIsAbsolute = true;
-		this.hungerDamage = 0.0F;
-		return this;
-	}
-
 	/** setFireDamage */
 	public DamageSource func_76361_j() {
 		this.fireDamage = true;
@@ -237,11 +160,6 @@ public class DamageSource {
 		return this.fireDamage;
 	}
 
-	/** getDamageType */
-	public String func_76355_l() {
-		return this.field_76373_n;
-	}
-
 	/** setDifficultyScaled */
 	public DamageSource func_76351_m() {
 		this.difficultyScaled = true;
@@ -251,11 +169,6 @@ public class DamageSource {
 	/** isDifficultyScaled */
 	public boolean func_76350_n() {
 		return this.difficultyScaled;
-	}
-
-	/** isMagicDamage */
-	public boolean func_82725_o() {
-		return this.magicDamage;
 	}
 
 	/** setMagicDamage */

@@ -9,7 +9,6 @@ import java.util.function.Predicate;
 import javax.annotation.Nullable;
 
 import net.minecraft.util.math.vector.Vector3d;
-import net.minecraft.util.math.vector.Vector3f;
 import net.minecraft.util.math.vector.Vector3i;
 
 public enum Direction implements IStringSerializable {
@@ -129,16 +128,6 @@ public enum Direction implements IStringSerializable {
 		return func_82599_e();
 	}
 
-	/** toVector3f */
-	public Vector3f func_229386_k_() {
-		return new Vector3f((float) func_82601_c(), (float) func_96559_d(), (float) func_82599_e());
-	}
-
-	/** getName2 */
-	public String func_176742_j() {
-		return this.name;
-	}
-
 	/** getAxis */
 	public Axis func_176740_k() {
 		return this.axis;
@@ -146,16 +135,6 @@ public enum Direction implements IStringSerializable {
 
 	public Axis getAxis() {
 		return this.axis;
-	}
-
-	/** byName */
-	@Nullable
-	public static Direction func_176739_a(@Nullable String name) {
-		if (name == null) return null;
-		for (Direction d : values()) {
-			if (d.name.equals(name)) return d;
-		}
-		return null;
 	}
 
 	/** byIndex */
@@ -185,19 +164,6 @@ public enum Direction implements IStringSerializable {
 		return func_176733_a(angle);
 	}
 
-	/** getFacingFromAxisDirection */
-	public static Direction func_211699_a(Axis axis, AxisDirection axisDirection) {
-		for (Direction d : values()) {
-			if (d.axis == axis && d.axisDirection == axisDirection) return d;
-		}
-		throw new IllegalArgumentException("No such direction: " + axis + " " + axisDirection);
-	}
-
-	/** getFacingFromAxis */
-	public static Direction func_181076_a(AxisDirection axisDirection, Axis axis) {
-		return func_211699_a(axis, axisDirection);
-	}
-
 	/** getHorizontalAngle */
 	public float func_185119_l() {
 		return (float) ((this.horizontalIndex & 3) * 90);
@@ -205,29 +171,6 @@ public enum Direction implements IStringSerializable {
 
 	public float getHorizontalAngle() {
 		return func_185119_l();
-	}
-
-	/** random */
-	public static Direction func_239631_a_(Random random) {
-		return values()[random.nextInt(values().length)];
-	}
-
-	/** getFacingFromVector */
-	public static Direction func_210769_a(double x, double y, double z) {
-		return func_176737_a((float) x, (float) y, (float) z);
-	}
-
-	public static Direction func_176737_a(float x, float y, float z) {
-		Direction best = NORTH;
-		float max = Float.MIN_VALUE;
-		for (Direction d : values()) {
-			float f = x * d.vec.func_177958_n() + y * d.vec.func_177956_o() + z * d.vec.func_177952_p();
-			if (f > max) {
-				max = f;
-				best = d;
-			}
-		}
-		return best;
 	}
 
 	/** getDirectionVec */
@@ -270,25 +213,6 @@ public enum Direction implements IStringSerializable {
 			this.name = name;
 		}
 
-		/** byName */
-		@Nullable
-		public static Axis func_176717_a(String name) {
-			for (Axis a : values()) {
-				if (a.name.equals(name)) return a;
-			}
-			return null;
-		}
-
-		/** getName2 */
-		public String func_176719_a() {
-			return this.name;
-		}
-
-		/** isVertical */
-		public boolean func_176720_b() {
-			return this == Y;
-		}
-
 		/** isHorizontal */
 		public boolean func_176722_c() {
 			return this == X || this == Z;
@@ -297,16 +221,6 @@ public enum Direction implements IStringSerializable {
 		/** getPlane */
 		public Plane func_176716_d() {
 			return this == Y ? Plane.VERTICAL : Plane.HORIZONTAL;
-		}
-
-		/** random horizontal axis */
-		public static Axis func_239634_a_(Random random) {
-			return values()[random.nextInt(values().length)];
-		}
-
-		/** getCoordinate(int) */
-		public int func_196052_a(int x, int y, int z) {
-			return this == X ? x : this == Y ? y : z;
 		}
 
 		/** getCoordinate(double) */
@@ -351,11 +265,6 @@ public enum Direction implements IStringSerializable {
 			return this.offset;
 		}
 
-		/** inverted */
-		public AxisDirection func_229432_a_() {
-			return this == POSITIVE ? NEGATIVE : POSITIVE;
-		}
-
 		@Override
 		public String toString() {
 			return this.description;
@@ -379,11 +288,6 @@ public enum Direction implements IStringSerializable {
 			return this.facings[random.nextInt(this.facings.length)];
 		}
 
-		/** random axis */
-		public Axis func_244803_b(Random random) {
-			return this.axes[random.nextInt(this.axes.length)];
-		}
-
 		@Override
 		public boolean test(@Nullable Direction d) {
 			return d != null && d.func_176740_k().func_176716_d() == this;
@@ -392,11 +296,6 @@ public enum Direction implements IStringSerializable {
 		@Override
 		public Iterator<Direction> iterator() {
 			return Arrays.asList(this.facings).iterator();
-		}
-
-		/** getDirectionValues */
-		public java.util.stream.Stream<Direction> func_239636_a_() {
-			return Arrays.stream(this.facings);
 		}
 	}
 }

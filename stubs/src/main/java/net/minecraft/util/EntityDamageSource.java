@@ -19,17 +19,6 @@ public class EntityDamageSource extends DamageSource {
 		this.field_76386_o = source;
 	}
 
-	/** setIsThornsDamage */
-	public EntityDamageSource func_180138_v() {
-		this.isThornsDamage = true;
-		return this;
-	}
-
-	/** getIsThornsDamage */
-	public boolean func_180139_w() {
-		return this.isThornsDamage;
-	}
-
 	@Override
 	@Nullable
 	public Entity func_76346_g() {

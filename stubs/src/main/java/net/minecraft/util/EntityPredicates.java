@@ -6,10 +6,6 @@ import java.util.function.Predicate;
 import net.minecraft.entity.Entity;
 
 public final class EntityPredicates {
-	/** IS_ALIVE */
-	public static final Predicate<Entity> field_94557_a = Entity::func_70089_S;
-	/** NOT_SPECTATING */
-	public static final Predicate<Entity> field_180132_d = e -> !e.func_175149_v();
 	/** CAN_AI_TARGET: alive and not a spectator */
 	public static final Predicate<Entity> field_188444_d = e -> e != null && e.func_70089_S() && !e.func_175149_v();
 

@@ -2,7 +2,6 @@
 package net.minecraft.util;
 
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.nbt.CompoundNBT;
 
 public class FoodStats {
 	/** foodLevel */
@@ -43,28 +42,6 @@ public class FoodStats {
 		}
 	}
 
-	public void func_75118_a(PlayerEntity player) {
-		this.tick(player);
-	}
-
-	/** read */
-	public void func_75112_a(CompoundNBT compound) {
-		if (compound.func_150297_b("foodLevel", 99)) {
-			this.field_75127_a = compound.func_74762_e("foodLevel");
-			this.field_75123_d = compound.func_74762_e("foodTickTimer");
-			this.field_75125_b = compound.func_74760_g("foodSaturationLevel");
-			this.field_75126_c = compound.func_74760_g("foodExhaustionLevel");
-		}
-	}
-
-	/** write */
-	public void func_75117_b(CompoundNBT compound) {
-		compound.func_74768_a("foodLevel", this.field_75127_a);
-		compound.func_74768_a("foodTickTimer", this.field_75123_d);
-		compound.func_74776_a("foodSaturationLevel", this.field_75125_b);
-		compound.func_74776_a("foodExhaustionLevel", this.field_75126_c);
-	}
-
 	/** getFoodLevel */
 	public int func_75116_a() {
 		return this.field_75127_a;
@@ -79,23 +56,8 @@ public class FoodStats {
 		return this.needFood();
 	}
 
-	/** addExhaustion */
-	public void func_75113_a(float exhaustion) {
-		this.field_75126_c = Math.min(this.field_75126_c + exhaustion, 40.0F);
-	}
-
-	/** getSaturationLevel */
-	public float func_75115_e() {
-		return this.field_75125_b;
-	}
-
 	/** setFoodLevel */
 	public void func_75114_a(int food) {
 		this.field_75127_a = food;
-	}
-
-	/** setFoodSaturationLevel */
-	public void func_75119_b(float saturation) {
-		this.field_75125_b = saturation;
 	}
 }

@@ -19,21 +19,6 @@ public abstract class IntReferenceHolder {
 		};
 	}
 
-	/** create(int[], index) */
-	public static IntReferenceHolder func_221496_a(final int[] data, final int index) {
-		return new IntReferenceHolder() {
-			@Override
-			public int func_221495_b() {
-				return data[index];
-			}
-
-			@Override
-			public void func_221494_a(int value) {
-				data[index] = value;
-			}
-		};
-	}
-
 	/** single: holds its own value */
 	public static IntReferenceHolder func_221492_a() {
 		return new IntReferenceHolder() {
@@ -56,12 +41,4 @@ public abstract class IntReferenceHolder {
 
 	/** set */
 	public abstract void func_221494_a(int value);
-
-	/** isDirty: changed since the last call */
-	public boolean func_221496_c() {
-		int i = this.func_221495_b();
-		boolean changed = i != this.lastKnownValue;
-		this.lastKnownValue = i;
-		return changed;
-	}
 }

@@ -4,19 +4,9 @@ package net.minecraft.util;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
 public class JSONUtils {
-	/** isString */
-	public static boolean func_151205_a(JsonObject json, String member) {
-		return json.has(member) && json.get(member).isJsonPrimitive() && json.getAsJsonPrimitive(member).isString();
-	}
-
-	/** hasField */
-	public static boolean func_151204_g(JsonObject json, String member) {
-		return json != null && json.get(member) != null;
-	}
 
 	/** getString(JsonElement) */
 	public static String func_151206_a(JsonElement json, String member) {
@@ -28,45 +18,6 @@ public class JSONUtils {
 	public static String func_151200_h(JsonObject json, String member) {
 		if (json.has(member)) return func_151206_a(json.get(member), member);
 		throw new JsonSyntaxException("Missing " + member + ", expected to find a string");
-	}
-
-	/** getString with fallback */
-	public static String func_151219_a(JsonObject json, String member, String fallback) {
-		return json.has(member) ? func_151206_a(json.get(member), member) : fallback;
-	}
-
-	/** getBoolean(JsonElement) */
-	public static boolean func_151216_b(JsonElement json, String member) {
-		if (json.isJsonPrimitive()) return json.getAsBoolean();
-		throw new JsonSyntaxException("Expected " + member + " to be a Boolean, was " + json);
-	}
-
-	/** getBoolean(JsonObject) */
-	public static boolean func_151212_i(JsonObject json, String member) {
-		if (json.has(member)) return func_151216_b(json.get(member), member);
-		throw new JsonSyntaxException("Missing " + member + ", expected to find a Boolean");
-	}
-
-	/** getBoolean with fallback */
-	public static boolean func_151209_a(JsonObject json, String member, boolean fallback) {
-		return json.has(member) ? func_151216_b(json.get(member), member) : fallback;
-	}
-
-	/** getFloat(JsonElement) */
-	public static float func_151220_d(JsonElement json, String member) {
-		if (json.isJsonPrimitive() && json.getAsJsonPrimitive().isNumber()) return json.getAsFloat();
-		throw new JsonSyntaxException("Expected " + member + " to be a Float, was " + json);
-	}
-
-	/** getFloat(JsonObject) */
-	public static float func_151217_k(JsonObject json, String member) {
-		if (json.has(member)) return func_151220_d(json.get(member), member);
-		throw new JsonSyntaxException("Missing " + member + ", expected to find a Float");
-	}
-
-	/** getFloat with fallback */
-	public static float func_151221_a(JsonObject json, String member, float fallback) {
-		return json.has(member) ? func_151220_d(json.get(member), member) : fallback;
 	}
 
 	/** getInt(JsonElement) */
@@ -98,11 +49,6 @@ public class JSONUtils {
 		throw new JsonSyntaxException("Missing " + member + ", expected to find a JsonObject");
 	}
 
-	/** getJsonObject with fallback */
-	public static JsonObject func_151218_a(JsonObject json, String member, JsonObject fallback) {
-		return json.has(member) ? func_151210_l(json.get(member), member) : fallback;
-	}
-
 	/** getJsonArray(JsonElement) */
 	public static JsonArray func_151207_m(JsonElement json, String member) {
 		if (json.isJsonArray()) return json.getAsJsonArray();
@@ -113,15 +59,5 @@ public class JSONUtils {
 	public static JsonArray func_151214_t(JsonObject json, String member) {
 		if (json.has(member)) return func_151207_m(json.get(member), member);
 		throw new JsonSyntaxException("Missing " + member + ", expected to find a JsonArray");
-	}
-
-	/** getJsonArray with fallback */
-	public static JsonArray func_151213_a(JsonObject json, String member, JsonArray fallback) {
-		return json.has(member) ? func_151207_m(json.get(member), member) : fallback;
-	}
-
-	/** fromJson(String) */
-	public static JsonObject func_212743_a(String json) {
-		return new JsonParser().parse(json).getAsJsonObject();
 	}
 }

@@ -12,19 +12,7 @@ public class MinecraftVersion {
 		return "1.16.5";
 	}
 
-	public String getReleaseTarget() {
-		return "1.16.5";
-	}
-
 	public int getWorldVersion() {
 		return 2586;
-	}
-
-	public int getProtocolVersion() {
-		return 754;
-	}
-
-	public boolean isStable() {
-		return true;
 	}
 }

@@ -6,17 +6,6 @@ public enum Mirror {
 	LEFT_RIGHT,
 	FRONT_BACK;
 
-	/** mirrorRotation */
-	public int func_185802_a(int rotation, int rotationCount) {
-		int half = rotationCount / 2;
-		int i = rotation > half ? rotation - rotationCount : rotation;
-		switch (this) {
-		case FRONT_BACK: return (rotationCount - i) % rotationCount;
-		case LEFT_RIGHT: return (half - i + rotationCount) % rotationCount;
-		default: return rotation;
-		}
-	}
-
 	/** toRotation */
 	public Rotation func_185800_a(Direction d) {
 		Direction.Axis axis = d.func_176740_k();

@@ -21,17 +21,8 @@ public class MovementInput {
 	/** sneaking */
 	public boolean field_228350_h_;
 
-	/** tickMovement */
-	public void func_225607_a_(boolean slow) {
-	}
-
 	/** getMoveVector */
 	public Vector2f func_190020_b() {
 		return new Vector2f(this.field_78902_a, this.field_192832_b);
-	}
-
-	/** isMovingForward */
-	public boolean func_223135_b() {
-		return this.field_192832_b > 1.0E-5F;
 	}
 }

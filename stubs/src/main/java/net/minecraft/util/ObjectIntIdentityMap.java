@@ -33,11 +33,6 @@ public class ObjectIntIdentityMap<T> implements IObjectIntIterable<T> {
 		if (this.nextId <= value) this.nextId = value + 1;
 	}
 
-	/** add with the next id */
-	public void func_195867_b(T key) {
-		this.func_148746_a(key, this.nextId);
-	}
-
 	@Override
 	public int func_148757_b(T key) {
 		Integer i = this.identityMap.get(key);

@@ -38,11 +38,6 @@ public class RegistryKey<T> {
 		return "ResourceKey[" + this.registryName + " / " + this.location + "]";
 	}
 
-	/** isParent: this key's registry is the given registry key */
-	public boolean func_240905_a_(RegistryKey<? extends Registry<?>> registry) {
-		return this.registryName.equals(registry.func_240901_a_());
-	}
-
 	/** getLocation */
 	public ResourceLocation func_240901_a_() {
 		return this.location;

@@ -110,10 +110,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 		return c == '_' || c == '-' || c >= 'a' && c <= 'z' || c >= '0' && c <= '9' || c == '/' || c == '.';
 	}
 
-	public static boolean isValidPathCharacter(char c) {
-		return func_240909_b_(c);
-	}
-
 	private static boolean isValidNamespaceChar(char c) {
 		return c == '_' || c == '-' || c >= 'a' && c <= 'z' || c >= '0' && c <= '9' || c == '.';
 	}
@@ -130,11 +126,5 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 			if (!isValidNamespaceChar(ns.charAt(i))) return false;
 		}
 		return true;
-	}
-
-	/** isResouceNameValid */
-	public static boolean func_217855_b(String location) {
-		String[] parts = decompose(location, ':');
-		return isValidNamespace(parts[0] == null || parts[0].isEmpty() ? "minecraft" : parts[0]) && isPathValid(parts[1]);
 	}
 }

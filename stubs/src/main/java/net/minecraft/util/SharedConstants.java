@@ -9,18 +9,4 @@ public class SharedConstants {
 	public static MinecraftVersion func_215069_a() {
 		return MinecraftVersion.INSTANCE;
 	}
-
-	/** isAllowedCharacter */
-	public static boolean func_71566_a(char c) {
-		return c != 167 && c >= ' ' && c != 127;
-	}
-
-	/** filterAllowedCharacters */
-	public static String func_71565_a(String input) {
-		StringBuilder sb = new StringBuilder();
-		for (char c : input.toCharArray()) {
-			if (func_71566_a(c)) sb.append(c);
-		}
-		return sb.toString();
-	}
 }

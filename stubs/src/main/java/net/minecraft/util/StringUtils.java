@@ -8,19 +8,6 @@ import javax.annotation.Nullable;
 public class StringUtils {
 	private static final Pattern PATTERN_CONTROL_CODE = Pattern.compile("(?i)\\u00A7[0-9A-FK-OR]");
 
-	/** ticksToElapsedTime */
-	public static String func_76337_a(int ticks) {
-		int i = ticks / 20;
-		int j = i / 60;
-		i = i % 60;
-		return i < 10 ? j + ":0" + i : j + ":" + i;
-	}
-
-	/** stripControlCodes */
-	public static String func_76338_a(String text) {
-		return PATTERN_CONTROL_CODE.matcher(text).replaceAll("");
-	}
-
 	/** isNullOrEmpty */
 	public static boolean func_151246_b(@Nullable String s) {
 		return org.apache.commons.lang3.StringUtils.isEmpty(s);

@@ -1,15 +1,12 @@
 // Stand-in for Minecraft 1.16.5: Util (clock, nil UUID, make helpers, OS hooks).
 package net.minecraft.util;
 
-import java.io.File;
 import java.net.URI;
-import java.net.URL;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
-import java.util.function.Supplier;
 
 import javax.annotation.Nullable;
 
@@ -27,16 +24,6 @@ public class Util {
 		return System.nanoTime() / 1000000L;
 	}
 
-	/** nanoTime */
-	public static long func_211178_c() {
-		return System.nanoTime();
-	}
-
-	/** millisecondsSinceEpoch */
-	public static long func_233041_d_() {
-		return System.currentTimeMillis();
-	}
-
 	/** getServerExecutor */
 	public static Executor func_215072_e() {
 		return SERVER_EXECUTOR;
@@ -46,11 +33,6 @@ public class Util {
 	public static <T> T func_200696_a(T object, Consumer<T> consumer) {
 		consumer.accept(object);
 		return object;
-	}
-
-	/** make(supplier) */
-	public static <T> T func_199748_a(Supplier<T> supplier) {
-		return supplier.get();
 	}
 
 	/** makeTranslationKey: type.namespace.path ("/" becomes "."), or type.unregistered_sadface */
@@ -76,16 +58,8 @@ public class Util {
 		OSX,
 		UNKNOWN;
 
-		/** openURL(URL) */
-		public void func_195639_a(URL url) {
-		}
-
 		/** openURI(URI) */
 		public void func_195642_a(URI uri) {
-		}
-
-		/** openFile */
-		public void func_195641_a(File file) {
 		}
 
 		/** openURI(String) */

@@ -2,6 +2,7 @@
 package net.minecraftforge.common;
 
 import java.util.Collection;
+import java.util.List;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.entity.LivingEntity;
@@ -10,6 +11,8 @@ import net.minecraft.entity.SpawnReason;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.loot.LootContext;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
@@ -17,6 +20,7 @@ import net.minecraft.world.GameType;
 import net.minecraft.world.IWorld;
 import net.minecraft.world.World;
 import net.minecraft.world.spawner.AbstractSpawner;
+import net.minecraftforge.common.loot.LootModifierManager;
 import net.minecraftforge.event.ForgeEventFactory;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
@@ -121,5 +125,10 @@ public class ForgeHooks {
 	/** Middle-click pick of the block or entity under the cursor; the stand-in has no client inventory to fill, so nothing is picked. */
 	public static boolean onPickBlock(RayTraceResult target, PlayerEntity player, World world) {
 		return false;
+	}
+
+	/** Runs the global loot modifiers over the loot a table just generated (LootTable calls this). */
+	public static List<ItemStack> modifyLoot(List<ItemStack> generatedLoot, LootContext context) {
+		return LootModifierManager.modifyLoot(generatedLoot, context);
 	}
 }

@@ -69,6 +69,14 @@ public abstract class ExplosiveBlock extends Block {
 	}
 
 	@Override
+	public void func_220082_b(BlockState state, World worldIn, BlockPos pos, BlockState oldState, boolean isMoving) {
+		// Placed against an already powered block.
+		if (oldState.func_177230_c() != state.func_177230_c() && this.triggeredByRedstone && !worldIn.func_201670_d() && worldIn.func_175640_z(pos)) {
+			this.ignite(worldIn, pos, state, null, 1.0F);
+		}
+	}
+
+	@Override
 	public void func_220069_a(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos, boolean isMoving) {
 		if (this.triggeredByRedstone && !worldIn.func_201670_d() && worldIn.func_175640_z(pos)) {
 			this.ignite(worldIn, pos, state, null, 1.0F);

@@ -3181,7 +3181,6 @@ public class ModLanguageProvider extends LanguageProvider {
      * a repeat fails data generation instead of overwriting the earlier text.
      */
 
-
     public void addItemGroup(ItemGroup group, String name) {
         // The key is the string returned by getString on the result of the group's
         // func_242392_c(), stored exactly as returned. The text only shows if that string matches
@@ -3499,7 +3498,6 @@ public class ModLanguageProvider extends LanguageProvider {
      * which fails the whole data run instead of keeping either value.
      */
 
-
     /**
      * Text for the mobs advancement tab. Each key must match, character for character, the
      * translation key the advancement uses. If they differ, the game shows the raw key instead of
@@ -3709,7 +3707,6 @@ public class ModLanguageProvider extends LanguageProvider {
      * Generates the English lang entries at data-generation time. Forge's add rejects a key that is
      * already registered, so every key built below must be unique across all blocks.
      */
-
 
     // Registers the English entries for the mission tracker, chapters and timers.
     private void storyTracker() {

@@ -25,6 +25,11 @@ public class ClientAdvancementManager {
 
 	/** read: takes an advancement packet from the server (counted; progress is filled by whoever handles it) */
 	public void func_192799_a(SAdvancementInfoPacket packetIn) {
+		this.read(packetIn);
+	}
+
+	/** read (MCP name; mixin target) */
+	public void read(SAdvancementInfoPacket packetIn) {
 		this.packetsRead++;
 	}
 

@@ -93,9 +93,14 @@ public class BufferBuilder extends DefaultColorVertexBuilder implements IVertexC
 		return this;
 	}
 
-	/** addVertex: one full vertex at once */
+	/** addVertex (SRG name): goes through the MCP-named one */
 	@Override
 	public void func_225588_a_(float x, float y, float z, float red, float green, float blue, float alpha, float texU, float texV, int overlayUV, int lightmapUV, float normalX, float normalY, float normalZ) {
+		this.addVertex(x, y, z, red, green, blue, alpha, texU, texV, overlayUV, lightmapUV, normalX, normalY, normalZ);
+	}
+
+	/** addVertex: one full vertex at once (mixin target) */
+	public void addVertex(float x, float y, float z, float red, float green, float blue, float alpha, float texU, float texV, int overlayUV, int lightmapUV, float normalX, float normalY, float normalZ) {
 		super.func_225588_a_(x, y, z, red, green, blue, alpha, texU, texV, overlayUV, lightmapUV, normalX, normalY, normalZ);
 	}
 

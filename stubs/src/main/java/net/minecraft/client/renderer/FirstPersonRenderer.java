@@ -31,6 +31,11 @@ public class FirstPersonRenderer {
 
 	/** tick: each hand's equip progress moves toward 1 while it holds the same item, toward 0 when the item changed */
 	public void func_78441_a() {
+		this.tick();
+	}
+
+	/** tick (MCP name; mixin target) */
+	public void tick() {
 		this.field_187470_g = this.field_187469_f;
 		this.field_187472_i = this.field_187471_h;
 		net.minecraft.client.entity.player.ClientPlayerEntity player = this.field_78455_a.field_71439_g;

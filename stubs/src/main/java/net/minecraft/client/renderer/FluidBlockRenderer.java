@@ -10,6 +10,11 @@ import net.minecraft.world.IBlockDisplayReader;
 public class FluidBlockRenderer {
 	/** render */
 	public boolean func_228796_a_(IBlockDisplayReader lightReaderIn, BlockPos posIn, IVertexBuilder vertexBuilderIn, FluidState fluidStateIn) {
+		return this.render(lightReaderIn, posIn, vertexBuilderIn, fluidStateIn);
+	}
+
+	/** render (MCP name; mixin target) */
+	public boolean render(IBlockDisplayReader lightReaderIn, BlockPos posIn, IVertexBuilder vertexBuilderIn, FluidState fluidStateIn) {
 		return false;
 	}
 }

@@ -41,6 +41,11 @@ public class GameRenderer {
 
 	/** loadEntityShader */
 	public void func_175066_a(Entity entityIn) {
+		this.loadEntityShader(entityIn);
+	}
+
+	/** loadEntityShader (MCP name; mixin target) */
+	public void loadEntityShader(Entity entityIn) {
 		this.shaderLocation = null;
 		this.shaderEnabled = false;
 	}
@@ -62,6 +67,11 @@ public class GameRenderer {
 
 	/** updateCameraAndRender: one frame (the camera follows the view entity; the hand is drawn when in first person) */
 	public void func_195458_a(float partialTicks, long nanoTime, boolean renderWorldIn) {
+		this.updateCameraAndRender(partialTicks, nanoTime, renderWorldIn);
+	}
+
+	/** updateCameraAndRender (MCP name; mixin target, calls RenderSystem.popMatrix) */
+	public void updateCameraAndRender(float partialTicks, long nanoTime, boolean renderWorldIn) {
 		this.frames++;
 		RenderSystem.pushMatrix();
 		if (renderWorldIn && this.field_78531_r.field_71441_e != null) {
@@ -76,6 +86,11 @@ public class GameRenderer {
 
 	/** renderHand */
 	private void func_228381_a_(MatrixStack matrixStackIn, ActiveRenderInfo activeRenderInfoIn, float partialTicks) {
+		this.renderHand(matrixStackIn, activeRenderInfoIn, partialTicks);
+	}
+
+	/** renderHand (MCP name; mixin target) */
+	private void renderHand(MatrixStack matrixStackIn, ActiveRenderInfo activeRenderInfoIn, float partialTicks) {
 		this.handRenders++;
 	}
 

@@ -36,6 +36,11 @@ public class WorldRenderer {
 
 	/** getCombinedLight: full light (no light engine in the stand-in) */
 	public static int func_228421_a_(net.minecraft.world.IBlockDisplayReader lightReaderIn, net.minecraft.util.math.BlockPos blockPosIn) {
+		return getCombinedLight(lightReaderIn, blockPosIn);
+	}
+
+	/** getCombinedLight (MCP name; mixin target) */
+	public static int getCombinedLight(net.minecraft.world.IBlockDisplayReader lightReaderIn, net.minecraft.util.math.BlockPos blockPosIn) {
 		return net.minecraft.client.renderer.LightTexture.func_228451_a_(15, 15);
 	}
 
@@ -51,11 +56,21 @@ public class WorldRenderer {
 
 	/** notifyBlockUpdate */
 	public void func_184376_a(net.minecraft.world.IBlockReader worldIn, net.minecraft.util.math.BlockPos pos, net.minecraft.block.BlockState oldState, net.minecraft.block.BlockState newState, int flags) {
+		this.notifyBlockUpdate(worldIn, pos, oldState, newState, flags);
+	}
+
+	/** notifyBlockUpdate (MCP name; mixin target) */
+	public void notifyBlockUpdate(net.minecraft.world.IBlockReader worldIn, net.minecraft.util.math.BlockPos pos, net.minecraft.block.BlockState oldState, net.minecraft.block.BlockState newState, int flags) {
 		this.func_215324_a(pos, (flags & 8) != 0);
 	}
 
 	/** updateCameraAndRender: draws every entity of the world through the render manager */
 	public void func_228426_a_(MatrixStack matrixStackIn, float partialTicks, long finishTimeNano, boolean drawBlockOutline, ActiveRenderInfo activeRenderInfoIn, GameRenderer gameRendererIn, LightTexture lightmapIn, net.minecraft.util.math.vector.Matrix4f projectionIn) {
+		this.updateCameraAndRender(matrixStackIn, partialTicks, finishTimeNano, drawBlockOutline, activeRenderInfoIn, gameRendererIn, lightmapIn, projectionIn);
+	}
+
+	/** updateCameraAndRender (MCP name; mixin target) */
+	public void updateCameraAndRender(MatrixStack matrixStackIn, float partialTicks, long finishTimeNano, boolean drawBlockOutline, ActiveRenderInfo activeRenderInfoIn, GameRenderer gameRendererIn, LightTexture lightmapIn, net.minecraft.util.math.vector.Matrix4f projectionIn) {
 		net.minecraft.client.world.ClientWorld world = this.field_72777_q.field_71441_e;
 		if (world == null) {
 			return;
@@ -70,6 +85,11 @@ public class WorldRenderer {
 
 	/** renderEntity */
 	private void func_228418_a_(net.minecraft.entity.Entity entityIn, double camX, double camY, double camZ, float partialTicks, MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn) {
+		this.renderEntity(entityIn, camX, camY, camZ, partialTicks, matrixStackIn, bufferIn);
+	}
+
+	/** renderEntity (MCP name; mixin target) */
+	private void renderEntity(net.minecraft.entity.Entity entityIn, double camX, double camY, double camZ, float partialTicks, MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn) {
 		this.field_72777_q.func_175598_ae().func_229084_a_(entityIn, entityIn.func_226277_ct_() - camX, entityIn.func_226278_cu_() - camY, entityIn.func_226281_cx_() - camZ, entityIn.field_70177_z, partialTicks, matrixStackIn, bufferIn, 15728880);
 	}
 

@@ -35,8 +35,13 @@ public class ClientWorld extends World {
 		this.func_217424_b(entityIdIn, entityToSpawn);
 	}
 
-	/** addEntityImpl */
+	/** addEntityImpl (SRG name) */
 	private void func_217424_b(int entityIdIn, Entity entityToSpawn) {
+		this.addEntityImpl(entityIdIn, entityToSpawn);
+	}
+
+	/** addEntityImpl (mixin target) */
+	private void addEntityImpl(int entityIdIn, Entity entityToSpawn) {
 		this.func_217413_d(entityIdIn);
 		entityToSpawn.func_145769_d(entityIdIn);
 		this.entitiesById.put(entityIdIn, entityToSpawn);
@@ -47,13 +52,23 @@ public class ClientWorld extends World {
 		this.entitiesById.remove(eid);
 	}
 
-	/** removeEntity */
+	/** removeEntity (SRG name) */
 	private void func_217414_d(Entity entityIn) {
+		this.removeEntity(entityIn);
+	}
+
+	/** removeEntity (mixin target) */
+	private void removeEntity(Entity entityIn) {
 		this.entitiesById.remove(entityIn.func_145782_y());
 	}
 
-	/** getAllEntities */
+	/** getAllEntities (SRG name) */
 	public Iterable<Entity> func_217416_b() {
+		return this.getAllEntities();
+	}
+
+	/** getAllEntities (mixin target) */
+	public Iterable<Entity> getAllEntities() {
 		return new ArrayList<>(this.entitiesById.values());
 	}
 
@@ -77,7 +92,12 @@ public class ClientWorld extends World {
 	/** tickTime: advances the game and day time by one */
 	private void func_239141_x_() {
 		this.gameTime++;
-		this.func_72877_b(this.dayTime + 1L);
+		this.setDayTime(this.dayTime + 1L);
+	}
+
+	/** setDayTime (MCP name; called by func_239141_x_, a mixin redirect target) */
+	public void setDayTime(long time) {
+		this.func_72877_b(time);
 	}
 
 	/** sendQuittingDisconnectingPacket */

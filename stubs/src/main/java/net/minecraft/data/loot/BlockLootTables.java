@@ -82,6 +82,11 @@ public class BlockLootTables implements Consumer<BiConsumer<ResourceLocation, Lo
 		return LootTable.func_216119_b().func_216040_a(func_218552_a(stem, LootPool.func_216096_a().func_216046_a(ConstantRange.func_215835_a(1)).func_216045_a(ItemLootEntry.func_216168_a(seeds).func_212841_b_(SetCount.func_215932_a(RandomValueRange.func_215837_a(0.0F, 3.0F))))));
 	}
 
+	/** droppingWithName: the block itself (names are not copied in the stand-in) */
+	protected static LootTable.Builder func_218481_e(Block block) {
+		return func_218546_a(block);
+	}
+
 	/** droppingSlab: two items from a double slab */
 	protected static LootTable.Builder func_218513_d(Block slab) {
 		return LootTable.func_216119_b().func_216040_a(LootPool.func_216096_a().func_216046_a(ConstantRange.func_215835_a(1)).func_216045_a(func_218552_a(slab, ItemLootEntry.func_216168_a(slab).func_212841_b_(SetCount.func_215932_a(ConstantRange.func_215835_a(2)).func_212840_b_(BlockStateProperty.func_215985_a(slab).func_227567_a_(StatePropertiesPredicate.Builder.func_227191_a_().func_227193_a_(net.minecraft.block.SlabBlock.field_196505_a, net.minecraft.state.properties.SlabType.DOUBLE)))))));

@@ -13,7 +13,7 @@ public class ExperienceOrbEntity extends Entity {
 	}
 
 	public ExperienceOrbEntity(World worldIn, double x, double y, double z, int expValue) {
-		this(null, worldIn);
+		this(EntityType.field_200807_u, worldIn);
 		this.func_70107_b(x, y, z);
 		this.field_70530_e = expValue;
 	}

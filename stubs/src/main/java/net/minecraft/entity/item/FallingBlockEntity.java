@@ -15,7 +15,7 @@ public class FallingBlockEntity extends Entity {
 	}
 
 	public FallingBlockEntity(World worldIn, double x, double y, double z, BlockState fallingBlockState) {
-		this(null, worldIn);
+		this(EntityType.field_200809_w, worldIn);
 		this.fallTile = fallingBlockState;
 		this.func_70107_b(x, y, z);
 		this.field_70169_q = x;

@@ -16,7 +16,7 @@ public class ItemEntity extends Entity {
 	}
 
 	public ItemEntity(World worldIn, double x, double y, double z) {
-		this(null, worldIn);
+		this(EntityType.field_200765_E, worldIn);
 		this.func_70107_b(x, y, z);
 		this.field_70177_z = this.field_70146_Z.nextFloat() * 360.0F;
 	}

@@ -56,9 +56,13 @@ public abstract class PlayerEntity extends LivingEntity {
 		this.func_174828_a(pos, yaw, 0.0F);
 	}
 
-	private PlayerContainer createContainer(World worldIn) { /*PENDING*/ return null; }
+	private PlayerContainer createContainer(World worldIn) {
+		return new PlayerContainer(this.field_71071_by, !worldIn.field_72995_K, this);
+	}
 
-	private Container openContainerOf(PlayerContainer container) { /*PENDING*/ return null; }
+	private Container openContainerOf(PlayerContainer container) {
+		return container;
+	}
 
 	public static AttributeModifierMap.MutableAttribute func_234570_el_() {
 		return LivingEntity.func_233639_cI_().func_233815_a_(Attributes.field_233823_f_, 1.0D).func_233815_a_(Attributes.field_233821_d_, (double) 0.1F).func_233814_a_(Attributes.field_233825_h_).func_233814_a_(Attributes.field_233828_k_);
@@ -195,7 +199,9 @@ public abstract class PlayerEntity extends LivingEntity {
 		return this.func_71019_a(stack, false);
 	}
 
-	public void func_71053_j() { /*PENDING*/  }
+	public void func_71053_j() {
+		this.field_71070_bA = this.field_71069_bz;
+	}
 
 	public void closeScreen() {
 		func_71053_j();

@@ -24,14 +24,14 @@ public abstract class DamagingProjectileEntity extends ProjectileEntity {
 
 	public double field_70232_b;
 	public double field_70233_c;
-	public double field_70234_d;
+	public double field_70230_d;
 
 	protected void setAcceleration(double accelX, double accelY, double accelZ) {
 		double len = Math.sqrt(accelX * accelX + accelY * accelY + accelZ * accelZ);
 		if (len != 0.0D) {
 			this.field_70232_b = accelX / len * 0.1D;
 			this.field_70233_c = accelY / len * 0.1D;
-			this.field_70234_d = accelZ / len * 0.1D;
+			this.field_70230_d = accelZ / len * 0.1D;
 		}
 	}
 

@@ -11,7 +11,7 @@ public class FireballEntity extends AbstractFireballEntity {
 	}
 
 	public FireballEntity(World worldIn, LivingEntity shooter, double accelX, double accelY, double accelZ) {
-		super(null, shooter, accelX, accelY, accelZ, worldIn);
+		super(EntityType.field_200767_G, shooter, accelX, accelY, accelZ, worldIn);
 	}
 
 	public int field_92057_e = 1;

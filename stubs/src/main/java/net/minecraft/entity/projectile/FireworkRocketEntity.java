@@ -16,7 +16,7 @@ public class FireworkRocketEntity extends ProjectileEntity implements IRendersAs
 	private ItemStack stack = ItemStack.field_190927_a;
 
 	public FireworkRocketEntity(World worldIn, double x, double y, double z, ItemStack givenItem) {
-		this(null, worldIn);
+		this(EntityType.field_200810_x, worldIn);
 		this.func_70107_b(x, y, z);
 		this.stack = givenItem.func_77946_l();
 	}

@@ -12,7 +12,7 @@ public class TridentEntity extends AbstractArrowEntity {
 	}
 
 	public TridentEntity(World worldIn, LivingEntity thrower, ItemStack thrownStackIn) {
-		super(EntityType.field_200790_d, thrower, worldIn);
+		super(EntityType.field_203098_aL, thrower, worldIn);
 		this.thrownStack = thrownStackIn.func_77946_l();
 	}
 

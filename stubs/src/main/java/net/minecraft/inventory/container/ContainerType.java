@@ -5,7 +5,7 @@ import net.minecraft.entity.player.PlayerInventory;
 import net.minecraft.network.PacketBuffer;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
-public class ContainerType<T> extends ForgeRegistryEntry<ContainerType<?>> {
+public class ContainerType<T extends Container> extends ForgeRegistryEntry<ContainerType<?>> implements net.minecraftforge.common.extensions.IForgeContainerType<T> {
 	/** GENERIC_9X3 */
 	public static final ContainerType<ChestContainer> field_221509_c = register("generic_9x3", ChestContainer::func_216992_a);
 	/** FURNACE */
@@ -17,7 +17,7 @@ public class ContainerType<T> extends ForgeRegistryEntry<ContainerType<?>> {
 		this.factory = factory;
 	}
 
-	private static <T> ContainerType<T> register(String key, ContainerType.IFactory<T> factory) {
+	private static <T extends Container> ContainerType<T> register(String key, ContainerType.IFactory<T> factory) {
 		ContainerType<T> type = new ContainerType<>(factory);
 		type.setRegistryName("minecraft", key);
 		net.minecraftforge.registries.ForgeRegistries.CONTAINERS.register(type);
@@ -30,6 +30,7 @@ public class ContainerType<T> extends ForgeRegistryEntry<ContainerType<?>> {
 	}
 
 	/** Forge: create with the extra data the server sent */
+	@Override
 	public T create(int windowId, PlayerInventory playerInv, PacketBuffer extraData) {
 		if (this.factory instanceof net.minecraftforge.fml.network.IContainerFactory) {
 			return this.castCreate(windowId, playerInv, extraData);
@@ -42,7 +43,7 @@ public class ContainerType<T> extends ForgeRegistryEntry<ContainerType<?>> {
 		return (T) ((net.minecraftforge.fml.network.IContainerFactory<?>) this.factory).create(windowId, playerInv, extraData);
 	}
 
-	public interface IFactory<T> {
+	public interface IFactory<T extends Container> {
 		T create(int id, PlayerInventory playerInventory);
 	}
 }

@@ -20,7 +20,7 @@ public class Alternative implements ILootCondition {
 		}
 
 		public Alternative func_230423_a_(JsonObject json, JsonDeserializationContext context) {
-			throw new UnsupportedOperationException("loot JSON is not read by the stand-in");
+			return new Alternative(LootSerializers.conditionsFromJson(json.getAsJsonArray("terms")));
 		}
 	});
 	private final ILootCondition[] terms;

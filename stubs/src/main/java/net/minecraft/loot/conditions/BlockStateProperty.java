@@ -26,7 +26,8 @@ public class BlockStateProperty implements ILootCondition {
 		}
 
 		public BlockStateProperty func_230423_a_(JsonObject json, JsonDeserializationContext context) {
-			throw new UnsupportedOperationException("loot JSON is not read by the stand-in");
+			Block block = net.minecraftforge.registries.ForgeRegistries.BLOCKS.getValue(new net.minecraft.util.ResourceLocation(json.get("block").getAsString()));
+			return new BlockStateProperty(block, StatePropertiesPredicate.func_227186_a_(json.get("properties")));
 		}
 	});
 	private final Block block;

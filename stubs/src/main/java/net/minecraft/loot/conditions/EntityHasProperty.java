@@ -20,7 +20,14 @@ public class EntityHasProperty implements ILootCondition {
 		}
 
 		public EntityHasProperty func_230423_a_(JsonObject json, JsonDeserializationContext context) {
-			throw new UnsupportedOperationException("loot JSON is not read by the stand-in");
+			LootContext.EntityTarget target = LootContext.EntityTarget.THIS;
+			String name = json.has("entity") ? json.get("entity").getAsString() : "this";
+			for (LootContext.EntityTarget t : LootContext.EntityTarget.values()) {
+				if (t.getTargetType().equals(name)) {
+					target = t;
+				}
+			}
+			return new EntityHasProperty(EntityPredicate.func_192481_a(json.get("predicate")), target);
 		}
 	});
 	private final EntityPredicate predicate;

@@ -17,7 +17,7 @@ public class Inverted implements ILootCondition {
 		}
 
 		public Inverted func_230423_a_(JsonObject json, JsonDeserializationContext context) {
-			throw new UnsupportedOperationException("loot JSON is not read by the stand-in");
+			return new Inverted(LootSerializers.conditionFromJson(json.get("term")));
 		}
 	});
 	private final ILootCondition term;

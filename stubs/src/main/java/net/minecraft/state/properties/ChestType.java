@@ -23,9 +23,4 @@ public enum ChestType implements IStringSerializable {
 	public String func_176610_l() {
 		return this.name;
 	}
-
-	/** opposite */
-	public ChestType func_208081_a() {
-		return this == SINGLE ? SINGLE : (this == LEFT ? RIGHT : LEFT);
-	}
 }

@@ -3,8 +3,6 @@ package net.minecraft.util.math;
 
 import java.util.Optional;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.vector.Vector3d;
 
@@ -47,23 +45,12 @@ public class AxisAlignedBB {
 		return func_241550_g_(xSize, ySize, zSize);
 	}
 
-	/** a box centered on a point, of the given sizes */
-	public static AxisAlignedBB func_241549_a_(Vector3d center, double xSize, double ySize, double zSize) {
-		return new AxisAlignedBB(center.field_72450_a - xSize / 2.0D, center.field_72448_b - ySize / 2.0D, center.field_72449_c - zSize / 2.0D,
-				center.field_72450_a + xSize / 2.0D, center.field_72448_b + ySize / 2.0D, center.field_72449_c + zSize / 2.0D);
-	}
-
 	public double func_197745_a(Direction.Axis axis) {
 		return axis.func_196051_a(this.field_72340_a, this.field_72338_b, this.field_72339_c);
 	}
 
 	public double func_197742_b(Direction.Axis axis) {
 		return axis.func_196051_a(this.field_72336_d, this.field_72337_e, this.field_72334_f);
-	}
-
-	/** setMinX etc. */
-	public AxisAlignedBB func_200930_a(double minX) {
-		return new AxisAlignedBB(minX, field_72338_b, field_72339_c, field_72336_d, field_72337_e, field_72334_f);
 	}
 
 	public AxisAlignedBB func_200929_c(double maxY) {
@@ -95,15 +82,6 @@ public class AxisAlignedBB {
 
 	public double getZSize() {
 		return func_216362_d();
-	}
-
-	/** contract: moves the side the sign points to */
-	public AxisAlignedBB func_191195_a(double x, double y, double z) {
-		double x1 = field_72340_a, y1 = field_72338_b, z1 = field_72339_c, x2 = field_72336_d, y2 = field_72337_e, z2 = field_72334_f;
-		if (x < 0.0D) x1 -= x; else if (x > 0.0D) x2 -= x;
-		if (y < 0.0D) y1 -= y; else if (y > 0.0D) y2 -= y;
-		if (z < 0.0D) z1 -= z; else if (z > 0.0D) z2 -= z;
-		return new AxisAlignedBB(x1, y1, z1, x2, y2, z2);
 	}
 
 	/** expand(Vector3d) */
@@ -151,18 +129,6 @@ public class AxisAlignedBB {
 		return func_186664_h(value);
 	}
 
-	/** intersect */
-	public AxisAlignedBB func_191500_a(AxisAlignedBB o) {
-		return new AxisAlignedBB(Math.max(field_72340_a, o.field_72340_a), Math.max(field_72338_b, o.field_72338_b), Math.max(field_72339_c, o.field_72339_c),
-				Math.min(field_72336_d, o.field_72336_d), Math.min(field_72337_e, o.field_72337_e), Math.min(field_72334_f, o.field_72334_f));
-	}
-
-	/** union */
-	public AxisAlignedBB func_111270_a(AxisAlignedBB o) {
-		return new AxisAlignedBB(Math.min(field_72340_a, o.field_72340_a), Math.min(field_72338_b, o.field_72338_b), Math.min(field_72339_c, o.field_72339_c),
-				Math.max(field_72336_d, o.field_72336_d), Math.max(field_72337_e, o.field_72337_e), Math.max(field_72334_f, o.field_72334_f));
-	}
-
 	/** offset(x, y, z) */
 	public AxisAlignedBB func_72317_d(double x, double y, double z) {
 		return new AxisAlignedBB(field_72340_a + x, field_72338_b + y, field_72339_c + z, field_72336_d + x, field_72337_e + y, field_72334_f + z);
@@ -204,12 +170,6 @@ public class AxisAlignedBB {
 		return this.field_72340_a < x2 && this.field_72336_d > x1 && this.field_72338_b < y2 && this.field_72337_e > y1 && this.field_72339_c < z2 && this.field_72334_f > z1;
 	}
 
-	/** intersects(min, max) */
-	public boolean func_189973_a(Vector3d min, Vector3d max) {
-		return this.func_186668_a(Math.min(min.field_72450_a, max.field_72450_a), Math.min(min.field_72448_b, max.field_72448_b), Math.min(min.field_72449_c, max.field_72449_c),
-				Math.max(min.field_72450_a, max.field_72450_a), Math.max(min.field_72448_b, max.field_72448_b), Math.max(min.field_72449_c, max.field_72449_c));
-	}
-
 	/** contains(Vector3d) */
 	public boolean func_72318_a(Vector3d v) {
 		return this.func_197744_e(v.field_72450_a, v.field_72448_b, v.field_72449_c);
@@ -228,11 +188,6 @@ public class AxisAlignedBB {
 		return func_197744_e(x, y, z);
 	}
 
-	/** getAverageEdgeLength */
-	public double func_72320_b() {
-		return (func_216364_b() + func_216360_c() + func_216362_d()) / 3.0D;
-	}
-
 	/** getCenter */
 	public Vector3d func_189972_c() {
 		return new Vector3d(field_72340_a + (field_72336_d - field_72340_a) * 0.5D, field_72338_b + (field_72337_e - field_72338_b) * 0.5D,
@@ -241,12 +196,6 @@ public class AxisAlignedBB {
 
 	public Vector3d getCenter() {
 		return func_189972_c();
-	}
-
-	/** hasNaN */
-	public boolean func_181656_b() {
-		return Double.isNaN(field_72340_a) || Double.isNaN(field_72338_b) || Double.isNaN(field_72339_c) || Double.isNaN(field_72336_d) || Double.isNaN(field_72337_e)
-				|| Double.isNaN(field_72334_f);
 	}
 
 	/** rayTrace(from, to): the point where the segment enters the box */
@@ -274,25 +223,6 @@ public class AxisAlignedBB {
 			}
 		}
 		return Optional.of(new Vector3d(o[0] + d[0] * tMin, o[1] + d[1] * tMin, o[2] + d[2] * tMin));
-	}
-
-	/** rayTrace over boxes offset by pos */
-	@Nullable
-	public static BlockRayTraceResult func_197741_a(Iterable<AxisAlignedBB> boxes, Vector3d from, Vector3d to, BlockPos pos) {
-		BlockRayTraceResult best = null;
-		double bestDist = Double.MAX_VALUE;
-		for (AxisAlignedBB bb : boxes) {
-			AxisAlignedBB box = bb.func_186670_a(pos);
-			Optional<Vector3d> hit = box.func_216365_b(from, to);
-			if (hit.isPresent()) {
-				double dist = hit.get().func_72436_e(from);
-				if (dist < bestDist) {
-					bestDist = dist;
-					best = new BlockRayTraceResult(hit.get(), box.faceOf(hit.get()), pos, false);
-				}
-			}
-		}
-		return best;
 	}
 
 	private Direction faceOf(Vector3d v) {

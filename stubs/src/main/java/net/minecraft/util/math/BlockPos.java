@@ -42,15 +42,6 @@ public class BlockPos extends Vector3i {
 
 	// ---- packing to a long ----
 
-	/** offset of a packed position */
-	public static long func_218289_a(long packed, Direction d) {
-		return func_218291_a(packed, d.func_82601_c(), d.func_96559_d(), d.func_82599_e());
-	}
-
-	public static long func_218291_a(long packed, int dx, int dy, int dz) {
-		return func_218276_a(func_218290_b(packed) + dx, func_218274_c(packed) + dy, func_218282_d(packed) + dz);
-	}
-
 	/** unpackX */
 	public static int func_218290_b(long packed) {
 		return (int) (packed << (64 - OFFSET_X - BITS_X) >> (64 - BITS_X));
@@ -249,15 +240,6 @@ public class BlockPos extends Vector3i {
 		return func_177967_a(d, n);
 	}
 
-	/** offset along an axis */
-	public BlockPos func_241872_a(Direction.Axis axis, int n) {
-		if (n == 0) return this;
-		int dx = axis == Direction.Axis.X ? n : 0;
-		int dy = axis == Direction.Axis.Y ? n : 0;
-		int dz = axis == Direction.Axis.Z ? n : 0;
-		return new BlockPos(this.func_177958_n() + dx, this.func_177956_o() + dy, this.func_177952_p() + dz);
-	}
-
 	/** rotate (around the y axis, about the origin) */
 	public BlockPos func_190942_a(Rotation rotation) {
 		int x = this.func_177958_n();
@@ -295,11 +277,6 @@ public class BlockPos extends Vector3i {
 
 	public BlockPos toImmutable() {
 		return func_185334_h();
-	}
-
-	/** toMutable */
-	public BlockPos.Mutable func_239590_i_() {
-		return new BlockPos.Mutable(this.func_177958_n(), this.func_177956_o(), this.func_177952_p());
 	}
 
 	// ---- boxes of positions ----
@@ -455,19 +432,9 @@ public class BlockPos extends Vector3i {
 			return func_189533_g(v);
 		}
 
-		/** setPos(long) */
-		public BlockPos.Mutable func_218294_g(long packed) {
-			return this.func_181079_c(func_218290_b(packed), func_218274_c(packed), func_218282_d(packed));
-		}
-
 		/** setAndOffset(pos, direction) */
 		public BlockPos.Mutable func_239622_a_(Vector3i pos, Direction d) {
 			return this.func_181079_c(pos.func_177958_n() + d.func_82601_c(), pos.func_177956_o() + d.func_96559_d(), pos.func_177952_p() + d.func_82599_e());
-		}
-
-		/** setAndOffset(pos, dx, dy, dz) */
-		public BlockPos.Mutable func_239621_a_(Vector3i pos, int dx, int dy, int dz) {
-			return this.func_181079_c(pos.func_177958_n() + dx, pos.func_177956_o() + dy, pos.func_177952_p() + dz);
 		}
 
 		/** move(Direction) */

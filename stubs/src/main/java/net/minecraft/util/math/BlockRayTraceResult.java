@@ -27,11 +27,6 @@ public class BlockRayTraceResult extends RayTraceResult {
 		return new BlockRayTraceResult(true, hitVec, face, pos, false);
 	}
 
-	/** withFace */
-	public BlockRayTraceResult func_216351_a(Direction face) {
-		return new BlockRayTraceResult(this.miss, this.field_72307_f, face, this.pos, this.inside);
-	}
-
 	/** withPosition */
 	public BlockRayTraceResult func_237485_a_(BlockPos pos) {
 		return new BlockRayTraceResult(this.miss, this.field_72307_f, this.face, pos, this.inside);

@@ -32,14 +32,6 @@ public class RayTraceContext {
 		return this.startVec;
 	}
 
-	public RayTraceContext.BlockMode getBlockMode() {
-		return this.blockMode;
-	}
-
-	public RayTraceContext.FluidMode getFluidMode() {
-		return this.fluidMode;
-	}
-
 	@Nullable
 	public Entity getEntity() {
 		return this.entity;

@@ -41,23 +41,12 @@ public class PalettedContainer<T> {
 		return (T) this.values[i];
 	}
 
-	/** swap(x, y, z, value): sets and returns the old value */
-	public T func_222641_a(int x, int y, int z, T value) {
-		return this.func_222639_b(x, y, z, value);
-	}
-
 	/** swap without the lock */
 	public T func_222639_b(int x, int y, int z, T value) {
 		int i = index(x, y, z);
 		T old = at(i);
 		this.values[i] = value == null ? this.defaultState : value;
 		return old == null ? this.defaultState : old;
-	}
-
-	/** get */
-	public T func_186016_a(int x, int y, int z) {
-		T t = at(index(x, y, z));
-		return t == null ? this.defaultState : t;
 	}
 
 	private static int bitsFor(int paletteSize) {
@@ -105,11 +94,6 @@ public class PalettedContainer<T> {
 			packed[i / perLong] |= ((long) idArray[i]) << ((i % perLong) * bits);
 		}
 		compound.func_218657_a(statesName, new LongArrayNBT(packed));
-	}
-
-	/** the global palette (unused by the stand-in's storage) */
-	public IPalette<T> getGlobalPalette() {
-		return this.globalPalette;
 	}
 
 	/** the id map (unused by the stand-in's storage) */

@@ -14,9 +14,4 @@ public class UpgradeData {
 	public CompoundNBT func_196992_b() {
 		return new CompoundNBT();
 	}
-
-	/** isEmpty */
-	public boolean func_196988_a() {
-		return true;
-	}
 }

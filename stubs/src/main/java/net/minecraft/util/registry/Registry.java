@@ -93,11 +93,6 @@ public abstract class Registry<T> implements IObjectIntIterable<T> {
 		return Optional.ofNullable(this.func_82594_a(name));
 	}
 
-	/** getOptionalValue(key) */
-	public Optional<T> func_243575_c(@Nullable RegistryKey<T> key) {
-		return Optional.ofNullable(this.func_230516_a_(key));
-	}
-
 	/** getOrThrow */
 	public T func_243576_d(RegistryKey<T> key) {
 		T t = this.func_230516_a_(key);

@@ -23,11 +23,6 @@ public class CharacterManager {
 		return w;
 	}
 
-	/** getStringWidth(ITextProperties) */
-	public float func_238356_a_(ITextProperties text) {
-		return func_238350_a_(text.getString());
-	}
-
 	/** splitLines: wraps at spaces (or anywhere if a word is too long) so no line exceeds maxWidth */
 	public List<ITextProperties> func_238362_b_(ITextProperties text, int maxWidth, Style style) {
 		List<ITextProperties> lines = new ArrayList<ITextProperties>();

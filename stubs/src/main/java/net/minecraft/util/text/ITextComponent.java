@@ -137,29 +137,5 @@ public interface ITextComponent extends Message, ITextProperties {
 		public static String func_150696_a(ITextComponent c) {
 			return GSON.toJson(new Serializer().serialize(c, c.getClass(), null));
 		}
-
-		/** toJsonTree */
-		public static JsonElement func_200528_b(ITextComponent c) {
-			return new Serializer().serialize(c, c.getClass(), null);
-		}
-
-		/** getComponentFromJson */
-		@Nullable
-		public static IFormattableTextComponent func_240643_a_(String json) {
-			JsonElement e = new com.google.gson.JsonParser().parse(json);
-			return e == null || e.isJsonNull() ? null : new Serializer().deserialize(e, IFormattableTextComponent.class, null);
-		}
-
-		/** getComponentFromJson(JsonElement) */
-		@Nullable
-		public static IFormattableTextComponent func_240641_a_(JsonElement e) {
-			return e == null || e.isJsonNull() ? null : new Serializer().deserialize(e, IFormattableTextComponent.class, null);
-		}
-
-		/** getComponentFromJsonLenient */
-		@Nullable
-		public static IFormattableTextComponent func_240644_b_(String json) {
-			return func_240643_a_(json);
-		}
 	}
 }

@@ -2,7 +2,6 @@
 package net.minecraft.util.text;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -31,11 +30,6 @@ public abstract class LanguageMap {
 			}
 		}
 		return m;
-	}
-
-	/** setInstance */
-	public static void func_240594_a_(LanguageMap map) {
-		instance = map;
 	}
 
 	/** the default table: every assets/<namespace>/lang/en_us.json reachable as a folder on the class path */
@@ -78,11 +72,6 @@ public abstract class LanguageMap {
 
 	/** has a translation */
 	public abstract boolean func_230506_b_(String key);
-
-	/** isDefaultRightToLeft */
-	public boolean func_230505_b_() {
-		return false;
-	}
 
 	/** a text in display order */
 	public IReorderingProcessor func_241870_a(ITextProperties text) {

@@ -11,11 +11,6 @@ public class StringTextComponent extends TextComponent {
 		this.text = text;
 	}
 
-	/** getText */
-	public String func_150265_g() {
-		return this.text;
-	}
-
 	public String getText() {
 		return this.text;
 	}

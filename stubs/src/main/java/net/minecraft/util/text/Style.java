@@ -57,54 +57,6 @@ public class Style {
 		return this.color;
 	}
 
-	/** getBold */
-	public boolean func_150223_b() {
-		return this.bold == Boolean.TRUE;
-	}
-
-	/** getItalic */
-	public boolean func_150242_c() {
-		return this.italic == Boolean.TRUE;
-	}
-
-	/** getStrikethrough */
-	public boolean func_150236_d() {
-		return this.strikethrough == Boolean.TRUE;
-	}
-
-	/** getUnderlined */
-	public boolean func_150234_e() {
-		return this.underlined == Boolean.TRUE;
-	}
-
-	/** getObfuscated */
-	public boolean func_150233_f() {
-		return this.obfuscated == Boolean.TRUE;
-	}
-
-	/** isEmpty */
-	public boolean func_150229_g() {
-		return this == field_240709_b_ || this.equals(field_240709_b_);
-	}
-
-	/** getClickEvent */
-	@Nullable
-	public ClickEvent func_150235_h() {
-		return this.clickEvent;
-	}
-
-	/** getHoverEvent */
-	@Nullable
-	public HoverEvent func_150210_i() {
-		return this.hoverEvent;
-	}
-
-	/** getInsertion */
-	@Nullable
-	public String func_150218_j() {
-		return this.insertion;
-	}
-
 	/** getFontId */
 	public ResourceLocation func_240729_k_() {
 		return this.fontId != null ? this.fontId : field_240708_a_;
@@ -150,19 +102,9 @@ public class Style {
 		return new Style(color, bold, italic, underlined, strikethrough, obfuscated, e, hoverEvent, insertion, fontId);
 	}
 
-	/** setHoverEvent */
-	public Style func_240716_a_(@Nullable HoverEvent e) {
-		return new Style(color, bold, italic, underlined, strikethrough, obfuscated, clickEvent, e, insertion, fontId);
-	}
-
 	/** setInsertion */
 	public Style func_240714_a_(@Nullable String s) {
 		return new Style(color, bold, italic, underlined, strikethrough, obfuscated, clickEvent, hoverEvent, s, fontId);
-	}
-
-	/** setFontId */
-	public Style func_240719_a_(@Nullable ResourceLocation id) {
-		return new Style(color, bold, italic, underlined, strikethrough, obfuscated, clickEvent, hoverEvent, insertion, id);
 	}
 
 	/** applyFormatting: adds one formatting to this style */

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft 1.16.5: TextFormatting (chat colours and styles with their codes).
 package net.minecraft.util.text;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
@@ -60,16 +57,6 @@ public enum TextFormatting {
 		this.controlString = "\u00a7" + code;
 	}
 
-	/** getColorIndex */
-	public int func_175746_b() {
-		return this.colorIndex;
-	}
-
-	/** isFancyStyling */
-	public boolean func_96301_b() {
-		return this.fancyStyling;
-	}
-
 	/** isColor */
 	public boolean func_96302_c() {
 		return !this.fancyStyling && this != RESET;
@@ -86,20 +73,9 @@ public enum TextFormatting {
 		return this.name().toLowerCase(Locale.ROOT);
 	}
 
-	/** formatting code char */
-	public char func_211164_a() {
-		return this.formattingCode;
-	}
-
 	@Override
 	public String toString() {
 		return this.controlString;
-	}
-
-	/** getTextWithoutFormattingCodes */
-	@Nullable
-	public static String func_110646_a(@Nullable String text) {
-		return text == null ? null : FORMATTING_CODE_PATTERN.matcher(text).replaceAll("");
 	}
 
 	/** getValueByName */
@@ -113,16 +89,6 @@ public enum TextFormatting {
 		return null;
 	}
 
-	/** fromColorIndex */
-	@Nullable
-	public static TextFormatting func_175744_a(int index) {
-		if (index < 0) return RESET;
-		for (TextFormatting f : values()) {
-			if (f.colorIndex == index) return f;
-		}
-		return null;
-	}
-
 	/** fromFormattingCode */
 	@Nullable
 	public static TextFormatting func_211165_a(char code) {
@@ -131,14 +97,5 @@ public enum TextFormatting {
 			if (f.formattingCode == c) return f;
 		}
 		return null;
-	}
-
-	/** getValidValues */
-	public static Collection<String> func_96296_a(boolean colors, boolean fancy) {
-		List<String> list = new ArrayList<String>();
-		for (TextFormatting f : values()) {
-			if ((!f.func_96302_c() || colors) && (!f.fancyStyling || fancy)) list.add(f.func_96297_d());
-		}
-		return list;
 	}
 }

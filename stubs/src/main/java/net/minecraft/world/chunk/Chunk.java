@@ -36,7 +36,6 @@ public class Chunk extends CapabilityProvider<Chunk> implements IChunk {
 		this.field_76637_e = worldIn;
 		this.pos = chunkPosIn;
 		for (int i = 0; i < this.field_76645_j.length; ++i) this.field_76645_j[i] = new ClassInheritanceMultiMap<Entity>(Entity.class);
-		for (int i = 0; i < this.sections.length; ++i) this.sections[i] = new ChunkSection(worldIn, chunkPosIn.field_77276_a, chunkPosIn.field_77275_b, i << 4);
 		this.gatherCapabilities();
 	}
 
@@ -90,6 +89,9 @@ public class Chunk extends CapabilityProvider<Chunk> implements IChunk {
 
 	@Override
 	public ChunkSection[] func_76587_i() {
+		if (this.sections[0] == null) {
+			for (int i = 0; i < this.sections.length; ++i) this.sections[i] = new ChunkSection(this.field_76637_e, this.pos.field_77276_a, this.pos.field_77275_b, i << 4);
+		}
 		return this.sections;
 	}
 

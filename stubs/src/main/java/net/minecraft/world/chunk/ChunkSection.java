@@ -7,8 +7,8 @@ import net.minecraft.util.palette.IPalette;
 import net.minecraft.world.World;
 
 public class ChunkSection {
-	/** The palette of every block state (global ids); filled in once the block state ids exist. */
-	public static IPalette<BlockState> field_205512_a;
+	/** The palette of every block state by its global id. */
+	public static final IPalette<BlockState> field_205512_a = new net.minecraft.util.palette.PaletteIdentityMap<BlockState>(net.minecraft.block.Block.field_176229_d, net.minecraft.block.Blocks.field_150350_a.func_176223_P());
 
 	private final int yBase;
 	private final World world;

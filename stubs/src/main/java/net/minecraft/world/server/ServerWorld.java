@@ -101,7 +101,6 @@ public class ServerWorld extends World implements ISeedReader {
 
 	/** Puts a player into this world (the player list and the entity lists). */
 	public void func_217446_a(ServerPlayerEntity player) {
-		if (!this.players.contains(player)) this.players.add(player);
 		this.func_217376_c(player);
 	}
 
@@ -123,6 +122,7 @@ public class ServerWorld extends World implements ISeedReader {
 	public boolean func_217376_c(Entity entityIn) {
 		if (!super.func_217376_c(entityIn)) return false;
 		this.entitiesByUuid.put(entityIn.func_110124_au(), entityIn);
+		if (entityIn instanceof ServerPlayerEntity && !this.players.contains(entityIn)) this.players.add((ServerPlayerEntity) entityIn);
 		return true;
 	}
 

@@ -5,7 +5,7 @@ import net.minecraft.item.ItemStack;
 
 public interface IForgeItemStack {
 	default ItemStack getStack() {
-		return (ItemStack) (Object) this; // TODO(forge): plain cast once ItemStack implements IForgeItemStack
+		return (ItemStack) this;
 	}
 
 	/** Same item, count and tag (limitTags compares the tag sent to clients, which here is the whole tag). */

@@ -35,6 +35,11 @@ public class RecipeBookGui extends AbstractGui implements IGuiEventListener {
 
 	/** toggleVisibility */
 	public void func_191866_a() {
+		this.toggleVisibility();
+	}
+
+	/** toggleVisibility (MCP name; mixin target) */
+	public void toggleVisibility() {
 		this.func_193006_a(!this.func_191878_b());
 	}
 

@@ -24,6 +24,11 @@ public class DeathScreen extends Screen {
 
 	@Override
 	public void func_230430_a_(com.mojang.blaze3d.matrix.MatrixStack matrixStack, int mouseX, int mouseY, float partialTicks) {
+		this.render(matrixStack, mouseX, mouseY, partialTicks);
+	}
+
+	/** render (MCP name; mixin target) */
+	public void render(com.mojang.blaze3d.matrix.MatrixStack matrixStack, int mouseX, int mouseY, float partialTicks) {
 		this.func_238468_a_(matrixStack, 0, 0, this.field_230708_k_, this.field_230709_l_, 1615855616, -1602211792);
 		super.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
 	}
@@ -40,6 +45,11 @@ public class DeathScreen extends Screen {
 
 	@Override
 	public void func_231023_e_() {
+		this.tick();
+	}
+
+	/** tick (MCP name; mixin target) */
+	public void tick() {
 		super.func_231023_e_();
 		++this.field_146347_a;
 	}

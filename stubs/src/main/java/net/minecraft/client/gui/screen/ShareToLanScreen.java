@@ -18,6 +18,11 @@ public class ShareToLanScreen extends Screen {
 
 	@Override
 	protected void func_231160_c_() {
+		this.init();
+	}
+
+	/** init (MCP name; mixin target) */
+	protected void init() {
 		this.field_146597_g = this.func_230480_a_(new Button(this.field_230708_k_ / 2 - 155, 100, 150, 20, null, button -> {
 		}));
 		this.field_146596_f = this.func_230480_a_(new Button(this.field_230708_k_ / 2 + 5, 100, 150, 20, null, button -> {

@@ -63,4 +63,29 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	public ClientWorld func_195514_j() {
 		return this.field_147300_g;
 	}
+
+	/** handleEntityEffect (mixin target): puts the effect on the living entity the packet names */
+	@Override
+	public void handleEntityEffect(net.minecraft.network.play.server.SPlayEntityEffectPacket packetIn) {
+		if (this.field_147300_g == null) {
+			return;
+		}
+		net.minecraft.entity.Entity entity = this.field_147300_g.func_73045_a(packetIn.func_149426_d());
+		net.minecraft.potion.Effect effect = net.minecraft.potion.Effect.func_188412_a(packetIn.func_149427_e() & 0xFF);
+		if (entity instanceof net.minecraft.entity.LivingEntity && effect != null) {
+			((net.minecraft.entity.LivingEntity) entity).func_195064_c(new net.minecraft.potion.EffectInstance(effect, packetIn.func_180755_e(), packetIn.func_149428_f()));
+		}
+	}
+
+	/** handleRemoveEntityEffect (mixin target): takes the effect off the living entity the packet names */
+	@Override
+	public void handleRemoveEntityEffect(net.minecraft.network.play.server.SRemoveEntityEffectPacket packetIn) {
+		if (this.field_147300_g == null) {
+			return;
+		}
+		net.minecraft.entity.Entity entity = packetIn.func_186967_a(this.field_147300_g);
+		if (entity instanceof net.minecraft.entity.LivingEntity && packetIn.func_186968_a() != null) {
+			((net.minecraft.entity.LivingEntity) entity).func_195063_d(packetIn.func_186968_a());
+		}
+	}
 }

@@ -24,11 +24,21 @@ public class PlayerRenderer extends LivingRenderer<AbstractClientPlayerEntity, P
 
 	@Override
 	public void func_225623_a_(AbstractClientPlayerEntity entityIn, float entityYaw, float partialTicks, com.mojang.blaze3d.matrix.MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn, int packedLightIn) {
+		this.render(entityIn, entityYaw, partialTicks, matrixStackIn, bufferIn, packedLightIn);
+	}
+
+	/** render (MCP name; mixin target) */
+	public void render(AbstractClientPlayerEntity entityIn, float entityYaw, float partialTicks, com.mojang.blaze3d.matrix.MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn, int packedLightIn) {
 		super.func_225623_a_(entityIn, entityYaw, partialTicks, matrixStackIn, bufferIn, packedLightIn);
 	}
 
 	@Override
 	protected void func_225629_a_(AbstractClientPlayerEntity entityIn, net.minecraft.util.text.ITextComponent displayNameIn, com.mojang.blaze3d.matrix.MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn, int packedLightIn) {
+		this.renderName(entityIn, displayNameIn, matrixStackIn, bufferIn, packedLightIn);
+	}
+
+	/** renderName (MCP name; mixin target) */
+	protected void renderName(AbstractClientPlayerEntity entityIn, net.minecraft.util.text.ITextComponent displayNameIn, com.mojang.blaze3d.matrix.MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn, int packedLightIn) {
 		super.func_225629_a_(entityIn, displayNameIn, matrixStackIn, bufferIn, packedLightIn);
 	}
 

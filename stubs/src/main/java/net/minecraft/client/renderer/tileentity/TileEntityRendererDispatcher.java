@@ -41,12 +41,22 @@ public class TileEntityRendererDispatcher {
 		TileEntityRenderer<E> renderer = this.func_147547_b(tileEntityIn);
 		if (renderer != null) {
 			rendered++;
-			renderer.func_225616_a_(tileEntityIn, partialTicks, matrixStackIn, bufferIn, 15728880, OverlayTexture.field_229196_a_);
+			render(renderer, tileEntityIn, partialTicks, matrixStackIn, bufferIn);
 		}
+	}
+
+	/** render one tile entity with its renderer (MCP name; mixin target) */
+	private static <T extends TileEntity> void render(TileEntityRenderer<T> rendererIn, T tileEntityIn, float partialTicks, MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn) {
+		rendererIn.func_225616_a_(tileEntityIn, partialTicks, matrixStackIn, bufferIn, 15728880, OverlayTexture.field_229196_a_);
 	}
 
 	/** renderItem */
 	public <E extends TileEntity> boolean func_228852_a_(E tileEntityIn, MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn, int combinedLightIn, int combinedOverlayIn) {
+		return this.renderItem(tileEntityIn, matrixStackIn, bufferIn, combinedLightIn, combinedOverlayIn);
+	}
+
+	/** renderItem (MCP name; mixin target) */
+	public <E extends TileEntity> boolean renderItem(E tileEntityIn, MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn, int combinedLightIn, int combinedOverlayIn) {
 		TileEntityRenderer<E> renderer = this.func_147547_b(tileEntityIn);
 		if (renderer == null) {
 			return true;

@@ -64,6 +64,26 @@ public class LookController {
 		func_75649_a();
 	}
 
+	protected float func_220675_a(float from, float to, float maxDelta) {
+		float f = to - from;
+		while (f < -180.0F) f += 360.0F;
+		while (f >= 180.0F) f -= 360.0F;
+		return from + Math.max(-maxDelta, Math.min(maxDelta, f));
+	}
+
+	protected float func_220677_g() {
+		double dx = this.field_75656_e - this.field_75659_a.func_226277_ct_();
+		double dy = this.field_75653_f - this.field_75659_a.func_226280_cw_();
+		double dz = this.field_75654_g - this.field_75659_a.func_226281_cx_();
+		return (float) (-(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)) * (180D / Math.PI)));
+	}
+
+	protected float func_220678_h() {
+		double dx = this.field_75656_e - this.field_75659_a.func_226277_ct_();
+		double dz = this.field_75654_g - this.field_75659_a.func_226281_cx_();
+		return (float) (Math.atan2(dz, dx) * (180D / Math.PI)) - 90.0F;
+	}
+
 	public boolean func_180424_b() {
 		return this.field_75655_d;
 	}

@@ -9,7 +9,7 @@ public class MeleeAttackGoal extends Goal {
 	protected final CreatureEntity field_75441_b;
 	private final double field_75440_e;
 	private final boolean field_75437_f;
-	private int field_234037_i_;
+	protected int field_234037_i_;
 
 	public MeleeAttackGoal(CreatureEntity creature, double speedIn, boolean useLongMemory) {
 		this.field_75441_b = creature;

@@ -10,7 +10,7 @@ public class MinecartEntity extends AbstractMinecartEntity {
 	}
 
 	public MinecartEntity(World worldIn, double x, double y, double z) {
-		super(null, worldIn, x, y, z);
+		super(EntityType.field_200773_M, worldIn, x, y, z);
 	}
 
 	@Override

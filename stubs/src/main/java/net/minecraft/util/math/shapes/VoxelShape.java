@@ -4,15 +4,9 @@ package net.minecraft.util.math.shapes;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Optional;
-
-import javax.annotation.Nullable;
 
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.AxisAlignedBB;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.BlockRayTraceResult;
-import net.minecraft.util.math.vector.Vector3d;
 
 public class VoxelShape {
 	final double[] xs;
@@ -71,13 +65,6 @@ public class VoxelShape {
 		return r;
 	}
 
-	/** simplify */
-	public VoxelShape func_197753_c() {
-		VoxelShape s = VoxelShapes.func_197880_a();
-		for (AxisAlignedBB b : func_197756_d()) s = VoxelShapes.func_197882_b(s, VoxelShapes.func_197881_a(b), IBooleanFunction.field_223244_o_);
-		return s;
-	}
-
 	/** forEachBox */
 	public void func_197755_b(VoxelShapes.ILineConsumer action) {
 		for (AxisAlignedBB b : func_197756_d()) {
@@ -106,13 +93,6 @@ public class VoxelShape {
 		return list;
 	}
 
-	/** rayTrace */
-	@Nullable
-	public BlockRayTraceResult func_212433_a(Vector3d start, Vector3d end, BlockPos pos) {
-		if (this.func_197766_b()) return null;
-		return AxisAlignedBB.func_197741_a(func_197756_d(), start, end, pos);
-	}
-
 	/** contains a point (relative coordinates) */
 	boolean containsPoint(double x, double y, double z) {
 		int ix = cell(xs, x), iy = cell(ys, y), iz = cell(zs, z);
@@ -124,24 +104,6 @@ public class VoxelShape {
 			if (v >= a[i] && v < a[i + 1]) return i;
 		}
 		return -1;
-	}
-
-	/** the end point on the boxes closest to a point */
-	public Optional<Vector3d> func_243661_a(Vector3d point) {
-		Vector3d best = null;
-		double bestD = Double.MAX_VALUE;
-		for (AxisAlignedBB b : func_197756_d()) {
-			double x = Math.max(b.field_72340_a, Math.min(point.field_72450_a, b.field_72336_d));
-			double y = Math.max(b.field_72338_b, Math.min(point.field_72448_b, b.field_72337_e));
-			double z = Math.max(b.field_72339_c, Math.min(point.field_72449_c, b.field_72334_f));
-			Vector3d v = new Vector3d(x, y, z);
-			double d = v.func_72436_e(point);
-			if (d < bestD) {
-				bestD = d;
-				best = v;
-			}
-		}
-		return Optional.ofNullable(best);
 	}
 
 	@Override

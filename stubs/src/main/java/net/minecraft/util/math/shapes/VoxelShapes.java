@@ -87,11 +87,6 @@ public final class VoxelShapes {
 		return r;
 	}
 
-	/** compare: whether the function holds anywhere */
-	public static boolean func_197879_c(VoxelShape a, VoxelShape b, IBooleanFunction f) {
-		return !func_197882_b(a, b, f).func_197766_b();
-	}
-
 	/** the six numbers of one box */
 	public interface ILineConsumer {
 		void consume(double minX, double minY, double minZ, double maxX, double maxY, double maxZ);

@@ -105,15 +105,4 @@ public final class Matrix3f {
 		m.field_226105_i_ = z;
 		return m;
 	}
-
-	/** transpose */
-	public void func_226110_a_() {
-		float[] a = get();
-		put(new float[] { a[0], a[3], a[6], a[1], a[4], a[7], a[2], a[5], a[8] });
-	}
-
-	/** copy */
-	public Matrix3f func_226121_d_() {
-		return new Matrix3f(this);
-	}
 }

@@ -96,18 +96,6 @@ public final class Matrix4f {
 		func_226595_b_(new Matrix4f(q));
 	}
 
-	/** mul(scalar) */
-	public void func_226592_a_(float f) {
-		float[] a = get();
-		for (int i = 0; i < 16; i++) a[i] *= f;
-		put(a);
-	}
-
-	/** translate(Vector3f) */
-	public void func_226597_a_(Vector3f v) {
-		func_226595_b_(func_226599_b_(v.func_195899_a(), v.func_195900_b(), v.func_195902_c()));
-	}
-
 	/** makeScale */
 	public static Matrix4f func_226593_a_(float x, float y, float z) {
 		Matrix4f m = new Matrix4f();
@@ -125,44 +113,6 @@ public final class Matrix4f {
 		m.field_226578_d_ = x;
 		m.field_226582_h_ = y;
 		m.field_226586_l_ = z;
-		return m;
-	}
-
-	/** transpose */
-	public void func_226602_c_() {
-		float[] a = get(), r = new float[16];
-		for (int i = 0; i < 4; i++) for (int j = 0; j < 4; j++) r[j * 4 + i] = a[i * 4 + j];
-		put(r);
-	}
-
-	/** copy */
-	public Matrix4f func_226601_d_() {
-		return new Matrix4f(this);
-	}
-
-	/** perspective projection */
-	public static Matrix4f func_195876_a(double fov, float aspect, float near, float far) {
-		float f = (float) (1.0D / Math.tan(fov * (Math.PI / 180D) / 2.0D));
-		Matrix4f m = new Matrix4f();
-		m.field_226575_a_ = f / aspect;
-		m.field_226580_f_ = f;
-		m.field_226585_k_ = (far + near) / (near - far);
-		m.field_226589_o_ = -1.0F;
-		m.field_226586_l_ = 2.0F * far * near / (near - far);
-		return m;
-	}
-
-	/** orthographic projection */
-	public static Matrix4f func_195877_a(float width, float height, float near, float far) {
-		Matrix4f m = new Matrix4f();
-		m.field_226575_a_ = 2.0F / width;
-		m.field_226580_f_ = 2.0F / height;
-		float d = far - near;
-		m.field_226585_k_ = -2.0F / d;
-		m.field_226590_p_ = 1.0F;
-		m.field_226578_d_ = -1.0F;
-		m.field_226582_h_ = -1.0F;
-		m.field_226586_l_ = -(far + near) / d;
 		return m;
 	}
 }

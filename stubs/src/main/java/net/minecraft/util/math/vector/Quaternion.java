@@ -77,14 +77,6 @@ public final class Quaternion {
 		this.w = nw;
 	}
 
-	/** multiply by a scalar */
-	public void func_227065_a_(float f) {
-		this.x *= f;
-		this.y *= f;
-		this.z *= f;
-		this.w *= f;
-	}
-
 	/** conjugate */
 	public void func_195892_e() {
 		this.x = -this.x;
@@ -98,17 +90,6 @@ public final class Quaternion {
 		this.y = y;
 		this.z = z;
 		this.w = w;
-	}
-
-	/** normalize */
-	public void func_227067_f_() {
-		float f = x * x + y * y + z * z + w * w;
-		if (f > 1.0E-6F) {
-			float g = (float) (1.0D / Math.sqrt(f));
-			func_227065_a_(g);
-		} else {
-			func_227065_a_(0.0F);
-		}
 	}
 
 	/** copy */

@@ -22,43 +22,9 @@ public final class TransformationMatrix {
 		this.identity = translation == null && rotationLeft == null && scale == null && rotationRight == null;
 	}
 
-	/** identity */
-	public static TransformationMatrix func_227983_a_() {
-		return IDENTITY;
-	}
-
 	public boolean isIdentity() {
 		return this.identity || (this.translation.equals(new Vector3f()) && this.scale.equals(new Vector3f(1.0F, 1.0F, 1.0F))
 				&& this.rotationLeft.equals(Quaternion.field_227060_a_) && this.rotationRight.equals(Quaternion.field_227060_a_));
-	}
-
-	/** getTranslation */
-	public Vector3f func_227989_d_() {
-		return this.translation.func_229195_e_();
-	}
-
-	/** getRotationLeft */
-	public Quaternion func_227990_e_() {
-		return this.rotationLeft.func_227068_g_();
-	}
-
-	/** getScale */
-	public Vector3f func_227991_f_() {
-		return this.scale.func_229195_e_();
-	}
-
-	/** getRightRot */
-	public Quaternion func_227992_g_() {
-		return this.rotationRight.func_227068_g_();
-	}
-
-	/** getMatrix: translate * left rotation * scale * right rotation */
-	public Matrix4f func_227988_c_() {
-		Matrix4f m = Matrix4f.func_226599_b_(this.translation.func_195899_a(), this.translation.func_195900_b(), this.translation.func_195902_c());
-		m.func_226596_a_(this.rotationLeft);
-		m.func_226595_b_(Matrix4f.func_226593_a_(this.scale.func_195899_a(), this.scale.func_195900_b(), this.scale.func_195902_c()));
-		m.func_226596_a_(this.rotationRight);
-		return m;
 	}
 
 	/** Forge: apply to a matrix stack (the stand-in stack keeps no matrices of its own yet). */

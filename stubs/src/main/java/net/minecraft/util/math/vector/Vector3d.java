@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.16.5: Vector3d (immutable double x/y/z vector).
 package net.minecraft.util.math.vector;
 
-import java.util.EnumSet;
-
 import net.minecraft.dispenser.IPosition;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.MathHelper;
@@ -40,11 +38,6 @@ public class Vector3d implements IPosition {
 		return new Vector3d(v.func_177958_n() + 0.5D, v.func_177956_o(), v.func_177952_p() + 0.5D);
 	}
 
-	/** copyCenteredWithVerticalOffset */
-	public static Vector3d func_237490_a_(Vector3i v, double yOffset) {
-		return new Vector3d(v.func_177958_n() + 0.5D, v.func_177956_o() + yOffset, v.func_177952_p() + 0.5D);
-	}
-
 	@Override
 	public double func_82615_a() {
 		return this.field_72450_a;
@@ -70,11 +63,6 @@ public class Vector3d implements IPosition {
 
 	public double getZ() {
 		return this.field_72449_c;
-	}
-
-	/** subtractReverse: vec - this */
-	public Vector3d func_72444_a(Vector3d vec) {
-		return new Vector3d(vec.field_72450_a - this.field_72450_a, vec.field_72448_b - this.field_72448_b, vec.field_72449_c - this.field_72449_c);
 	}
 
 	/** normalize */
@@ -196,11 +184,6 @@ public class Vector3d implements IPosition {
 		return new Vector3d(this.field_72450_a * x, this.field_72448_b * y, this.field_72449_c * z);
 	}
 
-	/** mul(Vector3d) */
-	public Vector3d func_216369_h(Vector3d v) {
-		return this.func_216372_d(v.field_72450_a, v.field_72448_b, v.field_72449_c);
-	}
-
 	/** length */
 	public double func_72433_c() {
 		return Math.sqrt(this.func_189985_c());
@@ -217,16 +200,6 @@ public class Vector3d implements IPosition {
 
 	public double lengthSquared() {
 		return func_189985_c();
-	}
-
-	/** horizontal length */
-	public double func_237487_g_() {
-		return Math.sqrt(this.field_72450_a * this.field_72450_a + this.field_72449_c * this.field_72449_c);
-	}
-
-	/** horizontal length squared */
-	public double func_237486_f_() {
-		return this.field_72450_a * this.field_72450_a + this.field_72449_c * this.field_72449_c;
 	}
 
 	/** rotatePitch */
@@ -256,11 +229,6 @@ public class Vector3d implements IPosition {
 		return new Vector3d(x, y, this.field_72449_c);
 	}
 
-	/** fromPitchYaw(Vector2f) */
-	public static Vector3d func_189984_a(Vector2f v) {
-		return func_189986_a(v.field_189982_i, v.field_189983_j);
-	}
-
 	/** fromPitchYaw(pitch, yaw), degrees: the unit look vector */
 	public static Vector3d func_189986_a(float pitch, float yaw) {
 		float f = MathHelper.func_76134_b(-yaw * ((float) Math.PI / 180F) - (float) Math.PI);
@@ -268,14 +236,6 @@ public class Vector3d implements IPosition {
 		float f2 = -MathHelper.func_76134_b(-pitch * ((float) Math.PI / 180F));
 		float f3 = MathHelper.func_76126_a(-pitch * ((float) Math.PI / 180F));
 		return new Vector3d((double) (f1 * f2), (double) f3, (double) (f * f2));
-	}
-
-	/** align: floors the named axes */
-	public Vector3d func_197746_a(EnumSet<Direction.Axis> axes) {
-		double x = axes.contains(Direction.Axis.X) ? Math.floor(this.field_72450_a) : this.field_72450_a;
-		double y = axes.contains(Direction.Axis.Y) ? Math.floor(this.field_72448_b) : this.field_72448_b;
-		double z = axes.contains(Direction.Axis.Z) ? Math.floor(this.field_72449_c) : this.field_72449_c;
-		return new Vector3d(x, y, z);
 	}
 
 	/** getCoordinate */

@@ -10,12 +10,7 @@ public final class Vector3f {
 	public static final Vector3f field_229181_d_ = new Vector3f(0.0F, 1.0F, 0.0F);
 	public static final Vector3f field_229182_e_ = new Vector3f(0.0F, 0.0F, -1.0F);
 	public static final Vector3f field_229183_f_ = new Vector3f(0.0F, 0.0F, 1.0F);
-	public static final Vector3f XN = field_229178_a_;
 	public static final Vector3f XP = field_229179_b_;
-	public static final Vector3f YN = field_229180_c_;
-	public static final Vector3f YP = field_229181_d_;
-	public static final Vector3f ZN = field_229182_e_;
-	public static final Vector3f ZP = field_229183_f_;
 
 	private float x;
 	private float y;
@@ -127,18 +122,6 @@ public final class Vector3f {
 		this.z += v.z;
 	}
 
-	/** sub */
-	public void func_195897_a(Vector3f v) {
-		this.x -= v.x;
-		this.y -= v.y;
-		this.z -= v.z;
-	}
-
-	/** dot */
-	public float func_195903_b(Vector3f v) {
-		return this.x * v.x + this.y * v.y + this.z * v.z;
-	}
-
 	/** normalize: false when the vector is (almost) zero */
 	public boolean func_229194_d_() {
 		float f = this.x * this.x + this.y * this.y + this.z * this.z;
@@ -148,14 +131,6 @@ public final class Vector3f {
 		this.y *= f1;
 		this.z *= f1;
 		return true;
-	}
-
-	/** cross */
-	public void func_195896_c(Vector3f v) {
-		float nx = this.y * v.z - this.z * v.y;
-		float ny = this.z * v.x - this.x * v.z;
-		float nz = this.x * v.y - this.y * v.x;
-		this.func_195905_a(nx, ny, nz);
 	}
 
 	/** transform(Matrix3f) */
@@ -174,14 +149,6 @@ public final class Vector3f {
 		c.func_195892_e();
 		r.func_195890_a(c);
 		this.func_195905_a(r.func_195889_a(), r.func_195891_b(), r.func_195893_c());
-	}
-
-	/** lerp */
-	public void func_229190_a_(Vector3f to, float f) {
-		float g = 1.0F - f;
-		this.x = this.x * g + to.x * f;
-		this.y = this.y * g + to.y * f;
-		this.z = this.z * g + to.z * f;
 	}
 
 	/** rotation (radians) about this axis */

@@ -2,11 +2,8 @@
 package net.minecraft.util.math.vector;
 
 import net.minecraft.dispenser.IPosition;
-import net.minecraft.util.Direction;
 
 public class Vector3i implements Comparable<Vector3i> {
-	public static final Vector3i field_177959_e = new Vector3i(0, 0, 0);
-	public static final Vector3i NULL_VECTOR = field_177959_e;
 
 	private int x;
 	private int y;
@@ -58,16 +55,6 @@ public class Vector3i implements Comparable<Vector3i> {
 		this.z = z;
 	}
 
-	/** up(n) as a vector */
-	public Vector3i func_231190_b_(int n) {
-		return this.func_231189_a_(Direction.UP, n);
-	}
-
-	/** offset(direction, n) as a vector */
-	public Vector3i func_231189_a_(Direction d, int n) {
-		return n == 0 ? this : new Vector3i(this.x + d.func_82601_c() * n, this.y + d.func_96559_d() * n, this.z + d.func_82599_e() * n);
-	}
-
 	/** crossProduct */
 	public Vector3i func_177955_d(Vector3i v) {
 		return new Vector3i(this.y * v.z - this.z * v.y, this.z * v.x - this.x * v.z, this.x * v.y - this.y * v.x);
@@ -107,20 +94,6 @@ public class Vector3i implements Comparable<Vector3i> {
 
 	public double func_218140_a(double x, double y, double z, boolean useCenter) {
 		return func_218138_a(x, y, z, useCenter);
-	}
-
-	/** manhattanDistance */
-	public int func_218139_n(Vector3i to) {
-		return Math.abs(to.x - this.x) + Math.abs(to.y - this.y) + Math.abs(to.z - this.z);
-	}
-
-	/** getCoordinate */
-	public int func_243648_a(Direction.Axis axis) {
-		return axis.func_196052_a(this.x, this.y, this.z);
-	}
-
-	public String func_229422_x_() {
-		return this.x + ", " + this.y + ", " + this.z;
 	}
 
 	@Override

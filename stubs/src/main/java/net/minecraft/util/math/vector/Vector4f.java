@@ -33,23 +33,11 @@ public class Vector4f {
 		return this.z;
 	}
 
-	public float func_195915_d() {
-		return this.w;
-	}
-
 	public void func_195911_a(float x, float y, float z, float w) {
 		this.x = x;
 		this.y = y;
 		this.z = z;
 		this.w = w;
-	}
-
-	/** perspectiveDivide */
-	public void func_229375_f_() {
-		this.x /= this.w;
-		this.y /= this.w;
-		this.z /= this.w;
-		this.w = 1.0F;
 	}
 
 	/** transform(Matrix4f) */
@@ -59,12 +47,5 @@ public class Vector4f {
 		float nz = m.field_226583_i_ * x + m.field_226584_j_ * y + m.field_226585_k_ * z + m.field_226586_l_ * w;
 		float nw = m.field_226587_m_ * x + m.field_226588_n_ * y + m.field_226589_o_ * z + m.field_226590_p_ * w;
 		this.func_195911_a(nx, ny, nz, nw);
-	}
-
-	/** transform(Quaternion) */
-	public void func_195912_a(Quaternion q) {
-		Vector3f v = new Vector3f(this.x, this.y, this.z);
-		v.func_214905_a(q);
-		this.func_195911_a(v.func_195899_a(), v.func_195900_b(), v.func_195902_c(), this.w);
 	}
 }
