@@ -288,6 +288,10 @@ public class Block extends AbstractBlock implements IItemProvider {
 
 	// ---- Forge (IForgeBlock) ----
 
+	public Block getBlock() {
+		return this;
+	}
+
 	public ItemStack getPickBlock(BlockState state, RayTraceResult target, IBlockReader world, BlockPos pos, PlayerEntity player) {
 		return this.func_185473_a(world, pos, state);
 	}

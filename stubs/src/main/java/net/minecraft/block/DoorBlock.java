@@ -34,6 +34,11 @@ public class DoorBlock extends Block {
 		return state.func_177230_c() instanceof DoorBlock && (state.func_185904_a() == Material.field_151575_d);
 	}
 
+	/** func_242664_h: whether opening this door stays silent; the stand-in's doors always make their sound */
+	protected boolean func_242664_h(BlockState state) {
+		return false;
+	}
+
 	/** openDoor */
 	public void func_242663_a(net.minecraft.world.World worldIn, BlockState state, net.minecraft.util.math.BlockPos pos, boolean open) {
 		if (state.func_203425_a(this) && state.func_177229_b(field_176519_b) != open) {

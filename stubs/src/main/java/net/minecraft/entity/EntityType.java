@@ -44,47 +44,47 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 	// vanilla types the mod names (SRG field names); factories only where the stand-in has the class
 	public static final EntityType<ArrowEntity> field_200790_d = vanilla("arrow", ArrowEntity::new, EntityClassification.MISC, 0.5F, 0.5F);
 	public static final EntityType<BeeEntity> field_226289_e_ = vanilla("bee", BeeEntity::new, EntityClassification.CREATURE, 0.7F, 0.6F);
-	public static final EntityType<MonsterEntity> field_200792_f = vanilla("blaze", null, EntityClassification.MONSTER, 0.6F, 1.8F);
+	public static final EntityType<MonsterEntity> field_200792_f = vanilla("blaze", EntityType::newPlainMonster, EntityClassification.MONSTER, 0.6F, 1.8F);
 	public static final EntityType<CatEntity> field_220360_g = vanilla("cat", CatEntity::new, EntityClassification.CREATURE, 0.6F, 0.7F);
 	public static final EntityType<SpiderEntity> field_200794_h = vanilla("cave_spider", SpiderEntity::new, EntityClassification.MONSTER, 0.7F, 0.5F);
 	public static final EntityType<ChickenEntity> field_200795_i = vanilla("chicken", ChickenEntity::new, EntityClassification.CREATURE, 0.4F, 0.7F);
-	public static final EntityType<WaterMobEntity> field_203780_j = vanilla("cod", null, EntityClassification.WATER_AMBIENT, 0.5F, 0.3F);
+	public static final EntityType<WaterMobEntity> field_203780_j = vanilla("cod", EntityType::newPlainWaterMob, EntityClassification.WATER_AMBIENT, 0.5F, 0.3F);
 	public static final EntityType<CowEntity> field_200796_j = vanilla("cow", CowEntity::new, EntityClassification.CREATURE, 0.9F, 1.4F);
 	public static final EntityType<CreeperEntity> field_200797_k = vanilla("creeper", CreeperEntity::new, EntityClassification.MONSTER, 0.6F, 1.7F);
-	public static final EntityType<WaterMobEntity> field_205137_n = vanilla("dolphin", null, EntityClassification.WATER_CREATURE, 0.9F, 0.6F);
+	public static final EntityType<WaterMobEntity> field_205137_n = vanilla("dolphin", EntityType::newPlainWaterMob, EntityClassification.WATER_CREATURE, 0.9F, 0.6F);
 	public static final EntityType<DrownedEntity> field_204724_o = vanilla("drowned", DrownedEntity::new, EntityClassification.MONSTER, 0.6F, 1.95F);
 	public static final EntityType<EnderCrystalEntity> field_200801_o = vanilla("end_crystal", EnderCrystalEntity::new, EntityClassification.MISC, 2.0F, 2.0F);
-	public static final EntityType<MonsterEntity> field_200803_q = vanilla("enderman", null, EntityClassification.MONSTER, 0.6F, 2.9F);
+	public static final EntityType<MonsterEntity> field_200803_q = vanilla("enderman", EntityType::newPlainMonster, EntityClassification.MONSTER, 0.6F, 2.9F);
 	public static final EntityType<EndermiteEntity> field_200804_r = vanilla("endermite", EndermiteEntity::new, EntityClassification.MONSTER, 0.4F, 0.3F);
-	public static final EntityType<MonsterEntity> field_200806_t = vanilla("evoker", null, EntityClassification.MONSTER, 0.6F, 1.95F);
+	public static final EntityType<MonsterEntity> field_200806_t = vanilla("evoker", EntityType::newPlainMonster, EntityClassification.MONSTER, 0.6F, 1.95F);
 	public static final EntityType<Entity> field_200808_v = vanilla("eye_of_ender", null, EntityClassification.MISC, 0.25F, 0.25F);
 	public static final EntityType<GiantEntity> field_200812_z = vanilla("giant", GiantEntity::new, EntityClassification.MONSTER, 3.6F, 12.0F);
-	public static final EntityType<MonsterEntity> field_233588_G_ = vanilla("hoglin", null, EntityClassification.MONSTER, 1.3965F, 1.4F);
+	public static final EntityType<MonsterEntity> field_233588_G_ = vanilla("hoglin", EntityType::newPlainMonster, EntityClassification.MONSTER, 1.3965F, 1.4F);
 	public static final EntityType<HorseEntity> field_200762_B = vanilla("horse", HorseEntity::new, EntityClassification.CREATURE, 1.3964844F, 1.6F);
 	public static final EntityType<HuskEntity> field_200763_C = vanilla("husk", HuskEntity::new, EntityClassification.MONSTER, 0.6F, 1.95F);
-	public static final EntityType<MonsterEntity> field_200764_D = vanilla("illusioner", null, EntityClassification.MONSTER, 0.6F, 1.95F);
+	public static final EntityType<MonsterEntity> field_200764_D = vanilla("illusioner", EntityType::newPlainMonster, EntityClassification.MONSTER, 0.6F, 1.95F);
 	public static final EntityType<LightningBoltEntity> field_200728_aG = vanilla("lightning_bolt", LightningBoltEntity::new, EntityClassification.MISC, 0.0F, 0.0F);
 	public static final EntityType<PigEntity> field_200784_X = vanilla("pig", PigEntity::new, EntityClassification.CREATURE, 0.9F, 0.9F);
-	public static final EntityType<MonsterEntity> field_220350_aJ = vanilla("pillager", null, EntityClassification.MONSTER, 0.6F, 1.95F);
-	public static final EntityType<MonsterEntity> field_220351_aK = vanilla("ravager", null, EntityClassification.MONSTER, 1.95F, 2.2F);
-	public static final EntityType<WaterMobEntity> field_203778_ae = vanilla("salmon", null, EntityClassification.WATER_AMBIENT, 0.7F, 0.4F);
+	public static final EntityType<MonsterEntity> field_220350_aJ = vanilla("pillager", EntityType::newPlainMonster, EntityClassification.MONSTER, 0.6F, 1.95F);
+	public static final EntityType<MonsterEntity> field_220351_aK = vanilla("ravager", EntityType::newPlainMonster, EntityClassification.MONSTER, 1.95F, 2.2F);
+	public static final EntityType<WaterMobEntity> field_203778_ae = vanilla("salmon", EntityType::newPlainWaterMob, EntityClassification.WATER_AMBIENT, 0.7F, 0.4F);
 	public static final EntityType<SheepEntity> field_200737_ac = vanilla("sheep", SheepEntity::new, EntityClassification.CREATURE, 0.9F, 1.3F);
 	public static final EntityType<SkeletonEntity> field_200741_ag = vanilla("skeleton", SkeletonEntity::new, EntityClassification.MONSTER, 0.6F, 1.99F);
-	public static final EntityType<MobEntity> field_200745_ak = vanilla("snow_golem", null, EntityClassification.MISC, 0.7F, 1.9F);
+	public static final EntityType<MobEntity> field_200745_ak = vanilla("snow_golem", EntityType::newPlainMob, EntityClassification.MISC, 0.7F, 1.9F);
 	public static final EntityType<SpiderEntity> field_200748_an = vanilla("spider", SpiderEntity::new, EntityClassification.MONSTER, 1.4F, 0.9F);
-	public static final EntityType<MonsterEntity> field_200750_ap = vanilla("stray", null, EntityClassification.MONSTER, 0.6F, 1.99F);
+	public static final EntityType<MonsterEntity> field_200750_ap = vanilla("stray", EntityType::newPlainMonster, EntityClassification.MONSTER, 0.6F, 1.99F);
 	public static final EntityType<TNTEntity> field_200735_aa = vanilla("tnt", TNTEntity::new, EntityClassification.MISC, 0.98F, 0.98F);
-	public static final EntityType<WaterMobEntity> field_204262_at = vanilla("tropical_fish", null, EntityClassification.WATER_AMBIENT, 0.5F, 0.4F);
+	public static final EntityType<WaterMobEntity> field_204262_at = vanilla("tropical_fish", EntityType::newPlainWaterMob, EntityClassification.WATER_AMBIENT, 0.5F, 0.4F);
 	public static final EntityType<VillagerEntity> field_200756_av = vanilla("villager", VillagerEntity::new, EntityClassification.MISC, 0.6F, 1.95F);
-	public static final EntityType<MonsterEntity> field_200757_aw = vanilla("vex", null, EntityClassification.MONSTER, 0.4F, 0.8F);
-	public static final EntityType<MonsterEntity> field_200758_ax = vanilla("vindicator", null, EntityClassification.MONSTER, 0.6F, 1.95F);
-	public static final EntityType<MonsterEntity> field_200759_ay = vanilla("wandering_trader", null, EntityClassification.CREATURE, 0.6F, 1.95F);
-	public static final EntityType<MonsterEntity> field_200722_aA = vanilla("witch", null, EntityClassification.MONSTER, 0.6F, 1.95F);
+	public static final EntityType<MonsterEntity> field_200757_aw = vanilla("vex", EntityType::newPlainMonster, EntityClassification.MONSTER, 0.4F, 0.8F);
+	public static final EntityType<MonsterEntity> field_200758_ax = vanilla("vindicator", EntityType::newPlainMonster, EntityClassification.MONSTER, 0.6F, 1.95F);
+	public static final EntityType<MonsterEntity> field_200759_ay = vanilla("wandering_trader", EntityType::newPlainMonster, EntityClassification.CREATURE, 0.6F, 1.95F);
+	public static final EntityType<MonsterEntity> field_200722_aA = vanilla("witch", EntityType::newPlainMonster, EntityClassification.MONSTER, 0.6F, 1.95F);
 	public static final EntityType<WolfEntity> field_200724_aC = vanilla("wolf", WolfEntity::new, EntityClassification.CREATURE, 0.6F, 0.85F);
 	public static final EntityType<ZombieEntity> field_200725_aD = vanilla("zombie", ZombieEntity::new, EntityClassification.MONSTER, 0.6F, 1.95F);
 	public static final EntityType<ZombieVillagerEntity> field_200727_aF = vanilla("zombie_villager", ZombieVillagerEntity::new, EntityClassification.MONSTER, 0.6F, 1.95F);
 	public static final EntityType<ZombifiedPiglinEntity> field_233590_aW_ = vanilla("zombified_piglin", ZombifiedPiglinEntity::new, EntityClassification.MONSTER, 0.6F, 1.95F);
-	public static final EntityType<MonsterEntity> field_233592_ba_ = vanilla("piglin_brute", null, EntityClassification.MONSTER, 0.6F, 1.95F);
+	public static final EntityType<MonsterEntity> field_233592_ba_ = vanilla("piglin_brute", EntityType::newPlainMonster, EntityClassification.MONSTER, 0.6F, 1.95F);
 	public static final EntityType<net.minecraft.entity.item.ItemEntity> field_200765_E = vanilla("item", net.minecraft.entity.item.ItemEntity::new, EntityClassification.MISC, 0.25F, 0.25F);
 	public static final EntityType<net.minecraft.entity.item.ExperienceOrbEntity> field_200807_u = vanilla("experience_orb", net.minecraft.entity.item.ExperienceOrbEntity::new, EntityClassification.MISC, 0.5F, 0.5F);
 	public static final EntityType<net.minecraft.entity.item.FallingBlockEntity> field_200809_w = vanilla("falling_block", net.minecraft.entity.item.FallingBlockEntity::new, EntityClassification.MISC, 0.98F, 0.98F);
@@ -97,6 +97,22 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 	public static final EntityType<net.minecraft.entity.projectile.TridentEntity> field_203098_aL = vanilla("trident", net.minecraft.entity.projectile.TridentEntity::new, EntityClassification.MISC, 0.5F, 0.5F);
 	public static final EntityType<net.minecraft.entity.boss.dragon.EnderDragonEntity> field_200802_p = vanilla("ender_dragon", net.minecraft.entity.boss.dragon.EnderDragonEntity::new, EntityClassification.MONSTER, 16.0F, 8.0F);
 	public static final EntityType<PlayerEntity> field_200729_aH = vanilla("player", null, EntityClassification.MISC, 0.6F, 1.8F);
+
+	/** Vanilla kinds the stand-in has no class of their own for are plain mobs of the declared kind. */
+	private static MonsterEntity newPlainMonster(EntityType<MonsterEntity> type, World world) {
+		return new MonsterEntity(type, world) {
+		};
+	}
+
+	private static WaterMobEntity newPlainWaterMob(EntityType<WaterMobEntity> type, World world) {
+		return new WaterMobEntity(type, world) {
+		};
+	}
+
+	private static MobEntity newPlainMob(EntityType<MobEntity> type, World world) {
+		return new MobEntity(type, world) {
+		};
+	}
 
 	private final EntityType.IFactory<T> factory;
 	private final EntityClassification classification;

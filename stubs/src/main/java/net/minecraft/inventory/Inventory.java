@@ -70,8 +70,8 @@ public class Inventory implements IInventory {
 		for (int i = 0; i < this.slotsCount && !left.func_190926_b(); ++i) {
 			ItemStack slot = this.func_70301_a(i);
 			if (slot.func_190926_b()) {
-				this.func_70299_a(i, left.func_77946_l());
-				left = ItemStack.field_190927_a;
+				int n = Math.min(left.func_190916_E(), Math.min(this.func_70297_j_(), left.func_77976_d()));
+				this.func_70299_a(i, left.func_77979_a(n));
 			} else if (ItemStack.func_179545_c(slot, left) && ItemStack.func_77970_a(slot, left)) {
 				int max = Math.min(this.func_70297_j_(), slot.func_77976_d());
 				int n = Math.min(left.func_190916_E(), max - slot.func_190916_E());

@@ -90,10 +90,11 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 		this.field_234684_c_ = properties.immuneToFire;
 		this.canRepair = properties.canRepair;
 		this.toolClasses.putAll(properties.toolClasses);
-		final Callable<ItemStackTileEntityRenderer> callable = properties.ister == null ? null : properties.ister.get();
-		this.ister = callable == null ? null : () -> {
+		// resolved only when a renderer is asked for, so no client class is touched on a server
+		final Supplier<Callable<ItemStackTileEntityRenderer>> isterSupplier = properties.ister;
+		this.ister = isterSupplier == null ? null : () -> {
 			try {
-				return callable.call();
+				return isterSupplier.get().call();
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}

@@ -90,7 +90,7 @@ public abstract class LootFunction implements ILootFunction {
 
 		@Override
 		public final T func_230423_a_(JsonObject json, JsonDeserializationContext context) {
-			return this.func_186530_b(json, context, new ILootCondition[0]);
+			return this.func_186530_b(json, context, LootSerializers.conditionsOf(json));
 		}
 
 		/** deserialize with conditions */

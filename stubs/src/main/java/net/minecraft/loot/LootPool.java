@@ -157,6 +157,12 @@ public class LootPool {
 			return this;
 		}
 
+		/** adds an already built entry */
+		LootPool.Builder addEntry(LootEntry entry) {
+			this.lootEntries.add(entry);
+			return this;
+		}
+
 		public LootPool.Builder name(String name) {
 			this.name = name;
 			return this;

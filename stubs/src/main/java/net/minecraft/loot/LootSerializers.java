@@ -97,12 +97,68 @@ public class LootSerializers {
 		return conditions;
 	}
 
-	private static final com.google.gson.JsonDeserializationContext DESERIALIZE_CONTEXT = new com.google.gson.JsonDeserializationContext() {
+	static final com.google.gson.JsonDeserializationContext DESERIALIZE_CONTEXT = new com.google.gson.JsonDeserializationContext() {
 		@SuppressWarnings("unchecked")
 		public <T> T deserialize(JsonElement json, java.lang.reflect.Type typeOfT) {
 			return (T) GSON.fromJson(json, typeOfT);
 		}
 	};
+
+	/** reads one function by its registered "function" name */
+	@SuppressWarnings("unchecked")
+	public static ILootFunction functionFromJson(JsonElement element) {
+		JsonObject json = element.getAsJsonObject();
+		ResourceLocation name = new ResourceLocation(json.get("function").getAsString());
+		LootFunctionType type = null;
+		for (Map.Entry<LootFunctionType, ResourceLocation> e : FUNCTION_NAMES.entrySet()) {
+			if (e.getValue().equals(name)) {
+				type = e.getKey();
+			}
+		}
+		if (type == null) {
+			type = net.minecraft.util.registry.Registry.field_239694_aZ_.func_82594_a(name);
+		}
+		if (type == null) {
+			throw new com.google.gson.JsonSyntaxException("Unknown loot function '" + name + "'");
+		}
+		return ((ILootSerializer<? extends ILootFunction>) type.func_237408_a_()).func_230423_a_(json, DESERIALIZE_CONTEXT);
+	}
+
+	public static ILootFunction[] functionsFromJson(JsonArray array) {
+		ILootFunction[] functions = new ILootFunction[array.size()];
+		for (int i = 0; i < array.size(); ++i) {
+			functions[i] = functionFromJson(array.get(i));
+		}
+		return functions;
+	}
+
+	/** reads a number, {"min","max"} or {"type":"minecraft:binomial","n","p"} */
+	public static IRandomRange rangeFromJson(JsonElement element) {
+		if (element.isJsonPrimitive()) {
+			return ConstantRange.func_215835_a(element.getAsInt());
+		}
+		JsonObject json = element.getAsJsonObject();
+		if (json.has("type") && json.get("type").getAsString().endsWith("binomial")) {
+			return BinomialRange.func_215838_a(json.get("n").getAsInt(), json.get("p").getAsFloat());
+		}
+		return floatRangeFromJson(json);
+	}
+
+	public static RandomValueRange floatRangeFromJson(JsonElement element) {
+		if (element.isJsonPrimitive()) {
+			return new RandomValueRange(element.getAsFloat());
+		}
+		JsonObject json = element.getAsJsonObject();
+		return RandomValueRange.func_215837_a(json.get("min").getAsFloat(), json.get("max").getAsFloat());
+	}
+
+	public static ILootCondition[] conditionsOf(JsonObject json) {
+		return json.has("conditions") ? conditionsFromJson(json.getAsJsonArray("conditions")) : new ILootCondition[0];
+	}
+
+	public static ILootFunction[] functionsOf(JsonObject json) {
+		return json.has("functions") ? functionsFromJson(json.getAsJsonArray("functions")) : new ILootFunction[0];
+	}
 
 	public static JsonArray conditionsToJson(ILootCondition[] conditions) {
 		JsonArray array = new JsonArray();

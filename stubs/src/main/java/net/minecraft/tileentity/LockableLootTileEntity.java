@@ -49,8 +49,29 @@ public abstract class LockableLootTileEntity extends LockableTileEntity {
 		return true;
 	}
 
-	/** fillWithLoot: the stand-in keeps the table name but rolls no loot */
+	/** fillWithLoot: rolls the loot table once into free slots, then forgets it */
 	public void func_184281_d(@Nullable PlayerEntity player) {
+		if (this.field_184284_m != null && this.field_145850_b instanceof net.minecraft.world.server.ServerWorld) {
+			net.minecraft.loot.LootTable table = net.minecraft.loot.LootTableManager.INSTANCE.func_186521_a(this.field_184284_m);
+			this.field_184284_m = null;
+			net.minecraft.loot.LootContext.Builder builder = new net.minecraft.loot.LootContext.Builder((net.minecraft.world.server.ServerWorld) this.field_145850_b)
+					.func_216015_a(net.minecraft.loot.LootParameters.field_237457_g_, net.minecraft.util.math.vector.Vector3d.func_237489_a_(this.field_174879_c))
+					.func_216016_a(this.field_184285_n);
+			if (player != null) {
+				builder.func_216015_a(net.minecraft.loot.LootParameters.field_216281_a, player);
+			}
+			java.util.List<ItemStack> stacks = table.func_216113_a(builder.func_216022_a(net.minecraft.loot.LootParameterSets.field_216261_b));
+			int slot = 0;
+			for (ItemStack stack : stacks) {
+				while (slot < this.func_70302_i_() && !this.func_190576_q().get(slot).func_190926_b()) {
+					++slot;
+				}
+				if (slot >= this.func_70302_i_()) {
+					break;
+				}
+				this.func_190576_q().set(slot, stack);
+			}
+		}
 	}
 
 	/** getItems */

@@ -254,7 +254,7 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 		++this.gameTime;
 		++this.dayTime;
 		for (Entity e : new ArrayList<Entity>(this.entitiesById.values())) {
-			if (e.field_70128_L) this.entitiesById.remove(e.func_145782_y());
+			if (e.field_70128_L) this.removeEntity(e, false);
 		}
 	}
 

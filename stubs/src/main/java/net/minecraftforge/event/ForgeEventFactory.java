@@ -28,7 +28,6 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityDispatcher;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
-import net.minecraftforge.common.loot.LootModifierManager;
 import net.minecraftforge.common.util.BlockSnapshot;
 import net.minecraftforge.event.entity.EntityMobGriefingEvent;
 import net.minecraftforge.event.entity.EntityStruckByLightningEvent;
@@ -137,10 +136,9 @@ public class ForgeEventFactory {
 		return !MinecraftForge.EVENT_BUS.post(new LivingDestroyBlockEvent(entity, pos, state));
 	}
 
-	/** Fires AddReloadListenerEvent; Forge's loot modifier loader and the listeners mods added, to run after the host's own on each (re)load. */
+	/** Fires AddReloadListenerEvent; the listeners added (Forge's loot modifier loader, the mods' ones), to run after the host's own on each (re)load. */
 	public static List<IFutureReloadListener> onResourceReload(DataPackRegistries dataPackRegistries) {
 		AddReloadListenerEvent event = new AddReloadListenerEvent(dataPackRegistries);
-		event.addListener(new LootModifierManager());
 		MinecraftForge.EVENT_BUS.post(event);
 		return event.getListeners();
 	}

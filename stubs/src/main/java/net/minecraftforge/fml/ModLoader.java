@@ -21,6 +21,10 @@ import net.minecraft.entity.ai.attributes.GlobalEntityTypeAttributes;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.ForgeMod;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.loot.LootModifierManager;
+import net.minecraftforge.event.AddReloadListenerEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.event.RegistryEvent;
@@ -73,6 +77,8 @@ public final class ModLoader {
 			ModLoadingContext.get().setActiveContainer(forge);
 			ForgeMod.init(forge.getEventBus());
 			CapabilityItemHandler.register();
+			// Forge's own Forge-bus handler: the global loot modifiers reload with the server's data.
+			MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, AddReloadListenerEvent.class, e -> e.addListener(new LootModifierManager()));
 			MODS.add(0, forge);
 		}
 		return forge;

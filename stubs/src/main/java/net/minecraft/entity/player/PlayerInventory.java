@@ -248,13 +248,22 @@ public class PlayerInventory implements IInventory {
 	}
 
 	public void func_70299_a(int index, ItemStack stack) {
+		this.setInventorySlotContents(index, stack);
+	}
+
+	/** Vanilla-named body (a mixin captures its locals at RETURN: index, stack, the list written to). */
+	public void setInventorySlotContents(int index, ItemStack stack) {
+		NonNullList<ItemStack> nonnulllist = null;
 		for (NonNullList<ItemStack> list : this.allInventories) {
 			if (index < list.size()) {
-				list.set(index, stack);
-				this.func_70296_d();
-				return;
+				nonnulllist = list;
+				break;
 			}
 			index -= list.size();
+		}
+		if (nonnulllist != null) {
+			nonnulllist.set(index, stack);
+			this.func_70296_d();
 		}
 	}
 

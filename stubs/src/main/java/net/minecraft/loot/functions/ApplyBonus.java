@@ -36,7 +36,12 @@ public class ApplyBonus extends LootFunction {
 
 		@Override
 		public ApplyBonus func_186530_b(JsonObject object, JsonDeserializationContext context, ILootCondition[] conditionsIn) {
-			throw new UnsupportedOperationException("loot JSON is not read by the stand-in");
+			Enchantment enchantment = net.minecraftforge.registries.ForgeRegistries.ENCHANTMENTS.getValue(new net.minecraft.util.ResourceLocation(object.get("enchantment").getAsString()));
+			String formula = object.get("formula").getAsString();
+			JsonObject params = object.has("parameters") ? object.getAsJsonObject("parameters") : new JsonObject();
+			int extra = params.has("extra") ? params.get("extra").getAsInt() : params.has("bonusMultiplier") ? params.get("bonusMultiplier").getAsInt() : 0;
+			float probability = params.has("probability") ? params.get("probability").getAsFloat() : 0.0F;
+			return new ApplyBonus(conditionsIn, enchantment, formula, extra, probability);
 		}
 	});
 	private final Enchantment enchantment;

@@ -30,7 +30,7 @@ public class LootingEnchantBonus extends LootFunction {
 
 		@Override
 		public LootingEnchantBonus func_186530_b(JsonObject object, JsonDeserializationContext context, ILootCondition[] conditionsIn) {
-			throw new UnsupportedOperationException("loot JSON is not read by the stand-in");
+			return new LootingEnchantBonus(conditionsIn, LootSerializers.floatRangeFromJson(object.get("count")), object.has("limit") ? object.get("limit").getAsInt() : 0);
 		}
 	});
 	private final RandomValueRange count;

@@ -24,7 +24,7 @@ public class SetCount extends LootFunction {
 
 		@Override
 		public SetCount func_186530_b(JsonObject object, JsonDeserializationContext context, ILootCondition[] conditionsIn) {
-			return new SetCount(conditionsIn, ConstantRange.func_215835_a(object.get("count").getAsInt()));
+			return new SetCount(conditionsIn, LootSerializers.rangeFromJson(object.get("count")));
 		}
 	});
 	private final IRandomRange countRange;

@@ -23,7 +23,7 @@ public class SetDamage extends LootFunction {
 
 		@Override
 		public SetDamage func_186530_b(JsonObject object, JsonDeserializationContext context, ILootCondition[] conditionsIn) {
-			return new SetDamage(conditionsIn, new RandomValueRange(object.get("damage").getAsFloat()));
+			return new SetDamage(conditionsIn, LootSerializers.floatRangeFromJson(object.get("damage")));
 		}
 	});
 	private final RandomValueRange damageRange;
