@@ -2,14 +2,21 @@
 package host;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.io.UncheckedIOException;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
 
 import host.boot.Game;
@@ -17,15 +24,19 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.play.ServerPlayNetHandler;
 import net.minecraft.profiler.EmptyProfiler;
 import net.minecraft.resources.ClasspathResourceManager;
 import net.minecraft.resources.DataPackRegistries;
 import net.minecraft.resources.IFutureReloadListener;
+import net.minecraft.resources.IResource;
 import net.minecraft.resources.ResourcePackType;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.tileentity.ITickableTileEntity;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.api.distmarker.Dist;
@@ -87,6 +98,7 @@ public class Host implements Game {
 		ServerWorld overworld = server.func_241755_D_();
 		player = new ServerPlayerEntity(server, overworld, new GameProfile(UUID.nameUUIDFromBytes(playerName.getBytes()), playerName),
 				new PlayerInteractionManager(overworld));
+		new ServerPlayNetHandler(server, new NetworkManager(), player);
 		server.getPlayerList().addPlayer(player);
 		overworld.func_217435_c(player);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
@@ -107,6 +119,26 @@ public class Host implements Game {
 		for (IFutureReloadListener listener : event.getListeners()) {
 			listener.func_215226_a(stage, resources, EmptyProfiler.field_219910_a, EmptyProfiler.field_219910_a, Runnable::run, Runnable::run).join();
 		}
+		server.func_200249_aQ().loadAll(readJson(resources, "loot_tables"));
+		server.func_191949_aK().load(readJson(resources, "advancements"));
+		log("data loaded: " + server.func_200249_aQ().func_186374_a().size() + " loot tables, "
+				+ server.func_191949_aK().func_195438_b().size() + " advancements");
+	}
+
+	/** Every data/<ns>/<folder>/<path>.json on the class path, by the id <ns>:<path>. */
+	private static Map<ResourceLocation, JsonObject> readJson(ClasspathResourceManager resources, String folder) {
+		Map<ResourceLocation, JsonObject> out = new LinkedHashMap<>();
+		for (ResourceLocation file : resources.func_199003_a(folder, name -> name.endsWith(".json"))) {
+			String path = file.func_110623_a();
+			ResourceLocation id = new ResourceLocation(file.func_110624_b(), path.substring(folder.length() + 1, path.length() - ".json".length()));
+			try (IResource resource = resources.func_199002_a(file);
+					Reader reader = new InputStreamReader(resource.func_199027_b(), StandardCharsets.UTF_8)) {
+				out.put(id, new JsonParser().parse(reader).getAsJsonObject());
+			} catch (IOException | RuntimeException e) {
+				log("could not read " + file + ": " + e);
+			}
+		}
+		return out;
 	}
 
 	static void log(String message) {

@@ -150,6 +150,13 @@ public class AntiGriefSavedData extends WorldSavedData {
         return clientAGSD.computeIfAbsent(dimResLoc, k -> new AntiGriefSavedData());
     }
 
+    /**
+     * The overworld's instance, for callers that name no world.
+     */
+    public static AntiGriefSavedData get(){
+        return get(ServerHelper.overworld);
+    }
+
     public static void addRegionServer(Collection<AGRegion> regions){
         for (AGRegion region : regions)
             addRegionServer(region);
@@ -208,6 +215,15 @@ public class AntiGriefSavedData extends WorldSavedData {
         setSyncNeeded(true);
         // Marks the data dirty, in addition to flagging a client sync.
         func_76186_a(true);
+    }
+
+    /**
+     * Like addRegion, but leaves the data clean, so a temporary region is synced to the clients
+     * without being marked for saving.
+     */
+    public void addRegionNoSave(AGRegion region){
+        regions.put(region.getName(), region);
+        setSyncNeeded(true);
     }
 
     /**
@@ -353,6 +369,14 @@ public class AntiGriefSavedData extends WorldSavedData {
      */
     public void syncToAllPlayers() {
         syncToAllPlayers(getRegions());
+    }
+
+    /**
+     * Sends this dimension's regions to every player at once, and clears the pending sync.
+     */
+    public void syncToPlayers() {
+        syncToAllPlayers();
+        setSyncNeeded(false);
     }
 
     public void syncToPlayer(ServerPlayerEntity player){

@@ -37,7 +37,7 @@ public class PatchAreaCommand {
 			return 0;
 		}
 		
-		return WorldPatcherSaver.savePatch(player, from, to, fileName);
+		return WorldPatcherSaver.savePatchSplit(player, from, to, fileName, true);
 	}
 
 }

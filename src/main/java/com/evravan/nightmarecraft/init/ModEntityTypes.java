@@ -252,17 +252,17 @@ public class ModEntityTypes {
     }
 
     //Custom Projectiles + Entities
-    public static final RegistryObject<EntityType<BombArrowEntity>> BOMB_ARROW = register(new ResourceLocation("nightmarecraft", "bomb_arrow").toString(), EntityType.Builder.func_220322_a(BombArrowEntity::new, EntityClassification.MISC).func_220321_a(0.5f, 0.5f).setShouldReceiveVelocityUpdates(true));
+    public static final RegistryObject<EntityType<BombArrowEntity>> BOMB_ARROW = register(new ResourceLocation("nightmarecraft", "bomb_arrow").toString(), EntityType.Builder.<BombArrowEntity>func_220322_a(BombArrowEntity::new, EntityClassification.MISC).func_220321_a(0.5f, 0.5f).setShouldReceiveVelocityUpdates(true));
     /**
      * The arrows and nets ask the server to keep sending velocity updates, so clients follow their
      * flight rather than only their spawn motion.
      */
-    public static final RegistryObject<EntityType<IcicleEntity>> ICICLE = register(new ResourceLocation("nightmarecraft", "icicle").toString(), EntityType.Builder.func_220322_a(IcicleEntity::new, EntityClassification.MISC).func_220321_a(0.5F, 0.5F).setShouldReceiveVelocityUpdates(true));
-    public static final RegistryObject<EntityType<MegaBombArrowEntity>> MEGA_BOMB_ARROW = register(new ResourceLocation("nightmarecraft", "mega_bomb_arrow").toString(), EntityType.Builder.func_220322_a(MegaBombArrowEntity::new, EntityClassification.MISC).func_220321_a(0.5F, 0.5F).setShouldReceiveVelocityUpdates(true));
-    public static final RegistryObject<EntityType<FireArrowEntity>> FIRE_ARROW=register(new ResourceLocation("nightmarecraft", "fire_arrow").toString(), EntityType.Builder.func_220322_a(FireArrowEntity::new, EntityClassification.MISC).func_220321_a(0.5F, 0.5F).setShouldReceiveVelocityUpdates(true));
-    public static final RegistryObject<EntityType<IceArrowEntity>> ICE_ARROW=register(new ResourceLocation("nightmarecraft", "ice_arrow").toString(), EntityType.Builder.func_220322_a(IceArrowEntity::new, EntityClassification.MISC).func_220321_a(0.5F, 0.5F).setShouldReceiveVelocityUpdates(true));
-    public static final RegistryObject<EntityType<ThrowNetEntity>> THROW_NET =register(new ResourceLocation("nightmarecraft", "throw_net").toString(), EntityType.Builder.func_220322_a(ThrowNetEntity::new, EntityClassification.MISC).func_220321_a(0.5F, 0.5F).setShouldReceiveVelocityUpdates(true));
-    public static final RegistryObject<EntityType<BigNetEntity>> BIG_NET =register(new ResourceLocation("nightmarecraft", "big_net").toString(), EntityType.Builder.func_220322_a(BigNetEntity::new, EntityClassification.MISC).func_220321_a(0.5F, 0.5F).setShouldReceiveVelocityUpdates(true));
+    public static final RegistryObject<EntityType<IcicleEntity>> ICICLE = register(new ResourceLocation("nightmarecraft", "icicle").toString(), EntityType.Builder.<IcicleEntity>func_220322_a(IcicleEntity::new, EntityClassification.MISC).func_220321_a(0.5F, 0.5F).setShouldReceiveVelocityUpdates(true));
+    public static final RegistryObject<EntityType<MegaBombArrowEntity>> MEGA_BOMB_ARROW = register(new ResourceLocation("nightmarecraft", "mega_bomb_arrow").toString(), EntityType.Builder.<MegaBombArrowEntity>func_220322_a(MegaBombArrowEntity::new, EntityClassification.MISC).func_220321_a(0.5F, 0.5F).setShouldReceiveVelocityUpdates(true));
+    public static final RegistryObject<EntityType<FireArrowEntity>> FIRE_ARROW=register(new ResourceLocation("nightmarecraft", "fire_arrow").toString(), EntityType.Builder.<FireArrowEntity>func_220322_a(FireArrowEntity::new, EntityClassification.MISC).func_220321_a(0.5F, 0.5F).setShouldReceiveVelocityUpdates(true));
+    public static final RegistryObject<EntityType<IceArrowEntity>> ICE_ARROW=register(new ResourceLocation("nightmarecraft", "ice_arrow").toString(), EntityType.Builder.<IceArrowEntity>func_220322_a(IceArrowEntity::new, EntityClassification.MISC).func_220321_a(0.5F, 0.5F).setShouldReceiveVelocityUpdates(true));
+    public static final RegistryObject<EntityType<ThrowNetEntity>> THROW_NET =register(new ResourceLocation("nightmarecraft", "throw_net").toString(), EntityType.Builder.<ThrowNetEntity>func_220322_a(ThrowNetEntity::new, EntityClassification.MISC).func_220321_a(0.5F, 0.5F).setShouldReceiveVelocityUpdates(true));
+    public static final RegistryObject<EntityType<BigNetEntity>> BIG_NET =register(new ResourceLocation("nightmarecraft", "big_net").toString(), EntityType.Builder.<BigNetEntity>func_220322_a(BigNetEntity::new, EntityClassification.MISC).func_220321_a(0.5F, 0.5F).setShouldReceiveVelocityUpdates(true));
     /**
      * This key has no namespace, but the registry path is "thunderball" all the same. The three
      * ball entries do not request velocity updates, unlike the arrows above.
@@ -274,14 +274,14 @@ public class ModEntityTypes {
      * EXTRA_POTENT_TNT and GRAVE_ROBBER_TNT share FallingBombEntity and the same factory. An
      * instance differs only in which of the two types it was created with.
      */
-    public static final RegistryObject<EntityType<FallingBombEntity>> EXTRA_POTENT_TNT = register(new ResourceLocation("nightmarecraft", "extra_potent_tnt").toString(), EntityType.Builder.func_220322_a(FallingBombEntity::new, EntityClassification.MISC).func_220321_a(1.0f, 1.0f).setShouldReceiveVelocityUpdates(true));
-    public static final RegistryObject<EntityType<FallingBombEntity>> GRAVE_ROBBER_TNT = register(new ResourceLocation("nightmarecraft", "grave_robber_tnt").toString(), EntityType.Builder.func_220322_a(FallingBombEntity::new, EntityClassification.MISC).func_220321_a(1.0f, 1.0f).setShouldReceiveVelocityUpdates(true));
+    public static final RegistryObject<EntityType<FallingBombEntity>> EXTRA_POTENT_TNT = register(new ResourceLocation("nightmarecraft", "extra_potent_tnt").toString(), EntityType.Builder.<FallingBombEntity>func_220322_a(FallingBombEntity::new, EntityClassification.MISC).func_220321_a(1.0f, 1.0f).setShouldReceiveVelocityUpdates(true));
+    public static final RegistryObject<EntityType<FallingBombEntity>> GRAVE_ROBBER_TNT = register(new ResourceLocation("nightmarecraft", "grave_robber_tnt").toString(), EntityType.Builder.<FallingBombEntity>func_220322_a(FallingBombEntity::new, EntityClassification.MISC).func_220321_a(1.0f, 1.0f).setShouldReceiveVelocityUpdates(true));
     /**
      * Both rocket types construct RocketEntity, and only their registry names tell them apart.
      */
-    public static final RegistryObject<EntityType<RocketEntity>> RPG_7_ROCKET=DeferredEntityTypeBuilder.create(RocketEntity::new,EntityClassification.MISC).size(1.0f,1.0f).build("rpg_7_rocket");
-    public static final RegistryObject<EntityType<RocketEntity>> FGM_148_JAVELIN_ROCKET=DeferredEntityTypeBuilder.create(RocketEntity::new,EntityClassification.MISC).size(1.0f,1.0f).build("fgm_148_javelin_rocket");
-    public static final RegistryObject<EntityType<TestEntity>> TEST_ROCKET=DeferredEntityTypeBuilder.create(TestEntity::new,EntityClassification.MISC).size(0.1f,0.1f).build("test_rocket");
+    public static final RegistryObject<EntityType<RocketEntity>> RPG_7_ROCKET=DeferredEntityTypeBuilder.<RocketEntity>create(RocketEntity::new,EntityClassification.MISC).size(1.0f,1.0f).build("rpg_7_rocket");
+    public static final RegistryObject<EntityType<RocketEntity>> FGM_148_JAVELIN_ROCKET=DeferredEntityTypeBuilder.<RocketEntity>create(RocketEntity::new,EntityClassification.MISC).size(1.0f,1.0f).build("fgm_148_javelin_rocket");
+    public static final RegistryObject<EntityType<TestEntity>> TEST_ROCKET=DeferredEntityTypeBuilder.<TestEntity>create(TestEntity::new,EntityClassification.MISC).size(0.1f,0.1f).build("test_rocket");
 
     //Animals + Mobs
     public static final RegistryObject<EntityType<AngryHogEntity>> ANGRY_HOG = DeferredEntityTypeBuilder.create(AngryHogEntity::new, EntityClassification.CREATURE).size(1.5f, 1.95f).build(new ResourceLocation("nightmarecraft", "angry_hog").toString());
@@ -296,7 +296,7 @@ public class ModEntityTypes {
     public static final RegistryObject<EntityType<KillerSquidInkProjectile>> KILLER_SQUID_INK = DeferredEntityTypeBuilder.create(KillerSquidInkProjectile::new, EntityClassification.MISC).size(0.75F, 0.75F).build(new ResourceLocation("nightmarecraft", "killer_squid_ink").toString());
     public static final RegistryObject<EntityType<KittenEntity>> KITTEN = DeferredEntityTypeBuilder.create(KittenEntity::new, EntityClassification.CREATURE).size(0.2F, 0.2F).build(new ResourceLocation("nightmarecraft", "kitten").toString());
     public static final RegistryObject<EntityType<PhoenixEntity>> PHOENIX = DeferredEntityTypeBuilder.create(PhoenixEntity::new, EntityClassification.CREATURE).size(1.0F, 1.5F).build(new ResourceLocation("nightmarecraft", "phoenix").toString());
-    public static final RegistryObject<EntityType<GooEntity>> GOO = DeferredEntityTypeBuilder.create(GooEntity::new, EntityClassification.MISC).size(0.5F, 0.5F).build(new ResourceLocation("nightmarecraft", "goo").toString());
+    public static final RegistryObject<EntityType<GooEntity>> GOO = DeferredEntityTypeBuilder.<GooEntity>create(GooEntity::new, EntityClassification.MISC).size(0.5F, 0.5F).build(new ResourceLocation("nightmarecraft", "goo").toString());
     public static final RegistryObject<EntityType<SceneEntity>> SCENE_ENTITY = DeferredEntityTypeBuilder.create(SceneEntity::new, EntityClassification.CREATURE).size(1.0F, 2.0F).build(new ResourceLocation("nightmarecraft", "scene_entity").toString());
     /**
      * This line and the ones after it use register() with the vanilla builder directly, so their
@@ -501,7 +501,7 @@ public class ModEntityTypes {
     public static final RegistryObject<EntityType<FairyEntity>> SPRITE = DeferredEntityTypeBuilder.create(FairyEntity::createSprite, EntityClassification.CREATURE).size(0.2F, 0.3F).build(new ResourceLocation("nightmarecraft", "sprite").toString());
     public static final RegistryObject<EntityType<MagicCircleEntity>> MAGIC_CIRCLE = DeferredEntityTypeBuilder.create(MagicCircleEntity::new, EntityClassification.CREATURE).size(3.0F, 0.2F).build(new ResourceLocation("nightmarecraft", "magic_circle").toString());
     public static final RegistryObject<EntityType<GiantSpiderSpitEntity>> GIANT_SPIDER_SPIT = DeferredEntityTypeBuilder.create(GiantSpiderSpitEntity::new, EntityClassification.CREATURE).size(0.8F, 0.8F).build(new ResourceLocation("nightmarecraft", "giant_spider_spit").toString());
-    public static final RegistryObject<EntityType<ZombieLordProjectileVomit>> ZOMBIE_LORD_VOMIT = DeferredEntityTypeBuilder.create(ZombieLordProjectileVomit::new, EntityClassification.MISC).size(1.6F, 1.6F).build(new ResourceLocation("nightmarecraft", "zombie_lord_projectile_vomit").toString());
+    public static final RegistryObject<EntityType<ZombieLordProjectileVomit>> ZOMBIE_LORD_VOMIT = DeferredEntityTypeBuilder.<ZombieLordProjectileVomit>create(ZombieLordProjectileVomit::new, EntityClassification.MISC).size(1.6F, 1.6F).build(new ResourceLocation("nightmarecraft", "zombie_lord_projectile_vomit").toString());
 
     public static final RegistryObject<EntityType<DireWereWolfEntity>> DIRE_WEREWOLF = DeferredEntityTypeBuilder.create(DireWereWolfEntity::new, EntityClassification.MONSTER).size(4.0F, 4.75F).build(new ResourceLocation("nightmarecraft", "dire_werewolf").toString());
     public static final RegistryObject<EntityType<YohohohoBottleEntity>> YOHOHOHO_BOTTLE = DeferredEntityTypeBuilder.create(YohohohoBottleEntity::new, EntityClassification.MISC).size(0.5F, 0.5F).build(new ResourceLocation("nightmarecraft", "yohohoho_bottle").toString());
@@ -512,7 +512,7 @@ public class ModEntityTypes {
      */
     public static final RegistryObject<EntityType<GarbageEntity>> GARBAGE = DeferredEntityTypeBuilder.create(GarbageEntity::new, EntityClassification.MONSTER).size(1.6F, 3.0F).trackingRange(50).build(new ResourceLocation("nightmarecraft", "garbage").toString());
     public static final RegistryObject<EntityType<LeprechaunEntity>> LEPRECHAUN = DeferredEntityTypeBuilder.create(LeprechaunEntity::new, EntityClassification.CREATURE).size(0.8F, 1.2F).build(new ResourceLocation("nightmarecraft", "leprechaun").toString());
-    public static final RegistryObject<EntityType<LeprechaunBoozeEntity>> LEPRECHAUN_BOOZE = DeferredEntityTypeBuilder.create(LeprechaunBoozeEntity::new, EntityClassification.MISC).size(0.2F, 0.2F).build(new ResourceLocation("nightmarecraft", "leprechaun_booze").toString());
+    public static final RegistryObject<EntityType<LeprechaunBoozeEntity>> LEPRECHAUN_BOOZE = DeferredEntityTypeBuilder.<LeprechaunBoozeEntity>create(LeprechaunBoozeEntity::new, EntityClassification.MISC).size(0.2F, 0.2F).build(new ResourceLocation("nightmarecraft", "leprechaun_booze").toString());
     public static final RegistryObject<EntityType<BrachiosaurusEntity>> BRACHIOSAURE = DeferredEntityTypeBuilder.create(BrachiosaurusEntity::new, EntityClassification.MONSTER).size(5.0F, 6.0F).build(new ResourceLocation("nightmarecraft", "brachiosaure").toString());
     public static final RegistryObject<EntityType<EyeEvilTotemEntity>> EYE_EVIL_TOTEM = DeferredEntityTypeBuilder.create(EyeEvilTotemEntity::new, EntityClassification.MONSTER).size(1.0F, 4.0F).build(new ResourceLocation("nightmarecraft", "eye_evil_totem").toString());
     public static final RegistryObject<EntityType<ZombieBossEntity>> ZOMBIE_BOSS = DeferredEntityTypeBuilder.create(ZombieBossEntity::new, EntityClassification.MONSTER).size(0.8f, 2.4f).build(new ResourceLocation("nightmarecraft", "zombie_boss").toString());

@@ -57,7 +57,7 @@ public class NMCZAItems {
             try {
                 if (field.get(null) instanceof Item) {
                     Item item = (Item) field.get(null);
-                    ModEventHandler.register((IForgeRegistryEntry) item, field.getName().toLowerCase(Locale.ROOT), e.getRegistry());
+                    ModEventHandler.register(item, field.getName().toLowerCase(Locale.ROOT), e.getRegistry());
                     if (item instanceof BlockItem) {
                         NMCZA_BLOCK_ITEMS.add(item);
                     } else {

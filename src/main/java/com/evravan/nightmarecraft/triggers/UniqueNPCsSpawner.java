@@ -316,7 +316,7 @@ public class UniqueNPCsSpawner {
                 // Each lambda captures its own entry. setFrequency(200) throttles how often a
                 // player in the 80-block region runs the spawn attempt.
                 TriggersController.regTrigger(new Trigger(new Region3d(posAndRot.dimResLoc, posAndRot.pos, SPAWN_RADIUS), (player, region) -> {
-                    return attemptNPCSpawn(entry.getKey(), entry.getValue(), player);
+                    attemptNPCSpawn(entry.getKey(), entry.getValue(), player);
                 }).setFrequency(200));
             }
         }

@@ -236,8 +236,14 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
 		return f < 0.0F ? 0.0F : 1.0F / f / 30.0F;
 	}
 
+	/** the table of a block that drops nothing (LootTables.EMPTY) */
+	public static final ResourceLocation EMPTY_LOOT_TABLE = new ResourceLocation("minecraft", "empty");
+
 	/** getLootTable */
 	public final ResourceLocation func_220068_i() {
+		if (this.field_235684_aB_.noDrops) {
+			return EMPTY_LOOT_TABLE;
+		}
 		ResourceLocation name = this.getRegistryName();
 		return name == null ? null : new ResourceLocation(name.func_110624_b(), "blocks/" + name.func_110623_a());
 	}
@@ -628,6 +634,11 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
 		/** canSpawnMobs / allows spawn of the entity type */
 		public boolean func_235719_a_(IBlockReader worldIn, BlockPos pos, EntityType<?> type) {
 			return this.func_177230_c().field_235684_aB_.allowsSpawn.test(this.func_230340_p_(), worldIn, pos, type);
+		}
+
+		/** isTopSolid: the top face is solid for this entity to stand on */
+		public boolean func_235719_a_(IBlockReader worldIn, BlockPos pos, net.minecraft.entity.Entity entityIn) {
+			return this.func_224755_d(worldIn, pos, Direction.UP);
 		}
 
 		/** canEntitySpawn */

@@ -18,13 +18,13 @@ import net.minecraft.world.World;
 
 public abstract class AbstractFurnaceBlock extends ContainerBlock {
 	/** FACING */
-	public static final DirectionProperty field_220091_b = HorizontalBlock.field_185512_D;
+	public static final DirectionProperty field_220090_a = HorizontalBlock.field_185512_D;
 	/** LIT */
-	public static final BooleanProperty field_220092_c = BlockStateProperties.field_208190_q;
+	public static final BooleanProperty field_220091_b = BlockStateProperties.field_208190_q;
 
 	protected AbstractFurnaceBlock(AbstractBlock.Properties properties) {
 		super(properties);
-		this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(field_220091_b, Direction.NORTH).func_206870_a(field_220092_c, false));
+		this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(field_220090_a, Direction.NORTH).func_206870_a(field_220091_b, false));
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public abstract class AbstractFurnaceBlock extends ContainerBlock {
 
 	@Override
 	public BlockState func_196258_a(BlockItemUseContext context) {
-		return this.func_176223_P().func_206870_a(field_220091_b, context.func_195992_f().func_176734_d());
+		return this.func_176223_P().func_206870_a(field_220090_a, context.func_195992_f().func_176734_d());
 	}
 
 	@Override
@@ -51,16 +51,16 @@ public abstract class AbstractFurnaceBlock extends ContainerBlock {
 
 	@Override
 	public BlockState func_185499_a(BlockState state, Rotation rot) {
-		return state.func_206870_a(field_220091_b, rot.func_185831_a(state.func_177229_b(field_220091_b)));
+		return state.func_206870_a(field_220090_a, rot.func_185831_a(state.func_177229_b(field_220090_a)));
 	}
 
 	@Override
 	public BlockState func_185471_a(BlockState state, Mirror mirrorIn) {
-		return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(field_220091_b)));
+		return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(field_220090_a)));
 	}
 
 	@Override
 	protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
-		builder.func_206894_a(field_220091_b, field_220092_c);
+		builder.func_206894_a(field_220090_a, field_220091_b);
 	}
 }

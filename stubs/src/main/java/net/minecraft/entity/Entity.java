@@ -247,6 +247,11 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		return func_130014_f_();
 	}
 
+	/** Forge IForgeEntity#getEntity: the entity itself. */
+	public Entity getEntity() {
+		return this;
+	}
+
 	public void func_70029_a(World worldIn) {
 		this.field_70170_p = worldIn;
 		this.world = worldIn;
@@ -570,8 +575,35 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		return 0.0D;
 	}
 
-	protected float func_226270_aj_() {
-		return 1.0F;
+	/** getPositionUnderneath: the block just below the entity's feet. */
+	protected BlockPos func_226270_aj_() {
+		return new BlockPos(this.posX, this.func_174813_aQ().field_72338_b - 0.5000001D, this.posZ);
+	}
+
+	/** updateFluidHeightAndDoFluidPushing: true when the entity is in water or pushed by lava. */
+	protected boolean func_233566_aG_() {
+		boolean lava = this.handleFluidAcceleration(net.minecraft.tags.FluidTags.field_206960_b, 0.0023333333333333335D);
+		return this.func_70090_H() || lava;
+	}
+
+	/** resetPositionToBB: puts the position at the bottom centre of the bounding box. */
+	public void func_174829_m() {
+		AxisAlignedBB bb = this.func_174813_aQ();
+		this.func_226286_f_((bb.field_72340_a + bb.field_72336_d) / 2.0D, bb.field_72338_b, (bb.field_72339_c + bb.field_72334_f) / 2.0D);
+	}
+
+	/** Forge: the standing eye height for a pose and size (EntityEvent.Size handlers). */
+	public final float getEyeHeightAccess(Pose pose, EntitySize size) {
+		return this.func_213316_a(pose, size);
+	}
+
+	/** copyLocationAndAnglesFrom */
+	public void func_82149_j(Entity entityIn) {
+		this.func_70012_b(entityIn.posX, entityIn.posY, entityIn.posZ, entityIn.field_70177_z, entityIn.field_70125_A);
+	}
+
+	/** applyEnchantments: enchantment side effects (thorns and the like) are not simulated. */
+	protected void func_174815_a(LivingEntity attacker, Entity target) {
 	}
 
 	private boolean swimming;
@@ -647,6 +679,11 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 	}
 
 	public void func_195049_a(double yaw, double pitch) {
+		this.rotateTowards(yaw, pitch);
+	}
+
+	/** The body of func_195049_a under its plain name (mixin/client/EntityMixin injects at its TAIL). */
+	public void rotateTowards(double yaw, double pitch) {
 		this.field_70177_z = (float) (this.field_70177_z + yaw * 0.15D);
 		this.field_70125_A = Math.max(-90.0F, Math.min(90.0F, (float) (this.field_70125_A + pitch * 0.15D)));
 	}
@@ -675,6 +712,12 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 	@Nullable
 	public net.minecraft.entity.item.ItemEntity func_199703_a(net.minecraft.util.IItemProvider itemIn) {
 		return this.func_70099_a(new ItemStack(itemIn), 0.0F);
+	}
+
+	/** entityDropItem */
+	@Nullable
+	public net.minecraft.entity.item.ItemEntity func_199701_a_(ItemStack stack) {
+		return this.func_70099_a(stack, 0.0F);
 	}
 
 	@Nullable
@@ -1397,6 +1440,24 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 
 	public boolean func_184218_aH() {
 		return this.ridingEntity != null;
+	}
+
+	/** isRidingOrBeingRiddenBy: entityIn rides this entity, directly or through other passengers. */
+	public boolean func_184215_y(Entity entityIn) {
+		for (Entity passenger : this.passengers) {
+			if (passenger.equals(entityIn) || passenger.func_184215_y(entityIn)) return true;
+		}
+		return false;
+	}
+
+	/** getRecursivePassengers: every passenger, and theirs. */
+	public java.util.Collection<Entity> func_184182_bu() {
+		java.util.Set<Entity> all = new java.util.LinkedHashSet<Entity>();
+		for (Entity passenger : this.passengers) {
+			all.add(passenger);
+			all.addAll(passenger.func_184182_bu());
+		}
+		return all;
 	}
 
 	public boolean isPassenger() {

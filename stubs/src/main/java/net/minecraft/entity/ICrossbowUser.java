@@ -5,6 +5,8 @@ import javax.annotation.Nullable;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.projectile.ProjectileEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.util.math.vector.Vector3f;
 
 public interface ICrossbowUser extends IRangedAttackMob {
 	void func_230283_U__();
@@ -18,5 +20,25 @@ public interface ICrossbowUser extends IRangedAttackMob {
 	}
 
 	default void func_234281_b_(LivingEntity user, float velocity) {
+	}
+
+	/** The unit aim vector towards vec, turned by angle degrees about the axis across it (vec x up). */
+	default Vector3f func_234280_a_(LivingEntity shooter, Vector3d vec, float angle) {
+		double len = Math.sqrt(vec.field_72450_a * vec.field_72450_a + vec.field_72448_b * vec.field_72448_b + vec.field_72449_c * vec.field_72449_c);
+		if (len < 1.0E-7D) {
+			return new Vector3f(0.0F, 0.0F, 0.0F);
+		}
+		double vx = vec.field_72450_a / len, vy = vec.field_72448_b / len, vz = vec.field_72449_c / len;
+		// axis k = v x (0,1,0) = (-vz, 0, vx); straight up or down falls back to the x axis
+		double kx = -vz, ky = 0.0D, kz = vx;
+		double klen = Math.sqrt(kx * kx + kz * kz);
+		if (klen < 1.0E-7D) {
+			kx = 1.0D; kz = 0.0D; klen = 1.0D;
+		}
+		kx /= klen; kz /= klen;
+		double a = Math.toRadians(angle), cos = Math.cos(a), sin = Math.sin(a);
+		// k is perpendicular to v, so v' = v cos + (k x v) sin
+		double cx = ky * vz - kz * vy, cy = kz * vx - kx * vz, cz = kx * vy - ky * vx;
+		return new Vector3f((float) (vx * cos + cx * sin), (float) (vy * cos + cy * sin), (float) (vz * cos + cz * sin));
 	}
 }

@@ -41,7 +41,7 @@ public abstract class LivingEntity extends Entity {
 	private static final DataParameter<Float> HEALTH = EntityDataManager.func_187226_a(LivingEntity.class, DataSerializers.field_187193_c);
 
 	private final AttributeModifierManager attributes;
-	private final Map<Effect, EffectInstance> activePotionsMap = new HashMap<Effect, EffectInstance>();
+	private final Map<Effect, EffectInstance> field_70713_bf = new HashMap<Effect, EffectInstance>();
 	private final Map<EquipmentSlotType, ItemStack> equipment = new EnumMap<EquipmentSlotType, ItemStack>(EquipmentSlotType.class);
 
 	public boolean field_82175_bq;
@@ -262,6 +262,30 @@ public abstract class LivingEntity extends Entity {
 		func_70645_a(cause);
 	}
 
+	/** onKillEntity: called on the killer; vanilla mobs do nothing here, zombies convert villagers. */
+	public void func_241847_a(net.minecraft.world.server.ServerWorld world, LivingEntity killed) {
+	}
+
+	/** updateLimbSwing: the walk animation follows the distance moved since the last tick. */
+	public void func_233629_a_(LivingEntity entity, boolean includeY) {
+		entity.field_184618_aE = entity.field_70721_aZ;
+		double dx = entity.func_226277_ct_() - entity.field_70169_q;
+		double dy = includeY ? entity.func_226278_cu_() - entity.field_70167_r : 0.0D;
+		double dz = entity.func_226281_cx_() - entity.field_70166_s;
+		float f = (float) Math.sqrt(dx * dx + dy * dy + dz * dz) * 4.0F;
+		if (f > 1.0F) f = 1.0F;
+		entity.field_70721_aZ += (f - entity.field_70721_aZ) * 0.4F;
+		entity.field_184619_aG += entity.field_70721_aZ;
+	}
+
+	/** playFallSound: no sound in the stand-in. */
+	protected void func_226295_cZ_() {
+	}
+
+	/** sendBreakAnimation: a client effect only. */
+	public void func_213361_c(net.minecraft.inventory.EquipmentSlotType slot) {
+	}
+
 	protected void func_70609_aI() {
 		++this.field_70725_aQ;
 		if (this.field_70725_aQ == 20) this.func_70106_y();
@@ -365,8 +389,9 @@ public abstract class LivingEntity extends Entity {
 		this.lastAttackedEntityTime = this.field_70173_aa;
 	}
 
-	public void func_230246_e_(@Nullable PlayerEntity player) {
-		this.field_70717_bb = player;
+	/** setAttackingPlayer: the mod clears it with (LivingEntity) null, so any living entity is taken; only a player is kept. */
+	public void func_230246_e_(@Nullable LivingEntity player) {
+		this.field_70717_bb = player instanceof PlayerEntity ? (PlayerEntity) player : null;
 		this.field_70718_bc = this.field_70173_aa;
 	}
 
@@ -378,7 +403,7 @@ public abstract class LivingEntity extends Entity {
 
 	// ---- effects ----
 	public Collection<EffectInstance> func_70651_bq() {
-		return this.activePotionsMap.values();
+		return this.field_70713_bf.values();
 	}
 
 	public Collection<EffectInstance> getActivePotionEffects() {
@@ -386,11 +411,11 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public Map<Effect, EffectInstance> func_193076_bZ() {
-		return this.activePotionsMap;
+		return this.field_70713_bf;
 	}
 
 	public boolean func_70644_a(Effect potionIn) {
-		return this.activePotionsMap.containsKey(potionIn);
+		return this.field_70713_bf.containsKey(potionIn);
 	}
 
 	public boolean isPotionActive(Effect potionIn) {
@@ -399,7 +424,7 @@ public abstract class LivingEntity extends Entity {
 
 	@Nullable
 	public EffectInstance func_70660_b(Effect potionIn) {
-		return this.activePotionsMap.get(potionIn);
+		return this.field_70713_bf.get(potionIn);
 	}
 
 	@Nullable
@@ -413,9 +438,9 @@ public abstract class LivingEntity extends Entity {
 
 	public boolean addPotionEffect(EffectInstance effectInstanceIn) {
 		if (!this.func_70687_e(effectInstanceIn)) return false;
-		EffectInstance old = this.activePotionsMap.get(effectInstanceIn.func_188419_a());
+		EffectInstance old = this.field_70713_bf.get(effectInstanceIn.func_188419_a());
 		if (old == null) {
-			this.activePotionsMap.put(effectInstanceIn.func_188419_a(), effectInstanceIn);
+			this.field_70713_bf.put(effectInstanceIn.func_188419_a(), effectInstanceIn);
 			this.func_70670_a(effectInstanceIn);
 			return true;
 		}
@@ -436,7 +461,7 @@ public abstract class LivingEntity extends Entity {
 
 	public void func_195062_d(EffectInstance effectInstanceIn) {
 		if (this.func_70687_e(effectInstanceIn)) {
-			EffectInstance old = this.activePotionsMap.put(effectInstanceIn.func_188419_a(), effectInstanceIn);
+			EffectInstance old = this.field_70713_bf.put(effectInstanceIn.func_188419_a(), effectInstanceIn);
 			if (old == null) this.func_70670_a(effectInstanceIn);
 			else this.func_70695_b(effectInstanceIn, true);
 		}
@@ -444,7 +469,7 @@ public abstract class LivingEntity extends Entity {
 
 	@Nullable
 	public EffectInstance func_184596_c(@Nullable Effect potioneffectin) {
-		return this.activePotionsMap.remove(potioneffectin);
+		return this.field_70713_bf.remove(potioneffectin);
 	}
 
 	public boolean func_195063_d(Effect effectIn) {
@@ -461,9 +486,9 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public boolean func_195061_cb() {
-		if (this.activePotionsMap.isEmpty()) return false;
-		for (EffectInstance e : new ArrayList<EffectInstance>(this.activePotionsMap.values())) {
-			this.activePotionsMap.remove(e.func_188419_a());
+		if (this.field_70713_bf.isEmpty()) return false;
+		for (EffectInstance e : new ArrayList<EffectInstance>(this.field_70713_bf.values())) {
+			this.field_70713_bf.remove(e.func_188419_a());
 			this.func_70688_c(e);
 		}
 		return true;
@@ -956,7 +981,7 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	@Nullable
-	protected SoundEvent func_184615_bR() {
+	public SoundEvent func_184615_bR() {
 		return null;
 	}
 
@@ -982,9 +1007,9 @@ public abstract class LivingEntity extends Entity {
 		compound.func_74776_a("Health", this.func_110143_aJ());
 		compound.func_74777_a("HurtTime", (short) this.field_70737_aN);
 		compound.func_74777_a("DeathTime", (short) this.field_70725_aQ);
-		if (!this.activePotionsMap.isEmpty()) {
+		if (!this.field_70713_bf.isEmpty()) {
 			net.minecraft.nbt.ListNBT list = new net.minecraft.nbt.ListNBT();
-			for (EffectInstance e : this.activePotionsMap.values()) list.add(e.func_82719_a(new CompoundNBT()));
+			for (EffectInstance e : this.field_70713_bf.values()) list.add(e.func_82719_a(new CompoundNBT()));
 			compound.func_218657_a("ActiveEffects", list);
 		}
 	}
@@ -999,7 +1024,7 @@ public abstract class LivingEntity extends Entity {
 			net.minecraft.nbt.ListNBT list = compound.func_150295_c("ActiveEffects", 10);
 			for (int i = 0; i < list.size(); ++i) {
 				EffectInstance e = EffectInstance.func_82722_b(list.func_150305_b(i));
-				if (e != null) this.activePotionsMap.put(e.func_188419_a(), e);
+				if (e != null) this.field_70713_bf.put(e.func_188419_a(), e);
 			}
 		}
 		if (compound.func_150297_b("Health", 99)) this.func_70606_j(compound.func_74760_g("Health"));

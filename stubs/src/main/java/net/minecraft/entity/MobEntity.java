@@ -292,6 +292,11 @@ public abstract class MobEntity extends LivingEntity {
 	public void func_70623_bb() {
 	}
 
+	/** isDespawnPeaceful: monsters answer true. */
+	protected boolean func_225511_J_() {
+		return false;
+	}
+
 	public boolean func_98052_bS() {
 		return this.canPickUpLoot;
 	}
@@ -371,7 +376,7 @@ public abstract class MobEntity extends LivingEntity {
 
 	// ---- spawning ----
 	public static boolean func_223315_a(EntityType<? extends MobEntity> typeIn, IWorld worldIn, SpawnReason reason, BlockPos pos, Random randomIn) {
-		return worldIn.func_180495_p(pos.func_177977_b()).func_235719_a_(worldIn, pos.func_177977_b(), typeIn);
+		return worldIn.func_180495_p(pos.func_177977_b()).func_215688_a(worldIn, pos.func_177977_b(), typeIn);
 	}
 
 	public boolean func_213380_a(IWorld worldIn, SpawnReason spawnReasonIn) {

@@ -55,4 +55,9 @@ public class IntClamper implements IntUnaryOperator {
 		}
 		return json;
 	}
+
+	/** reads {"min", "max"} (either may be absent) */
+	public static IntClamper fromJson(JsonObject json) {
+		return new IntClamper(json.has("min") ? json.get("min").getAsInt() : null, json.has("max") ? json.get("max").getAsInt() : null);
+	}
 }

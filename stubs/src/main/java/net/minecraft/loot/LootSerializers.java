@@ -204,4 +204,20 @@ public class LootSerializers {
 		}
 		return new JsonPrimitive(0);
 	}
+
+	/** the host's built-in condition and function types, named before any JSON is read (each class registers its type when it loads) */
+	private static final String[] BUILT_IN = { "conditions.Alternative", "conditions.BlockStateProperty", "conditions.EntityHasProperty",
+			"conditions.Inverted", "conditions.KilledByPlayer", "conditions.MatchTool", "conditions.RandomChance", "conditions.SurvivesExplosion",
+			"functions.ApplyBonus", "functions.ExplosionDecay", "functions.LimitCount", "functions.LootingEnchantBonus", "functions.SetCount",
+			"functions.SetDamage", "functions.Smelt" };
+
+	static {
+		for (String name : BUILT_IN) {
+			try {
+				Class.forName("net.minecraft.loot." + name, true, LootSerializers.class.getClassLoader());
+			} catch (ClassNotFoundException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
 }

@@ -53,6 +53,23 @@ public class WalkNodeProcessor extends NodeProcessor {
 		return nodeType;
 	}
 
+	/** Adjusts a node type for doors, rails and leaves: a closed wooden door is walkable for mobs that open and enter doors, an open door blocks mobs that don't enter, a rail is impassable off a rail block, leaves block. */
+	protected PathNodeType func_215744_a(IBlockReader worldIn, boolean canOpenDoorsIn, boolean canEnterDoorsIn, BlockPos pos, PathNodeType nodeType) {
+		if (nodeType == PathNodeType.DOOR_WOOD_CLOSED && canOpenDoorsIn && canEnterDoorsIn) {
+			return PathNodeType.WALKABLE_DOOR;
+		}
+		if (nodeType == PathNodeType.DOOR_OPEN && !canEnterDoorsIn) {
+			return PathNodeType.BLOCKED;
+		}
+		if (nodeType == PathNodeType.RAIL && !(worldIn.func_180495_p(pos).func_177230_c() instanceof net.minecraft.block.AbstractRailBlock) && !(worldIn.func_180495_p(pos.func_177977_b()).func_177230_c() instanceof net.minecraft.block.AbstractRailBlock)) {
+			return PathNodeType.UNPASSABLE_RAIL;
+		}
+		if (nodeType == PathNodeType.LEAVES) {
+			return PathNodeType.BLOCKED;
+		}
+		return nodeType;
+	}
+
 	@Override
 	public PathNodeType func_186330_a(IBlockReader blockaccessIn, int x, int y, int z) {
 		return func_237231_a_(blockaccessIn, new BlockPos.Mutable(x, y, z));

@@ -24,7 +24,8 @@ public class CustomServerBossInfo extends ServerBossInfo {
 		this.func_186735_a(0.0F);
 	}
 
-	public ResourceLocation func_201363_a() {
+	/** getId: the key the mod files its bars under (Mission.bossBars). */
+	public ResourceLocation func_201364_a() {
 		return this.id;
 	}
 
@@ -68,7 +69,8 @@ public class CustomServerBossInfo extends ServerBossInfo {
 		this.func_186735_a((float) percent);
 	}
 
-	public ITextComponent func_201364_a() {
+	/** getFormattedName */
+	public ITextComponent func_201363_a() {
 		return this.func_186744_e();
 	}
 

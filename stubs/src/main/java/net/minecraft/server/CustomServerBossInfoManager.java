@@ -25,7 +25,7 @@ public class CustomServerBossInfoManager {
 	}
 
 	public void func_201385_a(CustomServerBossInfo info) {
-		this.bars.remove(info.func_201363_a());
+		this.bars.remove(info.func_201364_a());
 	}
 
 	public Collection<ResourceLocation> func_201376_a() {

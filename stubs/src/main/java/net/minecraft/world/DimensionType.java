@@ -29,6 +29,11 @@ public class DimensionType {
 		this.coordinateScale = coordinateScale == 0.0D ? 1.0D : coordinateScale;
 	}
 
+	/** The host's full form (NMCCloudRenderHandler extends DimensionType through it); the stand-in keeps the sky, ceiling, heat, height and scale. */
+	protected DimensionType(java.util.OptionalLong fixedTime, boolean hasSkyLight, boolean hasCeiling, boolean ultrawarm, boolean natural, double coordinateScale, boolean piglinSafe, boolean bedWorks, boolean respawnAnchorWorks, boolean hasRaids, int logicalHeight, ResourceLocation infiniburn, ResourceLocation effects, float ambientLight) {
+		this(hasSkyLight, hasCeiling, ultrawarm, logicalHeight == 0 ? 256 : logicalHeight, coordinateScale);
+	}
+
 	public static File func_236031_a_(RegistryKey<World> dimensionKey, File worldFolder) {
 		if (dimensionKey == World.field_234918_g_) return worldFolder;
 		if (dimensionKey == World.field_234920_i_) return new File(worldFolder, "DIM1");

@@ -9,7 +9,7 @@ import net.minecraft.fluid.FluidState;
 import net.minecraft.util.math.BlockPos;
 
 public class EntityExplosionContext extends ExplosionContext {
-	protected final Entity field_234889_a_;
+	public final Entity field_234889_a_;
 
 	public EntityExplosionContext(Entity entity) {
 		this.field_234889_a_ = entity;

@@ -31,7 +31,7 @@ public class Explosion {
 	private final Entity exploder;
 	private final float size;
 	private final DamageSource damageSource;
-	protected final ExplosionContext field_234893_k_;
+	public final ExplosionContext field_234893_k_;
 	private final List<BlockPos> affectedBlockPositions = new ArrayList<BlockPos>();
 	private final Map<PlayerEntity, Vector3d> playerKnockbackMap = new HashMap<PlayerEntity, Vector3d>();
 

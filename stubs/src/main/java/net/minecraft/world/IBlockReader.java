@@ -20,6 +20,11 @@ public interface IBlockReader {
 
 	FluidState func_204610_c(BlockPos pos);
 
+	/** getHeight: the build height of the world. */
+	default int func_217301_I() {
+		return 256;
+	}
+
 	/** Walks the segment in small steps and stops at the first block that is not air. */
 	default BlockRayTraceResult func_217299_a(RayTraceContext context) {
 		Vector3d start = context.func_222253_b();

@@ -84,7 +84,7 @@ public class GiantSpiderEntity extends NCMonsterEntity
 	{
 		this.field_70715_bh.func_75776_a(1, new HurtByTargetGoal(this, new Class[0]));
 		this.field_70715_bh.func_75776_a(2, new NearestAttackableTargetGoal<PlayerEntity>(this, PlayerEntity.class, false));
-		this.field_70715_bh.func_75776_a(3, new PredatoryNearestTargetGoal<LivingEntity>(this, true));
+		this.field_70715_bh.func_75776_a(3, new PredatoryNearestTargetGoal(this, true));
 		this.field_70714_bg.func_75776_a(3, new RandomWalkingGoal(this, 1.2000000476837158D, 30));
 		this.field_70714_bg.func_75776_a(3, new GiantSpiderGrapGoal(this));
 		// Bite, spit and melee share priority 2 and all rank ahead of the grab goal and the random

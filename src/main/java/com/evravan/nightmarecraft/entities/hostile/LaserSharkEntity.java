@@ -46,7 +46,7 @@ public class LaserSharkEntity extends SharkEntity {
     protected void func_184651_r() {
         // Player targeting is at priority 3, so retaliation through HurtByTargetGoal at 1 takes
         // precedence.
-        this.field_70715_bh.func_75776_a(3, new SharkNearestAttackableTargetGoal<>(this, PlayerEntity.class, true));
+        this.field_70715_bh.func_75776_a(3, new SharkNearestAttackableTargetGoal(this, PlayerEntity.class, true));
         this.field_70715_bh.func_75776_a(1, new HurtByTargetGoal(this));
         this.field_70714_bg.func_75776_a(1, new SharkChargingLaserGoal(this));
         // Lasering sits at priority 100, so almost any other goal outranks it, while charging at 1

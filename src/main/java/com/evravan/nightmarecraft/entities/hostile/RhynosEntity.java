@@ -71,7 +71,7 @@ public class RhynosEntity extends NCCreatureEntity implements IAnimatable {
 		this.field_70714_bg.func_75776_a(5, new LookRandomlyGoal(this));
 		this.field_70714_bg.func_75776_a(5, new LookAtGoal(this, PlayerEntity.class, 20.0F));
 		this.field_70714_bg.func_75776_a(1, new SwimGoal(this));
-		this.field_70715_bh.func_75776_a(1, new NearestAttackableTargetGoal(this, PlayerEntity.class, 1, true, false,
+		this.field_70715_bh.func_75776_a(1, new NearestAttackableTargetGoal<>(this, PlayerEntity.class, 1, true, false,
 				this::func_213336_c));
 	}
 

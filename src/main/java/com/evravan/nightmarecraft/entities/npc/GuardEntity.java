@@ -98,7 +98,7 @@ public class GuardEntity extends NCStandingCreatureEntityNoDespawn implements IC
 
     @Override
     protected void func_184651_r() {
-        this.field_70715_bh.func_75776_a(1, new RegionTargetGoal<>(this, MonsterEntity.class, true));
+        this.field_70715_bh.func_75776_a(1, new RegionTargetGoal(this, MonsterEntity.class, true));
         field_70714_bg.func_75776_a(0, new SwimGoal(this));
         // The crossbow goal at 1 outranks the sword goal at 3, and returning home at 7 ranks below
         // both.

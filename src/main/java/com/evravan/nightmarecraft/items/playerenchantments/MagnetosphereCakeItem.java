@@ -30,7 +30,7 @@ public class MagnetosphereCakeItem extends EnchantedCakeItem {
 		if (!world.field_72995_K && entityLiving instanceof ServerPlayerEntity) {
 			// If the entity lacks the ENHANCEMENTS capability, nothing is added and no error is
 			// raised.
-			entityLiving.getCapability(ModCapabilities.ENHANCEMENTS).ifPresent(capability -> ((PlayerEnhancements) capability).add(Enhancement.MAGNETOSPHERE));
+			entityLiving.getCapability(ModCapabilities.ENHANCEMENTS).ifPresent(capability -> ((PlayerEnhancements) capability).valid(Enhancement.MAGNETOSPHERE));
 		}
 		
 		// Runs in every case, after any enhancement was added.
@@ -43,6 +43,6 @@ public class MagnetosphereCakeItem extends EnchantedCakeItem {
 
 		// Appended below the superclass lines, in gray, naming the key bound to
 		// TOGGLE_MAGNETOSPHERE.
-		tooltip.add(new TranslationTextComponent("tooltip.nightmarecraft.magnetosphere_cake.keybind", ModSettings.TOGGLE_MAGNETOSPHERE.func_238171_j_()).func_240699_a_(TextFormatting.GRAY));
+		tooltip.add(new TranslationTextComponent("tooltip.nightmarecraft.magnetosphere_cake.keybind", ModSettings.CYCLE_ENHANCEMENT.func_238171_j_()).func_240699_a_(TextFormatting.GRAY));
 	}
 }

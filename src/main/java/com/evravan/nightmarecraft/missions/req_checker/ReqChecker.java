@@ -235,7 +235,7 @@ public class ReqChecker {
     }
 
     public ReqChecker setHolyShieldReq(int reqTier) {
-        return add(new CapReq(ModCapabilities.HOLY_SHIELD,
+        return add(new CapReq<>(ModCapabilities.HOLY_SHIELD,
                 holyShieldCap -> reqTier <= holyShieldCap.getTier().tierNum));
     }
 

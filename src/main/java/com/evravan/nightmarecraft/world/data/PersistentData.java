@@ -72,6 +72,7 @@ public class PersistentData extends WorldSavedData {
     private final Set<UUID> wHLN = new HashSet<>();
     private boolean fixedDatapacks;
     private int bossTokenCount;
+    private boolean peoplesKingdom;
 
     /**
      * Keys are the public *_POS names below; values come from setSpecialPos.
@@ -120,6 +121,7 @@ public class PersistentData extends WorldSavedData {
 
         // If the saved data flags the world as the peoples kingdom, switch the overworld to survival.
         if (nbt.func_74764_b(IS_PEOPLES_KINGDOM) && nbt.func_74767_n(IS_PEOPLES_KINGDOM)) {
+            this.peoplesKingdom = true;
             ServerWorld world = ServerLifecycleHooks.getCurrentServer().func_71218_a(World.field_234918_g_);
             WorldData.getForWorld(world).setMapType(MapType.SURVIVAL);
         }
@@ -198,6 +200,17 @@ public class PersistentData extends WorldSavedData {
     }
 
     /**
+     * Flags the world as the peoples kingdom: the overworld switches to survival now, and again on
+     * every later load, since the flag is saved.
+     */
+    public void setPeoplesKingdom() {
+        this.peoplesKingdom = true;
+        ServerWorld world = ServerLifecycleHooks.getCurrentServer().func_71218_a(World.field_234918_g_);
+        WorldData.getForWorld(world).setMapType(MapType.SURVIVAL);
+        this.func_76185_a();
+    }
+
+    /**
      * Does nothing when no enabled pack name contains "nightmarecraft"; fixedDatapacks then stays
      * false.
      */
@@ -228,6 +241,7 @@ public class PersistentData extends WorldSavedData {
         this.writeEffects(compound);
         compound.func_74768_a(BOSS_TOKEN_COUNT_ID, this.bossTokenCount);
         compound.func_74757_a(FIXED, this.fixedDatapacks);
+        if (this.peoplesKingdom) compound.func_74757_a(IS_PEOPLES_KINGDOM, true);
 
         ListNBT dimensions = new ListNBT();
         // Stored as the key's location string; the read side rebuilds the key against the world

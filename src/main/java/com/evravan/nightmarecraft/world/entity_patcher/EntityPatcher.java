@@ -85,7 +85,7 @@ public class EntityPatcher {
 
             // move back to original position if we wander off
             if (mob instanceof CreatureEntity) {
-                goalSelector.func_75776_a(3, new MoveToOriginalPositionGoal((CreatureEntity) mob, 1F, 20));
+                goalSelector.func_75776_a(3, new MoveToOriginalPositionGoal((CreatureEntity) mob, 1D, 20));
             }
 
             // look at nearby players without moving

@@ -18,7 +18,7 @@ public class ScreenManager {
 	private static final Map<ContainerType<?>, IScreenFactory<?, ?>> field_216914_b = new LinkedHashMap<>();
 
 	/** registerFactory */
-	public static <M extends Container, U extends Screen & IHasContainer<M>> void func_216911_a(ContainerType<? extends M> type, IScreenFactory<M, U> factory) {
+	public static <M extends Container, U extends Screen> void func_216911_a(ContainerType<? extends M> type, IScreenFactory<M, U> factory) {
 		IScreenFactory<?, ?> previous = field_216914_b.put(type, factory);
 		if (previous != null) {
 			throw new IllegalStateException("Duplicate registration for " + type);
@@ -52,7 +52,7 @@ public class ScreenManager {
 		return Collections.unmodifiableMap(field_216914_b);
 	}
 
-	public interface IScreenFactory<T extends Container, U extends Screen & IHasContainer<T>> {
+	public interface IScreenFactory<T extends Container, U extends Screen> {
 		/** create */
 		U create(T container, PlayerInventory playerInventory, ITextComponent title);
 	}

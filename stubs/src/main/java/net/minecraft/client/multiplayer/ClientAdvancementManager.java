@@ -19,7 +19,13 @@ public class ClientAdvancementManager {
 		this.field_192802_c = mc;
 	}
 
-	// PENDING: func_194229_a getAdvancementList once net.minecraft.advancements.AdvancementList exists
+	/** advancementList */
+	private final net.minecraft.advancements.AdvancementList advancementList = new net.minecraft.advancements.AdvancementList();
+
+	/** getAdvancementList: the advancements the client knows */
+	public net.minecraft.advancements.AdvancementList func_194229_a() {
+		return this.advancementList;
+	}
 
 	private int packetsRead;
 
@@ -31,6 +37,15 @@ public class ClientAdvancementManager {
 	/** read (MCP name; mixin target) */
 	public void read(SAdvancementInfoPacket packetIn) {
 		this.packetsRead++;
+		if (packetIn.func_192602_d()) {
+			this.field_192803_d.clear();
+		}
+		for (Map.Entry<net.minecraft.util.ResourceLocation, AdvancementProgress> entry : packetIn.func_192603_a().entrySet()) {
+			Advancement advancement = this.advancementList.func_192084_a(entry.getKey());
+			if (advancement != null) {
+				this.field_192803_d.put(advancement, entry.getValue());
+			}
+		}
 	}
 
 	public int getPacketsRead() {

@@ -106,7 +106,7 @@ public class BlockLootTables implements Consumer<BiConsumer<ResourceLocation, Lo
 		this.addTables();
 		for (Block block : this.getKnownBlocks()) {
 			ResourceLocation id = block.func_220068_i();
-			if (id != null && !this.lootTables.containsKey(id)) {
+			if (id != null && !id.equals(net.minecraft.block.AbstractBlock.EMPTY_LOOT_TABLE) && !this.lootTables.containsKey(id)) {
 				throw new IllegalStateException(String.format("Missing loottable '%s' for '%s'", id, block.getRegistryName()));
 			}
 		}

@@ -26,6 +26,11 @@ public abstract class MonsterEntity extends CreatureEntity implements IMob {
 	}
 
 	@Override
+	protected boolean func_225511_J_() {
+		return true;
+	}
+
+	@Override
 	public SoundCategory func_184176_by() {
 		return SoundCategory.HOSTILE;
 	}

@@ -25,7 +25,7 @@ public class SpiderEntity extends MonsterEntity {
 
 	private boolean climbing;
 
-	static class AttackGoal extends net.minecraft.entity.ai.goal.MeleeAttackGoal {
+	public static class AttackGoal extends net.minecraft.entity.ai.goal.MeleeAttackGoal {
 		public AttackGoal(SpiderEntity spider) {
 			super(spider, 1.0D, true);
 		}
@@ -36,7 +36,7 @@ public class SpiderEntity extends MonsterEntity {
 		}
 	}
 
-	static class TargetGoal<T extends net.minecraft.entity.LivingEntity> extends net.minecraft.entity.ai.goal.NearestAttackableTargetGoal<T> {
+	public static class TargetGoal<T extends net.minecraft.entity.LivingEntity> extends net.minecraft.entity.ai.goal.NearestAttackableTargetGoal<T> {
 		public TargetGoal(SpiderEntity spider, Class<T> classTarget) {
 			super(spider, classTarget, true);
 		}

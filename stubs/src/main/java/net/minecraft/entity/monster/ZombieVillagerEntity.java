@@ -24,10 +24,20 @@ public class ZombieVillagerEntity extends ZombieEntity {
 		this.conversionTime = time;
 	}
 
-	public void func_82149_j(VillagerEntity villager) {
+	private int villagerXp;
+	private net.minecraft.entity.merchant.villager.VillagerData villagerData = new net.minecraft.entity.merchant.villager.VillagerData("plains", "none", 1);
+
+	private net.minecraft.nbt.CompoundNBT offers;
+
+	/** setOffers */
+	public void func_213790_g(net.minecraft.nbt.CompoundNBT offersIn) {
+		this.offers = offersIn;
 	}
 
-	private int villagerXp;
+	/** setVillagerData */
+	public void func_213792_a(net.minecraft.entity.merchant.villager.VillagerData data) {
+		this.villagerData = data;
+	}
 
 	public void func_213789_a(int xp) {
 		this.villagerXp = xp;

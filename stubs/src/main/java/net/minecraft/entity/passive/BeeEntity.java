@@ -23,6 +23,13 @@ public class BeeEntity extends AnimalEntity implements IFlyingAnimal, net.minecr
 		return (BeeEntity) this.func_200600_R().func_200721_a(world);
 	}
 
+	private boolean hasStung;
+
+	/** setHasStung (ForgeEventHandler sets it by reflection) */
+	private void func_226449_s_(boolean hasStung) {
+		this.hasStung = hasStung;
+	}
+
 	private int angerTime;
 	private java.util.UUID angerTarget;
 

@@ -6,7 +6,7 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 
-public class MooshroomEntity extends CowEntity {
+public class MooshroomEntity extends CowEntity implements net.minecraftforge.common.IForgeShearable {
 	public MooshroomEntity(EntityType<? extends MooshroomEntity> type, World worldIn) {
 		super(type, worldIn);
 	}

@@ -44,7 +44,7 @@ public abstract class PlayerEntity extends LivingEntity {
 	public float field_71106_cc;
 	private final GameProfile gameProfile;
 	private final CooldownTracker cooldownTracker = new CooldownTracker();
-	private int sleepTimer;
+	private int field_71076_b;
 	protected int field_184617_aD;
 
 	public PlayerEntity(World worldIn, BlockPos pos, float yaw, GameProfile gameProfileIn) {
@@ -226,7 +226,7 @@ public abstract class PlayerEntity extends LivingEntity {
 	// ---- sleeping ----
 	public Either<PlayerEntity.SleepResult, Unit> func_213819_a(BlockPos at) {
 		this.func_213342_e(at);
-		this.sleepTimer = 0;
+		this.field_71076_b = 0;
 		return Either.right(Unit.INSTANCE);
 	}
 
@@ -237,22 +237,22 @@ public abstract class PlayerEntity extends LivingEntity {
 
 	public void func_225652_a_(boolean resetSleepTimer, boolean updateWorld) {
 		this.func_213366_dy();
-		this.sleepTimer = resetSleepTimer ? 0 : 100;
+		this.field_71076_b = resetSleepTimer ? 0 : 100;
 	}
 
 	public boolean func_71026_bH() {
-		return this.func_70608_bn() && this.sleepTimer >= 100;
+		return this.func_70608_bn() && this.field_71076_b >= 100;
 	}
 
 	public int func_71060_bI() {
-		return this.sleepTimer;
+		return this.field_71076_b;
 	}
 
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();
 		++this.field_184617_aD;
-		if (this.func_70608_bn() && this.sleepTimer < 100) ++this.sleepTimer;
+		if (this.func_70608_bn() && this.field_71076_b < 100) ++this.field_71076_b;
 		this.cooldownTracker.func_185144_a();
 	}
 

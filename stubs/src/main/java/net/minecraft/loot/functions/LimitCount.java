@@ -23,7 +23,7 @@ public class LimitCount extends LootFunction {
 
 		@Override
 		public LimitCount func_186530_b(JsonObject object, JsonDeserializationContext context, ILootCondition[] conditionsIn) {
-			throw new UnsupportedOperationException("loot JSON is not read by the stand-in");
+			return new LimitCount(conditionsIn, IntClamper.fromJson(object.getAsJsonObject("limit")));
 		}
 	});
 	private final IntClamper limiter;

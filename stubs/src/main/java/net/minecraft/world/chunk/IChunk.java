@@ -37,8 +37,4 @@ public interface IChunk extends IBlockReader {
 	default long func_177416_w() {
 		return 0L;
 	}
-
-	default int func_217301_I() {
-		return 0;
-	}
 }

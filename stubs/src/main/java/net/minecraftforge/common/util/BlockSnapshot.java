@@ -27,6 +27,12 @@ public class BlockSnapshot {
 		return new BlockSnapshot(dim, world, pos, replaced, current);
 	}
 
+	/** The state at pos now (before the caller changes it). */
+	public static BlockSnapshot create(RegistryKey<World> dim, IWorld world, BlockPos pos) {
+		BlockState state = world.func_180495_p(pos);
+		return new BlockSnapshot(dim, world, pos, state, state);
+	}
+
 	public RegistryKey<World> getDimension() {
 		return dim;
 	}

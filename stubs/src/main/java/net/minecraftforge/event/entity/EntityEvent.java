@@ -83,7 +83,15 @@ public class EntityEvent extends Event {
 		}
 
 		public void setNewSize(EntitySize size) {
+			setNewSize(size, false);
+		}
+
+		/** With updateEyeHeight, the eye height becomes the entity's eye height for this pose at the new size. */
+		public void setNewSize(EntitySize size, boolean updateEyeHeight) {
 			this.newSize = size;
+			if (updateEyeHeight) {
+				this.newEyeHeight = getEntity().getEyeHeightAccess(pose, size);
+			}
 		}
 
 		public float getOldEyeHeight() {

@@ -206,7 +206,7 @@ public class EnderManT2Entity extends EnderManCore implements IAnimatable, IFlyi
 	{
 
 		// A lower number runs first. Both priority-1 selectors compete equally.
-		this.field_70715_bh.func_75776_a(1, new FlyNearestTargetGoal<PlayerEntity>(this, PlayerEntity.class, false));
+		this.field_70715_bh.func_75776_a(1, new FlyNearestTargetGoal(this, PlayerEntity.class, false));
 		this.field_70715_bh.func_75776_a(1, new HurtByTargetGoal(this, new Class[0]));
 		this.field_70715_bh.func_75776_a(2, new NearestAttackableTargetGoal<>(this, PlayerEntity.class, false));
 		this.field_70715_bh.func_75776_a(3, new PredatoryNearestTargetGoal(this, true));

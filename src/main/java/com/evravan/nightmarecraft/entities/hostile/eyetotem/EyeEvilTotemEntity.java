@@ -102,7 +102,7 @@ public class EyeEvilTotemEntity extends NCBossMonsterEntity {
 		super(type, worldIn, BossType.MINI_BOSS);
 
 		this.manager = new TotemParticleManager(this);
-		Helpers.getDuck((Entity) this).setProtectedFromNMCDaylightBurn(true);
+		Helpers.getDuck((LivingEntity) this).setProtectedFromNMCDaylightBurn(true);
 	}
 
 	public static AttributeModifierMap.MutableAttribute setCustomAttributes() {

@@ -25,10 +25,10 @@ public class WaterOreFeature extends Feature<OreFeatureConfig> {
 	public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {
 		boolean placed = false;
 		BlockPos current = pos;
-		for (int i = 0; i < Math.max(1, config.field_202444_d); i++) {
+		for (int i = 0; i < Math.max(1, config.field_202443_c); i++) {
 			BlockState state = world.func_180495_p(current);
 			if (config.field_202442_b.func_215181_a(state, rand)) {
-				world.func_180501_a(current, config.field_202443_c, 2);
+				world.func_180501_a(current, config.field_202444_d, 2);
 				placed = true;
 			}
 			// Next step: one block along a random axis, either way.

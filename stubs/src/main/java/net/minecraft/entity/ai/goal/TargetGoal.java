@@ -11,8 +11,10 @@ public abstract class TargetGoal extends Goal {
 	protected final MobEntity field_75299_d;
 	protected final boolean field_75297_f;
 	private final boolean nearbyOnly;
-	protected LivingEntity field_75309_a;
-	protected int field_188509_g = 60;
+	/** the target */
+	protected LivingEntity field_188509_g;
+	/** unseenMemoryTicks */
+	protected int field_188510_h = 60;
 
 	public TargetGoal(MobEntity mobIn, boolean checkSight) {
 		this(mobIn, checkSight, false);
@@ -27,7 +29,7 @@ public abstract class TargetGoal extends Goal {
 	@Override
 	public boolean func_75253_b() {
 		LivingEntity target = this.field_75299_d.func_70638_az();
-		if (target == null) target = this.field_75309_a;
+		if (target == null) target = this.field_188509_g;
 		if (target == null || !target.func_70089_S()) return false;
 		double d = this.func_111175_f();
 		if (this.field_75299_d.func_70068_e(target) > d * d) return false;
@@ -50,7 +52,7 @@ public abstract class TargetGoal extends Goal {
 	@Override
 	public void func_75251_c() {
 		this.field_75299_d.func_70624_b(null);
-		this.field_75309_a = null;
+		this.field_188509_g = null;
 	}
 
 	protected boolean func_220777_a(@Nullable LivingEntity potentialTarget, EntityPredicate targetPredicate) {
@@ -60,7 +62,7 @@ public abstract class TargetGoal extends Goal {
 	}
 
 	public TargetGoal func_190882_b(int unseenMemoryTicks) {
-		this.field_188509_g = unseenMemoryTicks;
+		this.field_188510_h = unseenMemoryTicks;
 		return this;
 	}
 }

@@ -26,10 +26,17 @@ public class VillagerEntity extends AbstractVillagerEntity {
 		this.xp = xp;
 	}
 
-	public boolean func_213706_dY() {
-		return false;
+	private VillagerData villagerData = new VillagerData("plains", "none", 1);
+
+	private net.minecraft.item.MerchantOffers offers = new net.minecraft.item.MerchantOffers();
+
+	/** getOffers */
+	public net.minecraft.item.MerchantOffers func_213706_dY() {
+		return this.offers;
 	}
 
-	public void func_213700_eh() {
+	/** getVillagerData */
+	public VillagerData func_213700_eh() {
+		return this.villagerData;
 	}
 }

@@ -28,11 +28,13 @@ public class SAdvancementInfoPacket implements IPacket<IClientPlayNetHandler> {
 	public void func_148833_a(IClientPlayNetHandler handler) {
 	}
 
-	public java.util.Map<net.minecraft.util.ResourceLocation, net.minecraft.advancements.AdvancementProgress> func_192602_d() {
+	/** getProgressUpdates */
+	public java.util.Map<net.minecraft.util.ResourceLocation, net.minecraft.advancements.AdvancementProgress> func_192603_a() {
 		return this.progressUpdates;
 	}
 
-	public boolean func_192604_c() {
+	/** isFirstSync: read by ClientAdvancementManagerMixin */
+	public boolean func_192602_d() {
 		return this.firstSync;
 	}
 }

@@ -45,6 +45,7 @@ public class SPlayEntityEffectPacket implements IPacket<IClientPlayNetHandler> {
 
 	@Override
 	public void func_148833_a(IClientPlayNetHandler handler) {
+		handler.handleEntityEffect(this);
 	}
 
 	public int func_149426_d() {

@@ -35,6 +35,7 @@ public class SRemoveEntityEffectPacket implements IPacket<IClientPlayNetHandler>
 
 	@Override
 	public void func_148833_a(IClientPlayNetHandler handler) {
+		handler.handleRemoveEntityEffect(this);
 	}
 
 	public Entity func_186967_a(World worldIn) {

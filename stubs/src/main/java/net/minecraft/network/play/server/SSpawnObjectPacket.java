@@ -118,15 +118,15 @@ public class SSpawnObjectPacket implements IPacket<IClientPlayNetHandler> {
 		return this.z;
 	}
 
-	public double func_149010_g() {
+	public double func_218693_g() {
 		return this.speedX / 8000.0D;
 	}
 
-	public double func_149004_h() {
+	public double func_218695_h() {
 		return this.speedY / 8000.0D;
 	}
 
-	public double func_148999_i() {
+	public double func_218692_i() {
 		return this.speedZ / 8000.0D;
 	}
 
@@ -138,7 +138,7 @@ public class SSpawnObjectPacket implements IPacket<IClientPlayNetHandler> {
 		return this.yaw;
 	}
 
-	public EntityType<?> func_229733_j_() {
+	public EntityType<?> func_218694_l() {
 		return this.type;
 	}
 

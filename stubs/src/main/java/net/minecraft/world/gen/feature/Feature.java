@@ -17,10 +17,10 @@ public abstract class Feature<FC extends IFeatureConfig> extends ForgeRegistryEn
 		public boolean func_241855_a(ISeedReader reader, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {
 			boolean placed = false;
 			BlockPos current = pos;
-			for (int i = 0; i < Math.max(1, config.field_202444_d); ++i) {
+			for (int i = 0; i < Math.max(1, config.field_202443_c); ++i) {
 				BlockState state = reader.func_180495_p(current);
 				if (config.field_202442_b.func_215181_a(state, rand)) {
-					reader.func_180501_a(current, config.field_202443_c, 2);
+					reader.func_180501_a(current, config.field_202444_d, 2);
 					placed = true;
 				}
 				current = current.func_177982_a(rand.nextInt(3) - 1, rand.nextInt(3) - 1, rand.nextInt(3) - 1);

@@ -10,14 +10,16 @@ import net.minecraft.world.gen.feature.template.RuleTest;
 public class OreFeatureConfig implements IFeatureConfig {
 	/** The block state codec; PENDING blocks: BlockState.field_235877_b_ (until then it reports an error when used). */
 	private static final Codec<BlockState> STATE_CODEC = Codec.STRING.comapFlatMap(s -> com.mojang.serialization.DataResult.<BlockState>error("block states have no codec yet: " + s), st -> String.valueOf(st));
-	public static final Codec<OreFeatureConfig> field_236566_a_ = RecordCodecBuilder.create(instance -> instance.group(RuleTest.field_237127_c_.fieldOf("target").forGetter((OreFeatureConfig c) -> c.field_202442_b), STATE_CODEC.fieldOf("state").forGetter((OreFeatureConfig c) -> c.field_202443_c), Codec.INT.fieldOf("size").forGetter((OreFeatureConfig c) -> c.field_202444_d)).apply(instance, OreFeatureConfig::new));
+	public static final Codec<OreFeatureConfig> field_236566_a_ = RecordCodecBuilder.create(instance -> instance.group(RuleTest.field_237127_c_.fieldOf("target").forGetter((OreFeatureConfig c) -> c.field_202442_b), STATE_CODEC.fieldOf("state").forGetter((OreFeatureConfig c) -> c.field_202444_d), Codec.INT.fieldOf("size").forGetter((OreFeatureConfig c) -> c.field_202443_c)).apply(instance, OreFeatureConfig::new));
 	public final RuleTest field_202442_b;
-	public final int field_202444_d;
-	public final BlockState field_202443_c;
+	/** size (UndergroundRegenerator reads it as the vein size) */
+	public final int field_202443_c;
+	/** state */
+	public final BlockState field_202444_d;
 
 	public OreFeatureConfig(RuleTest target, BlockState state, int size) {
-		this.field_202444_d = size;
-		this.field_202443_c = state;
+		this.field_202443_c = size;
+		this.field_202444_d = state;
 		this.field_202442_b = target;
 	}
 

@@ -58,8 +58,14 @@ public abstract class GeoEntityRenderer<T extends LivingEntity & IAnimatable> ex
 		return null;
 	}
 
+	/** render (SRG name): the same method as render(T, ...), which holds the drawing */
 	@Override
 	public void func_225623_a_(T entity, float entityYaw, float partialTicks, MatrixStack stack, IRenderTypeBuffer bufferIn, int packedLightIn) {
+		this.render(entity, entityYaw, partialTicks, stack, bufferIn, packedLightIn);
+	}
+
+	/** render: draws the animated geo model and its layers (subclasses override it and call super.render) */
+	public void render(T entity, float entityYaw, float partialTicks, MatrixStack stack, IRenderTypeBuffer bufferIn, int packedLightIn) {
 		stack.func_227860_a_();
 		EntityModelData entityModelData = new EntityModelData();
 		entityModelData.isSitting = entity.func_184218_aH();
@@ -119,10 +125,6 @@ public abstract class GeoEntityRenderer<T extends LivingEntity & IAnimatable> ex
 		return LivingRenderer.func_229117_c_(livingEntityIn, uIn);
 	}
 
-	/** render under its plain name (the mod calls it so); the same as func_225623_a_ */
-	public void render(T entity, float entityYaw, float partialTicks, MatrixStack stack, IRenderTypeBuffer bufferIn, int packedLightIn) {
-		this.func_225623_a_(entity, entityYaw, partialTicks, stack, bufferIn, packedLightIn);
-	}
 
 	@Override
 	public Integer getUniqueID(T animatable) {

@@ -28,8 +28,14 @@ public class GeoProjectilesRenderer<T extends Entity & IAnimatable> extends Enti
 		this.modelProvider = modelProvider;
 	}
 
+	/** render (SRG name): the same method as render(T, ...), which holds the drawing */
 	@Override
 	public void func_225623_a_(T entityIn, float entityYaw, float partialTicks, MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn, int packedLightIn) {
+		this.render(entityIn, entityYaw, partialTicks, matrixStackIn, bufferIn, packedLightIn);
+	}
+
+	/** render: draws the animated geo model and its layers (subclasses override it and call super.render) */
+	public void render(T entityIn, float entityYaw, float partialTicks, MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn, int packedLightIn) {
 		GeoModel model = modelProvider.getModel(modelProvider.getModelLocation(entityIn));
 		matrixStackIn.func_227860_a_();
 		AnimationEvent<T> predicate = new AnimationEvent<T>(entityIn, 0, 0, partialTicks, false, Collections.<Object>emptyList());
@@ -42,10 +48,6 @@ public class GeoProjectilesRenderer<T extends Entity & IAnimatable> extends Enti
 		super.func_225623_a_(entityIn, entityYaw, partialTicks, matrixStackIn, bufferIn, packedLightIn);
 	}
 
-	/** render under its plain name (the mod calls it so); the same as func_225623_a_ */
-	public void render(T entity, float entityYaw, float partialTicks, MatrixStack stack, IRenderTypeBuffer bufferIn, int packedLightIn) {
-		this.func_225623_a_(entity, entityYaw, partialTicks, stack, bufferIn, packedLightIn);
-	}
 
 	@Override
 	public Integer getUniqueID(T animatable) {

@@ -39,7 +39,7 @@ public class DarkKnightsRenderer extends BaseNCMonsterRenderer<DarkKnightsEntity
     }
 
     @Override
-    public void func_225623_a_(Entity entity, float entityYaw, float partialTicks, MatrixStack stack,
+    public void func_225623_a_(DarkKnightsEntity entity, float entityYaw, float partialTicks, MatrixStack stack,
             IRenderTypeBuffer bufferIn, int packedLightIn) {
         // Sends the generic entry point to the typed render so the scaling always runs. Passing
         // any other entity type throws ClassCastException.

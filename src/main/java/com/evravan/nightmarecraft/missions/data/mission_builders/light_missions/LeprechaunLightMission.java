@@ -33,10 +33,10 @@ public class LeprechaunLightMission extends LightMissionBuilder {
      * Each region accepts only its own map item; lookups depend on Region3d equality.
      */
     private final Map<Region3d, Item> regionToMapItemMap = Helpers.make(new HashMap<>(), map -> {
-        map.put(new Region3d(Helpers.OVERWORLD_DIM, spawnCenter1, 15d), ModItems.LEPRECHAUN_1_MAP);
-        map.put(new Region3d(Helpers.OVERWORLD_DIM, spawnCenter2, 15d), ModItems.LEPRECHAUN_2_MAP);
-        map.put(new Region3d(Helpers.OVERWORLD_DIM, spawnCenter3, 15d), ModItems.LEPRECHAUN_3_MAP);
-        map.put(new Region3d(Helpers.OVERWORLD_DIM, spawnCenter4, 15d), ModItems.LEPRECHAUN_4_MAP);
+        map.put(new Region3d(Helpers.OVERWORLD_DIM, spawnCenter1, 15d), ModItems.LEPRECHAUN_1_MAP.get());
+        map.put(new Region3d(Helpers.OVERWORLD_DIM, spawnCenter2, 15d), ModItems.LEPRECHAUN_2_MAP.get());
+        map.put(new Region3d(Helpers.OVERWORLD_DIM, spawnCenter3, 15d), ModItems.LEPRECHAUN_3_MAP.get());
+        map.put(new Region3d(Helpers.OVERWORLD_DIM, spawnCenter4, 15d), ModItems.LEPRECHAUN_4_MAP.get());
     });
 
     final ServerWorld overworld = ServerHelper.overworld;
@@ -79,7 +79,7 @@ public class LeprechaunLightMission extends LightMissionBuilder {
                 for (int i = 0; i < leprechaun_count; i++) {
                     Vector3d spawnPos = Helpers.offsetVector3dInRadiusRandomly(player.func_213303_ch(), 5d, 15d);
 
-                    MissionHelper.createMobEntity(ModEntityTypes.LEPRECHAUN, overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
+                    MissionHelper.createMobEntity(ModEntityTypes.LEPRECHAUN.get(), overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
                 }
             } else {
                 // Without the matching map nothing spawns, and this player's last start time for

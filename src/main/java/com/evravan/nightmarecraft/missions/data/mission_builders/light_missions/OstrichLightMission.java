@@ -52,7 +52,7 @@ public class OstrichLightMission extends LightMissionBuilder {
 
     @Override
     public boolean checkRequirements(ServerPlayerEntity player) {
-        return Helpers.isHoldingItem(player, ModItems.OSTRICH_MAP);
+        return Helpers.isHoldingItem(player, ModItems.OSTRICH_MAP.get());
     }
 
     @Override
@@ -62,7 +62,7 @@ public class OstrichLightMission extends LightMissionBuilder {
             // stage runs.
             Vector3d spawnPos = Helpers.offsetVector3dInRadiusRandomly(player.func_213303_ch(), 5d, 30d);
 
-            MissionHelper.createMobEntity(ModEntityTypes.OSTRICH, overworld,
+            MissionHelper.createMobEntity(ModEntityTypes.OSTRICH.get(), overworld,
                     spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
         }));
     }

@@ -56,7 +56,7 @@ public class UnicornLightMission extends LightMissionBuilder {
 
     @Override
     public boolean checkRequirements(ServerPlayerEntity player) {
-        return Helpers.isHoldingItem(player, ModItems.UNICORN_MAP);
+        return Helpers.isHoldingItem(player, ModItems.UNICORN_MAP.get());
     }
 
     @Override
@@ -66,7 +66,7 @@ public class UnicornLightMission extends LightMissionBuilder {
             // stage runs.
             Vector3d spawnPos = Helpers.offsetVector3dInRadiusRandomly(player.func_213303_ch(), 5d, 30d);
 
-            MissionHelper.createMobEntity(ModEntityTypes.UNICORN, overworld,
+            MissionHelper.createMobEntity(ModEntityTypes.UNICORN.get(), overworld,
                     spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
         }));
     }

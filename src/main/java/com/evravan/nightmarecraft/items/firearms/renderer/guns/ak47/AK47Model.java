@@ -169,9 +169,9 @@ public class AK47Model extends ModifiedGunModel {
             // Bolt: for reload 19 to 22 it moves WEST by 0, 0.75, 1.5, 2.25. For 23 to 26 it moves
             // EAST by -3, -2.25, -1.5, -0.75. From 27 on it is unshifted.
             if (this.reload >= 19 && this.reload < 23) {
-                AK47Model.translateQuad(quad, Direction.WEST, 0.75F * (reload - 19));
+                this.translateQuad(quad, Direction.WEST, 0.75F * (reload - 19));
             } else if (this.reload >= 23 && this.reload < 27) {
-                AK47Model.translateQuad(quad, Direction.EAST, -3.00F + 0.75F * (reload - 23));
+                this.translateQuad(quad, Direction.EAST, -3.00F + 0.75F * (reload - 23));
             }
         });
     }
@@ -182,11 +182,11 @@ public class AK47Model extends ModifiedGunModel {
             // moves UP by -5 to -1 for 13 to 17. All of this falls inside the RELOAD_1 hold from 4
             // to 17.
             if (this.reload >= 5 && this.reload < 10) {
-                AK47Model.translateQuad(quad, Direction.DOWN, 1.00F * (reload - 5));
+                this.translateQuad(quad, Direction.DOWN, 1.00F * (reload - 5));
             } else if (this.reload >= 10 && this.reload < 13) {
-                AK47Model.translateQuad(quad, Direction.DOWN, 5.00F);
+                this.translateQuad(quad, Direction.DOWN, 5.00F);
             } else if (this.reload >= 13 && this.reload < 18) {
-                AK47Model.translateQuad(quad, Direction.UP, -5.00F + 1.00F * (reload - 13));
+                this.translateQuad(quad, Direction.UP, -5.00F + 1.00F * (reload - 13));
             }
         });
     }

@@ -114,7 +114,7 @@ public class IceKingMission extends GroupMissionBuilder {
 				for (int i = 0; i < 10; i++) {
 					BlockPos spawnPos = Helpers.offsetBlockPosInRadius(new BlockPos(stage.getSpawnPos()), 5, 10);
 					MobEntity skeleton =
-							MissionHelper.spawnMissionMob(mission, overworld, ModEntityTypes.SKELETON_MINION_MACE, spawnPos.func_177958_n(), spawnPos.func_177956_o(),
+							MissionHelper.spawnMissionMob(mission, overworld, ModEntityTypes.SKELETON_MINION_MACE.get(), spawnPos.func_177958_n(), spawnPos.func_177956_o(),
 									spawnPos.func_177952_p());
 					skeleton.func_195064_c(new EffectInstance(Effects.field_188423_x, 9001, 1, true, false));
 					enemies.add(skeleton);
@@ -136,7 +136,7 @@ public class IceKingMission extends GroupMissionBuilder {
 				for (int i = 0; i < 10; i++) {
 					BlockPos spawnPos = Helpers.offsetBlockPosInRadius(new BlockPos(stage.getSpawnPos()), 5, 10);
 					MobEntity skeleton =
-							MissionHelper.spawnMissionMob(mission, overworld, ModEntityTypes.SKELETON_MINION_SCYTHE, spawnPos.func_177958_n(), spawnPos.func_177956_o(),
+							MissionHelper.spawnMissionMob(mission, overworld, ModEntityTypes.SKELETON_MINION_SCYTHE.get(), spawnPos.func_177958_n(), spawnPos.func_177956_o(),
 									spawnPos.func_177952_p());
 					skeleton.func_195064_c(new EffectInstance(Effects.field_188423_x, 9001, 1, true, false));
 					enemies.add(skeleton);

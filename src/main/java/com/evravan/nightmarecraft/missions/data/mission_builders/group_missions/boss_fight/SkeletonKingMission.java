@@ -143,7 +143,7 @@ public class SkeletonKingMission extends GroupMissionBuilder {
 						if (te instanceof ZoneChestTileEntity) {
 							ZoneChestTileEntity chestTe = (ZoneChestTileEntity) te;
 							// Slot 13 gets an EYE_OF_EVIL bound to the chosen player.
-							chestTe.func_70299_a(13, StoryItemManager.bind(player, ModItems.EYE_OF_EVIL));
+							chestTe.func_70299_a(13, StoryItemManager.bind(player, ModItems.EYE_OF_EVIL.get()));
 
 							// The finish task is added only if the chest is a ZoneChestTileEntity.
 							// Otherwise the mission never finishes through this path.
@@ -194,7 +194,7 @@ public class SkeletonKingMission extends GroupMissionBuilder {
 										.add(new TranslationTextComponent("script.nightmarecraft.player.x_sickness_remaining", 5)));
 							}).addCondition(new LambdaCondition(finishTask -> {
 								for (ServerPlayerEntity aPlayer : players) {
-									if (Helpers.hasItem(aPlayer, ModItems.EYE_OF_EVIL)) {
+									if (Helpers.hasItem(aPlayer, ModItems.EYE_OF_EVIL.get())) {
 										return true;
 									}
 								}
@@ -215,7 +215,7 @@ public class SkeletonKingMission extends GroupMissionBuilder {
 		SkeletonBossEntity skeletonBoss = mission.getMissionEntity(SKELETON_KING);
 		if (skeletonBoss == null || !skeletonBoss.func_70089_S()) {
 			skeletonBoss = overworld.func_175647_a(SkeletonBossEntity.class, new AxisAlignedBB(new BlockPos(BOSS_LOCATION)).func_186662_g(125), null)
-					.stream().filter(Entity::func_70089_S).findFirst().orElseGet(() -> ModEntityTypes.SKELETON_BOSS.func_200721_a(overworld));
+					.stream().filter(Entity::func_70089_S).findFirst().orElseGet(() -> ModEntityTypes.SKELETON_BOSS.get().func_200721_a(overworld));
 		}
 		// Every call snaps the boss back to BOSS_LOCATION.
 		skeletonBoss.func_70107_b(BOSS_LOCATION.field_72450_a, BOSS_LOCATION.field_72448_b, BOSS_LOCATION.field_72449_c);

@@ -324,14 +324,14 @@ public class ZombieLordMission extends GroupMissionBuilder {
                             // Give advancement for defeating zombie lord
                             Helpers.grantAdvancement(player, ModAdvancements.DEFEAT_ZOMBIE_LORD);
                             // Spawn chest near boss and place soul of contagion
-                            final BlockPos chestPos = MissionHelper.spawnRewardChest(player, mission.getMissionEntity(
+                            final BlockPos chestPos = MissionHelper.spawnRewardChest(mission.getMissionEntity(
                                     ZOMBIE_BOSS).func_233580_cy_());
                             final TileEntity te = player.field_70170_p.func_175625_s(chestPos);
                             // The item is placed in slot 13 only when the block at chestPos really
                             // is a ZoneChestTileEntity. Otherwise the player gets no bound soul.
                             if (te instanceof ZoneChestTileEntity) {
                                 final ZoneChestTileEntity chestTe = (ZoneChestTileEntity) te;
-                                chestTe.func_70299_a(13, StoryItemManager.bind(player, ModItems.SOUL_OF_CONTAGION));
+                                chestTe.func_70299_a(13, StoryItemManager.bind(player, ModItems.SOUL_OF_CONTAGION.get()));
                             }
                         }
 
@@ -347,7 +347,7 @@ public class ZombieLordMission extends GroupMissionBuilder {
                             mission.finishMission();
                         }).addCondition(new LambdaCondition((contagionInInvStageTask) -> {
                             for (ServerPlayerEntity player : mission.getPlayers()) {
-                                if (Helpers.hasItem(player, ModItems.SOUL_OF_CONTAGION)) return true;
+                                if (Helpers.hasItem(player, ModItems.SOUL_OF_CONTAGION.get())) return true;
                             }
                             return false;
                         })));
@@ -356,7 +356,7 @@ public class ZombieLordMission extends GroupMissionBuilder {
                     .addStageTask(new StageTask((stageTask) -> {
                         playZLMusic(mission.getPlayers());
                     })))
-                .setEndAction((endedMission) -> {
+                .addEndAction((endedMission) -> {
                     // Music is stopped for every remaining player however the mission ends. A
                     // player who fails alone is handled below.
                     for (ServerPlayerEntity player : mission.getPlayers()) {
@@ -385,7 +385,7 @@ public class ZombieLordMission extends GroupMissionBuilder {
             zombieBoss = overworld.func_175647_a(ZombieBossEntity.class,
                     new AxisAlignedBB(new BlockPos(zombieBossSpawnPos)).func_186662_g(ZONE_RADIUS),
                     null).stream().filter(Entity::func_70089_S)
-                    .findFirst().orElseGet(() -> ModEntityTypes.ZOMBIE_BOSS.func_200721_a(overworld));
+                    .findFirst().orElseGet(() -> ModEntityTypes.ZOMBIE_BOSS.get().func_200721_a(overworld));
         }
         // The boss is always moved back to the spawn point and registered again, even when it was
         // reused. Stages can therefore call this freely to reset its position.

@@ -66,7 +66,7 @@ public class ADireSituationAmbushMission extends SoloMissionBuilder {
                         Vector3d spawnPos = Helpers.offsetVector3dInRadiusRandomly(spawnCenter, 0, 0);
 
                         DireWereWolfEntity werewolf = MissionHelper.createMobEntity(
-                                ModEntityTypes.DIRE_WEREWOLF,
+                                ModEntityTypes.DIRE_WEREWOLF.get(),
                                 overworld,
                                 spawnPos.field_72450_a,
                                 spawnPos.field_72448_b,
@@ -76,7 +76,7 @@ public class ADireSituationAmbushMission extends SoloMissionBuilder {
 
                         // MULTIPLY_BASE with amount 3 adds three times the base value. With no
                         // other modifiers, a base of 40 ends at 160.
-                        werewolf.func_110148_a(Attributes.field_233818_a_).func_233769_c_(new AttributeModifier(MissionHelper.HP_BOOST, "health_boost", 3, AttributeModifier.Operation.MULTIPLY_BASE));
+                        werewolf.func_110148_a(Attributes.field_233818_a_).func_233769_c_(new AttributeModifier(MissionHelper.HP_MODIFIER, "health_boost", 3, AttributeModifier.Operation.MULTIPLY_BASE));
                         // Runs after the modifier, so the value read back already includes the
                         // boost.
                         werewolf.func_70606_j(werewolf.func_110138_aP());
@@ -86,8 +86,8 @@ public class ADireSituationAmbushMission extends SoloMissionBuilder {
                         // The wander goal comes off the general goal list and the two targeting
                         // goals off the target list. All other goals stay.
                         Helpers.clearSpecificGoal(werewolf.field_70714_bg, WanderWithSpeedGoal.class);
-                        Helpers.clearSpecificTargetSelectorGoal(werewolf.field_70715_bh, PredatoryNearestTargetGoal.class);
-                        Helpers.clearSpecificTargetSelectorGoal(werewolf.field_70715_bh, HurtByTargetGoal.class);
+                        Helpers.clearSpecificGoal(werewolf.field_70715_bh, PredatoryNearestTargetGoal.class);
+                        Helpers.clearSpecificGoal(werewolf.field_70715_bh, HurtByTargetGoal.class);
 
                         werewolves.add(werewolf);
 

@@ -54,7 +54,7 @@ public class AGoldenOpportunityAmbushMission extends LightMissionBuilder {
 			// Spawn the pegasus above the center
 			Vector3d spawnPos = Helpers.offsetVector3dInRadiusRandomly(spawnCenter, 0, 0).func_72441_c(0,10,0);
 			PegasusEntity pegasus = MissionHelper.createMobEntity(
-					ModEntityTypes.PEGASUS,
+					ModEntityTypes.PEGASUS.get(),
 					overworld,
 					spawnPos.field_72450_a,
 					spawnPos.field_72448_b,

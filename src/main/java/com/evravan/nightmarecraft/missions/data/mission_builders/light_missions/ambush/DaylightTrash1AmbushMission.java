@@ -59,7 +59,7 @@ public class DaylightTrash1AmbushMission extends LightMissionBuilder {
 			put(EntityType.field_200725_aD, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(4) + 4));
 			// nextInt(1) is always 0, so this base and the next are fixed at 2.
 			put(EntityType.field_200727_aF, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(1) + 2));
-			put(ModEntityTypes.WEREWOLF, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(1) + 2));
+			put(ModEntityTypes.WEREWOLF.get(), MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(1) + 2));
 
 		}};
 		Region3d ambushRegion = new Region3d(Helpers.OVERWORLD_DIM, spawnCenter, 16);

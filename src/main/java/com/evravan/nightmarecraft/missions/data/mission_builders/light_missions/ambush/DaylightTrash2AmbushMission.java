@@ -57,7 +57,7 @@ public class DaylightTrash2AmbushMission extends LightMissionBuilder {
 			// Base is 2..3.
 			put(EntityType.field_200727_aF, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(2) + 2));
 			// nextInt(1) is always 0, so the base is fixed at 2.
-			put(ModEntityTypes.WEREWOLF, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(1) + 2));
+			put(ModEntityTypes.WEREWOLF.get(), MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(1) + 2));
 			put(EntityType.field_200741_ag, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(7) + 4));
 			// Base is fixed at 1 for the same reason.
 			put(EntityType.field_200763_C, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(1) + 1));

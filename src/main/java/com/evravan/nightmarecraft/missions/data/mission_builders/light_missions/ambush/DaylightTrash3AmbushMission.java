@@ -57,7 +57,7 @@ public class DaylightTrash3AmbushMission extends LightMissionBuilder {
 			// Base is 4..5.
 			put(EntityType.field_200797_k, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(2) + 4));
 			// nextInt(1) is always 0, so the base is fixed at 1.
-			put(ModEntityTypes.WEREWOLF, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(1) + 1));
+			put(ModEntityTypes.WEREWOLF.get(), MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(1) + 1));
 
 		}};
 		// The stage radius of 20 is slightly wider than the trigger radius of 16.

@@ -56,7 +56,7 @@ public class DaylightTrash4AmbushMission extends LightMissionBuilder {
 			// same range.
 			put(EntityType.field_200725_aD, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(7) + 1));
 			// Base is 1..3.
-			put(ModEntityTypes.WEREWOLF, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(3) + 1));
+			put(ModEntityTypes.WEREWOLF.get(), MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(3) + 1));
 			put(EntityType.field_200741_ag, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(7) + 1));
 			put(EntityType.field_200748_an, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(7) + 1));
 		}};

@@ -65,7 +65,7 @@ public class DaylightTrash6AmbushMission extends LightMissionBuilder {
             put(EntityType.field_200725_aD, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(3) + 1));
             put(EntityType.field_200727_aF, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(3) + 1));
             put(EntityType.field_200763_C, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(3) + 1));
-            put(ModEntityTypes.WEREWOLF, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(5) + 1));
+            put(ModEntityTypes.WEREWOLF.get(), MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(5) + 1));
         }};
 
         // At 40 blocks this covers the 16-block trigger region, so the player is already inside

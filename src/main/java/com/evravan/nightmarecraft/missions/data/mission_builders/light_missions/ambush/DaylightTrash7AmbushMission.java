@@ -64,7 +64,7 @@ public class DaylightTrash7AmbushMission extends LightMissionBuilder {
             put(EntityType.field_200763_C, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(1) + 1));
             put(EntityType.field_200725_aD, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(9) + 1));
             put(EntityType.field_200727_aF, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(9) + 1));
-            put(ModEntityTypes.WEREWOLF, MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(10) + 1));
+            put(ModEntityTypes.WEREWOLF.get(), MissionHelper.DiffMult(overworld, overworld.field_73012_v.nextInt(10) + 1));
         }};
 
         // The stage region here is 60 blocks, wider than the 40 used by the other trash ambushes.

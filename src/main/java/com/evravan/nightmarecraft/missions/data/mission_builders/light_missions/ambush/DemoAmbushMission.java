@@ -75,7 +75,7 @@ public class DemoAmbushMission extends LightMissionBuilder {
         for (int i = 0; i < 3; i++) {
             Vector3d spawnPos = Helpers.offsetVector3dInRadiusRandomly(werewolfSpawnCenter, 0, 15);
 
-            WereWolfEntity werewolf = MissionHelper.createMobEntity(ModEntityTypes.WEREWOLF, overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
+            WereWolfEntity werewolf = MissionHelper.createMobEntity(ModEntityTypes.WEREWOLF.get(), overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
 
             // At index 0, this goal keeps the werewolf on the mission's player.
             werewolf.field_70715_bh.func_75776_a(0, new PersistentTargetGoal(werewolf, mission.getPlayer()));

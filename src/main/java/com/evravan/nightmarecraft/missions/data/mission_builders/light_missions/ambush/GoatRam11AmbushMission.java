@@ -59,9 +59,9 @@ public class GoatRam11AmbushMission extends LightMissionBuilder {
                     // Two independent draws per attempt give none, a ram, a goat, or both, at 25%
                     // each. Both mobs share spawnPos.
                     if (overworld.field_73012_v.nextInt(2) == 0)
-                        MissionHelper.createMobEntity(ModEntityTypes.RAM, overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
+                        MissionHelper.createMobEntity(ModEntityTypes.RAM.get(), overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
                     if (overworld.field_73012_v.nextInt(2) == 1)
-                        MissionHelper.createMobEntity(ModEntityTypes.MOUNTAINGOAT, overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
+                        MissionHelper.createMobEntity(ModEntityTypes.MOUNTAINGOAT.get(), overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
                 }
             }
         }, stage -> {

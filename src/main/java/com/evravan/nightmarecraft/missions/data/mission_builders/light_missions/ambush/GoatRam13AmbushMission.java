@@ -60,10 +60,10 @@ public class GoatRam13AmbushMission extends LightMissionBuilder {
                         // Ram and goat use separate flips at one position: both spawn with chance
                         // 1/4, neither with 1/4.
                         if (overworld.field_73012_v.nextInt(2) == 0) {
-                            MissionHelper.createMobEntity(ModEntityTypes.RAM, overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
+                            MissionHelper.createMobEntity(ModEntityTypes.RAM.get(), overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
                         }
                         if (overworld.field_73012_v.nextInt(2) == 1) {
-                            MissionHelper.createMobEntity(ModEntityTypes.MOUNTAINGOAT, overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
+                            MissionHelper.createMobEntity(ModEntityTypes.MOUNTAINGOAT.get(), overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
                         }
 
                     }

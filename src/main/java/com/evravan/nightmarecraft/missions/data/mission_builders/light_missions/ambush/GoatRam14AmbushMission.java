@@ -60,10 +60,10 @@ public class GoatRam14AmbushMission extends LightMissionBuilder {
                         // Two independent 1/2 draws share one spawnPos, so an attempt can give a
                         // ram, a goat, both or neither.
                         if (overworld.field_73012_v.nextInt(2) == 0) {
-                            MissionHelper.createMobEntity(ModEntityTypes.RAM, overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
+                            MissionHelper.createMobEntity(ModEntityTypes.RAM.get(), overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
                         }
                         if (overworld.field_73012_v.nextInt(2) == 1) {
-                            MissionHelper.createMobEntity(ModEntityTypes.MOUNTAINGOAT, overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
+                            MissionHelper.createMobEntity(ModEntityTypes.MOUNTAINGOAT.get(), overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
                         }
 
                     }

@@ -59,10 +59,10 @@ public class GoatRam15AmbushMission extends LightMissionBuilder {
                         // Separate draws: ram with chance 1/2, goat with 1/2. With 3 attempts that
                         // is at most three of each.
                         if (overworld.field_73012_v.nextInt(2) == 0) {
-                            MissionHelper.createMobEntity(ModEntityTypes.RAM, overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
+                            MissionHelper.createMobEntity(ModEntityTypes.RAM.get(), overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
                         }
                         if (overworld.field_73012_v.nextInt(2) == 1) {
-                            MissionHelper.createMobEntity(ModEntityTypes.MOUNTAINGOAT, overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
+                            MissionHelper.createMobEntity(ModEntityTypes.MOUNTAINGOAT.get(), overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
                         }
 
                     }

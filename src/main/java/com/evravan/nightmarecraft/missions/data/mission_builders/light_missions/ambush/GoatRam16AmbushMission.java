@@ -59,10 +59,10 @@ public class GoatRam16AmbushMission extends LightMissionBuilder {
                         // Both checks share spawnPos but draw independently, so a ram and a goat
                         // may stand on one spot.
                         if (overworld.field_73012_v.nextInt(2) == 0) {
-                            MissionHelper.createMobEntity(ModEntityTypes.RAM, overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
+                            MissionHelper.createMobEntity(ModEntityTypes.RAM.get(), overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
                         }
                         if (overworld.field_73012_v.nextInt(2) == 1) {
-                            MissionHelper.createMobEntity(ModEntityTypes.MOUNTAINGOAT, overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
+                            MissionHelper.createMobEntity(ModEntityTypes.MOUNTAINGOAT.get(), overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
                         }
 
                     }

@@ -67,11 +67,11 @@ public class GoatRam18AmbushMission extends LightMissionBuilder {
                         // Ram and goat are decided by separate flips at a shared spawnPos, so 0 to
                         // 6 entities can be added in total.
                         if (overworld.field_73012_v.nextInt(2) == 0) {
-                            RamEntity ram = MissionHelper.createMobEntity(ModEntityTypes.RAM, overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
+                            RamEntity ram = MissionHelper.createMobEntity(ModEntityTypes.RAM.get(), overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
                             missiontarget.add(ram);
                         }
                         if (overworld.field_73012_v.nextInt(2) == 1) {
-                            MountainGoatEntity goat = MissionHelper.createMobEntity(ModEntityTypes.MOUNTAINGOAT, overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
+                            MountainGoatEntity goat = MissionHelper.createMobEntity(ModEntityTypes.MOUNTAINGOAT.get(), overworld, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
                             missiontarget.add(goat);
                         }
 

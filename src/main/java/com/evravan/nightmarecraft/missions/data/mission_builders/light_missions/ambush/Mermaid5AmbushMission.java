@@ -1,6 +1,6 @@
 package com.evravan.nightmarecraft.missions.data.mission_builders.light_missions.ambush;
 
-import com.evravan.nightmarecraft.entities.passive.MerPeopleEntity;
+import com.evravan.nightmarecraft.entities.passive.merpeople.MerPeopleEntity;
 import com.evravan.nightmarecraft.init.ModEntityTypes;
 import com.evravan.nightmarecraft.missions.LightMission;
 import com.evravan.nightmarecraft.missions.MissionHelper;
@@ -71,7 +71,7 @@ public class Mermaid5AmbushMission extends LightMissionBuilder {
                                     // they are.
                                     Vector3d spawnPos = Helpers.offsetVector3dInRadiusRandomly(new Vector3d(-1326, 61, 2402), 0, 3);
 
-                                    MerPeopleEntity entity = MissionHelper.createMobEntity(ModEntityTypes.MER_PEOPLE, overworld,
+                                    MerPeopleEntity entity = MissionHelper.createMobEntity(ModEntityTypes.MERPEOPLE.get(), overworld,
                                             spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
                                 }
                             }

@@ -188,6 +188,6 @@ public class AragogsLairAmbushMission extends SoloMissionBuilder {
                                 .setyAlign(DialogueAlignment.BOTTOM));
                     }
                 }).setFrequency(10)))
-        .setFinishAction(theMission -> Helpers.grantAdvancement(player, ModAdvancements.SURVIVE_THE_SPIDERS_LAIR));
+        .addFinishAction(theMission -> Helpers.grantAdvancement(player, ModAdvancements.SURVIVE_THE_SPIDERS_LAIR));
     }
 }

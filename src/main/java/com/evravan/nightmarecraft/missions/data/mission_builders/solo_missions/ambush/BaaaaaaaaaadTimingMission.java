@@ -71,13 +71,13 @@ public class BaaaaaaaaaadTimingMission extends SoloMissionBuilder {
 
     return mission.addStage(new Stage("baaaaaaaaaa", missionRegion, (stage) -> {
       // Spawn goat
-      MobEntity goat = MissionHelper.createMissionEntity(mission, GOAT, ModEntityTypes.MOUNTAINGOAT, overworld, goatPos);
+      MobEntity goat = MissionHelper.createMissionEntity(mission, GOAT, ModEntityTypes.MOUNTAINGOAT.get(), overworld, goatPos);
       MobEntityDuck goatDuck = Helpers.getDuck(goat);
 
       // Default AI is cleared so the priority 0 follow goal is the only goal moving the goat.
       goatDuck.clearDefaultAI();
 
-      goat.field_70714_bg.func_75776_a(0, new FollowEntityGoal(goat, player, 2.5, true, true));
+      goat.field_70714_bg.func_75776_a(0, new FollowEntityGoal(goat, player, 2.5, 1d, true, true));
     }, (stage) -> {
     })
             .addStageTask(new StageTask((stageTask) -> {
@@ -101,7 +101,7 @@ public class BaaaaaaaaaadTimingMission extends SoloMissionBuilder {
                     .addCondition(new NearbyEntityCondition(player, 3, GOAT, true))
             )
             .addStageTask(new StageTask((stageTask) -> {
-              MobEntity dragon = MissionHelper.createMissionEntity(mission, DRAGON, ModEntityTypes.FIREDRAGON, overworld, dragonPos);
+              MobEntity dragon = MissionHelper.createMissionEntity(mission, DRAGON, ModEntityTypes.FIREDRAGON.get(), overworld, dragonPos);
               MobEntityDuck dragonDuck = (MobEntityDuck) dragon;
 
               // checkRequirements only allows this mission by day, so without this flag the dragon
@@ -112,7 +112,7 @@ public class BaaaaaaaaaadTimingMission extends SoloMissionBuilder {
               MobEntity goat = mission.getMissionCreature(GOAT);
 
               if (goat != null) {
-                dragon.field_70714_bg.func_75776_a(0, new FollowEntityGoal(dragon, goat, 1.5, true, true));
+                dragon.field_70714_bg.func_75776_a(0, new FollowEntityGoal(dragon, goat, 1.5, 0, true, true));
 
                 MobEntityDuck goatDuck = Helpers.getDuck(goat);
 

@@ -83,7 +83,7 @@ public class BabyBearLoveMission extends SoloMissionBuilder {
     return mission.addStage(new Stage("stranded", startRegion, (stage) -> {
       // The cub spawns after a delay of 0.5 rather than when the stage starts.
       Scheduler.schedule(stage.getMissionUUID(), 0.5f, () -> {
-        MobEntity babyBear = MissionHelper.createMissionEntity(mission, BABY_BEAR, ModEntityTypes.BEARCUB, overworld, babyBearPos);
+        MobEntity babyBear = MissionHelper.createMissionEntity(mission, BABY_BEAR, ModEntityTypes.BEARCUB.get(), overworld, babyBearPos);
 
         mission.groupMissionEntity(babyBear, BEARS);
 
@@ -138,7 +138,7 @@ public class BabyBearLoveMission extends SoloMissionBuilder {
               for (PosAndRotation pos : bearPositions) {
                 // Bears are made with createMobEntity, not as mission entities, so they are known
                 // only through the BEARS group and this set.
-                LivingEntity bear = MissionHelper.createMobEntity(ModEntityTypes.BEAR, overworld, pos);
+                LivingEntity bear = MissionHelper.createMobEntity(ModEntityTypes.BEAR.get(), overworld, pos);
 
                 stageTask.getMission().groupMissionEntity(bear, BEARS);
 

@@ -18,6 +18,8 @@ import com.evravan.nightmarecraft.util.regions.Region3d;
 import java.util.Collection;
 import java.util.Collections;
 
+import javax.xml.ws.Holder;
+
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.passive.SheepEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -83,16 +85,17 @@ public class BeachFunAmbushMission extends SoloMissionBuilder {
     // The creatures spawn after a delay of 0.5 from the stage start.
     Scheduler.schedule(mission.getUuid(), 0.5f, () -> {
       // Spawn werewolves
-      WereWolfEntity wereWolf1 = MissionHelper.createMissionEntity(mission, WEREWOLF_1, ModEntityTypes.WEREWOLF, world, WEREWOLF_1_POS);
+      WereWolfEntity wereWolf1 = MissionHelper.createMissionEntity(mission, WEREWOLF_1, ModEntityTypes.WEREWOLF.get(), world, WEREWOLF_1_POS);
       // AI is cleared so the catch goal added below is the only goal acting.
       Helpers.clearMobAI(wereWolf1);
 
-      WereWolfEntity wereWolf2 = MissionHelper.createMissionEntity(mission, WEREWOLF_2, ModEntityTypes.WEREWOLF, world, WEREWOLF_2_POS);
+      WereWolfEntity wereWolf2 = MissionHelper.createMissionEntity(mission, WEREWOLF_2, ModEntityTypes.WEREWOLF.get(), world, WEREWOLF_2_POS);
       Helpers.clearMobAI(wereWolf2);
 
       // Set playing catch goals
-      wereWolf1.field_70714_bg.func_75776_a(1, new WerewolfPlayCatchGoal(wereWolf1, wereWolf2));
-      wereWolf2.field_70714_bg.func_75776_a(1, new WerewolfPlayCatchGoal(wereWolf2, wereWolf1));
+      Holder<WereWolfEntity> thrower = new Holder<>(wereWolf1);
+      wereWolf1.field_70714_bg.func_75776_a(1, new WerewolfPlayCatchGoal(wereWolf1, wereWolf2, thrower));
+      wereWolf2.field_70714_bg.func_75776_a(1, new WerewolfPlayCatchGoal(wereWolf2, wereWolf1, thrower));
 
       // Spawn sheep
       SheepEntity sheep = MissionHelper.createMissionEntity(mission, SHEEP, EntityType.field_200737_ac, world, SHEEP_POS);

@@ -101,7 +101,7 @@ public class DidntMeanToInterruptAmbushMission extends SoloMissionBuilder {
                     }
 
                     for (int i = 0; i < werewolfCount; i++) {
-                        final WereWolfEntity werewolf = MissionHelper.createMobEntity(ModEntityTypes.WEREWOLF, overworld,
+                        final WereWolfEntity werewolf = MissionHelper.createMobEntity(ModEntityTypes.WEREWOLF.get(), overworld,
                                 Helpers.offsetVector3dInRadiusRandomly(werewolfPos.pos, 0, 3));
                         Helpers.clearMobAI(werewolf);
                         werewolf.field_70714_bg.func_75776_a(0, new FollowPathGoal(werewolf, werewolfPath, 1.523, false));

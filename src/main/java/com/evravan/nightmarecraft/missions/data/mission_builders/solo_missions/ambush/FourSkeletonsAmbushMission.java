@@ -67,12 +67,12 @@ public class FourSkeletonsAmbushMission extends SoloMissionBuilder {
         ItemStack tippedarrow = PotionUtils.func_185188_a(new ItemStack(Items.field_185167_i), Potions.field_185246_r);
 
         // The target goal is fixed to the player passed in, which is the mission's player.
-        mob.field_70715_bh.func_75776_a(0, new PersistentTargetGoal<>(mob, player));
+        mob.field_70715_bh.func_75776_a(0, new PersistentTargetGoal(mob, player));
         // MULTIPLY_BASE with amount 10 adds 10 times the base value, so a base of 20 becomes 20 +
-        // 20 × 10 = 220. All waves use the same MissionHelper.HP_BOOST modifier UUID.
+        // 20 × 10 = 220. All waves use the same MissionHelper.HP_MODIFIER modifier UUID.
         mob.func_110148_a(Attributes.field_233818_a_)
                 .func_233769_c_(
-                        new AttributeModifier(MissionHelper.HP_BOOST, "health_boost", 10, AttributeModifier.Operation.MULTIPLY_BASE));
+                        new AttributeModifier(MissionHelper.HP_MODIFIER, "health_boost", 10, AttributeModifier.Operation.MULTIPLY_BASE));
 
         // Each wave skeleton is given setProtectedFromNMCDaylightBurn(true).
         Helpers.getDuck(mob).setProtectedFromNMCDaylightBurn(true);
@@ -85,10 +85,10 @@ public class FourSkeletonsAmbushMission extends SoloMissionBuilder {
 
         ItemStack tippedarrow = PotionUtils.func_185188_a(new ItemStack(Items.field_185167_i), Potions.field_185219_B);
 
-        mob.field_70715_bh.func_75776_a(0, new PersistentTargetGoal<>(mob, player));
+        mob.field_70715_bh.func_75776_a(0, new PersistentTargetGoal(mob, player));
         mob.func_110148_a(Attributes.field_233818_a_)
                 .func_233769_c_(
-                        new AttributeModifier(MissionHelper.HP_BOOST, "health_boost", 10, AttributeModifier.Operation.MULTIPLY_BASE));
+                        new AttributeModifier(MissionHelper.HP_MODIFIER, "health_boost", 10, AttributeModifier.Operation.MULTIPLY_BASE));
         Helpers.getDuck(mob).setProtectedFromNMCDaylightBurn(true);
         mob.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151031_f));
         mob.func_184611_a(Hand.OFF_HAND, tippedarrow);
@@ -97,25 +97,25 @@ public class FourSkeletonsAmbushMission extends SoloMissionBuilder {
 
     private static void preparemobwave3(SkeletonEntity mob, PlayerEntity player) {
 
-        mob.field_70715_bh.func_75776_a(0, new PersistentTargetGoal<>(mob, player));
+        mob.field_70715_bh.func_75776_a(0, new PersistentTargetGoal(mob, player));
         mob.func_110148_a(Attributes.field_233818_a_)
                 .func_233769_c_(
-                        new AttributeModifier(MissionHelper.HP_BOOST, "health_boost", 10, AttributeModifier.Operation.MULTIPLY_BASE));
+                        new AttributeModifier(MissionHelper.HP_MODIFIER, "health_boost", 10, AttributeModifier.Operation.MULTIPLY_BASE));
         Helpers.getDuck(mob).setProtectedFromNMCDaylightBurn(true);
         mob.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151031_f));
-        mob.func_184611_a(Hand.OFF_HAND, new ItemStack(ModItems.FIRE_ARROW));
+        mob.func_184611_a(Hand.OFF_HAND, new ItemStack(ModItems.FIRE_ARROW.get()));
         mob.func_110163_bv();
     }
 
     private static void preparemobwave4(SkeletonEntity mob, PlayerEntity player) {
 
-        mob.field_70715_bh.func_75776_a(0, new PersistentTargetGoal<>(mob, player));
+        mob.field_70715_bh.func_75776_a(0, new PersistentTargetGoal(mob, player));
         mob.func_110148_a(Attributes.field_233818_a_)
                 .func_233769_c_(
-                        new AttributeModifier(MissionHelper.HP_BOOST, "health_boost", 10, AttributeModifier.Operation.MULTIPLY_BASE));
+                        new AttributeModifier(MissionHelper.HP_MODIFIER, "health_boost", 10, AttributeModifier.Operation.MULTIPLY_BASE));
         Helpers.getDuck(mob).setProtectedFromNMCDaylightBurn(true);
         mob.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151031_f));
-        mob.func_184611_a(Hand.OFF_HAND, new ItemStack(ModItems.BOMB_ARROW));
+        mob.func_184611_a(Hand.OFF_HAND, new ItemStack(ModItems.BOMB_ARROW.get()));
         mob.func_110163_bv();
     }
 

@@ -128,7 +128,7 @@ public class HambushMission extends SoloMissionBuilder {
                                 final Vector3d spawnPos = Helpers.offsetVector3dInRadiusRandomly(missionMiddle, 1, 2);
 
                                 final WereWolfEntity werewolf = MissionHelper.createMobEntity(
-                                        ModEntityTypes.WEREWOLF,
+                                        ModEntityTypes.WEREWOLF.get(),
                                         overworld,
                                         spawnPos.field_72450_a,
                                         spawnPos.field_72448_b,

@@ -72,7 +72,7 @@ public class WoodlandTemptationsMission extends SoloMissionBuilder {
 		SoloMission mission = new SoloMission(getName(), player);
 		return mission.addStage(new Stage("temptation", ambushRegion,
 			(stage) -> {
-				StagEntity stag = MissionHelper.createMobEntity(ModEntityTypes.STAG, this.overworld, stagPos1);
+				StagEntity stag = MissionHelper.createMobEntity(ModEntityTypes.STAG.get(), this.overworld, stagPos1);
 
 				MobEntityDuck stagDuck = (MobEntityDuck)stag;
 				// Default AI is cleared so the priority 0 path goal alone steers the stag. The
@@ -105,7 +105,7 @@ public class WoodlandTemptationsMission extends SoloMissionBuilder {
 					}
 
 					// Place block
-					world.func_175656_a(pos, ModBlocks.WHY_WOULD_YOU_EAT_THIS.func_176223_P());
+					world.func_175656_a(pos, ModBlocks.WHY_WOULD_YOU_EAT_THIS.get().func_176223_P());
 
 					// Play sound
 					world.func_184148_a(null, stag.func_226277_ct_(), stag.func_226278_cu_(), stag.func_226281_cx_(),
@@ -114,7 +114,7 @@ public class WoodlandTemptationsMission extends SoloMissionBuilder {
 			})
 				.setReqCount(1)
 				.addCondition(new RegionCondition(STAG, new Region3d(Helpers.OVERWORLD_DIM, poopPos, 3), RegionCondition.Type.INSIDE))
-				.addCondition(new NearbyEntityTypeCondition(player, 2, ModEntityTypes.STAG, true, 1)))
+				.addCondition(new NearbyEntityTypeCondition(player, 2, ModEntityTypes.STAG.get(), true, 1)))
 			.addStageTask(new StageTask((stageTask) -> {
 				// This runs once the stag is within 2 of stagPos2. Default AI and base speed are
 				// restored before the mission stops tracking the tag.

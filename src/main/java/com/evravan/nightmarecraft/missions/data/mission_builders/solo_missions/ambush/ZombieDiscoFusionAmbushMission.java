@@ -119,7 +119,7 @@ public class ZombieDiscoFusionAmbushMission extends SoloMissionBuilder {
 					// flag to hold for 10 before taking over.
 					mission.setBoolean(ALL_ZOMBIES_SPAWNED, true);
 				}
-			}).tag(ZOMBIE_SPAWNER).setFrequency(40))
+			}).setTag(ZOMBIE_SPAWNER).setFrequency(40))
 			.addStageTask(new StageTask((stageTask) -> {
 				// Every angle is measured from zombies.get(0), so nothing can be steered before
 				// the first spawn.
@@ -146,7 +146,7 @@ public class ZombieDiscoFusionAmbushMission extends SoloMissionBuilder {
 					nav.func_75484_a(nav.func_179680_a(new BlockPos(goalPos), 1), TORNADO_SPEED + Helpers.mapCapped(
 						goalDegs - currDegs, 0, 90, 0, 0.25));
 				}
-			}).tag(ZOMBIE_PATHER))
+			}).setTag(ZOMBIE_PATHER))
 			.addStageTask(new StageTask((stageTask) -> {
 				// All zombies are spawned. Plan to move to garbage spawn
 				stageTask.getStage().removeStageTask(ZOMBIE_SPAWNER);
@@ -174,7 +174,7 @@ public class ZombieDiscoFusionAmbushMission extends SoloMissionBuilder {
 						Scheduler.schedule(mission.getUuid(), 3f, () -> {
 							// Spawn garbage
 							RiseSpawnSchedule riseSpawnGarbage =
-								new RiseSpawnSchedule(ModEntityTypes.GARBAGE, this.overworld, new PosAndRotation(garbagePos)).setSpeed(0.03);
+								new RiseSpawnSchedule(ModEntityTypes.GARBAGE.get(), this.overworld, new PosAndRotation(garbagePos)).setSpeed(0.03);
 
 							Scheduler.schedule(riseSpawnGarbage);
 

@@ -59,8 +59,8 @@ public class SKA_Valley_MeetingTentAngel extends SoloMissionBuilder {
               Entity angel = UniqueNPCsSpawner.spawnExactlyOneUniqueNPC("angel_vendor_2");
               DialogueController.setDialogues(player, new Dialogues()
                   .add("script.nightmarecraft.angel_vendor_2_1", () -> {
-                    ItemStack uzi = new ItemStack(ModItems.UZI);
-                    uzi.func_196082_o().func_74768_a("ammo", ModItems.UZI.getMaxAmmo());
+                    ItemStack uzi = new ItemStack(ModItems.UZI.get());
+                    uzi.func_196082_o().func_74768_a("ammo", ModItems.UZI.get().getMaxAmmo());
                     Helpers.giveItem(player, uzi);
                   })
                   .add("script.nightmarecraft.angel_vendor_2_2")
@@ -69,7 +69,7 @@ public class SKA_Valley_MeetingTentAngel extends SoloMissionBuilder {
                   .setNPCInteraction()
               );
             })
-        ).setEndAction((m) -> {
+        ).addEndAction((m) -> {
           MobTargetLimiter.unprotectCreatureFromTargeting(mission.getPlayerUUID());
         });
   }

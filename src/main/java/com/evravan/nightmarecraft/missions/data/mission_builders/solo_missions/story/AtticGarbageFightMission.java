@@ -56,11 +56,11 @@ public class AtticGarbageFightMission extends SoloMissionBuilder {
                     // Every GarbageEntity in a box 32 wider than garbageArea is passed through
                     // func_70106_y before the new one is created, so the search reaches beyond the
                     // trigger region.
-                    for (GarbageEntity garbage : overworld.func_217357_a(GarbageEntity.class, garbageArea.expand(32).toAABB())) {
+                    for (GarbageEntity garbage : overworld.func_217357_a(GarbageEntity.class, garbageArea.expand(32).getAABB())) {
                         garbage.func_70106_y();
                     }
 
-                    GarbageEntity garbage = (GarbageEntity) MissionHelper.createMobEntity(ModEntityTypes.GARBAGE, overworld, garbagePos.pos);
+                    GarbageEntity garbage = (GarbageEntity) MissionHelper.createMobEntity(ModEntityTypes.GARBAGE.get(), overworld, garbagePos.pos);
                     garbage.func_110163_bv();
                     overworld.func_217376_c(garbage);
                     // The tag ties this entity to the HpCondition below, so both must use the same

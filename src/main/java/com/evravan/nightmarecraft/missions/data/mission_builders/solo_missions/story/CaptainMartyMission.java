@@ -78,7 +78,7 @@ public class CaptainMartyMission extends SoloMissionBuilder {
                     // Holding DIAMOND_SHIELD grants the advancement and moves on. Without it the
                     // mission ends after the reminder line, and CAPTAIN_MARTY_M1PAUSETOGETSHIELD
                     // keeps the first dialogue from repeating.
-                    if (Helpers.hasItem(player, ModItems.DIAMOND_SHIELD)) {
+                    if (Helpers.hasItem(player, ModItems.DIAMOND_SHIELD.get())) {
                         DialogueController.setDialogues(player, new Dialogues()
                                         .add("script.nightmarecraft.captain.marty_5").setNPCInteraction().setAllVoOrigins(captainMarty).setEndAction(() -> {
                                             Helpers.grantAdvancement(player, ModAdvancements.SHOWED_CAPTAIN_MARTY_DIAMOND_SHIELD);
@@ -119,7 +119,7 @@ public class CaptainMartyMission extends SoloMissionBuilder {
                 // The last stage has no dialogue and only ends the mission.
                 mission.endMission();
             }))
-            .setFinishAction(finishedMission -> {
+            .addFinishAction(finishedMission -> {
                 Helpers.grantAdvancement(player, ModAdvancements.CAPTAIN_MARTY_M1PAUSETOGETSHIELD);
                 Helpers.grantAdvancement(player, ModAdvancements.SHOWED_CAPTAIN_MARTY_DIAMOND_SHIELD);
                 Helpers.grantAdvancement(player, ModAdvancements.CAPTAIN_MARTY_M1COMPLETE);

@@ -183,8 +183,8 @@ public class GoatLadyMission extends SoloMissionBuilder {
             MovementController.setPlayerFrozen(player, true, false);
             // Re-arm the task after 0.25 so the check repeats until the task is removed.
             Scheduler.schedule(stageTask.getMissionUUID(), 0.25f, stageTask::reset);
-        }).addCondition(new RegionCondition(player, houseInteriorRegion, RegionCondition.Type.INSIDE)).tag("kick_player_out")))
-        .setFinishAction(completedMission -> {
+        }).addCondition(new RegionCondition(player, houseInteriorRegion, RegionCondition.Type.INSIDE)).setTag("kick_player_out")))
+        .addFinishAction(completedMission -> {
             // The wall may already be gone after P1. removeWall only swaps the wall block for air,
             // so calling it again changes nothing else.
             removeWall();

@@ -83,7 +83,7 @@ public class IntroMission extends SoloMissionBuilder {
                             UnicornMission.bridgeStartLocation.field_72450_a, UnicornMission.bridgeStartLocation.field_72448_b, UnicornMission.bridgeStartLocation.field_72449_c, -87, 0);
                     player.func_71033_a(GameType.SURVIVAL);
                 }))
-                .setFinishAction(mission -> grantAdvancements(((SoloMission) mission).getPlayer()));
+                .addFinishAction(mission -> grantAdvancements(((SoloMission) mission).getPlayer()));
     }
 
     /**

@@ -98,12 +98,12 @@ public class KennedyDialogueMission extends SoloMissionBuilder
 
             // The dish is only taken while it is held. Otherwise the kennedy_5 line plays and the
             // mission ends, so the player has to come back with it.
-            if (Helpers.isHoldingItem(player, ModItems.DIVINE_DISH))
+            if (Helpers.isHoldingItem(player, ModItems.DIVINE_DISH.get()))
             {
                 // The advancement is granted before the item is removed, so any later run skips
                 // this stage and never takes a second dish.
                 Helpers.grantAdvancement(player, ModAdvancements.KENNEDY_GOT_DIVINE_DISH);
-                Helpers.removeItem(player, ModItems.DIVINE_DISH, 1);
+                Helpers.removeItem(player, ModItems.DIVINE_DISH.get(), 1);
 
                 DialogueController.setDialogues(player, new Dialogues().add("script.nightmarecraft.kennedy_6")
                 .setNPCInteraction().setAllVoOrigins(kennedy).setEndAction(mission::loadNextStage));
@@ -160,9 +160,9 @@ public class KennedyDialogueMission extends SoloMissionBuilder
             {
                 // The whole inventory is checked, so repeat visits give at most one cake while the
                 // player still carries it.
-                if (!Helpers.hasItem(player, (stack -> stack.func_77973_b() == ModItems.SUPREMACY_CAKE_TIER_1)))
+                if (!Helpers.hasItem(player, (stack -> stack.func_77973_b() == ModItems.SUPREMACY_CAKE_TIER_1.get())))
                 {
-                    Helpers.giveItem(player, ModItems.SUPREMACY_CAKE_TIER_1, 1);
+                    Helpers.giveItem(player, ModItems.SUPREMACY_CAKE_TIER_1.get(), 1);
                 }
                 else
                 {

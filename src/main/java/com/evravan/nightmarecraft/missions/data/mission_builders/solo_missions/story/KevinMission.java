@@ -127,7 +127,7 @@ public class KevinMission extends SoloMissionBuilder
         {
             Scheduler.schedule(mission.getUuid(), 0.5f, () ->
             {
-                Helpers.removeItem(player, ModItems.MAGENTA_COMPASS, 1);
+                Helpers.removeItem(player, ModItems.MAGENTA_COMPASS.get(), 1);
                 mission.loadStage("kevin_dialogue_2");
             });
         })).addStage(new Stage("kevin_dialogue_2", startArea, (stage) ->
@@ -212,7 +212,7 @@ public class KevinMission extends SoloMissionBuilder
         })).addStage(new Stage("kevin_take_crimson_compass", startArea, (stage) ->
         {
             // Unlike its neighbours, this stage runs at once, without a scheduled delay.
-            Helpers.removeItem(player, ModItems.CRIMSON_COMPASS, 1);
+            Helpers.removeItem(player, ModItems.CRIMSON_COMPASS.get(), 1);
             mission.loadStage("kevin_dialogue_5");
         })).addStage(new Stage("kevin_dialogue_5", startArea, (stage) ->
         {
@@ -264,7 +264,7 @@ public class KevinMission extends SoloMissionBuilder
         })).addStage(new Stage("kevin_check_next_interaction", startArea, (stage) ->
         {
             mission.endMission();
-        })).setFinishAction((miss) ->
+        })).addFinishAction((miss) ->
         {
             Helpers.grantAdvancement(player, ModAdvancements.OBTAIN_OASIS_MAP);
             Helpers.grantAdvancement(player, ModAdvancements.OBTAIN_GOAT_PATH_MAP);

@@ -64,7 +64,7 @@ public class LauAndAlexMission extends SoloMissionBuilder {
         // Both are required because the soul is taken in after_award. A player without one would
         // only ever hear the lau_30 lines there.
         return Helpers.hasAdvancement(player, ModAdvancements.OBTAIN_MAGENTA_COMPASS)
-                && Helpers.hasItem(player, ModItems.SOUL_OF_CONTAGION);
+                && Helpers.hasItem(player, ModItems.SOUL_OF_CONTAGION.get());
     }
 
     @Override
@@ -114,8 +114,8 @@ public class LauAndAlexMission extends SoloMissionBuilder {
                         // Both NPCs are respawned only when Lau is missing. If Lau is found,
                         // Alexandra is not checked.
                         if (lau == null) {
-                            lau = Helpers.reSpawnPersistentCreature("lau", overworld, ModEntityTypes.LAU, UniqueNPCsSpawner.LAU_POS);
-                            Helpers.reSpawnPersistentCreature("alexandra", overworld, ModEntityTypes.ALEXANDRA, UniqueNPCsSpawner.ALEX_POS);
+                            lau = Helpers.reSpawnPersistentCreature("lau", overworld, ModEntityTypes.LAU.get(), UniqueNPCsSpawner.LAU_POS);
+                            Helpers.reSpawnPersistentCreature("alexandra", overworld, ModEntityTypes.ALEXANDRA.get(), UniqueNPCsSpawner.ALEX_POS);
                         }
                         // The "lau" tag is what later getMissionEntity("lau") calls resolve, both
                         // for voice origins and for the after_award interaction.
@@ -151,13 +151,13 @@ public class LauAndAlexMission extends SoloMissionBuilder {
                                         .setEndAction(() -> {
                                             // Both items are bound to this player through
                                             // StoryItemManager.
-                                            Helpers.giveItem(player, StoryItemManager.bind(player, ModItems.CRIMSON_COMPASS));
-                                            Helpers.giveItem(player, StoryItemManager.bind(player, ModItems.shield_voucher));
+                                            Helpers.giveItem(player, StoryItemManager.bind(player, ModItems.CRIMSON_COMPASS.get()));
+                                            Helpers.giveItem(player, StoryItemManager.bind(player, ModItems.SHIELD_VOUCHER.get()));
                                             stageTask.getMission().loadStage("after_award");
                                         })
                         );
                     }).addCondition(new RegionCondition(player, upstairsRegion, RegionCondition.Type.INSIDE))
-                            .addCondition(new NearbyEntityTypeCondition(player, 1.523D, Sets.newHashSet(ModEntityTypes.LAU, ModEntityTypes.ALEXANDRA), true, 1))
+                            .addCondition(new NearbyEntityTypeCondition(player, 1.523D, Sets.newHashSet(ModEntityTypes.LAU.get(), ModEntityTypes.ALEXANDRA.get()), true, 1))
                     ).addStageTask(restartMissionIfPlayerLeftHouseTask)
                 )
                 // House Upstairs
@@ -172,8 +172,8 @@ public class LauAndAlexMission extends SoloMissionBuilder {
                     // Returns true in both branches. Only a held soul advances the mission, and
                     // exactly one is removed.
                     stage.registerEntityInteraction("lau", (theStage, thePlayer, lau) -> {
-                        if (Helpers.isHoldingItem(player, ModItems.SOUL_OF_CONTAGION)) {
-                            Helpers.removeItem(player, ModItems.SOUL_OF_CONTAGION, 1);
+                        if (Helpers.isHoldingItem(player, ModItems.SOUL_OF_CONTAGION.get())) {
+                            Helpers.removeItem(player, ModItems.SOUL_OF_CONTAGION.get(), 1);
                             mission.loadStage("after_eye_given");
                         } else {
                             DialogueController.setDialogues(
@@ -202,6 +202,6 @@ public class LauAndAlexMission extends SoloMissionBuilder {
                 }).setSpawnPos(upstairsPos, 172.5f, 7f)
                         .addStageTask(restartMissionIfPlayerLeftHouseTask)
                 )
-                .setEndAction(Mission::stopTrackingAllEntities);
+                .addEndAction(Mission::stopTrackingAllEntities);
     }
 }

@@ -72,11 +72,11 @@ public class PotionMasterMission extends SoloMissionBuilder {
                                 // Already completed: jump to the terminal stage without touching
                                 // the spark.
                                 mission.loadStage("potion_master_check_interation_1");
-                            } else if (Helpers.isHoldingItem(player, ModItems.LIGHTNING_SPARK)){
+                            } else if (Helpers.isHoldingItem(player, ModItems.LIGHTNING_SPARK.get())){
                                 // One spark is removed here and a new one is given back in
                                 // potion_master_give_lightning_spark, so a full run leaves the
                                 // player's spark count unchanged.
-                                Helpers.removeItem(player, ModItems.LIGHTNING_SPARK, 1);
+                                Helpers.removeItem(player, ModItems.LIGHTNING_SPARK.get(), 1);
                                 mission.loadStage("potion_master_dialogue_1");
                             } else {
                                 // Not holding a spark ends the mission without any dialogue.
@@ -97,7 +97,7 @@ public class PotionMasterMission extends SoloMissionBuilder {
                                                     LivingEntity potion_master = (LivingEntity) mission.getMissionEntity("potion_master");
                                                     // A fresh stack used only for display; the player's
                                                     // own spark was removed in the first stage.
-                                                    potion_master.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.LIGHTNING_SPARK));
+                                                    potion_master.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.LIGHTNING_SPARK.get()));
                                                 }
                                             })
                                             .add("script.nightmarecraft.potions.master_2")
@@ -126,7 +126,7 @@ public class PotionMasterMission extends SoloMissionBuilder {
                     // schedule giving the lightning spark back to the player
                     Scheduler.schedule(mission.getUuid(), 0.5f, () -> {
                         // The spark is returned before the final dialogue starts.
-                        Helpers.giveItem(player, new ItemStack(ModItems.LIGHTNING_SPARK, 1));
+                        Helpers.giveItem(player, new ItemStack(ModItems.LIGHTNING_SPARK.get(), 1));
                         mission.loadStage("potion_master_dialogue_2");
                     });
                 }))

@@ -341,11 +341,11 @@ public class UnicornMission extends SoloMissionBuilder {
                     Helpers.setEntityIgnoresEasyModeProtection(werewolf);
                 });
 
-                giantSpiderPositions.forEach(pos -> MissionHelper.createIdleMissionEntity(mission, ModEntityTypes.GIANT_SPIDER, overworld, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()));
+                giantSpiderPositions.forEach(pos -> MissionHelper.createIdleMissionEntity(mission, ModEntityTypes.GIANT_SPIDER.get(), overworld, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()));
 
                 spiderPositions.forEach(pos -> MissionHelper.createWanderMissionEntity(mission, EntityType.field_200748_an, overworld, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()));
 
-                sharkPositions.stream().map(pos -> (SharkEntity) MissionHelper.createMissionEntity(mission, ModEntityTypes.SHARK, overworld, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()))
+                sharkPositions.stream().map(pos -> (SharkEntity) MissionHelper.createMissionEntity(mission, ModEntityTypes.SHARK.get(), overworld, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()))
                         .forEach(shark -> {
                             // Targeting goal at priority 1 keeps each shark on the player.
                             shark.field_70715_bh.func_75776_a(1, new PersistentTargetGoal(shark, player));
@@ -368,17 +368,17 @@ public class UnicornMission extends SoloMissionBuilder {
 
                     // The catch-up task is tagged so the ruins-entry task can remove it by
                     // "catchUp" plus the index.
-                    stageTask.getStage().addStageTask(getCatchUpTask(player, insideRuinsRegion, "werewolf1", overworld, WEREWOLF_CATCH_UP_DISTANCE).tag("catchUp1"));
+                    stageTask.getStage().addStageTask(getCatchUpTask(player, insideRuinsRegion, "werewolf1", overworld, WEREWOLF_CATCH_UP_DISTANCE).setTag("catchUp1"));
                 }).addCondition(new RegionCondition(player, docksWerewolf1Regions, RegionCondition.Type.OUTSIDE).setDelay(5)))
                 .addStageTask(new StageTask((stageTask) -> {
                     MissionHelper.setTaggedWerewolfChaseAI(stageTask.getMission(), "werewolf2");
 
-                    stageTask.getStage().addStageTask(getCatchUpTask(player, insideRuinsRegion, "werewolf2", overworld, WEREWOLF_CATCH_UP_DISTANCE).tag("catchUp2"));
+                    stageTask.getStage().addStageTask(getCatchUpTask(player, insideRuinsRegion, "werewolf2", overworld, WEREWOLF_CATCH_UP_DISTANCE).setTag("catchUp2"));
                 }).addCondition(new RegionCondition(player, docksWerewolf2Regions, RegionCondition.Type.OUTSIDE).setDelay(5)))
                 .addStageTask(new StageTask((stageTask) -> {
                     MissionHelper.setTaggedWerewolfChaseAI(stageTask.getMission(), "werewolf3");
 
-                    stageTask.getStage().addStageTask(getCatchUpTask(player, insideRuinsRegion, "werewolf3", overworld, WEREWOLF_CATCH_UP_DISTANCE).tag("catchUp3"));
+                    stageTask.getStage().addStageTask(getCatchUpTask(player, insideRuinsRegion, "werewolf3", overworld, WEREWOLF_CATCH_UP_DISTANCE).setTag("catchUp3"));
                 }).addCondition(new RegionCondition(player, docksWerewolf3Regions, RegionCondition.Type.OUTSIDE).setDelay(5)))
                 .addStageTask(new StageTask((stageTask) -> {
                     // Start hedge maze pit spider spawns
@@ -458,7 +458,7 @@ public class UnicornMission extends SoloMissionBuilder {
         .addStageTask(new StageTask((stageTask) -> {
             // Spawns a werewolf on the player, with the player's rotation, whenever they leave
             // both precise regions. The frequency of 15 spaces out repeats.
-            WereWolfEntity werewolf = MissionHelper.createMissionEntity(mission, ModEntityTypes.WEREWOLF, overworld, Helpers.getEntityPosAndRotation(player));
+            WereWolfEntity werewolf = MissionHelper.createMissionEntity(mission, ModEntityTypes.WEREWOLF.get(), overworld, Helpers.getEntityPosAndRotation(player));
             MissionHelper.setKillingAttributes(werewolf);
 
             getAttackedByWerewolvesTaskAction(stageTask);
@@ -513,7 +513,7 @@ public class UnicornMission extends SoloMissionBuilder {
 
                 // Spawns next to the first waypoint, (-740, 74, 1830). The unicorn keeps within
                 // unicornDistanceReq, 15, of the player.
-                UnicornEntity unicorn = (UnicornEntity) MissionHelper.createFollowPathEntity((SoloMission) stage.getMission(), ModEntityTypes.UNICORN, unicornPath, overworld, -739, 74, 1832, pathSpeed, unicornDistanceReq, true);
+                UnicornEntity unicorn = (UnicornEntity) MissionHelper.createFollowPathEntity((SoloMission) stage.getMission(), ModEntityTypes.UNICORN.get(), unicornPath, overworld, -739, 74, 1832, pathSpeed, unicornDistanceReq, true);
                 unicorn.setAlwaysRenderAsSaddled(true);
                 stage.getMission().tagEntity(unicorn, "unicorn");
 
@@ -624,7 +624,7 @@ public class UnicornMission extends SoloMissionBuilder {
                     Scheduler.schedule(stageTask.getMissionUUID(), 10, stageTask::reset);
 
                     DialogueController.setDialogues(player, Dialogue.defaultFormatting("missions.nightmarecraft.mission.stay_close_to_creature").setyAlign(DialogueAlignment.BOTTOM));
-                }).tag("unicorn_far_warning")
+                }).setTag("unicorn_far_warning")
                 .addCondition(new NearbyEntityCondition(player, unicornDistanceReq + 10, "unicorn", false).setReqForS(10.0f).setDelay(5))
                 .addCondition(new RegionCondition(player, aroundRuinsRegion, RegionCondition.Type.OUTSIDE))
         )
@@ -632,7 +632,7 @@ public class UnicornMission extends SoloMissionBuilder {
                     // Restarts the whole mission from its builder.
                     MissionsController.startMission(player, mission.getBuilder());
                     ServerHelper.clearChatBox(player);
-                }).tag("unicorn_far_restart")
+                }).setTag("unicorn_far_restart")
                 .addCondition(new NearbyEntityCondition(player, unicornDistanceReq + 10, "unicorn", false).setReqForS(25.0f).setDelay(5))
                 .addCondition(new RegionCondition(player, aroundRuinsRegion, RegionCondition.Type.OUTSIDE))))
         .addStage(new Stage("brand_new_day", safehouseRegion, stage ->
@@ -651,7 +651,7 @@ public class UnicornMission extends SoloMissionBuilder {
                         .setAllYAlign(DialogueAlignment.BOTTOM));
             })
         ).setSpawnPos(bedPosition.getMidPos()))
-        .setFinishAction(theMission -> {
+        .addFinishAction(theMission -> {
             // Respawn point becomes the bed point used by the final stage.
             Helpers.setPlayerSpawnPos(player, overworld.func_234923_W_(), new BlockPos(bedPosition.getMidPos()));
 
@@ -711,7 +711,7 @@ public class UnicornMission extends SoloMissionBuilder {
 
             // Re-arms the task after 0.5 so a creature that falls again is put back again.
             Scheduler.schedule(stageTask.getMissionUUID(), 0.5f, stageTask::reset);
-        }).addCondition(stageTask -> new RegionCondition(entityTag, fellRegion, RegionCondition.Type.INSIDE));
+        }).addCondition(new RegionCondition(entityTag, fellRegion, RegionCondition.Type.INSIDE));
     }
 
     private static StageTask getCatchUpTask(LivingEntity catchUpToEntity, Region3d blacklistRegion, String entityTag, World world, double distance) {
@@ -739,7 +739,7 @@ public class UnicornMission extends SoloMissionBuilder {
             // Re-arms every 0.5, so a werewolf that falls back is pulled up again on the next
             // check.
             Scheduler.schedule(stageTask.getMissionUUID(), 0.5f, stageTask::reset);
-        }).addCondition(stageTask -> new NearbyEntityCondition(catchUpToEntity, distance, entityTag, false));
+        }).addCondition(new NearbyEntityCondition(catchUpToEntity, distance, entityTag, false));
     }
 
     private static StageTask getTooFarFromPathWerewolfTask(ServerPlayerEntity player, Set<Block> pathBlocks) {

@@ -230,7 +230,7 @@ public class FA_Mermaid_Crying_MermaidMission extends SoloMissionBuilder
                     // A tagged merman not yet added to the world counts as missing and a fresh one
                     // is spawned at the shipwreck. If that also fails, the mission ends.
                     if (merman == null || !merman.isAddedToWorld()) {
-                        merman = UniqueNPCsSpawner.spawnExactlyOneUniqueNPC(MERMAN, SHIPWRECK_MERMAN_INFO);
+                        merman = (MermanSoldier) UniqueNPCsSpawner.spawnExactlyOneUniqueNPC(MERMAN, SHIPWRECK_MERMAN_INFO);
                     }
 
                     if (merman == null || !merman.isAddedToWorld()) {
@@ -341,7 +341,7 @@ public class FA_Mermaid_Crying_MermaidMission extends SoloMissionBuilder
                     MermaidCrying mermaid = MissionHelper.getUniqueNPC(overworld, MERMAID);
 
                     if (mermaid == null) {
-                        mermaid = UniqueNPCsSpawner.spawnExactlyOneUniqueNPC(MERMAID);
+                        mermaid = (MermaidCrying) UniqueNPCsSpawner.spawnExactlyOneUniqueNPC(MERMAID);
                     }
 
                     if (mermaid == null) {
@@ -352,7 +352,7 @@ public class FA_Mermaid_Crying_MermaidMission extends SoloMissionBuilder
                     MermanSoldier merman = MissionHelper.getUniqueNPC(overworld, MERMAN);
 
                     if (merman == null) {
-                        merman = UniqueNPCsSpawner.spawnExactlyOneUniqueNPC(MERMAN, VILLAGE_MERMAN_INFO);
+                        merman = (MermanSoldier) UniqueNPCsSpawner.spawnExactlyOneUniqueNPC(MERMAN, VILLAGE_MERMAN_INFO);
                     }
 
                     if (merman == null) {
@@ -452,7 +452,7 @@ public class FA_Mermaid_Crying_MermaidMission extends SoloMissionBuilder
                     MermaidCrying mermaid = MissionHelper.getUniqueNPC(overworld, HAPPY_MERMAID);
 
                     if (mermaid == null) {
-                        mermaid = UniqueNPCsSpawner.spawnExactlyOneUniqueNPC(HAPPY_MERMAID);
+                        mermaid = (MermaidCrying) UniqueNPCsSpawner.spawnExactlyOneUniqueNPC(HAPPY_MERMAID);
                     }
 
                     if (mermaid == null) {
@@ -463,7 +463,7 @@ public class FA_Mermaid_Crying_MermaidMission extends SoloMissionBuilder
                     MermanSoldier merman = MissionHelper.getUniqueNPC(overworld, HAPPY_MERMAN);
 
                     if (merman == null) {
-                        merman = UniqueNPCsSpawner.spawnExactlyOneUniqueNPC(HAPPY_MERMAN, VILLAGE_MERMAN_INFO);
+                        merman = (MermanSoldier) UniqueNPCsSpawner.spawnExactlyOneUniqueNPC(HAPPY_MERMAN, VILLAGE_MERMAN_INFO);
                     }
 
                     if (merman == null) {

@@ -88,7 +88,7 @@ public class SKA_AfterSmallBridgeHills_AnotherHillHell extends LightMissionBuild
 					werewolf.func_184185_a(SoundInit.soundMap.get("werewolf_howl"), 1.0F, Helpers.getRandomPitch());
 					// Every werewolf is bound to the player who triggered the mission, not to
 					// whoever is nearest.
-					werewolf.field_70715_bh.func_75776_a(0, new PersistentTargetGoal<PlayerEntity>(werewolf, player));
+					werewolf.field_70715_bh.func_75776_a(0, new PersistentTargetGoal(werewolf, player));
 					
 					// Matches the rise speed used in the bandit camp trash mission.
 					riseSpawn.setSpeed(0.1523);

@@ -95,7 +95,7 @@ public class SKA_MountainTop_PirateLove extends SoloMissionBuilder {
                     // Mission goals are added only after clearMobAI, so the clear cannot drop
                     // them. Lower priority numbers run first.
                     Helpers.clearMobAI(enemy);
-                    enemy.field_70715_bh.func_75776_a(0, new PersistentTargetGoal<>(enemy, player));
+                    enemy.field_70715_bh.func_75776_a(0, new PersistentTargetGoal(enemy, player));
                     enemy.field_70714_bg.func_75776_a(3, new PirateSkeletonGoCloseWithWeaponGoal(enemy, 1d));
                     enemy.field_70714_bg.func_75776_a(2, new PirateSkeletonGoCloseGoal(enemy, 1.5d));
                     enemy.field_70714_bg.func_75776_a(2, new PirateSkeletonStayCloseGoal(enemy));

@@ -56,7 +56,7 @@ public class ZLA_GoatRam4AmbushMission extends LightMissionBuilder {
                 new Stage("ambush",// name, an identifying string.
                         ambushRegion,
                         stage -> {
-                            LightMission mission = stage.getMission();
+                            LightMission mission = (LightMission) stage.getMission();
 
                             // 40% chance: nextInt(100) gives 0..99, and 40 of those values pass.
                             if (overworld.field_73012_v.nextInt(100) < 40){

@@ -56,7 +56,7 @@ public class ZLA_GoatRam7AmbushMission extends LightMissionBuilder {
                 new Stage("ambush",// name, an identifying string.
                         ambushRegion,
                         stage -> {
-                            LightMission mission = stage.getMission();
+                            LightMission mission = (LightMission) stage.getMission();
 
                             // 60% chance here, higher than the 40% of the other goat_ram ambushes:
                             // 60 of the values 0..99 pass.
