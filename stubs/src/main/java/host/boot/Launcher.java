@@ -38,7 +38,13 @@ public final class Launcher {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException("the game did not start", e.getCause() != null ? e.getCause() : e);
 		}
+		System.out.println("[host] mixins applied so far: " + GameClassLoader.APPLIED.size());
 		return game;
+	}
+
+	/** The class names of the mixins applied so far (a mixin applies when its target class loads). */
+	public static java.util.Set<String> appliedMixins() {
+		return java.util.Collections.unmodifiableSet(GameClassLoader.APPLIED);
 	}
 
 	public static void main(String[] args) throws Exception {
