@@ -24,6 +24,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.crafting.IRecipeSerializer;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.ServerPlayNetHandler;
 import net.minecraft.profiler.EmptyProfiler;
@@ -53,6 +54,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.fml.loading.FMLPaths;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /** Drives the mod through Forge's lifecycle as the real host does, then runs a server with one player. */
 public class Host implements Game {
@@ -99,6 +101,7 @@ public class Host implements Game {
 		player = new ServerPlayerEntity(server, overworld, new GameProfile(UUID.nameUUIDFromBytes(playerName.getBytes()), playerName),
 				new PlayerInteractionManager(overworld));
 		new ServerPlayNetHandler(server, new NetworkManager(), player);
+		server.getPlayerList().func_152605_a(player.func_146103_bH());
 		server.getPlayerList().addPlayer(player);
 		overworld.func_217435_c(player);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
@@ -121,8 +124,20 @@ public class Host implements Game {
 		}
 		server.func_200249_aQ().loadAll(readJson(resources, "loot_tables"));
 		server.func_191949_aK().load(readJson(resources, "advancements"));
+		int recipes = 0;
+		for (Map.Entry<ResourceLocation, JsonObject> entry : readJson(resources, "recipes").entrySet()) {
+			try {
+				ResourceLocation type = new ResourceLocation(entry.getValue().get("type").getAsString());
+				IRecipeSerializer<?> serializer = ForgeRegistries.RECIPE_SERIALIZERS.getValue(type);
+				if (serializer == null) throw new IllegalArgumentException("unknown recipe type " + type);
+				server.func_199529_aN().addRecipe(serializer.func_199425_a_(entry.getKey(), entry.getValue()));
+				recipes++;
+			} catch (RuntimeException e) {
+				log("could not read recipe " + entry.getKey() + ": " + e.getMessage());
+			}
+		}
 		log("data loaded: " + server.func_200249_aQ().func_186374_a().size() + " loot tables, "
-				+ server.func_191949_aK().func_195438_b().size() + " advancements");
+				+ server.func_191949_aK().func_195438_b().size() + " advancements, " + recipes + " recipes");
 	}
 
 	/** Every data/<ns>/<folder>/<path>.json on the class path, by the id <ns>:<path>. */

@@ -631,10 +631,6 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
 			return this.func_200015_d(worldIn, pos);
 		}
 
-		/** canSpawnMobs / allows spawn of the entity type */
-		public boolean func_235719_a_(IBlockReader worldIn, BlockPos pos, EntityType<?> type) {
-			return this.func_177230_c().field_235684_aB_.allowsSpawn.test(this.func_230340_p_(), worldIn, pos, type);
-		}
 
 		/** isTopSolid: the top face is solid for this entity to stand on */
 		public boolean func_235719_a_(IBlockReader worldIn, BlockPos pos, net.minecraft.entity.Entity entityIn) {
@@ -643,7 +639,7 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
 
 		/** canEntitySpawn */
 		public boolean func_215688_a(IBlockReader worldIn, BlockPos pos, EntityType<?> type) {
-			return this.func_235719_a_(worldIn, pos, type);
+			return this.func_177230_c().field_235684_aB_.allowsSpawn.test(this.func_230340_p_(), worldIn, pos, type);
 		}
 
 		/** Forge: explosion resistance of this state */

@@ -97,6 +97,36 @@ public class Ingredient implements Predicate<ItemStack> {
 		return func_209357_a(stacks.filter((stack) -> !stack.func_190926_b()).map(Ingredient.SingleItemList::new));
 	}
 
+	/** deserialize: {"item": id}, {"tag": id} or an array of them */
+	public static Ingredient func_199802_a(@Nullable JsonElement json) {
+		if (json == null || json.isJsonNull()) {
+			throw new com.google.gson.JsonSyntaxException("Item cannot be null");
+		}
+		if (json.isJsonArray()) {
+			java.util.List<Ingredient.IItemList> lists = new java.util.ArrayList<>();
+			for (JsonElement element : json.getAsJsonArray()) {
+				lists.add(itemListFromJson(element.getAsJsonObject()));
+			}
+			return func_209357_a(lists.stream());
+		}
+		return func_209357_a(Stream.of(itemListFromJson(json.getAsJsonObject())));
+	}
+
+	private static Ingredient.IItemList itemListFromJson(JsonObject json) {
+		if (json.has("item")) {
+			ResourceLocation id = new ResourceLocation(json.get("item").getAsString());
+			Item item = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(id);
+			if (item == null) {
+				throw new com.google.gson.JsonSyntaxException("Unknown item '" + id + "'");
+			}
+			return new Ingredient.SingleItemList(new ItemStack(item));
+		}
+		if (json.has("tag")) {
+			return new Ingredient.TagList(net.minecraft.tags.ItemTags.func_199901_a(json.get("tag").getAsString()));
+		}
+		throw new com.google.gson.JsonParseException("An ingredient entry needs either a tag or an item");
+	}
+
 	/** fromTag */
 	public static Ingredient func_199805_a(ITag<Item> tagIn) {
 		return func_209357_a(Stream.of(new Ingredient.TagList(tagIn)));

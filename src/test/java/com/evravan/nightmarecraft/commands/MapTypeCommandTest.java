@@ -1,0 +1,26 @@
+package com.evravan.nightmarecraft.commands;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+
+import host.boot.Game;
+
+class MapTypeCommandTest {
+
+	@Test
+	void theStartedModStoresTheMapTypeTypedByThePlayer() {
+		Game game = GameStart.game();
+		assertEquals("", game.command("/nightmarecraft MapType set DEATHMATCH"));
+		assertEquals("DEATHMATCH", game.command("/nightmarecraft MapType query"));
+	}
+
+	@Test
+	void anUnknownMapTypeIsASyntaxError() {
+		String reply = GameStart.game().command("/nightmarecraft MapType set NOPE");
+		assertTrue(reply.contains("NOPE"), reply);
+	}
+}
