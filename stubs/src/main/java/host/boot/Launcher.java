@@ -64,12 +64,22 @@ public final class Launcher {
 		Game g = start(gameDir, client, player);
 		if (data != null) {
 			g.runData(data);
-			return;
+			System.exit(0);
 		}
+		// The server ticks 20 times a second, as a dedicated server does; commands run between ticks.
+		java.util.concurrent.ScheduledExecutorService ticker = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+			Thread t = new Thread(r, "Server thread");
+			t.setDaemon(true);
+			t.setContextClassLoader(GameClassLoader.current);
+			return t;
+		});
+		ticker.scheduleAtFixedRate(() -> g.tick(1), 50, 50, java.util.concurrent.TimeUnit.MILLISECONDS);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line; (line = in.readLine()) != null;) {
 			if (line.trim().isEmpty()) continue;
 			System.out.println(g.command(line.trim()));
 		}
+		ticker.shutdown();
+		System.exit(0);
 	}
 }
