@@ -19,6 +19,15 @@ class MapTypeCommandTest {
 	}
 
 	@Test
+	void quitEndsTheDeathmatchAndExistsOnlyOnDeathmatchMaps() {
+		Game game = GameStart.game();
+		game.command("/nightmarecraft MapType set DEATHMATCH");
+		assertTrue(game.command("/quit").contains("GAME OVER"));
+		game.command("/nightmarecraft MapType set NOT_SET");
+		assertTrue(game.command("/quit").startsWith("Unknown command"));
+	}
+
+	@Test
 	void anUnknownMapTypeIsASyntaxError() {
 		String reply = GameStart.game().command("/nightmarecraft MapType set NOPE");
 		assertTrue(reply.contains("NOPE"), reply);

@@ -63,7 +63,7 @@ public class DamageSource {
 
 	/** causePlayerDamage */
 	public static DamageSource func_76365_a(PlayerEntity player) {
-		return new EntityDamageSource("player", (Entity) (Object) player);
+		return new EntityDamageSource("player", player);
 	}
 
 	/** causeArrowDamage */

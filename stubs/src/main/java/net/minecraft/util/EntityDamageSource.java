@@ -33,7 +33,7 @@ public class EntityDamageSource extends DamageSource {
 
 	@Override
 	public boolean func_76350_n() {
-		return this.field_76386_o != null && this.field_76386_o instanceof LivingEntity && !(((Object) this.field_76386_o) instanceof net.minecraft.entity.player.PlayerEntity);
+		return this.field_76386_o != null && this.field_76386_o instanceof LivingEntity && !(this.field_76386_o instanceof net.minecraft.entity.player.PlayerEntity);
 	}
 
 	@Override
