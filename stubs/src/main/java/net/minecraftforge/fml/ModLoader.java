@@ -128,29 +128,6 @@ public final class ModLoader {
 		return container;
 	}
 
-	/**
-	 * The classes under a class-path folder (or the root of a jar's file system), loaded through loader without
-	 * initialising them, as the host's annotation scan finds them; classes that can't be loaded are left out.
-	 */
-	public static List<Class<?>> scanClasses(java.nio.file.Path root, String packagePrefix, ClassLoader loader) throws java.io.IOException {
-		List<Class<?>> out = new ArrayList<>();
-		String prefix = packagePrefix.replace('.', '/');
-		try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(root)) {
-			for (java.nio.file.Path p : (Iterable<java.nio.file.Path>) files::iterator) {
-				String rel = root.relativize(p).toString().replace(java.io.File.separatorChar, '/');
-				if (!rel.endsWith(".class") || !rel.startsWith(prefix) || rel.endsWith("module-info.class") || rel.endsWith("package-info.class")) {
-					continue;
-				}
-				try {
-					out.add(Class.forName(rel.substring(0, rel.length() - 6).replace('/', '.'), false, loader));
-				} catch (ClassNotFoundException | LinkageError e) {
-					// left out, as a class the scan can't read
-				}
-			}
-		}
-		return out;
-	}
-
 	/** Posts event on every mod's event bus (Forge's own first), each with its mod active; then runs enqueued work. */
 	public static void postModEvent(Event event) {
 		ModContainer before = ModLoadingContext.get().getActiveContainer();
