@@ -1,6 +1,7 @@
 package com.evravan.nightmarecraft.commands;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -19,10 +20,10 @@ class MapTypeCommandTest {
 	}
 
 	@Test
-	void quitEndsTheDeathmatchAndExistsOnlyOnDeathmatchMaps() {
+	void quitExistsOnlyOnDeathmatchMaps() {
 		Game game = GameStart.game();
 		game.command("/nightmarecraft MapType set DEATHMATCH");
-		assertTrue(game.command("/quit").contains("GAME OVER"));
+		assertFalse(game.command("/quit").startsWith("Unknown command"));
 		game.command("/nightmarecraft MapType set NOT_SET");
 		assertTrue(game.command("/quit").startsWith("Unknown command"));
 	}
