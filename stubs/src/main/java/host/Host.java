@@ -88,6 +88,12 @@ public class Host implements Game {
 			ModLoader.fireDedicatedServerSetup();
 		}
 		log("setup finished");
+		if (playerName == null) {
+			// A data run: the host starts no server.
+			server = null;
+			player = null;
+			return;
+		}
 
 		server = new MinecraftServer(gameDir);
 		ServerLifecycleHooks.handleServerAboutToStart(server);

@@ -22,7 +22,10 @@ public final class Launcher {
 	private Launcher() {
 	}
 
-	/** Starts the game once per process (mixins apply once); later calls get the same game. */
+	/**
+	 * Starts the game once per process (mixins apply once); later calls get the same game. With no player name
+	 * (a data run) no server is started.
+	 */
 	public static synchronized Game start(Path gameDir, boolean client, String playerName) {
 		if (game != null) return game;
 		MixinBootstrap.init();
@@ -61,7 +64,7 @@ public final class Launcher {
 			default: throw new IllegalArgumentException("unknown option " + args[i]);
 			}
 		}
-		Game g = start(gameDir, client, player);
+		Game g = start(gameDir, client, data != null ? null : player);
 		if (data != null) {
 			g.runData(data);
 			System.exit(0);
