@@ -90,6 +90,14 @@ public class ModCapabilities {
     }
 
     /**
+     * The zombie-apocalypse proxy's capabilities: the same set as register(), since the items and
+     * entities of CommonProxy read them in that mode too.
+     */
+    public static void regNMCZA() {
+        register();
+    }
+
+    /**
      * For types that serialize themselves to CompoundNBT. They are paired with a
      * DelegatingCapabilityStorage.
      */
