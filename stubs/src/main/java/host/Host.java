@@ -80,7 +80,7 @@ public class Host implements Game {
 		ModLoader.fireEntityAttributeCreation();
 		ModLoader.fireCommonSetup();
 		if (client) {
-			Minecraft mc = Minecraft.getInstance();
+			Minecraft mc = new Minecraft(gameDir.toFile());
 			ClientModLoader.beforeClientSetup(mc);
 			ModLoader.fireClientSetup(() -> mc);
 			ClientModLoader.afterClientSetup(mc);

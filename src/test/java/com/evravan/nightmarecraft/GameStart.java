@@ -7,15 +7,26 @@ import java.nio.file.Files;
 import host.boot.Game;
 import host.boot.Launcher;
 
-/** The game the tests share: one start per test run, through the launcher, as a dedicated server with player Dev. */
+/**
+ * The game the tests share: one start per test JVM, through the launcher, with player Dev. Tests named *ClientTest run
+ * in a JVM of their own and start the physical client; the others start a dedicated server.
+ */
 public final class GameStart {
 
 	private GameStart() {
 	}
 
 	public static Game game() {
+		return start(false);
+	}
+
+	public static Game client() {
+		return start(true);
+	}
+
+	private static Game start(boolean client) {
 		try {
-			return Launcher.start(Files.createTempDirectory("nmc-game"), false, "Dev");
+			return Launcher.start(Files.createTempDirectory("nmc-game"), client, "Dev");
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
