@@ -166,6 +166,20 @@ public abstract class PlayerEntity extends LivingEntity {
 		func_146105_b(chatComponent, actionBar);
 	}
 
+	/** findAmmo: held ammo first, then the inventory, then a plain arrow for a creative player */
+	@Override
+	public ItemStack func_213356_f(ItemStack shootable) {
+		if (!(shootable.func_77973_b() instanceof net.minecraft.item.ShootableItem)) return ItemStack.field_190927_a;
+		net.minecraft.item.ShootableItem item = (net.minecraft.item.ShootableItem) shootable.func_77973_b();
+		ItemStack held = net.minecraft.item.ShootableItem.func_220005_a(this, item.func_220006_d());
+		if (!held.func_190926_b()) return held;
+		for (int i = 0; i < this.field_71071_by.func_70302_i_(); ++i) {
+			ItemStack stack = this.field_71071_by.func_70301_a(i);
+			if (item.func_220004_b().test(stack)) return stack;
+		}
+		return this.field_71075_bZ.field_75098_d ? new ItemStack(net.minecraft.item.Items.field_151032_g) : ItemStack.field_190927_a;
+	}
+
 	public boolean func_191521_c(ItemStack stack) {
 		return this.field_71071_by.func_70441_a(stack);
 	}

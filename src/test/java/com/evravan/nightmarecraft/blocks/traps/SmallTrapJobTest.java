@@ -1,0 +1,83 @@
+package com.evravan.nightmarecraft.blocks.traps;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.blocks.traps.tileentity.SmallTrapTileEntity;
+import com.evravan.nightmarecraft.ducks.LivingEntityDuck;
+import com.evravan.nightmarecraft.init.ModBlocks;
+import com.evravan.nightmarecraft.init.ModItems;
+
+import host.boot.Game;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.monster.ZombieEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+
+/** J70: a small trap loaded with an ice arrow catches a zombie, wears out and freezes it. */
+class SmallTrapJobTest {
+
+	static final BlockPos POS = new BlockPos(60, 64, 60);
+	static ZombieEntity zombie;
+
+	@Test
+	void anIceLoadedTrapCatchesAZombieAndFreezesItWhenItBreaks() {
+		Game game = GameStart.game();
+		game.run(Load.class.getName());
+		game.tick(25);
+		game.run(Check.class.getName());
+	}
+
+	static ServerWorld world() {
+		return ServerLifecycleHooks.getCurrentServer().func_241755_D_();
+	}
+
+	public static class Load implements Runnable {
+		@Override
+		public void run() {
+			ServerWorld world = world();
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			SmallTrapBlock trap = ModBlocks.SMALLTRAPBLOCKITEM.get();
+			world.func_175656_a(POS, trap.func_176223_P());
+			BlockRayTraceResult hit = new BlockRayTraceResult(Vector3d.func_237489_a_(POS), Direction.UP, POS, false);
+			player.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.ICE_ARROW.get(), 2));
+			player.receivedMessages().clear();
+
+			assertEquals(ActionResultType.SUCCESS, trap.func_225533_a_(world.func_180495_p(POS), world, POS, player, Hand.MAIN_HAND, hit));
+			assertEquals("Small Trap equip with Ice Arrow", player.receivedMessages().get(0).getString());
+			assertEquals(1, player.func_184614_ca().func_190916_E(), "the loaded arrow is taken from the stack");
+			// A second arrow is refused while one is loaded.
+			assertEquals(ActionResultType.PASS, trap.func_225533_a_(world.func_180495_p(POS), world, POS, player, Hand.MAIN_HAND, hit));
+			player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+
+			zombie = new ZombieEntity(EntityType.field_200725_aD, world);
+			zombie.func_70107_b(POS.func_177958_n() + 0.5, POS.func_177956_o(), POS.func_177952_p() + 0.5);
+			world.func_217376_c(zombie);
+			trap.func_196262_a(world.func_180495_p(POS), world, POS, zombie);
+			SmallTrapTileEntity te = (SmallTrapTileEntity) world.func_175625_s(POS);
+			assertSame(zombie, te.getTrappedEntity());
+		}
+	}
+
+	public static class Check implements Runnable {
+		@Override
+		public void run() {
+			assertTrue(world().func_180495_p(POS).func_196958_f(), "the worn-out trap is gone");
+			assertTrue(((LivingEntityDuck) zombie).isFrozen(), "the ice arrow froze the caught zombie");
+			assertFalse(world().func_175625_s(POS) instanceof SmallTrapTileEntity);
+		}
+	}
+}

@@ -1,0 +1,61 @@
+package com.evravan.nightmarecraft.events;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.capabilities.holy_shield.HolyShieldCapability;
+import com.evravan.nightmarecraft.init.ModCapabilities;
+import com.evravan.nightmarecraft.init.ModEffects;
+
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.monster.ZombieEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.util.DamageSource;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+
+/** J64: the holy shield takes a mob's hit before health does; drugs switch it off. */
+class HolyShieldJobTest {
+
+	@Test
+	void theShieldAbsorbsHitsUntilEmptyThenHealthTakesTheRest() {
+		GameStart.game().run(InGame.class.getName());
+	}
+
+	public static class InGame implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			HolyShieldCapability shield = player.getCapability(ModCapabilities.HOLY_SHIELD).orElseThrow(IllegalStateException::new);
+			ZombieEntity zombie = new ZombieEntity(EntityType.field_200725_aD, player.field_70170_p);
+			DamageSource bite = DamageSource.func_76358_a(zombie);
+			player.func_70606_j(20);
+			shield.setBaseAmount(20);
+			shield.setAmount(12, false);
+
+			player.func_70097_a(bite, 10);
+			assertEquals(20, player.func_110143_aJ(), "a shield of 12 takes all of a 10 hit");
+			assertEquals(2, shield.getAmount());
+
+			player.field_70172_ad = 0;
+			player.func_70097_a(bite, 10);
+			assertEquals(0, shield.getAmount());
+			assertEquals(12, player.func_110143_aJ(), "8 of the hit passes the 2 left in the shield");
+
+			// On drugs the shield gives no protection.
+			player.field_70172_ad = 0;
+			player.func_70606_j(20);
+			shield.setAmount(12, false);
+			player.func_195064_c(new EffectInstance(ModEffects.DRUGS.get(), 100));
+			player.func_70097_a(bite, 5);
+			assertEquals(12, shield.getAmount());
+			assertEquals(15, player.func_110143_aJ());
+			player.func_195063_d(ModEffects.DRUGS.get());
+			player.func_70606_j(20);
+			shield.setBaseAmount(0);
+			shield.setAmount(0, false);
+		}
+	}
+}

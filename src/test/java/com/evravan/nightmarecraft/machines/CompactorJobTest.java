@@ -1,0 +1,96 @@
+package com.evravan.nightmarecraft.machines;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.init.ModItems;
+import com.evravan.nightmarecraft.machines.compactor.CompactorContainer;
+import com.evravan.nightmarecraft.machines.compactor.CompactorTileEntity;
+
+import host.boot.Game;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+
+/** J62: the compactor opens its screen, then turns a leprechaun crate into treasure after 666 ticks with fuel. */
+class CompactorJobTest {
+
+	static final BlockPos POS = new BlockPos(40, 64, 40);
+
+	@Test
+	void aFueledCompactorTurnsALeprechaunCrateIntoTreasure() {
+		Game game = GameStart.game();
+		game.run(Load.class.getName());
+		game.tick(700);
+		game.run(Check.class.getName());
+	}
+
+	@Test
+	void withoutFuelTheCompactorStaysIdle() {
+		Game game = GameStart.game();
+		game.run(LoadNoFuel.class.getName());
+		game.tick(700);
+		game.run(CheckIdle.class.getName());
+	}
+
+	static ServerWorld world() {
+		return ServerLifecycleHooks.getCurrentServer().func_241755_D_();
+	}
+
+	static CompactorTileEntity place(BlockPos pos) {
+		world().func_175656_a(pos, MachineRegistry.COMPACTOR.get().func_176223_P());
+		return (CompactorTileEntity) world().func_175625_s(pos);
+	}
+
+	public static class Load implements Runnable {
+		@Override
+		public void run() {
+			CompactorTileEntity te = place(POS);
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			MachineRegistry.COMPACTOR.get().func_225533_a_(world().func_180495_p(POS), world(), POS, player, Hand.MAIN_HAND,
+					new BlockRayTraceResult(Vector3d.func_237489_a_(POS), Direction.UP, POS, false));
+			assertInstanceOf(CompactorContainer.class, player.field_71070_bA, "using the block opens the compactor's container");
+			te.inventory.setStackInSlot(0, new ItemStack(ModItems.LEPRECHAUN_IN_CRATE.get()));
+			te.inventory.setStackInSlot(2, new ItemStack(Items.field_221858_em));
+		}
+	}
+
+	public static class Check implements Runnable {
+		@Override
+		public void run() {
+			CompactorTileEntity te = (CompactorTileEntity) world().func_175625_s(POS);
+			assertEquals(ModItems.LEPRECHAUN_TREASURE.get(), te.inventory.getStackInSlot(1).func_77973_b());
+			assertTrue(te.inventory.getStackInSlot(0).func_190926_b(), "the crate is used up");
+			assertTrue(te.inventory.getStackInSlot(2).func_190926_b(), "one fuel item is burnt");
+		}
+	}
+
+	static final BlockPos IDLE = new BlockPos(44, 64, 40);
+
+	public static class LoadNoFuel implements Runnable {
+		@Override
+		public void run() {
+			place(IDLE).inventory.setStackInSlot(0, new ItemStack(ModItems.LEPRECHAUN_IN_CRATE.get()));
+		}
+	}
+
+	public static class CheckIdle implements Runnable {
+		@Override
+		public void run() {
+			CompactorTileEntity te = (CompactorTileEntity) world().func_175625_s(IDLE);
+			assertTrue(te.inventory.getStackInSlot(1).func_190926_b());
+			assertEquals(1, te.inventory.getStackInSlot(0).func_190916_E());
+		}
+	}
+}
