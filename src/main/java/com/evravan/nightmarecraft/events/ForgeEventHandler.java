@@ -1839,11 +1839,6 @@ public class ForgeEventHandler {
         DamageSource source = e.getSource();
         float damageAmount = e.getAmount();
 
-        if (source.func_76364_f() instanceof AbstractArrowEntity) {
-            double damageMultiplier = ((AbstractArrowEntityDuck)source.func_76364_f()).getDamageMultiplier();
-            e.setAmount((float)(damageAmount * (1.0d + damageMultiplier / 2d)));
-        }
-
         LivingEntity entity = e.getEntityLiving();
         if (entity instanceof PlayerEntity) {
             // Players on drugs, or hit by a beeswax attacker, get no holy shield protection
