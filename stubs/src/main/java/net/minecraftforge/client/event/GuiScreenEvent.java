@@ -1,7 +1,6 @@
 // Stand-in for Minecraft Forge 1.16.5: GuiScreenEvent, screen hooks: init (its widget list can be changed), draw, mouse, keyboard, potion shift.
 package net.minecraftforge.client.event;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
@@ -31,7 +30,7 @@ public class GuiScreenEvent extends Event {
 
 		public InitGuiEvent(Screen gui, List<Widget> list, Consumer<Widget> add, Consumer<Widget> remove) {
 			super(gui);
-			this.list = Collections.unmodifiableList(new ArrayList<>(list));
+			this.list = Collections.unmodifiableList(list);
 			this.add = add;
 			this.remove = remove;
 		}

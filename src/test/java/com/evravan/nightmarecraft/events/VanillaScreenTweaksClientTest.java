@@ -1,0 +1,102 @@
+package com.evravan.nightmarecraft.events;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.client.gui.screen.CreditsScreen;
+import com.evravan.nightmarecraft.client.gui.screen.DownloadManagerScreen;
+import com.evravan.nightmarecraft.missions.dj.DjVolumeSlider;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.IGuiEventListener;
+import net.minecraft.client.gui.screen.MainMenuScreen;
+import net.minecraft.client.gui.screen.OptionsSoundsScreen;
+import net.minecraft.client.gui.screen.Screen;
+import net.minecraft.client.gui.screen.WorldSelectionScreen;
+import net.minecraft.client.gui.widget.SoundSlider;
+import net.minecraft.client.gui.widget.Widget;
+import net.minecraft.client.gui.widget.button.Button;
+import net.minecraft.util.SoundCategory;
+import net.minecraftforge.fml.loading.FMLEnvironment;
+
+/** J95: the mod's tweaks of the title screen, the world list and the sound options. */
+class VanillaScreenTweaksClientTest {
+
+	@Test
+	void theTitleScreenHidesRealmsLanguageAndAccessibilityAndOffersPatreonDownloadAndCredits() {
+		GameStart.client().run(TitleScreen.class.getName());
+	}
+
+	@Test
+	void theWorldListHidesCreateAndRecreateOutsideDevModeAndTheMusicSliderIsTheDjSlider() {
+		GameStart.client().run(OtherScreens.class.getName());
+	}
+
+	static Widget widget(Screen screen, String key) {
+		for (IGuiEventListener l : screen.func_231039_at__()) {
+			if (l instanceof Widget && key.equals(((Widget) l).func_230458_i_().getString())) return (Widget) l;
+		}
+		throw new AssertionError("no widget " + key + " on " + screen);
+	}
+
+	public static class TitleScreen implements Runnable {
+		@Override
+		public void run() {
+			Minecraft mc = Minecraft.func_71410_x();
+			MainMenuScreen menu = new MainMenuScreen();
+			mc.func_147108_a(menu);
+			int h4 = menu.field_230709_l_ / 4;
+			assertFalse(widget(menu, "menu.online").field_230694_p_);
+			assertFalse(widget(menu, "narrator.button.language").field_230694_p_);
+			assertFalse(widget(menu, "narrator.button.accessibility").field_230694_p_);
+			assertTrue(widget(menu, "menu.singleplayer").field_230694_p_);
+			assertEquals(h4 + 36, widget(menu, "menu.singleplayer").field_230691_m_, "moved up 12");
+			Widget mods = widget(menu, "fml.menu.mods");
+			assertEquals(h4 + 108, mods.field_230691_m_, "moved down 12, not shifted up");
+			assertEquals(75, mods.func_230998_h_());
+			assertFalse(widget(menu, "gui.nightmarecraft.menu.patreon").field_230693_o_, "patreon is inactive");
+
+			((Button) widget(menu, "gui.nightmarecraft.menu.download_map")).func_230930_b_();
+			assertTrue(mc.field_71462_r instanceof DownloadManagerScreen, String.valueOf(mc.field_71462_r));
+			mc.field_71462_r.func_231175_as__();
+			assertTrue(mc.field_71462_r == menu, "closing the download manager returns to the title screen");
+			((Button) widget(mc.field_71462_r, "gui.nightmarecraft.credits.title")).func_230930_b_();
+			assertTrue(mc.field_71462_r instanceof CreditsScreen, String.valueOf(mc.field_71462_r));
+			mc.func_147108_a(null);
+		}
+	}
+
+	public static class OtherScreens implements Runnable {
+		@Override
+		public void run() {
+			Minecraft mc = Minecraft.func_71410_x();
+			boolean production = FMLEnvironment.production;
+			try {
+				FMLEnvironment.production = true;
+				mc.func_147108_a(new WorldSelectionScreen(null));
+				assertFalse(widget(mc.field_71462_r, "selectWorld.create").field_230694_p_);
+				assertFalse(widget(mc.field_71462_r, "selectWorld.recreate").field_230694_p_);
+				assertTrue(widget(mc.field_71462_r, "selectWorld.select").field_230694_p_);
+				FMLEnvironment.production = false;
+				mc.func_147108_a(new WorldSelectionScreen(null));
+				assertTrue(widget(mc.field_71462_r, "selectWorld.create").field_230694_p_, "dev mode keeps them");
+			} finally {
+				FMLEnvironment.production = production;
+			}
+
+			mc.func_147108_a(new OptionsSoundsScreen(null, mc.field_71474_y));
+			List<? extends IGuiEventListener> widgets = mc.field_71462_r.func_231039_at__();
+			long dj = widgets.stream().filter(DjVolumeSlider.class::isInstance).count();
+			boolean music = widgets.stream().anyMatch(w -> w instanceof SoundSlider && ((SoundSlider) w).field_212933_a == SoundCategory.MUSIC);
+			assertEquals(1, dj);
+			assertFalse(music, "the vanilla music slider is gone");
+			mc.func_147108_a(null);
+		}
+	}
+}
