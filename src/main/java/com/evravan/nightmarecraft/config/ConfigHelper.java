@@ -204,7 +204,7 @@ public class ConfigHelper {
         public ForgeConfigSpec.IntValue define(String name, int defaultValue, int minValue, int maxValue) {
             String trueName = getFullPath(name);
             ForgeConfigSpec.IntValue ret = builder.defineInRange(trueName, defaultValue, minValue, maxValue);
-            configDisplayData.add(new NumericalConfigVisual<>(Integer.class, ret, trueName, defaultValue, minValue, maxValue));
+            configDisplayData.add(new IntegerConfigVisual(trueName, ret, defaultValue, minValue, maxValue));
 
             return ret;
         }
@@ -212,7 +212,7 @@ public class ConfigHelper {
         public ForgeConfigSpec.DoubleValue define(String name, double defaultValue, double minValue, double maxValue) {
             String trueName = getFullPath(name);
             ForgeConfigSpec.DoubleValue ret = builder.defineInRange(trueName, defaultValue, minValue, maxValue);
-            configDisplayData.add(new NumericalConfigVisual<>(Double.class, ret, trueName, defaultValue, minValue, maxValue));
+            configDisplayData.add(new DoubleConfigVisual(trueName, ret, defaultValue, minValue, maxValue));
 
             return ret;
         }

@@ -33,7 +33,7 @@ public class ConfigTracker {
 	public void loadConfigs(ModConfig.Type type, Path dir) {
 		for (ModConfig c : configs.get(type)) {
 			Path file = dir.resolve(c.getFileName());
-			CommentedFileConfig data = CommentedFileConfig.builder(file).sync().preserveInsertionOrder().writingMode(WritingMode.REPLACE).build();
+			CommentedFileConfig data = CommentedFileConfig.builder(file).sync().preserveInsertionOrder().autosave().writingMode(WritingMode.REPLACE).build();
 			data.load();
 			c.getSpec().correct(data);
 			data.save();
