@@ -1,0 +1,67 @@
+package com.evravan.nightmarecraft.events;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.client.hud.FadeOverlay;
+import com.evravan.nightmarecraft.missions.dj.DjPlayer;
+import com.mojang.blaze3d.matrix.MatrixStack;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.tutorial.TutorialSteps;
+import net.minecraft.client.world.ClientWorld;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
+import net.minecraftforge.common.MinecraftForge;
+
+/** J99: logging in clears the fade overlay and the DJ track, and turns tutorial popups off. */
+class ClientLoginResetClientTest {
+
+	@Test
+	void loginClearsFadeAndDjStateAndTurnsOffTutorials() {
+		GameStart.client().run(InGame.class.getName());
+	}
+
+	public static class InGame implements Runnable {
+		@Override
+		public void run() {
+			Minecraft mc = Minecraft.func_71410_x();
+			mc.field_71441_e = new ClientWorld(null);
+			ClientPlayerEntity player = new ClientPlayerEntity(mc, mc.field_71441_e, null);
+			mc.field_71439_g = player;
+			try {
+				FadeOverlay.set(0f, 5f, 1f, 0xFFFFFF);
+				assertEquals(1.0F, fadeAlpha(), "fading before the login");
+				DjPlayer.play(new ResourceLocation("nightmarecraft", "zombie_lord"));
+				mc.field_71474_y.field_193631_S = TutorialSteps.MOVEMENT;
+
+				MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggedInEvent(null, player, null));
+
+				assertEquals(0.0F, fadeAlpha());
+				assertFalse(DjPlayer.isPlaying());
+				assertEquals(TutorialSteps.NONE, mc.field_71474_y.field_193631_S);
+			} finally {
+				mc.field_71439_g = null;
+				mc.field_71441_e = null;
+			}
+		}
+
+		static float fadeAlpha() {
+			FadeOverlay.draw(new MatrixStack());
+			try {
+				Field alpha = FadeOverlay.class.getDeclaredField("alpha");
+				alpha.setAccessible(true);
+				return alpha.getFloat(null);
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+}
