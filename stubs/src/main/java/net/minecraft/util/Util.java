@@ -50,7 +50,7 @@ public class Util {
 		return OS.UNKNOWN;
 	}
 
-	/** the operating system; opening links and files is not done by the stand-in */
+	/** the operating system; opening links and files is not done by the stand-in, it only keeps the last address asked for */
 	public enum OS {
 		LINUX,
 		SOLARIS,
@@ -58,12 +58,21 @@ public class Util {
 		OSX,
 		UNKNOWN;
 
+		private static volatile String lastOpened;
+
 		/** openURI(URI) */
 		public void func_195642_a(URI uri) {
+			lastOpened = uri.toString();
 		}
 
 		/** openURI(String) */
 		public void func_195640_a(String uri) {
+			lastOpened = uri;
+		}
+
+		/** the address last asked to be opened, or null */
+		public static String getLastOpened() {
+			return lastOpened;
 		}
 	}
 }

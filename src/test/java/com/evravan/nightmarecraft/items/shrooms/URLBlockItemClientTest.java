@@ -1,0 +1,45 @@
+package com.evravan.nightmarecraft.items.shrooms;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.init.ModItems;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.world.ClientWorld;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.Util;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+
+/**
+ * J108: eating a URL shroom opens its address on the client (the stand-in only records the address, no browser starts);
+ * on the server it opens nothing.
+ */
+class URLBlockItemClientTest {
+
+	@Test
+	void eatingTheNyanCatShroomOpensItsAddressOnTheClientOnly() {
+		GameStart.client().run(InGame.class.getName());
+	}
+
+	public static class InGame implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity dev = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			ItemStack onServer = new ItemStack(ModItems.NYAN_CAT_SHROOM.get(), 3);
+			ModItems.NYAN_CAT_SHROOM.get().func_77654_b(onServer, dev.field_70170_p, dev);
+			assertNull(Util.OS.getLastOpened(), "the server opens nothing");
+
+			Minecraft mc = Minecraft.func_71410_x();
+			ClientWorld world = new ClientWorld(null);
+			ClientPlayerEntity player = new ClientPlayerEntity(mc, world, null);
+			ModItems.NYAN_CAT_SHROOM.get().func_77654_b(new ItemStack(ModItems.NYAN_CAT_SHROOM.get(), 3), world, player);
+			assertEquals("http://fungi-site.example/nyancat/", Util.OS.getLastOpened());
+		}
+	}
+}
