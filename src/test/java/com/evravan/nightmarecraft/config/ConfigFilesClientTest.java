@@ -1,0 +1,36 @@
+package com.evravan.nightmarecraft.config;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+
+import net.minecraftforge.fml.loading.FMLPaths;
+
+/** J105: the client's start writes the mod's client and server config TOMLs into the config folder. */
+class ConfigFilesClientTest {
+
+	@Test
+	void theClientAndServerConfigFilesAreWrittenWithTheModsEntries() {
+		GameStart.client().run(InGame.class.getName());
+	}
+
+	public static class InGame implements Runnable {
+		@Override
+		public void run() {
+			try {
+				String client = new String(Files.readAllBytes(FMLPaths.CONFIGDIR.get().resolve("nightmarecraft-client.toml")), StandardCharsets.UTF_8);
+				assertTrue(client.contains("dj_music_volume = ") && client.contains("always_show = true") && client.contains("hud_scale = "), client);
+				String server = new String(Files.readAllBytes(FMLPaths.CONFIGDIR.get().resolve("nightmarecraft-server.toml")), StandardCharsets.UTF_8);
+				assertTrue(server.contains("holy = 500") && server.contains("iron = 4"), server);
+			} catch (IOException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+}
