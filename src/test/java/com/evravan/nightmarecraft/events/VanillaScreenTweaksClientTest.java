@@ -18,6 +18,7 @@ import net.minecraft.client.gui.IGuiEventListener;
 import net.minecraft.client.gui.screen.MainMenuScreen;
 import net.minecraft.client.gui.screen.OptionsSoundsScreen;
 import net.minecraft.client.gui.screen.Screen;
+import net.minecraft.client.gui.screen.ShareToLanScreen;
 import net.minecraft.client.gui.screen.WorldSelectionScreen;
 import net.minecraft.client.gui.widget.SoundSlider;
 import net.minecraft.client.gui.widget.Widget;
@@ -34,7 +35,7 @@ class VanillaScreenTweaksClientTest {
 	}
 
 	@Test
-	void theWorldListHidesCreateAndRecreateOutsideDevModeAndTheMusicSliderIsTheDjSlider() {
+	void theWorldListHidesCreateAndRecreateOutsideDevModeTheMusicSliderIsTheDjSliderAndLanIsOff() {
 		GameStart.client().run(OtherScreens.class.getName());
 	}
 
@@ -96,6 +97,9 @@ class VanillaScreenTweaksClientTest {
 			boolean music = widgets.stream().anyMatch(w -> w instanceof SoundSlider && ((SoundSlider) w).field_212933_a == SoundCategory.MUSIC);
 			assertEquals(1, dj);
 			assertFalse(music, "the vanilla music slider is gone");
+
+			mc.func_147108_a(new ShareToLanScreen(null));
+			assertFalse(mc.field_71462_r.func_231039_at__().stream().anyMatch(w -> ((Widget) w).field_230693_o_), "Share to LAN: game mode and cheats buttons disabled");
 			mc.func_147108_a(null);
 		}
 	}
