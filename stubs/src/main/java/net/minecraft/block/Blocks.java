@@ -116,7 +116,7 @@ public class Blocks {
 	/** emerald_block */
 	public static final Block field_150475_bE = register("emerald_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200948_a(1.5F, 6.0F)));
 	/** ender_chest */
-	public static final Block field_150477_bB = register("ender_chest", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151575_d).func_200948_a(2.0F, 3.0F)));
+	public static final Block field_150477_bB = register("ender_chest", new EnderChestBlock(AbstractBlock.Properties.func_200945_a(Material.field_151575_d).func_200948_a(2.0F, 3.0F)));
 	/** torch */
 	public static final Block field_150478_aa = register("torch", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151594_q).func_200942_a()));
 	/** tripwire_hook */

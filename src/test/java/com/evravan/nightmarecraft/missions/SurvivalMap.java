@@ -1,0 +1,63 @@
+package com.evravan.nightmarecraft.missions;
+
+import com.evravan.nightmarecraft.GameStart;
+
+import host.boot.Game;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+
+/**
+ * The mission jobs run on survival maps, whose missions, saved data and triggers are set up when the server starts.
+ * As a user does it: type the map type, then the server starts again (FMLServerStartedEvent, as the host fires it).
+ */
+public final class SurvivalMap {
+
+	private SurvivalMap() {
+	}
+
+	public static Game start() {
+		Game game = GameStart.game();
+		game.command("/nightmarecraft MapType set SURVIVAL");
+		game.run(Restart.class.getName());
+		return game;
+	}
+
+	/**
+	 * Ends what the test left running, lets what its missions scheduled play out (the intro teleports the player 5 s
+	 * after it starts) and gives the shared game back with no map type.
+	 */
+	public static void leave(Game game) {
+		game.command("/nightmarecraft missions stop");
+		game.tick(110);
+		game.command("/nightmarecraft MapType set NOT_SET");
+	}
+
+	public static ServerPlayerEntity dev() {
+		return ServerLifecycleHooks.getCurrentServer().func_184103_al().func_152612_a("Dev");
+	}
+
+	/** Inside the game: Dev's active mission's name, or null. */
+	public static String activeMission() {
+		com.evravan.nightmarecraft.missions.Mission mission = MissionsController.getActiveMissionByPlayerUUID(dev().func_110124_au());
+		return mission == null ? null : mission.getName();
+	}
+
+	/** Runs inside the game. */
+	public static class Restart implements Runnable {
+		@Override
+		public void run() {
+			ServerLifecycleHooks.handleServerStarted(ServerLifecycleHooks.getCurrentServer());
+		}
+	}
+
+	/** Runs inside the game: Dev leaves and joins again. */
+	public static class Rejoin implements Runnable {
+		@Override
+		public void run() {
+			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(dev()));
+			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(dev()));
+		}
+	}
+}
