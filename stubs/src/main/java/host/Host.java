@@ -53,6 +53,7 @@ import net.minecraftforge.fml.client.ClientModLoader;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.fml.loading.FMLPaths;
+import net.minecraftforge.fml.network.simple.SimpleChannel;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -113,6 +114,8 @@ public class Host implements Game {
 		// Packets the in-process client sends to the server come from this player.
 		net.minecraftforge.fml.network.simple.SimpleChannel.setClientPlayer(() -> player);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+		// The joined player is the one whose client sends the server-bound packets.
+		SimpleChannel.setClientPlayer(() -> player);
 		log(playerName + " joined the game");
 	}
 
