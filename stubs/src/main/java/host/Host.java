@@ -110,6 +110,8 @@ public class Host implements Game {
 		server.getPlayerList().func_152605_a(player.func_146103_bH());
 		server.getPlayerList().addPlayer(player);
 		overworld.func_217435_c(player);
+		// Packets the in-process client sends to the server come from this player.
+		net.minecraftforge.fml.network.simple.SimpleChannel.setClientPlayer(() -> player);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 		log(playerName + " joined the game");
 	}

@@ -248,6 +248,13 @@ public abstract class PlayerEntity extends LivingEntity {
 		return this.field_71076_b;
 	}
 
+	/** livingTick (aiStep): the inventory ticks its stacks. */
+	@Override
+	public void func_70636_d() {
+		super.func_70636_d();
+		this.field_71071_by.func_70429_k();
+	}
+
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();

@@ -25,6 +25,15 @@ public class PlayerInventory implements IInventory {
 		this.field_70458_d = playerIn;
 	}
 
+	/** tick: each stack's inventoryTick, the selected main slot as the current item. */
+	public void func_70429_k() {
+		for (NonNullList<ItemStack> list : this.allInventories) {
+			for (int i = 0; i < list.size(); ++i) {
+				if (!list.get(i).func_190926_b()) list.get(i).func_77945_a(this.field_70458_d.field_70170_p, this.field_70458_d, i, this.field_70461_c == i);
+			}
+		}
+	}
+
 	public ItemStack func_70448_g() {
 		return func_184435_e(this.field_70461_c) ? this.field_70462_a.get(this.field_70461_c) : ItemStack.field_190927_a;
 	}

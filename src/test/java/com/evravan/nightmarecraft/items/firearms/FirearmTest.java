@@ -1,0 +1,91 @@
+package com.evravan.nightmarecraft.items.firearms;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.capabilities.ammo.AmmoType;
+import com.evravan.nightmarecraft.init.ModCapabilities;
+import com.evravan.nightmarecraft.init.ModItems;
+import com.evravan.nightmarecraft.items.firearms.gun.FirearmItem;
+import com.evravan.nightmarecraft.items.firearms.network.PacketReload;
+import com.evravan.nightmarecraft.items.firearms.network.PacketShoot;
+import com.evravan.nightmarecraft.network.PacketHandler;
+
+import host.boot.Game;
+import net.minecraft.entity.passive.PigEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.GameType;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+
+/** J74: ammo items are absorbed, R reloads the held gun from that ammo, a left click fires it at a target. */
+class FirearmTest {
+
+	@Test
+	void ammoIsAbsorbedThenTheGlockReloadsAndShootsAPig() {
+		Game game = GameStart.game();
+		game.run(Arm.class.getName());
+		game.tick(10);
+		game.run(Reload.class.getName());
+		game.tick(30);
+		game.run(Shoot.class.getName());
+	}
+
+	static ServerPlayerEntity player() {
+		return ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers().get(0);
+	}
+
+	static int carried(AmmoType type) {
+		return player().getCapability(ModCapabilities.AMMO).resolve().get().getAmmo(type);
+	}
+
+	public static class Arm implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			// A world with no map type leaves the joined player a spectator, who cannot shoot or reload.
+			player.func_71033_a(GameType.SURVIVAL);
+			player.field_71071_by.field_70461_c = 0;
+			player.field_71071_by.field_70462_a.set(0, new ItemStack(ModItems.GLOCK.get()));
+			player.field_71071_by.field_70462_a.set(5, ((AmmoItem) ModItems.AMMO_PISTOL.get()).createStack(20));
+		}
+	}
+
+	public static class Reload implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			assertEquals(20, carried(AmmoType.PISTOL), "the ammo stack went into the ammo capability");
+			assertTrue(player.field_71071_by.field_70462_a.get(5).func_190926_b(), "the ammo stack is used up");
+			PacketHandler.INSTANCE.sendToServer(new PacketReload());
+			assertEquals(1, player.func_184614_ca().func_196082_o().func_74762_e(FirearmItem.RELOAD), "reload started");
+		}
+	}
+
+	public static class Shoot implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			ItemStack glock = player.func_184614_ca();
+			assertEquals(17, FirearmItem.getAmmo(glock), "a full magazine after reloadTime ticks");
+			assertEquals(3, carried(AmmoType.PISTOL), "17 of 20 rounds were taken");
+
+			ServerWorld world = player.func_71121_q();
+			player.func_70107_b(0.5, 100, 0.5);
+			player.field_70177_z = 0;
+			player.field_70125_A = 0;
+			PigEntity pig = new PigEntity(net.minecraft.entity.EntityType.field_200784_X, world);
+			pig.func_70107_b(0.5, 101.0, 5.5);
+			world.func_217376_c(pig);
+			float before = pig.func_110143_aJ();
+			PacketHandler.INSTANCE.sendToServer(new PacketShoot(false));
+			assertEquals(16, FirearmItem.getAmmo(glock), "one round fired");
+			assertEquals(before - 8, pig.func_110143_aJ(), 0.001, "the glock's 8 damage reached the pig");
+			pig.func_70106_y();
+		}
+	}
+}
