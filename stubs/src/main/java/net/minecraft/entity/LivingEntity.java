@@ -711,7 +711,13 @@ public abstract class LivingEntity extends Entity {
 
 	// ---- movement-ish ----
 	public void func_70636_d() {
+		// aiStep: the server runs the entity's AI step (a mob's target and goal selectors).
+		if (!this.field_70170_p.field_72995_K) this.func_70626_be();
 		this.livingTick();
+	}
+
+	/** serverAiStep */
+	protected void func_70626_be() {
 	}
 
 	public void livingTick() {

@@ -257,6 +257,7 @@ public abstract class MobEntity extends LivingEntity {
 		func_70619_bc();
 	}
 
+	@Override
 	protected void func_70626_be() {
 		++this.field_70708_bq;
 		this.field_70715_bh.func_75774_a();

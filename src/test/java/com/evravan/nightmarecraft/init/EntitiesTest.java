@@ -1,0 +1,60 @@
+package com.evravan.nightmarecraft.init;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.entities.hostile.WereWolfEntity;
+
+import host.boot.Game;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.world.GameType;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+
+/** J78: a werewolf spawned in the world has the attributes GlobalEntityAttributes gave its type and, ticked, hunts the player. */
+class EntitiesTest {
+
+	static WereWolfEntity wolf;
+
+	@Test
+	void aSpawnedWerewolfHasItsAttributesAndTargetsThePlayer() {
+		Game game = GameStart.game();
+		game.run(Spawn.class.getName());
+		game.tick(20);
+		game.run(Check.class.getName());
+	}
+
+	static ServerPlayerEntity player() {
+		return ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers().get(0);
+	}
+
+	public static class Spawn implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			player.func_71033_a(GameType.SURVIVAL);
+			player.func_70107_b(0.5, 100, 0.5);
+			ServerWorld world = player.func_71121_q();
+			wolf = ModEntityTypes.WEREWOLF.get().func_200721_a(world);
+			wolf.func_70107_b(0.5, 100, 6.5);
+			world.func_217376_c(wolf);
+			assertEquals(120.0, wolf.func_110148_a(Attributes.field_233818_a_).func_111125_b());
+			assertEquals(120.0F, wolf.func_110143_aJ());
+			assertEquals(24.0, wolf.func_233637_b_(Attributes.field_233819_b_));
+		}
+	}
+
+	public static class Check implements Runnable {
+		@Override
+		public void run() {
+			assertFalse(wolf.field_70128_L, "still alive after 20 ticks");
+			assertSame(player(), wolf.func_70638_az(), "the werewolf's target goal picked the player");
+			wolf.func_70106_y();
+		}
+	}
+}
