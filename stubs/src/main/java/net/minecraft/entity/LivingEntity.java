@@ -498,14 +498,31 @@ public abstract class LivingEntity extends Entity {
 		return func_195061_cb();
 	}
 
+	/** onNewPotionEffect: the server applies the effect's attribute modifiers. */
 	protected void func_70670_a(EffectInstance id) {
+		if (!this.field_70170_p.field_72995_K) id.func_188419_a().func_111185_a(this, this.func_233645_dx_(), id.func_76458_c());
 	}
 
 	protected void func_70695_b(EffectInstance id, boolean reapply) {
 	}
 
+	/** onFinishedPotionEffect: the server removes the effect's attribute modifiers. */
 	protected void func_70688_c(EffectInstance effect) {
 		this.onFinishedPotionEffect(effect);
+		if (!this.field_70170_p.field_72995_K) effect.func_188419_a().func_111187_a(this, this.func_233645_dx_(), effect.func_76458_c());
+	}
+
+	/** updatePotionEffects: each active effect ticks; one that has run out is removed and finished (after PotionExpiryEvent) on the server. */
+	protected void func_70679_bo() {
+		for (Effect potion : new ArrayList<Effect>(this.field_70713_bf.keySet())) {
+			EffectInstance effect = this.field_70713_bf.get(potion);
+			if (effect == null) continue;
+			if (!effect.func_76455_a(this, () -> this.func_70695_b(effect, true)) && !this.field_70170_p.field_72995_K) {
+				net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.PotionEvent.PotionExpiryEvent(this, effect));
+				if (this.field_70713_bf.get(potion) == effect) this.field_70713_bf.remove(potion);
+				this.func_70688_c(effect);
+			}
+		}
 	}
 
 	protected void onFinishedPotionEffect(EffectInstance effect) {
@@ -728,6 +745,7 @@ public abstract class LivingEntity extends Entity {
 	public void func_70071_h_() {
 		if (net.minecraftforge.common.ForgeHooks.onLivingUpdate(this)) return;
 		super.func_70071_h_();
+		this.func_70679_bo();
 		if (!this.field_70170_p.field_72995_K) this.func_70636_d();
 		if (this.field_70737_aN > 0) --this.field_70737_aN;
 		if (this.field_70172_ad > 0) --this.field_70172_ad;

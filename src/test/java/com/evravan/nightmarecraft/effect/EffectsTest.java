@@ -1,0 +1,70 @@
+package com.evravan.nightmarecraft.effect;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.init.ModEffects;
+
+import host.boot.Game;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
+import net.minecraft.world.GameType;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+
+/**
+ * J79: the Dwight Shroote effect lifts the player to y 255 with slow falling, its per-tick CustomEffect hook (reached
+ * through EffectInstanceMixin) keeps the slow falling going while airborne, and ends the effect on landing.
+ */
+class EffectsTest {
+
+	@Test
+	void dwightShrooteLiftsThePlayerKeepsSlowFallingAndEndsOnLanding() {
+		Game game = GameStart.game();
+		game.run(Apply.class.getName());
+		game.tick(30);
+		game.run(InAir.class.getName());
+		game.tick(5);
+		game.run(Landed.class.getName());
+	}
+
+	static ServerPlayerEntity player() {
+		return ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers().get(0);
+	}
+
+	public static class Apply implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			player.func_71033_a(GameType.SURVIVAL);
+			player.func_70107_b(10.5, 70, 20.5);
+			player.func_230245_c_(false);
+			player.func_195064_c(new EffectInstance(ModEffects.DWIGHT_SHROOTE.get(), 200));
+			assertEquals(255.0, player.func_226278_cu_(), "lifted to y 255");
+			assertEquals(10.5, player.func_226277_ct_(), 0.51);
+			assertTrue(player.func_70644_a(Effects.field_204839_B), "slow falling from the start");
+		}
+	}
+
+	public static class InAir implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			// The start's 15 ticks of slow falling ran out; only the per-tick hook renews it.
+			assertTrue(player.func_70644_a(Effects.field_204839_B), "slow falling renewed while airborne");
+			assertTrue(player.func_70644_a(ModEffects.DWIGHT_SHROOTE.get()));
+			player.func_230245_c_(true);
+		}
+	}
+
+	public static class Landed implements Runnable {
+		@Override
+		public void run() {
+			assertFalse(player().func_70644_a(ModEffects.DWIGHT_SHROOTE.get()), "landing ends the effect");
+		}
+	}
+}
