@@ -1,0 +1,65 @@
+package com.evravan.nightmarecraft.loot_modifiers;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.effect.MinersFrenzyLootModifier;
+import com.evravan.nightmarecraft.init.ModBlocks;
+import com.evravan.nightmarecraft.init.ModItems;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
+import net.minecraft.block.CropsBlock;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.loot.LootModifierManager;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+
+/**
+ * J80: the global loot modifiers load from the data on the class path at server start, and a ripe super wheat
+ * harvested on fertilized farmland drops 10 wheat.
+ */
+class LootModifiersTest {
+
+	@Test
+	void modifiersLoadAndARipeCropOnFertilizedFarmlandDropsTen() {
+		GameStart.game().run(InGame.class.getName());
+	}
+
+	public static class InGame implements Runnable {
+		@Override
+		public void run() {
+			assertEquals(14, LootModifierManager.getAllLootMods().size(), "every entry of global_loot_modifiers.json was read");
+			assertTrue(LootModifierManager.getAllLootMods().stream().anyMatch(m -> m instanceof MinersFrenzyLootModifier));
+
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers().get(0);
+			ServerWorld world = player.func_71121_q();
+			BlockPos pos = new BlockPos(40, 70, 40);
+			CropsBlock wheat = ModBlocks.SUPER_WHEAT.get();
+			BlockState ripe = wheat.func_185528_e(wheat.func_185526_g());
+			world.func_175656_a(pos, ripe);
+
+			world.func_175656_a(pos.func_177977_b(), ModBlocks.FERTILIZED_FARMLAND.get().func_176223_P());
+			assertEquals(10, wheatCount(Block.func_220077_a(ripe, world, pos, null, player, ItemStack.field_190927_a)));
+
+			world.func_175656_a(pos.func_177977_b(), Blocks.field_150458_ak.func_176223_P());
+			int plain = wheatCount(Block.func_220077_a(ripe, world, pos, null, player, ItemStack.field_190927_a));
+			assertTrue(plain >= 1 && plain <= 10, "plain farmland gives 1 to 10, got " + plain);
+		}
+
+		private static int wheatCount(List<ItemStack> drops) {
+			List<ItemStack> wheat = drops.stream().filter(s -> s.func_77973_b() == ModItems.SUPER_WHEAT.get()).collect(Collectors.toList());
+			assertEquals(1, wheat.size(), "one wheat stack in " + drops);
+			return wheat.get(0).func_190916_E();
+		}
+	}
+}
