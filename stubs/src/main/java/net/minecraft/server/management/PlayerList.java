@@ -129,6 +129,8 @@ public class PlayerList {
 		if (adv == null) {
 			adv = new PlayerAdvancements(player);
 			this.advancements.put(player.func_110124_au(), adv);
+			// As the player's advancements load, each loaded advancement's criteria listen to their triggers.
+			for (net.minecraft.advancements.Advancement a : this.server.func_191949_aK().func_195438_b()) adv.func_193764_b(a);
 		}
 		return adv;
 	}
