@@ -168,6 +168,8 @@ public class ServerPlayerEntity extends PlayerEntity {
 		this.field_241137_cq_ = that.field_241137_cq_;
 		this.field_241138_cr_ = that.field_241138_cr_;
 		this.field_241139_cs_ = that.field_241139_cs_;
+		// Forge: mods copy their data to the new player; a respawn after death is not "keepEverything".
+		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.Clone(this, that, !keepEverything));
 	}
 
 	public void func_71016_p() {
