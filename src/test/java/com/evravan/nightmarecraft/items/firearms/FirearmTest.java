@@ -35,6 +35,11 @@ class FirearmTest {
 		game.run(Shoot.class.getName());
 	}
 
+	@Test
+	void noShotDuringTheCooldownWithAnEmptyMagazineOrWithATwoHandedGunAndAFullOffHand() {
+		GameStart.game().run(Refused.class.getName());
+	}
+
 	static ServerPlayerEntity player() {
 		return ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers().get(0);
 	}
@@ -86,6 +91,38 @@ class FirearmTest {
 			assertEquals(16, FirearmItem.getAmmo(glock), "one round fired");
 			assertEquals(before - 8, pig.func_110143_aJ(), 0.001, "the glock's 8 damage reached the pig");
 			pig.func_70106_y();
+		}
+	}
+
+	public static class Refused implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			player.func_71033_a(GameType.SURVIVAL);
+			player.field_71071_by.field_70461_c = 0;
+			ItemStack glock = new ItemStack(ModItems.GLOCK.get());
+			FirearmItem.setFullyLoaded(glock);
+			player.field_71071_by.field_70462_a.set(0, glock);
+			PacketHandler.INSTANCE.sendToServer(new PacketShoot(false));
+			PacketHandler.INSTANCE.sendToServer(new PacketShoot(false));
+			assertEquals(16, FirearmItem.getAmmo(glock), "the second click falls in the fire-rate cooldown");
+
+			ItemStack empty = new ItemStack(ModItems.GLOCK.get());
+			player.field_71071_by.field_70462_a.set(0, empty);
+			PacketHandler.INSTANCE.sendToServer(new PacketShoot(false));
+			assertEquals(0, FirearmItem.getAmmo(empty));
+			assertEquals(0, empty.func_196082_o().func_74762_e(FirearmItem.FIRE_COUNTER), "an empty gun does not fire");
+
+			ItemStack ak = new ItemStack(ModItems.AK47.get());
+			FirearmItem.setFullyLoaded(ak);
+			player.field_71071_by.field_70462_a.set(0, ak);
+			player.field_71071_by.field_184439_c.set(0, new ItemStack(net.minecraft.item.Items.field_151055_y));
+			PacketHandler.INSTANCE.sendToServer(new PacketShoot(false));
+			assertEquals(30, FirearmItem.getAmmo(ak), "a two-handed gun needs an empty off hand");
+			player.field_71071_by.field_184439_c.set(0, ItemStack.field_190927_a);
+			PacketHandler.INSTANCE.sendToServer(new PacketShoot(false));
+			assertEquals(29, FirearmItem.getAmmo(ak));
+			player.field_71071_by.field_70462_a.set(0, ItemStack.field_190927_a);
 		}
 	}
 }
