@@ -21,6 +21,9 @@ import com.mojang.authlib.GameProfile;
 
 import host.boot.Game;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.network.play.ClientPlayNetHandler;
+import net.minecraft.client.world.ClientWorld;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -53,6 +56,7 @@ import net.minecraftforge.fml.client.ClientModLoader;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.fml.loading.FMLPaths;
+import net.minecraftforge.fml.network.simple.SimpleChannel;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -110,6 +114,17 @@ public class Host implements Game {
 		server.getPlayerList().func_152605_a(player.func_146103_bH());
 		server.getPlayerList().addPlayer(player);
 		overworld.func_217435_c(player);
+		// Packets the (in-process) client sends to the server come from this player.
+		SimpleChannel.setClientPlayer(() -> player);
+		if (client) {
+			// The physical client joins too: its connection, its copy of the overworld and its own player.
+			Minecraft mc = Minecraft.func_71410_x();
+			ClientPlayNetHandler connection = new ClientPlayNetHandler(mc);
+			mc.setConnection(connection);
+			mc.field_71441_e = new ClientWorld(connection, overworld.func_234923_W_(), overworld.func_230315_m_(), 0L);
+			mc.field_71439_g = new ClientPlayerEntity(mc, mc.field_71441_e, connection, player.func_146103_bH());
+			mc.field_71441_e.func_217411_a(mc.field_71439_g.func_145782_y(), mc.field_71439_g);
+		}
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 		log(playerName + " joined the game");
 	}
