@@ -4,6 +4,8 @@ package net.minecraftforge.fml.network;
 import java.util.function.Consumer;
 
 import io.netty.buffer.Unpooled;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.ScreenManager;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.container.Container;
@@ -13,6 +15,7 @@ import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerContainerEvent;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 public class NetworkHooks {
 	private static int windowId;
@@ -40,6 +43,10 @@ public class NetworkHooks {
 		}
 		player.field_71070_bA = c;
 		MinecraftForge.EVENT_BUS.post(new PlayerContainerEvent.Open(player, c));
+		if (FMLEnvironment.dist.isClient()) {
+			// The open-container message reaches the (in-process) client, which builds its side and shows the screen.
+			ScreenManager.openScreen(c.func_216957_a(), Minecraft.func_71410_x(), windowId, containerSupplier.func_145748_c_(), extraData);
+		}
 	}
 
 	/** The packet that spawns entity on clients (its IEntityAdditionalSpawnData written into it). */

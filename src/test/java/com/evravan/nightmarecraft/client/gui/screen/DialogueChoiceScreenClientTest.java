@@ -56,7 +56,7 @@ class DialogueChoiceScreenClientTest {
 
 			// "no": Kennedy's handler opens the cake vendor for the player.
 			assertTrue(Ui.click(screen, choices.get(1)));
-			assertNull(Ui.screen(), "the screen closes after a choice");
+			assertFalse(Ui.screen() instanceof DialogueChoiceScreen, "the question closes after a choice");
 			assertTrue(player.field_71070_bA instanceof VendorContainer, String.valueOf(player.field_71070_bA));
 
 			// The same answer again finds no open choice and is dropped.
