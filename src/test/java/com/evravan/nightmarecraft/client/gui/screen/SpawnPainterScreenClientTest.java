@@ -1,0 +1,105 @@
+package com.evravan.nightmarecraft.client.gui.screen;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.client.gui.elements.FilterableList;
+import com.evravan.nightmarecraft.entities.spawning.SpawnController;
+import com.evravan.nightmarecraft.init.ModItems;
+import com.evravan.nightmarecraft.items.SpawnPainterItem;
+
+import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.gui.IGuiEventListener;
+import net.minecraft.client.gui.screen.Screen;
+import net.minecraft.client.gui.widget.TextFieldWidget;
+import net.minecraft.client.gui.widget.button.Button;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.Hand;
+
+/** J87: sneak-using the spawn painter opens its screen, fed with the server's zone names; the choice is set on the held painter. */
+class SpawnPainterScreenClientTest {
+
+	@Test
+	void aZoneAndAModeChosenOnTheScreenAreSetOnTheServersPainter() {
+		GameStart.client().run(Choose.class.getName());
+	}
+
+	@Test
+	void filteringOutTheChosenZoneTakesBackTheOk() {
+		GameStart.client().run(Filter.class.getName());
+	}
+
+	/** The server knows three zones; both sides hold a painter; the client player sneak-uses it. */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	static Screen open(ItemStack serverPainter) {
+		Map zones = new HashMap();
+		for (String zone : new String[] { "forest_edge", "castle_yard", "forest_deep" }) zones.put(zone, new ArrayList());
+		SpawnController.buildZones(zones);
+		Ui.serverPlayer().func_184611_a(Hand.MAIN_HAND, serverPainter);
+		ClientPlayerEntity player = Ui.mc().field_71439_g;
+		player.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.SPAWN_PAINTER.get()));
+		player.func_226284_e_(true);
+		ModItems.SPAWN_PAINTER.get().func_77659_a(player.field_70170_p, player, Hand.MAIN_HAND);
+		player.func_226284_e_(false);
+		return Ui.screen();
+	}
+
+	static FilterableList<?> list(Screen screen) {
+		for (IGuiEventListener child : screen.func_231039_at__()) {
+			if (child instanceof FilterableList) return (FilterableList<?>) child;
+		}
+		throw new AssertionError("no zone list");
+	}
+
+	public static class Choose implements Runnable {
+		@Override
+		public void run() {
+			ItemStack painter = new ItemStack(ModItems.SPAWN_PAINTER.get());
+			Screen screen = open(painter);
+			assertTrue(screen instanceof SpawnPainterScreen, String.valueOf(screen));
+			List<? extends IGuiEventListener> zones = list(screen).func_231039_at__();
+			assertEquals(3, zones.size(), "the server's zone names arrive in the list");
+			List<Button> buttons = Ui.buttons(screen);
+			Button ok = buttons.get(0);
+			assertFalse(ok.field_230693_o_, "nothing chosen yet");
+
+			zones.get(1).func_231044_a_(0, 0, 0); // sorted: castle_yard, forest_deep, forest_edge
+			assertTrue(ok.field_230693_o_);
+			Ui.click(screen, buttons.get(1));
+			assertEquals(SpawnPainterItem.SpawnPainterMode.RECTANGLE, SpawnPainterItem.getMode(painter), "the mode is sent at once");
+			Ui.click(screen, ok);
+			assertEquals("forest_deep", SpawnPainterItem.getSpawnList(painter));
+			assertNull(Ui.screen());
+		}
+	}
+
+	public static class Filter implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = Ui.serverPlayer();
+			Screen screen = open(new ItemStack(ModItems.SPAWN_PAINTER.get()));
+			FilterableList<?> list = list(screen);
+			Button ok = Ui.buttons(screen).get(0);
+			list.func_231039_at__().get(0).func_231044_a_(0, 0, 0); // castle_yard
+			for (IGuiEventListener child : screen.func_231039_at__()) {
+				if (child instanceof TextFieldWidget) ((TextFieldWidget) child).func_146180_a("FOREST");
+			}
+			assertEquals(2, list.func_231039_at__().size(), "the filter ignores case");
+			assertFalse(ok.field_230693_o_, "the chosen zone was filtered out");
+			Ui.click(screen, ok);
+			assertEquals("", SpawnPainterItem.getSpawnList(player.func_184614_ca()));
+			Ui.mc().func_147108_a(null);
+		}
+	}
+}
