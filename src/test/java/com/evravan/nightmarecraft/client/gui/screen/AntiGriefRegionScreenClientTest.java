@@ -1,0 +1,70 @@
+package com.evravan.nightmarecraft.client.gui.screen;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.anti_grief_regions.AntiGriefSavedData;
+import com.evravan.nightmarecraft.init.ModItems;
+import com.mojang.blaze3d.matrix.MatrixStack;
+
+import host.boot.Game;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.gui.widget.button.Button;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.Hand;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+
+/** J86: sneak-using the region wand opens the region screen over the synced regions; its buttons type the region commands. */
+class AntiGriefRegionScreenClientTest {
+
+	@Test
+	void aFilteredRegionIsEditedAndRemovedThroughItsCommands() {
+		Game game = GameStart.client();
+		game.tick(1); // the running server has synced every world's regions once
+		game.command("/nightmarecraft anti_grief create ag_vault 0 20 0 10 30 10");
+		game.command("/nightmarecraft anti_grief create ag_gate 20 20 0 30 30 10");
+		game.tick(1); // the regions reach the client
+		game.run(Edit.class.getName());
+	}
+
+	public static class Edit implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity serverPlayer = Ui.serverPlayer();
+			ClientPlayerEntity player = Ui.mc().field_71439_g;
+			player.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.ANTI_GRIEF_REGION_WAND.get()));
+			player.func_226284_e_(true);
+			ModItems.ANTI_GRIEF_REGION_WAND.get().func_77659_a(player.field_70170_p, player, Hand.MAIN_HAND);
+			player.func_226284_e_(false);
+			AntiGriefRegionScreen screen = (AntiGriefRegionScreen) Ui.screen();
+
+			for (char c : "ag_v".toCharArray()) screen.func_231042_a_(c, 0);
+			screen.func_223281_a_(0, 0, 0);
+			assertEquals(1, screen.regionsBox.buttons.size(), "the filter leaves one region");
+			assertEquals("ag_vault", AntiGriefRegionScreen.selectedRegion.name, "a lone match is selected");
+			assertFalse(screen.createButton.field_230693_o_, "no corners chosen with the wand: nothing to create");
+
+			screen.func_230430_a_(new MatrixStack(), 0, 0, 0);
+			Button property = screen.propertiesBox.buttons.get(0);
+			String name = property.func_230458_i_().getString();
+			boolean flipped = !AntiGriefRegionScreen.selectedRegion.getProperty(name);
+			Ui.click(screen, property);
+			String edit = player.getLastChatMessage();
+			assertEquals("/nightmarecraft anti_grief edit ag_vault " + name + " " + flipped, edit);
+			ServerLifecycleHooks.getCurrentServer().getCommandManager().handleCommand(serverPlayer.func_195051_bN(), edit);
+			assertEquals(flipped, AntiGriefSavedData.get().getRegion("ag_vault").getProperty(name), "the server's region follows");
+
+			Ui.click(screen, screen.removeButton);
+			assertEquals("/nightmarecraft anti_grief remove ag_vault", player.getLastChatMessage());
+			assertNull(Ui.screen());
+			assertNull(AntiGriefRegionScreen.selectedRegion);
+		}
+	}
+}
+
