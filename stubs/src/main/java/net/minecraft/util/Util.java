@@ -50,6 +50,9 @@ public class Util {
 		return OS.UNKNOWN;
 	}
 
+	/** The links the game asked the system to open, in order (the stand-in opens none). */
+	public static final java.util.List<String> OPENED_LINKS = new java.util.ArrayList<>();
+
 	/** the operating system; opening links and files is not done by the stand-in */
 	public enum OS {
 		LINUX,
@@ -60,10 +63,12 @@ public class Util {
 
 		/** openURI(URI) */
 		public void func_195642_a(URI uri) {
+			OPENED_LINKS.add(uri.toString());
 		}
 
 		/** openURI(String) */
 		public void func_195640_a(String uri) {
+			OPENED_LINKS.add(uri);
 		}
 	}
 }
