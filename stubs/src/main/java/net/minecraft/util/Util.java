@@ -50,7 +50,10 @@ public class Util {
 		return OS.UNKNOWN;
 	}
 
-	/** the operating system; opening links and files is not done by the stand-in, it only keeps the last address asked for */
+	/** The links the game asked the system to open, in order (the stand-in opens none). */
+	public static final java.util.List<String> OPENED_LINKS = new java.util.ArrayList<>();
+
+	/** the operating system; opening links and files is not done by the stand-in */
 	public enum OS {
 		LINUX,
 		SOLARIS,
@@ -58,21 +61,14 @@ public class Util {
 		OSX,
 		UNKNOWN;
 
-		private static volatile String lastOpened;
-
 		/** openURI(URI) */
 		public void func_195642_a(URI uri) {
-			lastOpened = uri.toString();
+			OPENED_LINKS.add(uri.toString());
 		}
 
 		/** openURI(String) */
 		public void func_195640_a(String uri) {
-			lastOpened = uri;
-		}
-
-		/** the address last asked to be opened, or null */
-		public static String getLastOpened() {
-			return lastOpened;
+			OPENED_LINKS.add(uri);
 		}
 	}
 }

@@ -1,7 +1,9 @@
 package com.evravan.nightmarecraft.items.shrooms;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Collections;
 
 import org.junit.jupiter.api.Test;
 
@@ -31,15 +33,16 @@ class URLBlockItemClientTest {
 		@Override
 		public void run() {
 			ServerPlayerEntity dev = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			Util.OPENED_LINKS.clear();
 			ItemStack onServer = new ItemStack(ModItems.NYAN_CAT_SHROOM.get(), 3);
 			ModItems.NYAN_CAT_SHROOM.get().func_77654_b(onServer, dev.field_70170_p, dev);
-			assertNull(Util.OS.getLastOpened(), "the server opens nothing");
+			assertTrue(Util.OPENED_LINKS.isEmpty(), "the server opens nothing");
 
 			Minecraft mc = Minecraft.func_71410_x();
 			ClientWorld world = new ClientWorld(null);
 			ClientPlayerEntity player = new ClientPlayerEntity(mc, world, null);
 			ModItems.NYAN_CAT_SHROOM.get().func_77654_b(new ItemStack(ModItems.NYAN_CAT_SHROOM.get(), 3), world, player);
-			assertEquals("http://fungi-site.example/nyancat/", Util.OS.getLastOpened());
+			assertEquals(Collections.singletonList("http://fungi-site.example/nyancat/"), Util.OPENED_LINKS);
 		}
 	}
 }
