@@ -53,6 +53,7 @@ import net.minecraftforge.fml.client.ClientModLoader;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.fml.loading.FMLPaths;
+import net.minecraftforge.fml.network.simple.SimpleChannel;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -111,6 +112,8 @@ public class Host implements Game {
 		server.getPlayerList().addPlayer(player);
 		overworld.func_217435_c(player);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+		// Packets the (in-process) client sends to the server come from this player.
+		SimpleChannel.setClientPlayer(() -> player);
 		log(playerName + " joined the game");
 	}
 
