@@ -192,8 +192,9 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 	}
 
 	@Nullable
+	/** spawn: creates the entity and adds it (and its passengers) to the world */
 	public T func_220342_a(ServerWorld worldIn, @Nullable CompoundNBT compound, @Nullable ITextComponent customName, @Nullable PlayerEntity playerIn, BlockPos pos, SpawnReason reason, boolean alignToGround, boolean offsetY) {
-		return func_220349_b(worldIn, compound, customName, playerIn, pos, reason, alignToGround, offsetY);
+		return func_220337_a(worldIn, compound, customName, playerIn, pos, reason, alignToGround, offsetY);
 	}
 
 	@Nullable

@@ -203,8 +203,20 @@ public class MinecraftServer implements ICommandSource, AutoCloseable {
 		return this.resourcePacks;
 	}
 
-	public net.minecraft.util.registry.DynamicRegistries func_244267_aX() {
-		return net.minecraft.util.registry.DynamicRegistries.func_239770_b_();
+	private net.minecraft.util.registry.DynamicRegistries.Impl registries;
+
+	/** The server's registries: the vanilla biomes and dimension types the stand-in knows. */
+	public synchronized net.minecraft.util.registry.DynamicRegistries func_244267_aX() {
+		if (this.registries == null) {
+			this.registries = net.minecraft.util.registry.DynamicRegistries.func_239770_b_();
+			net.minecraft.util.registry.MutableRegistry<net.minecraft.world.biome.Biome> biomes = this.registries.func_243612_b(net.minecraft.util.registry.Registry.field_239720_u_);
+			net.minecraft.world.biome.Biomes.loaded().forEach(biomes::func_218381_a);
+			net.minecraft.util.registry.MutableRegistry<DimensionType> types = this.registries.func_243612_b(net.minecraft.util.registry.Registry.field_239698_ad_);
+			types.func_218381_a(DimensionType.field_235999_c_, DimensionType.field_236004_h_);
+			types.func_218381_a(DimensionType.field_236000_d_, DimensionType.field_236005_i_);
+			types.func_218381_a(DimensionType.field_236001_e_, DimensionType.field_236006_j_);
+		}
+		return this.registries;
 	}
 
 	public net.minecraft.world.GameRules func_200252_aR() {

@@ -36,6 +36,11 @@ public abstract class Biomes {
 		return plains != null ? plains : DEFAULT;
 	}
 
+	/** The loaded biomes by key, in load order. */
+	public static java.util.Map<RegistryKey<Biome>, Biome> loaded() {
+		return java.util.Collections.unmodifiableMap(LOADED);
+	}
+
 	public static Biome byKey(RegistryKey<Biome> key) {
 		Biome b = LOADED.get(key);
 		return b != null ? b : DEFAULT;

@@ -1,0 +1,165 @@
+package com.evravan.nightmarecraft.game_maker;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.game_maker.capabilities.ZoneEntityCapability;
+import com.evravan.nightmarecraft.init.ModBlocks;
+import com.evravan.nightmarecraft.util.Helpers;
+import com.evravan.nightmarecraft.util.ServerHelper;
+import com.evravan.nightmarecraft.world.data.MapType;
+
+import host.boot.Game;
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.GameType;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraft.util.RegistryKey;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.registry.Registry;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+
+/**
+ * J56: a creative player gives zone blocks their id; stepping on the start marker runs the zone's wave (defined in the
+ * zombie apocalypse zone files, here src/test/resources) from its spawner until the mobs are gone. The zone world is a
+ * dimension of the zombie apocalypse map type, as the mod starts them.
+ */
+class ZoneTest {
+
+	static final BlockPos START = new BlockPos(5000, 64, 5000);
+	static final BlockPos SPAWNER = new BlockPos(5003, 64, 5000);
+	static final List<Block> ID = Arrays.asList(Blocks.field_150348_b, Blocks.field_150347_e);
+
+	@Test
+	void anAuthoredZoneRunsItsWaveOnceAndIsComplete() {
+		Game game = GameStart.game();
+		String mapType = game.command("/nightmarecraft MapType query");
+		try {
+			game.command("/nightmarecraft MapType set ZOMBIE_APOCALYPSE");
+			game.run(StartZoneWorld.class.getName());
+			game.command("/nightmarecraft MapType set " + mapType);
+			game.tick(2); // the new world's clock starts at 0, and a zone started at time 0 does not count as started
+			game.run(Author.class.getName());
+			game.run(StepOnStart.class.getName());
+			game.tick(60);
+			game.run(KillWave.class.getName());
+			game.tick(2);
+			game.run(Complete.class.getName());
+		} finally {
+			game.command("/nightmarecraft MapType set " + mapType);
+			game.run(Survival.class.getName());
+		}
+	}
+
+	static ServerPlayerEntity dev() {
+		return ServerLifecycleHooks.getCurrentServer().func_184103_al().func_152612_a("Dev");
+	}
+
+	static final RegistryKey<World> ZONE_WORLD = RegistryKey.func_240903_a_(Registry.field_239699_ae_, new ResourceLocation("nightmarecraft", "zone_test"));
+
+	static ServerWorld world() {
+		return ServerLifecycleHooks.getCurrentServer().func_71218_a(ZONE_WORLD);
+	}
+
+	static ActionResultType clickWith(Block held, BlockPos pos) {
+		dev().func_184611_a(Hand.MAIN_HAND, new ItemStack(held));
+		BlockState state = world().func_180495_p(pos);
+		return state.func_177230_c().func_225533_a_(state, world(), pos, dev(), Hand.MAIN_HAND,
+				new BlockRayTraceResult(Vector3d.func_237489_a_(pos), Direction.UP, pos, false));
+	}
+
+	static List<Entity> zoneMobs() {
+		return world().func_217357_a(LivingEntity.class, new AxisAlignedBB(SPAWNER).func_186662_g(8)).stream()
+				.filter(e -> e.func_70089_S() && ID.equals(ZoneEntityCapability.getZoneId(e))).collect(Collectors.toList());
+	}
+
+	/** Runs inside the game: a new dimension takes the overworld's map type. */
+	public static class StartZoneWorld implements Runnable {
+		@Override
+		public void run() {
+			ServerHelper.getOrStartDimension(ZONE_WORLD);
+			assertEquals(MapType.ZOMBIE_APOCALYPSE, Helpers.getMapType(world()));
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class Author implements Runnable {
+		@Override
+		public void run() {
+			dev().func_71033_a(GameType.CREATIVE);
+			world().func_175656_a(START, ModBlocks.ZONE_MARKER_START.get().func_176223_P());
+			world().func_175656_a(SPAWNER, ModBlocks.ZONE_SPAWNER.get().func_176223_P());
+			for (BlockPos pos : new BlockPos[] { START, SPAWNER }) {
+				assertEquals(ActionResultType.CONSUME, clickWith(Blocks.field_150348_b, pos));
+				assertEquals(ActionResultType.CONSUME, clickWith(Blocks.field_150347_e, pos));
+			}
+			assertEquals(ActionResultType.PASS, clickWith(Blocks.field_150346_d, START), "an id holds at most two blocks");
+			assertEquals(ID, ZoneEntityCapability.getZoneId(world().func_175625_s(START)));
+			dev().func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+			dev().func_71033_a(GameType.SURVIVAL);
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class StepOnStart implements Runnable {
+		@Override
+		public void run() {
+			BlockState marker = world().func_180495_p(START);
+			marker.func_177230_c().func_196262_a(marker, world(), START, dev());
+			assertTrue(ZoneSavedData.get(world()).getStartedZones().contains(ID));
+			assertFalse(ZoneManager.getForWorld(world()).isZoneComplete(ID));
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class KillWave implements Runnable {
+		@Override
+		public void run() {
+			List<Entity> mobs = zoneMobs();
+			assertEquals(2, mobs.size(), "the wave's two mobs came out of the spawner");
+			mobs.forEach(Entity::func_70106_y);
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class Complete implements Runnable {
+		@Override
+		public void run() {
+			assertTrue(ZoneManager.getForWorld(world()).isZoneComplete(ID));
+			assertTrue(ZoneSavedData.get(world()).getCompletedWaves().stream().anyMatch(p -> ID.equals(p.getFirst())));
+			BlockState marker = world().func_180495_p(START);
+			marker.func_177230_c().func_196262_a(marker, world(), START, dev());
+			assertTrue(ZoneManager.getForWorld(world()).isZoneComplete(ID), "a completed zone does not start again");
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class Survival implements Runnable {
+		@Override
+		public void run() {
+			dev().func_71033_a(GameType.SURVIVAL);
+			dev().func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+		}
+	}
+}
