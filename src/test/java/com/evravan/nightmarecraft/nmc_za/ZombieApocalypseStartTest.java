@@ -1,0 +1,117 @@
+package com.evravan.nightmarecraft.nmc_za;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.capabilities.ammo.AmmoType;
+import com.evravan.nightmarecraft.init.ModCapabilities;
+import com.evravan.nightmarecraft.init.ModItems;
+import com.evravan.nightmarecraft.util.DynamicDimensionHelper;
+import com.evravan.nightmarecraft.util.Helpers;
+import com.evravan.nightmarecraft.util.ServerHelper;
+import com.evravan.nightmarecraft.world.data.MapType;
+
+import host.boot.Game;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.Items;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.CompressedStreamTools;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.GameType;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+
+/** J54: /debug start_za copies the zombie apocalypse template into its dimension and sends the player there with the starting kit; its rules apply. */
+class ZombieApocalypseStartTest {
+
+	@Test
+	void startingTheApocalypseSendsThePlayerInWithTheKitAndItsRules() {
+		Game game = GameStart.game();
+		game.run(WriteTemplate.class.getName());
+		try {
+			game.command("/nightmarecraft debug start_za");
+			game.run(InTheApocalypse.class.getName());
+		} finally {
+			game.run(BackHome.class.getName());
+		}
+	}
+
+	static ServerPlayerEntity dev() {
+		return ServerLifecycleHooks.getCurrentServer().func_184103_al().func_152612_a("Dev");
+	}
+
+	static boolean holds(net.minecraft.item.Item item) {
+		for (int i = 0; i < dev().field_71071_by.func_70302_i_(); i++) {
+			if (dev().field_71071_by.func_70301_a(i).func_77973_b() == item) return true;
+		}
+		return false;
+	}
+
+	/** Runs inside the game: the map's template dimension, whose world data says it is a zombie apocalypse world. */
+	public static class WriteTemplate implements Runnable {
+		@Override
+		public void run() {
+			File destination = DynamicDimensionHelper.ANVIL_CONVERTER_FOR_ANVIL_FILE_FIELD.apply(ServerLifecycleHooks.getCurrentServer())
+					.func_237291_a_(NMCZAEventHandler.ZA_WORLD_KEY);
+			File data = new File(new File(destination.getParentFile(), "zombie_apocalypse_template"), "data");
+			data.mkdirs();
+			CompoundNBT worldData = new CompoundNBT();
+			worldData.func_74778_a("nmc_map_type", MapType.ZOMBIE_APOCALYPSE.name());
+			CompoundNBT root = new CompoundNBT();
+			root.func_218657_a("data", worldData);
+			try {
+				CompressedStreamTools.func_244264_a(root, new File(data, "nmc_per_world.dat"));
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+			dev().field_71071_by.func_70441_a(new ItemStack(ModItems.TREASURY_KEY.get()));
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class InTheApocalypse implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity dev = dev();
+			ServerWorld world = dev.func_71121_q();
+			assertEquals(NMCZAEventHandler.ZA_WORLD_KEY, world.func_234923_W_());
+			assertEquals(MapType.ZOMBIE_APOCALYPSE, Helpers.getMapType(world));
+			assertEquals(18000L, world.func_72820_D(), "always night");
+
+			assertTrue(holds(ModItems.GLOCK.get()), "a Glock to start with");
+			assertTrue(holds(Items.field_151041_m));
+			assertTrue(!holds(ModItems.TREASURY_KEY.get()), "the inventory is cleared first");
+			assertEquals(187, dev.getCapability(ModCapabilities.AMMO).map(ammo -> ammo.getAmmo(AmmoType.PISTOL)).orElse(-1));
+			assertEquals(GameType.ADVENTURE, dev.field_71134_c.func_73081_b());
+
+			dev.func_213317_d(new Vector3d(0.2, 0.42, 0.1));
+			MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(dev));
+			assertEquals(new Vector3d(0.2, 0.0, 0.1), dev.func_213322_ci(), "no jumping");
+			MinecraftForge.EVENT_BUS.post(new LivingKnockBackEvent(dev, 0.4F, 1.0, 0.0));
+			assertEquals(-0.75, dev.func_213322_ci().field_72448_b, "knockback pushes down");
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class BackHome implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity dev = dev();
+			ServerHelper.teleport(dev, ServerHelper.overworld, 0, 64, 0, 0, 0);
+			dev.func_71033_a(GameType.SURVIVAL);
+			dev.field_71071_by.func_174888_l();
+			dev.func_213317_d(Vector3d.field_186680_a);
+		}
+	}
+}
