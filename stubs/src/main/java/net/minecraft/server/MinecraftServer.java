@@ -109,8 +109,9 @@ public class MinecraftServer implements ICommandSource, AutoCloseable {
 		return func_71218_a(dimension);
 	}
 
+	/** getWorlds: a snapshot, as Forge's world list, so a world may start or stop while the worlds are walked */
 	public Iterable<ServerWorld> func_212370_w() {
-		return this.worlds.values();
+		return new java.util.ArrayList<ServerWorld>(this.worlds.values());
 	}
 
 	public Iterable<ServerWorld> getWorlds() {

@@ -132,6 +132,8 @@ public class ServerPlayerEntity extends PlayerEntity {
 		if (newWorld != this.field_70170_p) {
 			ServerWorld old = this.func_71121_q();
 			old.removePlayer(this, true);
+			// As in the host, the player is placed before it joins the new world.
+			this.func_70012_b(x, y, z, yaw, pitch);
 			this.func_70029_a(newWorld);
 			this.field_71134_c.func_73080_a(newWorld);
 			newWorld.func_217446_a(this);

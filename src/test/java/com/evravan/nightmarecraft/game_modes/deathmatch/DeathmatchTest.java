@@ -1,0 +1,126 @@
+package com.evravan.nightmarecraft.game_modes.deathmatch;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.anti_grief_regions.AntiGriefSavedData;
+import com.evravan.nightmarecraft.commands.DeathmatchMapPrepCommand;
+import com.evravan.nightmarecraft.commands.DeathmatchMapPrepCommand.GAMEMODES;
+import com.evravan.nightmarecraft.init.ModItems;
+import com.evravan.nightmarecraft.util.Helpers;
+import com.evravan.nightmarecraft.util.ServerHelper;
+import com.evravan.nightmarecraft.world.data.MapType;
+
+import host.boot.Game;
+import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.Hand;
+import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+
+/** J52: a new mansion game starts its own dimension; the player joins armed, drops the gun on death, gets one on respawn, and is sent to the lobby when the game ends. */
+class DeathmatchTest {
+
+	@Test
+	void aPlayerJoinsAMansionGameArmedAndGoesToTheLobbyWhenItEnds() {
+		Game game = GameStart.game();
+		try {
+			game.command("/nightmarecraft DeathmatchMap new");
+			game.run(Carrying.class.getName());
+			game.command("/nightmarecraft DeathmatchMap start");
+			game.run(InTheGame.class.getName());
+			String over = game.command("/nightmarecraft DeathmatchMap stop");
+			assertTrue(over.startsWith("GAME OVER\nWinner: Dev ["), over);
+			game.tick(85);
+			game.run(BackInTheLobby.class.getName());
+		} finally {
+			game.run(CleanUp.class.getName());
+		}
+	}
+
+	static ServerPlayerEntity dev() {
+		return ServerLifecycleHooks.getCurrentServer().func_184103_al().func_152612_a("Dev");
+	}
+
+	static int count(Item item) {
+		int n = 0;
+		for (int i = 0; i < dev().field_71071_by.func_70302_i_(); i++) {
+			if (dev().field_71071_by.func_70301_a(i).func_77973_b() == item) n += dev().field_71071_by.func_70301_a(i).func_190916_E();
+		}
+		return n;
+	}
+
+	/** Glocks handed to Dev (Helpers.giveItem drops them at the player) or dropped by Dev, taken out of the world. */
+	static int takeGlockDrops() {
+		List<ItemEntity> drops = dev().field_70170_p.func_217357_a(ItemEntity.class, dev().func_174813_aQ().func_186662_g(3)).stream()
+				.filter(item -> item.func_70089_S() && item.func_92059_d().func_77973_b() == ModItems.GLOCK.get()).collect(Collectors.toList());
+		drops.forEach(ItemEntity::func_70106_y);
+		return drops.size();
+	}
+
+	/** Runs inside the game. */
+	public static class Carrying implements Runnable {
+		@Override
+		public void run() {
+			ServerWorld arena = ServerLifecycleHooks.getCurrentServer().func_71218_a(DeathmatchMapPrepCommand.getWorldKey(GAMEMODES.MANSION));
+			assertNotNull(arena, "the arena dimension is started");
+			assertEquals(MapType.DEATHMATCH, Helpers.getMapType(arena));
+			assertNotNull(AntiGriefSavedData.get(arena).getRegion("Castle"));
+			dev().field_71071_by.func_70441_a(new ItemStack(ModItems.TREASURY_KEY.get()));
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class InTheGame implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity dev = dev();
+			assertEquals(DeathmatchMapPrepCommand.getWorldKey(GAMEMODES.MANSION), dev.field_70170_p.func_234923_W_());
+			assertEquals(0, count(ModItems.TREASURY_KEY.get()), "the inventory is cleared on entry");
+			assertEquals(1, takeGlockDrops(), "one loaded Glock is handed out on entry");
+
+			dev.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.GLOCK.get()));
+			MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(dev, DamageSource.field_76377_j));
+			assertTrue(dev.func_184614_ca().func_190926_b(), "a held gun is dropped on death");
+			assertEquals(1, takeGlockDrops());
+			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(dev, false));
+			assertEquals(1, takeGlockDrops(), "a Glock again on respawn");
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class BackInTheLobby implements Runnable {
+		@Override
+		public void run() {
+			assertEquals(World.field_234918_g_, dev().field_70170_p.func_234923_W_());
+			assertEquals(Deathmatch.LOBBY_SPAWN, dev().func_233580_cy_());
+			assertEquals(0, count(ModItems.GLOCK.get()), "players are stripped");
+			assertFalse(DeathmatchMapPrepCommand.isGameRunning(GAMEMODES.MANSION), "the empty arena is stopped");
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class CleanUp implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity dev = dev();
+			if (dev.field_70170_p != ServerHelper.overworld) ServerHelper.teleport(dev, ServerHelper.overworld, 0, 64, 0, 0, 0);
+			dev.field_71071_by.func_174888_l();
+		}
+	}
+}
