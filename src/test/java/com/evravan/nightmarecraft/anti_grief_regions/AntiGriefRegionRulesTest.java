@@ -1,7 +1,12 @@
 package com.evravan.nightmarecraft.anti_grief_regions;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.jupiter.api.Test;
 
@@ -12,15 +17,18 @@ import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.Explosion;
 import net.minecraft.world.GameType;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.BlockSnapshot;
 import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.event.world.ExplosionEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J50: breaking and placing inside a region follow its flags (ForgeEventHandler.breakBlock / placeBlock). */
+/** J50: what happens inside a region follows its flags (ForgeEventHandler: break, place, explosions, entry). */
 class AntiGriefRegionRulesTest {
 
 	static final BlockPos INSIDE = new BlockPos(205, 65, 205);
@@ -36,6 +44,21 @@ class AntiGriefRegionRulesTest {
 			game.run(BreakAllowed.class.getName());
 		} finally {
 			game.command("/nightmarecraft anti_grief remove ag_rules_test");
+		}
+	}
+
+	@Test
+	void explosionsSpareARegionAndAClosedRegionPushesThePlayerOut() {
+		Game game = GameStart.game();
+		game.command("/nightmarecraft anti_grief create ag_blast_test 400 60 400 410 70 410");
+		try {
+			game.run(Blast.class.getName());
+			game.command("/nightmarecraft anti_grief edit ag_blast_test allow_entry false");
+			game.run(WalkIn.class.getName());
+			game.tick(1);
+			game.run(PushedOut.class.getName());
+		} finally {
+			game.command("/nightmarecraft anti_grief remove ag_blast_test");
 		}
 	}
 
@@ -73,6 +96,43 @@ class AntiGriefRegionRulesTest {
 			} finally {
 				dev().func_71033_a(GameType.SURVIVAL);
 			}
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class Blast implements Runnable {
+		@Override
+		public void run() {
+			ServerWorld world = ServerLifecycleHooks.getCurrentServer().func_241755_D_();
+			BlockPos inside = new BlockPos(405, 65, 405);
+			BlockPos outside = new BlockPos(412, 65, 405);
+			assertTrue(MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Start(world, new Explosion(world, null, 405, 65, 405, 3, new ArrayList<>()))),
+					"explosions defaults to false");
+			assertFalse(MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Start(world, new Explosion(world, null, 420, 65, 405, 3, new ArrayList<>()))));
+			Explosion blast = new Explosion(world, null, 411, 65, 405, 3, Arrays.asList(inside, outside));
+			MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(world, blast, blast.func_180343_e(), new ArrayList<>()));
+			assertEquals(Collections.singletonList(outside), blast.func_180343_e(), "blocks in the region are not blown up");
+		}
+	}
+
+	static Vector3d before;
+
+	/** Runs inside the game. */
+	public static class WalkIn implements Runnable {
+		@Override
+		public void run() {
+			before = dev().func_213303_ch();
+			dev().func_70107_b(402.5, 65, 405.5);
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class PushedOut implements Runnable {
+		@Override
+		public void run() {
+			Vector3d at = dev().func_213303_ch();
+			dev().func_70107_b(before.field_72450_a, before.field_72448_b, before.field_72449_c);
+			assertEquals(new Vector3d(400, 65, 405.5), at, "moved onto the nearest edge");
 		}
 	}
 
