@@ -126,8 +126,6 @@ public class Host implements Game {
 			mc.field_71441_e.func_217411_a(mc.field_71439_g.func_145782_y(), mc.field_71439_g);
 		}
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
-		// Packets the (in-process) client sends to the server come from this player.
-		SimpleChannel.setClientPlayer(() -> player);
 		log(playerName + " joined the game");
 	}
 

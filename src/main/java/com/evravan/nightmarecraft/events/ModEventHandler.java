@@ -56,6 +56,7 @@ public class ModEventHandler {
   /**
    * The item registration event is used only to set up sounds.
    */
+  @SubscribeEvent
   public static void register(RegistryEvent.Register<Item> e) {
     Sounds.setSounds();
   }

@@ -48,7 +48,7 @@ class BlockInteractionControllerTest {
 			BlockPos door = new BlockPos(-81, 68, 532);
 			assertTrue(MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(world, door, Blocks.field_150348_b.func_176223_P(), dev)));
 			assertTrue(useCancelled(dev, door));
-			assertFalse(useCancelled(dev, door.func_177982_a(0, 2, 0)), "a position without a rule is allowed");
+			assertFalse(useCancelled(dev, new BlockPos(20000, 68, 20000)), "a position without a rule (and outside every region) is allowed");
 
 			// The garbage chest is refused only while a Garbage is in the box around it.
 			BlockPos chest = Intro_UnicornMission.garbageChestPos;

@@ -51,6 +51,9 @@ class ClientInputHooksClientTest {
 		@Override
 		public void run() {
 			Minecraft mc = Minecraft.func_71410_x();
+			// The joined client's own player and world, put back afterwards.
+			ClientPlayerEntity joinedPlayer = mc.field_71439_g;
+			ClientWorld joinedWorld = mc.field_71441_e;
 			mc.field_71441_e = new ClientWorld(null);
 			player = new ClientPlayerEntity(mc, mc.field_71441_e, null);
 			mc.field_71439_g = player;
@@ -74,8 +77,8 @@ class ClientInputHooksClientTest {
 				player.func_195064_c(new EffectInstance(ModEffects.LARDO.get(), 200));
 				assertTrue(scrollCancelled(), "Lardo blocks the hotbar wheel");
 			} finally {
-				mc.field_71439_g = null;
-				mc.field_71441_e = null;
+				mc.field_71439_g = joinedPlayer;
+				mc.field_71441_e = joinedWorld;
 			}
 		}
 	}

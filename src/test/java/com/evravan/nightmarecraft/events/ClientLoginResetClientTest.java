@@ -33,6 +33,9 @@ class ClientLoginResetClientTest {
 		@Override
 		public void run() {
 			Minecraft mc = Minecraft.func_71410_x();
+			// The joined client's own player and world, put back afterwards.
+			ClientPlayerEntity joinedPlayer = mc.field_71439_g;
+			ClientWorld joinedWorld = mc.field_71441_e;
 			mc.field_71441_e = new ClientWorld(null);
 			ClientPlayerEntity player = new ClientPlayerEntity(mc, mc.field_71441_e, null);
 			mc.field_71439_g = player;
@@ -48,8 +51,8 @@ class ClientLoginResetClientTest {
 				assertFalse(DjPlayer.isPlaying());
 				assertEquals(TutorialSteps.NONE, mc.field_71474_y.field_193631_S);
 			} finally {
-				mc.field_71439_g = null;
-				mc.field_71441_e = null;
+				mc.field_71439_g = joinedPlayer;
+				mc.field_71441_e = joinedWorld;
 			}
 		}
 

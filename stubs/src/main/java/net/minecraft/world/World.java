@@ -54,6 +54,8 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 	protected final Map<BlockPos, TileEntity> tileEntities = new LinkedHashMap<BlockPos, TileEntity>();
 	protected final Map<Integer, Entity> entitiesById = new LinkedHashMap<Integer, Entity>();
 	private final Map<Long, Chunk> chunks = new HashMap<Long, Chunk>();
+	/** How many non-air blocks each 16x16x16 section holds, keyed by the section's coordinates. */
+	private final Map<BlockPos, Integer> sectionBlockCounts = new HashMap<BlockPos, Integer>();
 	public final List<TileEntity> field_147482_g = new ArrayList<TileEntity>();
 	public final List<TileEntity> field_175730_i = new ArrayList<TileEntity>();
 	private final Map<BlockPos, Integer> breakProgress = new HashMap<BlockPos, Integer>();
@@ -285,6 +287,9 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 		BlockState old = this.func_180495_p(key);
 		if (state.func_196958_f()) this.blocks.remove(key);
 		else this.blocks.put(key, state);
+		if (old.func_196958_f() != state.func_196958_f()) {
+			this.sectionBlockCounts.merge(new BlockPos(key.func_177958_n() >> 4, key.func_177956_o() >> 4, key.func_177952_p() >> 4), state.func_196958_f() ? -1 : 1, Integer::sum);
+		}
 		if (old.func_177230_c() != state.func_177230_c() && this.tileEntities.containsKey(key)) {
 			TileEntity te = this.tileEntities.get(key);
 			if (!state.hasTileEntity()) this.func_175713_t(key);
@@ -348,6 +353,11 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 
 	public boolean func_175677_d(BlockPos pos, net.minecraft.util.Direction side) {
 		return this.func_180495_p(pos).func_224755_d(this, pos, side);
+	}
+
+	/** Whether the section at these section coordinates holds no block but air. */
+	public boolean isSectionEmpty(int sectionX, int sectionY, int sectionZ) {
+		return this.sectionBlockCounts.getOrDefault(new BlockPos(sectionX, sectionY, sectionZ), 0) <= 0;
 	}
 
 	public Map<BlockPos, BlockState> storedBlocks() {

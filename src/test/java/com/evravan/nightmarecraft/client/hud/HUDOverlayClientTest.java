@@ -37,6 +37,10 @@ class HUDOverlayClientTest {
 		@Override
 		public void run() {
 			Minecraft mc = Minecraft.func_71410_x();
+			// The joined client's own player and world, put back afterwards.
+			ClientPlayerEntity joinedPlayer = mc.field_71439_g;
+			ClientWorld joinedWorld = mc.field_71441_e;
+			mc.field_71439_g = null;
 			assertFalse(post(ElementType.HEALTH).isCanceled(), "no player: vanilla HUD stays");
 			mc.field_71441_e = new ClientWorld(null);
 			mc.field_71439_g = new ClientPlayerEntity(mc, mc.field_71441_e, null);
@@ -60,8 +64,8 @@ class HUDOverlayClientTest {
 				assertEquals(without + 1, mc.field_71466_p.getDrawCalls() - before, "the home TP line is drawn");
 			} finally {
 				GameStart.client().command("/nightmarecraft hometp set false");
-				mc.field_71439_g = null;
-				mc.field_71441_e = null;
+				mc.field_71439_g = joinedPlayer;
+				mc.field_71441_e = joinedWorld;
 				mc.field_71442_b = null;
 			}
 		}

@@ -90,6 +90,8 @@ class FirearmTest {
 			PacketHandler.INSTANCE.sendToServer(new PacketShoot(false));
 			assertEquals(16, FirearmItem.getAmmo(glock), "one round fired");
 			assertEquals(before - 8, pig.func_110143_aJ(), 0.001, "the glock's 8 damage reached the pig");
+			assertEquals("nightmarecraft:glock_shoot", ((FirearmItem) glock.func_77973_b()).fireSoundTracks.get(0).sound.get().getRegistryName().toString(),
+					"the shot's sound, given to each gun at item registration");
 			pig.func_70106_y();
 		}
 	}

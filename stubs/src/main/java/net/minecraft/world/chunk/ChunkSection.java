@@ -47,12 +47,7 @@ public class ChunkSection {
 	}
 
 	public boolean func_76663_a() {
-		if (this.world == null) return true;
-		for (int x = 0; x < 16; ++x)
-			for (int y = 0; y < 16; ++y)
-				for (int z = 0; z < 16; ++z)
-					if (!this.func_177485_a(x, y, z).func_196958_f()) return false;
-		return true;
+		return this.world == null || this.world.isSectionEmpty(this.chunkX, this.yBase >> 4, this.chunkZ);
 	}
 
 	public static boolean func_222628_a(ChunkSection section) {
