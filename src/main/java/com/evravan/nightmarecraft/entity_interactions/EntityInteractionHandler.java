@@ -828,6 +828,8 @@ public class EntityInteractionHandler {
 	private static Boolean startDeathmatchAction(ServerPlayerEntity player, Entity entity) {
 		MinecraftServer server = player.field_70170_p.func_73046_m();
 		if (Helpers.getMapType(player.field_70170_p) == MapType.LOBBY && server != null) {
+							// The join screen answers as the deathmatch_start choice, so it is recorded as open.
+							DialogueChoiceHandler.OPEN_CHOICES.put(player, DialogueChoiceHandler.DEATHMATCH_START_ID);
 							PacketHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player),
 									new S2COpenDMConnectGUIPacket(Helpers.make(new ArrayList<>(), list -> {
 										for (DeathmatchMapPrepCommand.GAMEMODES gamemode : DeathmatchMapPrepCommand.GAMEMODES.values()) {

@@ -43,7 +43,7 @@ public class DialogueChoiceHandler
 	 * synchronizedMap makes each put and remove atomic. Weak keys let a player entity that is no
 	 * longer referenced drop out without explicit removal.
 	 */
-	private static final Map<ServerPlayerEntity, String> OPEN_CHOICES = Collections.synchronizedMap(new WeakHashMap<>());
+	public static final Map<ServerPlayerEntity, String> OPEN_CHOICES = Collections.synchronizedMap(new WeakHashMap<>());
 
 	static
 	{
