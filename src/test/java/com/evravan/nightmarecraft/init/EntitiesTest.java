@@ -25,7 +25,8 @@ class EntitiesTest {
 	void aSpawnedWerewolfHasItsAttributesAndTargetsThePlayer() {
 		Game game = GameStart.game();
 		game.run(Spawn.class.getName());
-		game.tick(20);
+		// The target goal looks for a target on one tick in ten, at random.
+		game.tick(100);
 		game.run(Check.class.getName());
 	}
 
@@ -52,7 +53,7 @@ class EntitiesTest {
 	public static class Check implements Runnable {
 		@Override
 		public void run() {
-			assertFalse(wolf.field_70128_L, "still alive after 20 ticks");
+			assertFalse(wolf.field_70128_L, "still alive after 100 ticks");
 			assertSame(player(), wolf.func_70638_az(), "the werewolf's target goal picked the player");
 			wolf.func_70106_y();
 		}
