@@ -20,6 +20,7 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
 class EntitiesTest {
 
 	static WereWolfEntity wolf;
+	static long dayTime;
 
 	@Test
 	void aSpawnedWerewolfHasItsAttributesAndTargetsThePlayer() {
@@ -41,6 +42,9 @@ class EntitiesTest {
 			player.func_71033_a(GameType.SURVIVAL);
 			player.func_70107_b(0.5, 100, 0.5);
 			ServerWorld world = player.func_71121_q();
+			// Night, so the daylight rule does not burn the werewolf away while it looks around.
+			dayTime = world.func_72820_D();
+			world.func_241114_a_(18000);
 			wolf = ModEntityTypes.WEREWOLF.get().func_200721_a(world);
 			wolf.func_70107_b(0.5, 100, 6.5);
 			world.func_217376_c(wolf);
@@ -56,6 +60,7 @@ class EntitiesTest {
 			assertFalse(wolf.field_70128_L, "still alive after 100 ticks");
 			assertSame(player(), wolf.func_70638_az(), "the werewolf's target goal picked the player");
 			wolf.func_70106_y();
+			player().func_71121_q().func_241114_a_(dayTime);
 		}
 	}
 }
