@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.dialogue.DialogueController;
 import com.evravan.nightmarecraft.entities.hostile.GarbageEntity;
 import com.evravan.nightmarecraft.init.ModEntityTypes;
 import com.evravan.nightmarecraft.missions.data.mission_builders.intro.solo_missions.Intro_UnicornMission;
@@ -60,6 +61,8 @@ class BlockInteractionControllerTest {
 				assertTrue(useCancelled(dev, chest));
 			} finally {
 				garbage.func_70106_y();
+				// The refusal told Dev so in a dialogue.
+				DialogueController.clearDialogues(dev);
 			}
 		}
 	}

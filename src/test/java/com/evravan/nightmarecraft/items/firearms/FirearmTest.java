@@ -44,6 +44,9 @@ class FirearmTest {
 		return ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers().get(0);
 	}
 
+	/** The pistol rounds Dev carried before the test (other tests may have given some). */
+	static int carriedBefore;
+
 	static int carried(AmmoType type) {
 		return player().getCapability(ModCapabilities.AMMO).resolve().get().getAmmo(type);
 	}
@@ -54,6 +57,7 @@ class FirearmTest {
 			ServerPlayerEntity player = player();
 			// A world with no map type leaves the joined player a spectator, who cannot shoot or reload.
 			player.func_71033_a(GameType.SURVIVAL);
+			carriedBefore = carried(AmmoType.PISTOL);
 			player.field_71071_by.field_70461_c = 0;
 			player.field_71071_by.field_70462_a.set(0, new ItemStack(ModItems.GLOCK.get()));
 			player.field_71071_by.field_70462_a.set(5, ((AmmoItem) ModItems.AMMO_PISTOL.get()).createStack(20));
@@ -64,7 +68,7 @@ class FirearmTest {
 		@Override
 		public void run() {
 			ServerPlayerEntity player = player();
-			assertEquals(20, carried(AmmoType.PISTOL), "the ammo stack went into the ammo capability");
+			assertEquals(carriedBefore + 20, carried(AmmoType.PISTOL), "the ammo stack went into the ammo capability");
 			assertTrue(player.field_71071_by.field_70462_a.get(5).func_190926_b(), "the ammo stack is used up");
 			PacketHandler.INSTANCE.sendToServer(new PacketReload());
 			assertEquals(1, player.func_184614_ca().func_196082_o().func_74762_e(FirearmItem.RELOAD), "reload started");
@@ -77,7 +81,7 @@ class FirearmTest {
 			ServerPlayerEntity player = player();
 			ItemStack glock = player.func_184614_ca();
 			assertEquals(17, FirearmItem.getAmmo(glock), "a full magazine after reloadTime ticks");
-			assertEquals(3, carried(AmmoType.PISTOL), "17 of 20 rounds were taken");
+			assertEquals(carriedBefore + 3, carried(AmmoType.PISTOL), "17 of 20 rounds were taken");
 
 			ServerWorld world = player.func_71121_q();
 			player.func_70107_b(0.5, 100, 0.5);
