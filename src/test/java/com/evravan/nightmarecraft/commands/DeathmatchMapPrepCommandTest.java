@@ -6,9 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
-import com.evravan.nightmarecraft.game_modes.deathmatch.DeathmatchTest;
+import com.evravan.nightmarecraft.util.ServerHelper;
 
 import host.boot.Game;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 class DeathmatchMapPrepCommandTest {
 
@@ -24,7 +26,17 @@ class DeathmatchMapPrepCommandTest {
 			// The players go back to the lobby 4 s after the game ends.
 			game.tick(85);
 		} finally {
-			game.run(DeathmatchTest.CleanUp.class.getName());
+			game.run(CleanUp.class.getName());
+		}
+	}
+
+	/** Runs inside the game: Dev back in the overworld with an empty inventory. */
+	public static class CleanUp implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity dev = ServerLifecycleHooks.getCurrentServer().func_184103_al().func_152612_a("Dev");
+			if (dev.field_70170_p != ServerHelper.overworld) ServerHelper.teleport(dev, ServerHelper.overworld, 0, 64, 0, 0, 0);
+			dev.field_71071_by.func_174888_l();
 		}
 	}
 }

@@ -23,6 +23,8 @@ class IntroMissionTest {
 	@AfterEach
 	void leave() {
 		SurvivalMap.leave(game);
+		// The unicorn mission it started would take Dev back to its bridge later.
+		game.command("/nightmarecraft missions reset_progression unicorn");
 	}
 
 	@Test
