@@ -6,9 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.dialogue.DialogueController;
 import com.evravan.nightmarecraft.entities.hostile.GarbageEntity;
 import com.evravan.nightmarecraft.init.ModEntityTypes;
 import com.evravan.nightmarecraft.missions.data.mission_builders.intro.solo_missions.Intro_UnicornMission;
+import com.evravan.nightmarecraft.util.Helpers;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -45,6 +47,7 @@ class BlockInteractionControllerTest {
 			ServerWorld world = dev.func_71121_q();
 
 			// Mike's mission door needs three cake advancements Dev does not have.
+			Helpers.wipeAdvancements(dev);
 			BlockPos door = new BlockPos(-81, 68, 532);
 			assertTrue(MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(world, door, Blocks.field_150348_b.func_176223_P(), dev)));
 			assertTrue(useCancelled(dev, door));
@@ -60,6 +63,7 @@ class BlockInteractionControllerTest {
 				assertTrue(useCancelled(dev, chest));
 			} finally {
 				garbage.func_70106_y();
+				DialogueController.clearDialogues(dev); // the refusal's dialogue
 			}
 		}
 	}

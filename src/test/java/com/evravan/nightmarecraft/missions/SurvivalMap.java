@@ -1,6 +1,7 @@
 package com.evravan.nightmarecraft.missions;
 
 import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.util.Helpers;
 
 import host.boot.Game;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -11,6 +12,8 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
 /**
  * The mission jobs run on survival maps, whose missions, saved data and triggers are set up when the server starts.
  * As a user does it: type the map type, then the server starts again (FMLServerStartedEvent, as the host fires it).
+ * Dev starts it as a new player, with no advancement: the tests share one game, and the story's advancements that one
+ * test grants (the intro, a guard's dialogue, a divine dish picked up) would change what the NPCs and missions do in the next.
  */
 public final class SurvivalMap {
 
@@ -20,6 +23,7 @@ public final class SurvivalMap {
 	public static Game start() {
 		Game game = GameStart.game();
 		game.command("/nightmarecraft MapType set SURVIVAL");
+		game.run(NewPlayer.class.getName());
 		game.run(Restart.class.getName());
 		return game;
 	}
@@ -42,6 +46,14 @@ public final class SurvivalMap {
 	public static String activeMission() {
 		com.evravan.nightmarecraft.missions.Mission mission = MissionsController.getActiveMissionByPlayerUUID(dev().func_110124_au());
 		return mission == null ? null : mission.getName();
+	}
+
+	/** Runs inside the game: Dev loses every advancement, as the mod's chapter reset does. */
+	public static class NewPlayer implements Runnable {
+		@Override
+		public void run() {
+			Helpers.wipeAdvancements(dev());
+		}
 	}
 
 	/** Runs inside the game. */
