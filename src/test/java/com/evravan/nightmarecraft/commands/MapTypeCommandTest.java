@@ -15,8 +15,13 @@ class MapTypeCommandTest {
 	@Test
 	void theStartedModStoresTheMapTypeTypedByThePlayer() {
 		Game game = GameStart.game();
-		assertEquals("", game.command("/nightmarecraft MapType set DEATHMATCH"));
-		assertEquals("DEATHMATCH", game.command("/nightmarecraft MapType query"));
+		try {
+			assertEquals("", game.command("/nightmarecraft MapType set DEATHMATCH"));
+			assertEquals("DEATHMATCH", game.command("/nightmarecraft MapType query"));
+		} finally {
+			// a deathmatch world sends players outside its game area to the lobby at every tick
+			game.command("/nightmarecraft MapType set NOT_SET");
+		}
 	}
 
 	@Test
@@ -25,6 +30,7 @@ class MapTypeCommandTest {
 		game.command("/nightmarecraft MapType set DEATHMATCH");
 		assertFalse(game.command("/quit").startsWith("Unknown command"));
 		game.command("/nightmarecraft MapType set NOT_SET");
+		game.tick(80); // quitting ends the game, whose players go to the lobby 4 s later: here, not in a later test
 		assertTrue(game.command("/quit").startsWith("Unknown command"));
 	}
 

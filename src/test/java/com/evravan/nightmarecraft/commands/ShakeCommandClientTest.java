@@ -24,6 +24,9 @@ class ShakeCommandClientTest {
 		@Override
 		public void run() {
 			Minecraft mc = Minecraft.func_71410_x();
+			// The joined client's own player and world, put back afterwards.
+			ClientPlayerEntity joinedPlayer = mc.field_71439_g;
+			ClientWorld joinedWorld = mc.field_71441_e;
 			mc.field_71441_e = new ClientWorld(null);
 			ClientPlayerEntity player = new ClientPlayerEntity(mc, mc.field_71441_e, null);
 			mc.field_71439_g = player;
@@ -38,8 +41,8 @@ class ShakeCommandClientTest {
 				assertEquals(pitch, player.field_70125_A, "no shake after 1 s (20 client ticks)");
 				assertEquals(yaw, player.field_70177_z);
 			} finally {
-				mc.field_71439_g = null;
-				mc.field_71441_e = null;
+				mc.field_71439_g = joinedPlayer;
+				mc.field_71441_e = joinedWorld;
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package com.evravan.nightmarecraft.missions;
 
 import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.missions.data.MissionSavedData;
 import com.evravan.nightmarecraft.util.Helpers;
 
 import host.boot.Game;
@@ -30,11 +31,13 @@ public final class SurvivalMap {
 
 	/**
 	 * Ends what the test left running, lets what its missions scheduled play out (the intro teleports the player 5 s
-	 * after it starts) and gives the shared game back with no map type.
+	 * after it starts) and gives the shared game back with no map type and no mission saved as Dev's current one
+	 * (which a later respawn or join would start again).
 	 */
 	public static void leave(Game game) {
 		game.command("/nightmarecraft missions stop");
 		game.tick(110);
+		game.run(NoCurrentMission.class.getName());
 		game.command("/nightmarecraft MapType set NOT_SET");
 	}
 
@@ -53,6 +56,14 @@ public final class SurvivalMap {
 		@Override
 		public void run() {
 			Helpers.wipeAdvancements(dev());
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class NoCurrentMission implements Runnable {
+		@Override
+		public void run() {
+			MissionSavedData.get().clearActiveSoloMission(dev().func_110124_au());
 		}
 	}
 

@@ -54,6 +54,7 @@ class FirearmTest {
 			ServerPlayerEntity player = player();
 			// A world with no map type leaves the joined player a spectator, who cannot shoot or reload.
 			player.func_71033_a(GameType.SURVIVAL);
+			player.getCapability(ModCapabilities.AMMO).resolve().get().setAmmo(AmmoType.PISTOL, 0); // none left from other tests
 			player.field_71071_by.field_70461_c = 0;
 			player.field_71071_by.field_70462_a.set(0, new ItemStack(ModItems.GLOCK.get()));
 			player.field_71071_by.field_70462_a.set(5, ((AmmoItem) ModItems.AMMO_PISTOL.get()).createStack(20));
