@@ -101,7 +101,10 @@ public class SimpleChannel {
 		deliver(message, back, context.getNetworkManager());
 	}
 
-	/** Encodes (index byte, then the message), decodes on the other side and runs the handler there, then its enqueued work. */
+	/**
+	 * Encodes (index byte, then the message), decodes on the other side and runs the handler there, then its enqueued
+	 * work. The other side is in this process, except a dedicated server's clients.
+	 */
 	private <M> void deliver(M message, NetworkDirection direction, NetworkManager manager) {
 		MessageType<M> type = typeOf(message);
 		if (type.direction.isPresent() && type.direction.get() != direction) {
@@ -131,6 +134,8 @@ public class SimpleChannel {
 		ServerPlayerEntity sender = direction == NetworkDirection.PLAY_TO_SERVER ? clientPlayer.get() : null;
 		final NetworkEvent.Context context = new NetworkEvent.Context(direction, sender, manager);
 		try {
+			// A dedicated server's clients are other processes: what it sends them is encoded, and read there.
+			if (direction == NetworkDirection.PLAY_TO_CLIENT && net.minecraftforge.fml.loading.FMLEnvironment.dist == net.minecraftforge.api.distmarker.Dist.DEDICATED_SERVER) return;
 			M decoded = type.decoder.apply(in);
 			type.handler.accept(decoded, () -> context);
 			context.runEnqueuedWork();
