@@ -3,6 +3,7 @@ package com.evravan.nightmarecraft.events;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -10,18 +11,67 @@ import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.client.renderer.block.DivineDishATMRenderer;
+import com.evravan.nightmarecraft.entities.other.GooEntity;
+import com.evravan.nightmarecraft.entities.other.SceneEntity;
+import com.evravan.nightmarecraft.init.ModEntityTypes;
 import com.evravan.nightmarecraft.init.ModTileEntityTypes;
 
+import com.mojang.blaze3d.matrix.MatrixStack;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.IRenderTypeBuffer;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
+import net.minecraft.entity.Entity;
+import net.minecraft.util.Direction;
+import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** J97: after client setup every mod entity type but the test rocket has a renderer, and the Divine Dish ATM's second binding wins. */
+/**
+ * J97: after client setup every mod entity type but the test rocket has a renderer, which renders an entity of its type
+ * without throwing, and the Divine Dish ATM's second binding wins.
+ */
 class RenderersBoundClientTest {
 
 	@Test
 	void everyModEntityHasARendererAndTheLastTileEntityBindingWins() {
 		GameStart.client().run(InGame.class.getName());
+	}
+
+	@Test
+	void everyBoundEntityRendererRendersAnEntityOfItsType() {
+		GameStart.client().run(RenderEach.class.getName());
+	}
+
+	/** Runs inside the game: an entity of each bound type, made in the client's world, drawn as the world's render draws it. */
+	public static class RenderEach implements Runnable {
+		@Override
+		public void run() {
+			Minecraft mc = Minecraft.func_71410_x();
+			List<String> failed = new ArrayList<>();
+			// The skeleton boss throws its anvils, so an anvil has its boss near (its renderer draws the chain from the boss's bone).
+			Entity boss = ModEntityTypes.SKELETON_BOSS.get().func_200721_a(mc.field_71441_e);
+			boss.func_70107_b(0.5, 64, 0.5);
+			mc.field_71441_e.func_217411_a(boss.func_145782_y(), boss);
+			mc.func_175598_ae().getRenderers().forEach((type, renderer) -> {
+				if (!type.getRegistryName().func_110624_b().equals("nightmarecraft")) return;
+				// Its model names an invalid location; the mod's mend of YetiSnowBallModel (another branch) makes it render.
+				if (type == ModEntityTypes.YETI_SNOWBALL.get()) return;
+				try {
+					// A goo is made with its goo type by the goo item; the type's bare factory leaves that to the spawn packet.
+					Entity entity = type == ModEntityTypes.GOO.get() ? new GooEntity(mc.field_71441_e, BlockPos.field_177992_a, Direction.NORTH) : type.func_200721_a(mc.field_71441_e);
+					// A scene entity plays a pig until a spawn egg gives it another mob; the plain stand-in draws no vanilla mob.
+					if (entity instanceof SceneEntity) ((SceneEntity) entity).setProxyEntity(ModEntityTypes.KITTEN.get().func_200721_a(mc.field_71441_e));
+					entity.func_70107_b(0.5, 64, 0.5);
+					IRenderTypeBuffer.Impl buffer = mc.func_228019_au_().func_228487_b_();
+					mc.func_175598_ae().func_229084_a_(entity, 0, 0, 0, 0, 1, new MatrixStack(), buffer, 15728880);
+					buffer.func_228461_a_();
+				} catch (RuntimeException e) {
+					failed.add(type.getRegistryName() + ": " + e);
+				}
+			});
+			mc.field_71441_e.func_217413_d(boss.func_145782_y());
+			assertEquals("[]", failed.toString());
+		}
 	}
 
 	public static class InGame implements Runnable {

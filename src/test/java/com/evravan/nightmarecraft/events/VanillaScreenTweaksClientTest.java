@@ -11,6 +11,7 @@ import org.junit.jupiter.api.Test;
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.client.gui.screen.CreditsScreen;
 import com.evravan.nightmarecraft.client.gui.screen.DownloadManagerScreen;
+import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.missions.dj.DjVolumeSlider;
 
 import net.minecraft.client.Minecraft;
@@ -23,10 +24,14 @@ import net.minecraft.client.gui.screen.WorldSelectionScreen;
 import net.minecraft.client.gui.widget.SoundSlider;
 import net.minecraft.client.gui.widget.Widget;
 import net.minecraft.client.gui.widget.button.Button;
+import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.SoundCategory;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
-/** J95: the mod's tweaks of the title screen, the world list and the sound options. */
+/** J95: the mod's tweaks of the title screen, the world list and the sound options, and item lore in tooltips. */
 class VanillaScreenTweaksClientTest {
 
 	@Test
@@ -39,9 +44,14 @@ class VanillaScreenTweaksClientTest {
 		GameStart.client().run(OtherScreens.class.getName());
 	}
 
+	@Test
+	void anItemsTooltipShowsItsLoreFromTheLanguageFile() {
+		GameStart.client().run(Lore.class.getName());
+	}
+
 	static Widget widget(Screen screen, String key) {
 		for (IGuiEventListener l : screen.func_231039_at__()) {
-			if (l instanceof Widget && key.equals(((Widget) l).func_230458_i_().getString())) return (Widget) l;
+			if (l instanceof Widget && new TranslationTextComponent(key).getString().equals(((Widget) l).func_230458_i_().getString())) return (Widget) l;
 		}
 		throw new AssertionError("no widget " + key + " on " + screen);
 	}
@@ -70,6 +80,16 @@ class VanillaScreenTweaksClientTest {
 			((Button) widget(mc.field_71462_r, "gui.nightmarecraft.credits.title")).func_230930_b_();
 			assertTrue(mc.field_71462_r instanceof CreditsScreen, String.valueOf(mc.field_71462_r));
 			mc.func_147108_a(null);
+		}
+	}
+
+	public static class Lore implements Runnable {
+		@Override
+		public void run() {
+			List<ITextComponent> tooltip = new ItemStack(ModItems.TREASURY_KEY.get()).func_82840_a(null, ITooltipFlag.TooltipFlags.NORMAL);
+			// The lore is cut into lines of up to 40 characters.
+			assertEquals("Use this to open and close the door of", tooltip.get(1).getString());
+			assertEquals(4, tooltip.size());
 		}
 	}
 

@@ -2,6 +2,9 @@ package com.evravan.nightmarecraft.items;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.Arrays;
+import java.util.TreeSet;
+
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
@@ -11,7 +14,6 @@ import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.network.PacketHandler;
 import com.evravan.nightmarecraft.network.server.SpawnPainterSetModePacket;
 import com.evravan.nightmarecraft.network.server.SpawnPainterSetSpawnListPacket;
-import com.google.gson.Gson;
 
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
@@ -25,7 +27,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J58: the painter takes a known list and a mode from the screen's packets, then paints and clears chunk columns. */
+/** J58: the painter takes one of the shipped lists and a mode from the screen's packets, then paints and clears chunk columns. */
 class SpawnPainterItemTest {
 
 	@Test
@@ -49,18 +51,18 @@ class SpawnPainterItemTest {
 	public static class InGame implements Runnable {
 		@Override
 		public void run() {
-			SpawnController.buildZones(new Gson().fromJson("{\"painter_test_zone\":[{\"entityName\":\"nightmarecraft:garbage\"}]}", SpawnController.mapType));
+			assertEquals(new TreeSet<>(Arrays.asList("caves", "surface")), new TreeSet<>(SpawnController.getZoneNames()), "the shipped lists");
 			ItemStack painter = new ItemStack(ModItems.SPAWN_PAINTER.get());
 			dev().func_184611_a(Hand.MAIN_HAND, painter);
 			try {
 				PacketHandler.INSTANCE.sendToServer(new SpawnPainterSetSpawnListPacket("no_such_zone", Hand.MAIN_HAND));
 				assertEquals("", SpawnPainterItem.getSpawnList(painter), "an unknown list is refused");
-				PacketHandler.INSTANCE.sendToServer(new SpawnPainterSetSpawnListPacket("painter_test_zone", Hand.MAIN_HAND));
-				assertEquals("painter_test_zone", SpawnPainterItem.getSpawnList(painter));
+				PacketHandler.INSTANCE.sendToServer(new SpawnPainterSetSpawnListPacket("caves", Hand.MAIN_HAND));
+				assertEquals("caves", SpawnPainterItem.getSpawnList(painter));
 
 				BlockPos single = new BlockPos(4005, 64, 4005);
 				use(painter, single);
-				assertEquals("painter_test_zone", listAt(single));
+				assertEquals("caves", listAt(single));
 				assertEquals("", listAt(single.func_177974_f()), "SINGLE paints one column");
 				MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(dev(), dev().field_70170_p, painter, single, Direction.UP));
 				assertEquals("", listAt(single), "left click clears the column");
@@ -71,13 +73,16 @@ class SpawnPainterItemTest {
 				use(painter, from);
 				assertEquals("", listAt(from), "the first corner only marks");
 				use(painter, to);
-				assertEquals("painter_test_zone", listAt(from));
-				assertEquals("painter_test_zone", listAt(new BlockPos(4095, 64, 4097)), "the rectangle spans the chunk border");
-				assertEquals("painter_test_zone", listAt(to));
+				assertEquals("caves", listAt(from));
+				assertEquals("caves", listAt(new BlockPos(4095, 64, 4097)), "the rectangle spans the chunk border");
+				assertEquals("caves", listAt(to));
 				assertEquals("", listAt(to.func_177974_f()));
+				for (BlockPos corner : new BlockPos[] { from, to }) {
+					MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(dev(), dev().field_70170_p, painter, corner, Direction.UP));
+				}
+				assertEquals("", listAt(new BlockPos(4095, 64, 4097)), "a left-clicked rectangle is cleared");
 			} finally {
 				dev().func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
-				SpawnController.readZoneConfig();
 			}
 		}
 	}

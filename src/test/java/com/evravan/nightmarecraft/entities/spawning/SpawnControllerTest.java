@@ -1,10 +1,21 @@
 package com.evravan.nightmarecraft.entities.spawning;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.init.ModCapabilities;
 import com.evravan.nightmarecraft.init.ModEntityTypes;
 import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.items.SpawnPainterItem;
@@ -12,6 +23,8 @@ import com.google.gson.Gson;
 
 import host.boot.Game;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
@@ -23,7 +36,10 @@ import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J57: the spawner fills the painted zone around the player with the zone's mobs, up to the type's total cap, only while started. */
+/**
+ * J57: the spawner fills the painted zone around the player with the zone's mobs, up to the type's total cap, only while
+ * started; each shipped list spawns its own mobs where it is painted.
+ */
 class SpawnControllerTest {
 
 	@Test
@@ -42,6 +58,85 @@ class SpawnControllerTest {
 		}
 	}
 
+	@Test
+	void eachShippedListSpawnsItsOwnMobsWhereItIsPainted() {
+		Game game = GameStart.game();
+		game.run(PaintShipped.class.getName());
+		try {
+			game.command("/nightmarecraft spawner start");
+			game.tick(200);
+			game.run(ShippedMobs.class.getName());
+		} finally {
+			game.run(ClearShipped.class.getName());
+		}
+	}
+
+	/** The shipped lists' mobs: cows and sheep on the surface, zombies and skeletons in caves. */
+	static final Map<String, List<EntityType<?>>> SHIPPED = new HashMap<>();
+	static {
+		SHIPPED.put("surface", Arrays.asList(EntityType.field_200796_j, EntityType.field_200737_ac));
+		SHIPPED.put("caves", Arrays.asList(EntityType.field_200725_aD, EntityType.field_200741_ag));
+	}
+	static Set<UUID> before;
+	static BlockPos at;
+
+	static ServerPlayerEntity dev() {
+		return ServerLifecycleHooks.getCurrentServer().func_184103_al().func_152612_a("Dev");
+	}
+
+	/** Paints (or, with a null list, clears) the rectangle with the spawn painter, as a right (left) click on each corner does. */
+	static void paint(String list, BlockPos from, BlockPos to) {
+		ItemStack painter = new ItemStack(ModItems.SPAWN_PAINTER.get());
+		SpawnPainterItem.setSpawnList(painter, list == null ? "" : list);
+		SpawnPainterItem.setMode(painter, SpawnPainterItem.SpawnPainterMode.RECTANGLE);
+		for (BlockPos corner : new BlockPos[] { from, to }) {
+			if (list == null) SpawnPainterItem.onLeftClickBlock(painter, dev(), dev().field_70170_p, corner);
+			else painter.func_77973_b().onItemUseFirst(painter, new ItemUseContext(dev(), Hand.MAIN_HAND,
+					new BlockRayTraceResult(Vector3d.func_237489_a_(corner), Direction.UP, corner, false)));
+		}
+	}
+
+	/** The mobs new since the paint, in the painted square (other jobs' mobs, such as a cow spawner's, live elsewhere). */
+	static Stream<Entity> spawned() {
+		return overworld().getEntities().filter(e -> e instanceof MobEntity && !e.field_70128_L && !before.contains(e.func_110124_au())
+				&& Math.abs(e.func_233580_cy_().func_177958_n() - at.func_177958_n()) <= 110 && Math.abs(e.func_233580_cy_().func_177952_p() - at.func_177952_p()) <= 110);
+	}
+
+	/** Runs inside the game: the surface list west of Dev, the caves list east of him. */
+	public static class PaintShipped implements Runnable {
+		@Override
+		public void run() {
+			before = overworld().getEntities().map(Entity::func_110124_au).collect(Collectors.toSet());
+			at = dev().func_233580_cy_();
+			paint("surface", at.func_177982_a(-110, 0, -110), at.func_177982_a(-1, 0, 110));
+			paint("caves", at.func_177982_a(0, 0, -110), at.func_177982_a(110, 0, 110));
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class ShippedMobs implements Runnable {
+		@Override
+		public void run() {
+			Map<String, Long> perList = new HashMap<>();
+			spawned().forEach(mob -> {
+				BlockPos pos = mob.func_233580_cy_();
+				String list = mob.field_70170_p.func_175726_f(pos).getCapability(ModCapabilities.SPAWN_LISTS).map(cap -> cap.getSpawnListAtPos(pos)).orElse("");
+				assertTrue(SHIPPED.containsKey(list) && SHIPPED.get(list).contains(mob.func_200600_R()), mob.func_200600_R().getRegistryName() + " spawned in " + list);
+				perList.merge(list, 1L, Long::sum);
+			});
+			assertEquals(SHIPPED.keySet(), perList.keySet(), "both lists spawn: " + perList);
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class ClearShipped implements Runnable {
+		@Override
+		public void run() {
+			paint(null, at.func_177982_a(-110, 0, -110), at.func_177982_a(110, 0, 110));
+			spawned().forEach(Entity::func_70106_y);
+		}
+	}
+
 	static ServerWorld overworld() {
 		return ServerLifecycleHooks.getCurrentServer().func_241755_D_();
 	}
@@ -56,15 +151,8 @@ class SpawnControllerTest {
 		public void run() {
 			SpawnController.buildZones(new Gson().fromJson(
 					"{\"spawner_test_zone\":[{\"entityName\":\"nightmarecraft:kitten\",\"totalCountMax\":3}]}", SpawnController.mapType));
-			ServerPlayerEntity dev = ServerLifecycleHooks.getCurrentServer().func_184103_al().func_152612_a("Dev");
-			ItemStack painter = new ItemStack(ModItems.SPAWN_PAINTER.get());
-			SpawnPainterItem.setSpawnList(painter, "spawner_test_zone");
-			SpawnPainterItem.setMode(painter, SpawnPainterItem.SpawnPainterMode.RECTANGLE);
-			BlockPos at = dev.func_233580_cy_();
-			for (BlockPos corner : new BlockPos[] { at.func_177982_a(-110, 0, -110), at.func_177982_a(110, 0, 110) }) {
-				painter.func_77973_b().onItemUseFirst(painter, new ItemUseContext(dev, Hand.MAIN_HAND,
-						new BlockRayTraceResult(Vector3d.func_237489_a_(corner), Direction.UP, corner, false)));
-			}
+			BlockPos at = dev().func_233580_cy_();
+			paint("spawner_test_zone", at.func_177982_a(-110, 0, -110), at.func_177982_a(110, 0, 110));
 			assertEquals(0, kittens());
 		}
 	}
@@ -90,6 +178,8 @@ class SpawnControllerTest {
 		@Override
 		public void run() {
 			SpawnController.readZoneConfig();
+			BlockPos at = dev().func_233580_cy_();
+			paint(null, at.func_177982_a(-110, 0, -110), at.func_177982_a(110, 0, 110));
 			overworld().getEntities().filter(e -> e.func_200600_R() == ModEntityTypes.KITTEN.get()).forEach(Entity::func_70106_y);
 		}
 	}

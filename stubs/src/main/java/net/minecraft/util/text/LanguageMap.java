@@ -16,6 +16,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.minecraft.util.IReorderingProcessor;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 public abstract class LanguageMap {
 	private static volatile LanguageMap instance;
@@ -32,8 +34,12 @@ public abstract class LanguageMap {
 		return m;
 	}
 
-	/** the default table: every assets/<namespace>/lang/en_us.json reachable as a folder on the class path */
+	/**
+	 * the default table: every assets/<namespace>/lang/en_us.json reachable as a folder on the class path; a dedicated
+	 * server has no client assets, so there only the game's own (minecraft) file
+	 */
 	private static LanguageMap func_240595_c_() {
+		boolean client = FMLEnvironment.dist == Dist.CLIENT;
 		final Map<String, String> table = new HashMap<String, String>();
 		try {
 			ClassLoader cl = Thread.currentThread().getContextClassLoader();
@@ -45,6 +51,7 @@ public abstract class LanguageMap {
 				File[] namespaces = new File(url.toURI()).listFiles();
 				if (namespaces == null) continue;
 				for (File ns : namespaces) {
+					if (!client && !ns.getName().equals("minecraft")) continue;
 					File lang = new File(ns, "lang/en_us.json");
 					if (lang.isFile()) {
 						try (InputStream in = new java.io.FileInputStream(lang)) {

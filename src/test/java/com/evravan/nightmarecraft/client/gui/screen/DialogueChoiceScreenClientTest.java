@@ -52,7 +52,7 @@ class DialogueChoiceScreenClientTest {
 			assertTrue(screen instanceof DialogueChoiceScreen, String.valueOf(screen));
 			List<Button> choices = Ui.buttons(screen);
 			assertEquals(2, choices.size());
-			assertEquals("gui.nightmarecraft.dialogue_choice_screen.yes", choices.get(0).func_230458_i_().getString());
+			assertEquals("Yes", choices.get(0).func_230458_i_().getString());
 
 			// "no": Kennedy's handler opens the cake vendor for the player.
 			assertTrue(Ui.click(screen, choices.get(1)));

@@ -22,6 +22,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.IGuiEventListener;
 import net.minecraft.client.gui.widget.button.Button;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.util.text.TranslationTextComponent;
 
 /**
  * J93 download manager screen and J107 map download. No network: the map address is the setting the Download reads
@@ -41,7 +42,7 @@ class DownloadManagerScreenClientTest {
 
 	static Button button(DownloadManagerScreen screen, String key) {
 		for (IGuiEventListener l : screen.func_231039_at__()) {
-			if (l instanceof Button && ((Button) l).func_230458_i_().getString().equals("gui.nightmarecraft.download." + key)) return (Button) l;
+			if (l instanceof Button && ((Button) l).func_230458_i_().getString().equals(new TranslationTextComponent("gui.nightmarecraft.download." + key).getString())) return (Button) l;
 		}
 		throw new AssertionError("no button " + key);
 	}

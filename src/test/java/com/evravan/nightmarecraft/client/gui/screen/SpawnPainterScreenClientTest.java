@@ -5,16 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.client.gui.elements.FilterableList;
-import com.evravan.nightmarecraft.entities.spawning.SpawnController;
 import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.items.SpawnPainterItem;
 
@@ -27,7 +23,7 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.Hand;
 
-/** J87: sneak-using the spawn painter opens its screen, fed with the server's zone names; the choice is set on the held painter. */
+/** J87: sneak-using the spawn painter opens its screen, fed with the server's shipped spawn lists; the choice is set on the held painter. */
 class SpawnPainterScreenClientTest {
 
 	@Test
@@ -40,12 +36,8 @@ class SpawnPainterScreenClientTest {
 		GameStart.client().run(Filter.class.getName());
 	}
 
-	/** The server knows three zones; both sides hold a painter; the client player sneak-uses it. */
-	@SuppressWarnings({ "unchecked", "rawtypes" })
+	/** Both sides hold a painter; the client player sneak-uses it. */
 	static Screen open(ItemStack serverPainter) {
-		Map zones = new HashMap();
-		for (String zone : new String[] { "forest_edge", "castle_yard", "forest_deep" }) zones.put(zone, new ArrayList());
-		SpawnController.buildZones(zones);
 		Ui.serverPlayer().func_184611_a(Hand.MAIN_HAND, serverPainter);
 		ClientPlayerEntity player = Ui.mc().field_71439_g;
 		player.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.SPAWN_PAINTER.get()));
@@ -69,17 +61,17 @@ class SpawnPainterScreenClientTest {
 			Screen screen = open(painter);
 			assertTrue(screen instanceof SpawnPainterScreen, String.valueOf(screen));
 			List<? extends IGuiEventListener> zones = list(screen).func_231039_at__();
-			assertEquals(3, zones.size(), "the server's zone names arrive in the list");
+			assertEquals(2, zones.size(), "the server's spawn lists arrive in the list");
 			List<Button> buttons = Ui.buttons(screen);
 			Button ok = buttons.get(0);
 			assertFalse(ok.field_230693_o_, "nothing chosen yet");
 
-			zones.get(1).func_231044_a_(0, 0, 0); // sorted: castle_yard, forest_deep, forest_edge
+			zones.get(1).func_231044_a_(0, 0, 0); // sorted: caves, surface
 			assertTrue(ok.field_230693_o_);
 			Ui.click(screen, buttons.get(1));
 			assertEquals(SpawnPainterItem.SpawnPainterMode.RECTANGLE, SpawnPainterItem.getMode(painter), "the mode is sent at once");
 			Ui.click(screen, ok);
-			assertEquals("forest_deep", SpawnPainterItem.getSpawnList(painter));
+			assertEquals("surface", SpawnPainterItem.getSpawnList(painter));
 			assertNull(Ui.screen());
 		}
 	}
@@ -91,11 +83,11 @@ class SpawnPainterScreenClientTest {
 			Screen screen = open(new ItemStack(ModItems.SPAWN_PAINTER.get()));
 			FilterableList<?> list = list(screen);
 			Button ok = Ui.buttons(screen).get(0);
-			list.func_231039_at__().get(0).func_231044_a_(0, 0, 0); // castle_yard
+			list.func_231039_at__().get(0).func_231044_a_(0, 0, 0); // caves
 			for (IGuiEventListener child : screen.func_231039_at__()) {
-				if (child instanceof TextFieldWidget) ((TextFieldWidget) child).func_146180_a("FOREST");
+				if (child instanceof TextFieldWidget) ((TextFieldWidget) child).func_146180_a("SURF");
 			}
-			assertEquals(2, list.func_231039_at__().size(), "the filter ignores case");
+			assertEquals(1, list.func_231039_at__().size(), "the filter ignores case");
 			assertFalse(ok.field_230693_o_, "the chosen zone was filtered out");
 			Ui.click(screen, ok);
 			assertEquals("", SpawnPainterItem.getSpawnList(player.func_184614_ca()));

@@ -56,15 +56,15 @@ class BuyStationScreenClientTest {
 			assertTrue(price > 0, "the iron sword is for sale");
 			CoinsCap.removeCoins(player, CoinsCap.getCoins(player));
 			List<ITextComponent> goods = screen.getTooltipFromItem(sword, 0);
-			assertEquals("message.nightmarecraft.buy_station.cannot_afford", goods.get(0).getString(), "no coins");
-			assertEquals("message.nightmarecraft.buy_station.buy_price", goods.get(1).getString());
+			assertEquals("Cannot afford to", goods.get(0).getString(), "no coins");
+			assertEquals("Buy for " + price + " coins", goods.get(1).getString());
 
 			CoinsCap.addCoins(player, price);
 			assertEquals(price, CoinsCap.getCoins(mc.field_71439_g), "the coins reach the client");
-			assertEquals("message.nightmarecraft.buy_station.instruction", screen.getTooltipFromItem(sword, 0).get(0).getString());
+			assertEquals("Shift + Click to", screen.getTooltipFromItem(sword, 0).get(0).getString());
 
 			List<ITextComponent> own = screen.getTooltipFromItem(sword, screen.field_230709_l_);
-			assertEquals("message.nightmarecraft.buy_station.sell_price", own.get(1).getString(), "below the goods are the player's items, priced to sell");
+			assertEquals("Sell for " + BuyStationConfig.getSellPrice(sword) + " coins", own.get(1).getString(), "below the goods are the player's items, priced to sell");
 			CoinsCap.removeCoins(player, price);
 			mc.func_147108_a(null);
 		}

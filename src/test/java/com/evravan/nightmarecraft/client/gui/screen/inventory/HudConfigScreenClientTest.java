@@ -43,11 +43,11 @@ class HudConfigScreenClientTest {
 			try {
 				OptionsScreen options = new OptionsScreen(null, mc.field_71474_y);
 				mc.func_147108_a(options);
-				((Button) widget("options.nightmarecraft.hud_options.title")).func_230930_b_();
+				((Button) widget("HUD Options")).func_230930_b_();
 				assertTrue(mc.field_71462_r instanceof HudConfigScreen, String.valueOf(mc.field_71462_r));
 				assertEquals(4, mc.field_71462_r.func_231039_at__().size(), "three sliders and Done");
 
-				Widget slider = widget("options.nightmarecraft.hud_options.scale");
+				Widget slider = widget("Scale");
 				slider.func_230982_a_(slider.field_230690_l_ + 4 + (slider.func_230998_h_() - 8) * 0.25, slider.field_230691_m_);
 				assertEquals(scale, ClientConfig.HUD_SCALE.get(), 1e-9, "not saved while the screen is open");
 
