@@ -227,6 +227,21 @@ public class Host implements Game {
 		}
 	}
 
+	/** The stopping event, each player leaves, every world saves its data under the save folder, then the stopped event. */
+	@Override
+	public synchronized void stop() {
+		if (server == null) return;
+		ServerLifecycleHooks.handleServerStopping(server);
+		for (ServerPlayerEntity p : new ArrayList<>(server.getPlayerList().getPlayers())) {
+			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(p));
+			server.getPlayerList().func_72367_e(p);
+		}
+		server.func_213207_aT();
+		server.func_71263_m(false);
+		ServerLifecycleHooks.handleServerStopped(server);
+		log("server stopped, worlds saved to " + server.worldFolder());
+	}
+
 	/** GatherDataEvent for server and client data, then the generator runs every provider into output. */
 	@Override
 	public void runData(Path output) {

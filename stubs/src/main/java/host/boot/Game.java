@@ -12,6 +12,9 @@ public interface Game {
 	/** Loads the named class inside the game (mod and stand-in classes as the game sees them) and runs it. */
 	void run(String runnableClassName);
 
+	/** Stops the server as a dedicated server stops; every world's saved data is written under the save folder. */
+	void stop();
+
 	/** Runs the data generators into the given folder. */
 	void runData(java.nio.file.Path output);
 }

@@ -4,11 +4,7 @@ package host.boot;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
-import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.extensibility.IMixinInfo;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public class GameClassLoader extends ClassLoader {
@@ -19,9 +15,6 @@ public class GameClassLoader extends ClassLoader {
 			"software.bernie.", "mezz.jei.", "de.jcm.", "com.evravan.", "host." };
 
 	private final IMixinTransformer transformer;
-
-	/** The mixins applied so far, by class name. */
-	static final Set<String> APPLIED = ConcurrentHashMap.newKeySet();
 
 	static {
 		registerAsParallelCapable();
@@ -48,7 +41,6 @@ public class GameClassLoader extends ClassLoader {
 			if (c == null) {
 				byte[] bytes = read(name);
 				bytes = transformer.transformClassBytes(name, name, bytes);
-				for (IMixinInfo mixin : Mixins.getMixinsForClass(name)) APPLIED.add(mixin.getClassName());
 				c = defineClass(name, bytes, 0, bytes.length);
 			}
 			if (resolve) resolveClass(c);

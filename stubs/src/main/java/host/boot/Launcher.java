@@ -17,6 +17,8 @@ import org.spongepowered.asm.mixin.Mixins;
  */
 public final class Launcher {
 
+	private static final String CONFIG = "nightmarecraft.mixins.json";
+
 	private static Game game;
 
 	private Launcher() {
@@ -30,7 +32,7 @@ public final class Launcher {
 		if (game != null) return game;
 		MixinBootstrap.init();
 		MixinEnvironment.getDefaultEnvironment().setSide(client ? MixinEnvironment.Side.CLIENT : MixinEnvironment.Side.SERVER);
-		Mixins.addConfiguration("nightmarecraft.mixins.json");
+		Mixins.addConfiguration(CONFIG);
 		GameClassLoader loader = new GameClassLoader(Launcher.class.getClassLoader(), MixinService.transformerFactory.createTransformer());
 		GameClassLoader.current = loader;
 		Thread.currentThread().setContextClassLoader(loader);
@@ -41,13 +43,26 @@ public final class Launcher {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException("the game did not start", e.getCause() != null ? e.getCause() : e);
 		}
-		System.out.println("[host] mixins applied so far: " + GameClassLoader.APPLIED.size());
+		System.out.println("[host] mixins applied so far: " + appliedMixins().size());
 		return game;
 	}
 
-	/** The class names of the mixins applied so far (a mixin applies when its target class loads). */
+	/** The class names of the config's mixins merged into their targets so far (a mixin merges when its target class loads). */
 	public static java.util.Set<String> appliedMixins() {
-		return java.util.Collections.unmodifiableSet(GameClassLoader.APPLIED);
+		java.util.Set<String> merged = new java.util.TreeSet<>();
+		try (java.io.Reader reader = new InputStreamReader(Launcher.class.getClassLoader().getResourceAsStream(CONFIG), StandardCharsets.UTF_8)) {
+			com.google.gson.JsonObject config = new com.google.gson.JsonParser().parse(reader).getAsJsonObject();
+			for (String list : new String[] { "mixins", "client", "server" }) {
+				if (!config.has(list)) continue;
+				for (com.google.gson.JsonElement name : config.getAsJsonArray(list)) {
+					String mixin = config.get("package").getAsString() + "." + name.getAsString();
+					if (!Mixins.getMixinsForClass(mixin).isEmpty()) merged.add(mixin);
+				}
+			}
+		} catch (java.io.IOException e) {
+			throw new java.io.UncheckedIOException(e);
+		}
+		return merged;
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -82,7 +97,10 @@ public final class Launcher {
 			if (line.trim().isEmpty()) continue;
 			System.out.println(g.command(line.trim()));
 		}
+		// End of input stops the server as a dedicated server stops: it saves before the process ends.
 		ticker.shutdown();
+		ticker.awaitTermination(10, java.util.concurrent.TimeUnit.SECONDS);
+		g.stop();
 		System.exit(0);
 	}
 }

@@ -85,17 +85,17 @@ public abstract class Enchantment extends ForgeRegistryEntry<Enchantment> {
 
 	/** isCompatibleWith */
 	public final boolean func_191560_c(Enchantment enchantmentIn) {
-		return this.canApplyTogether(enchantmentIn) && enchantmentIn.canApplyTogether(this);
+		return this.func_77326_a(enchantmentIn) && enchantmentIn.func_77326_a(this);
 	}
 
-	/** canApplyTogether */
+	/** SRG name of canApplyTogether */
 	protected boolean func_77326_a(Enchantment ench) {
-		return this != ench;
+		return this.canApplyTogether(ench);
 	}
 
-	/** MCP name of func_77326_a (mixin target) */
+	/** canApplyTogether (mixin target) */
 	protected boolean canApplyTogether(Enchantment ench) {
-		return this.func_77326_a(ench);
+		return this != ench;
 	}
 
 	/** getDefaultTranslationKey */
@@ -126,14 +126,14 @@ public abstract class Enchantment extends ForgeRegistryEntry<Enchantment> {
 		return text;
 	}
 
-	/** canApply */
+	/** SRG name of canApply */
 	public boolean func_92089_a(ItemStack stack) {
-		return this.field_77351_y != null && this.field_77351_y.func_77557_a(stack.func_77973_b());
+		return this.canApply(stack);
 	}
 
-	/** MCP name of func_92089_a (mixin target) */
+	/** canApply (mixin target) */
 	public boolean canApply(ItemStack stack) {
-		return this.func_92089_a(stack);
+		return this.field_77351_y != null && this.field_77351_y.func_77557_a(stack.func_77973_b());
 	}
 
 	/** onEntityDamaged */
@@ -154,24 +154,24 @@ public abstract class Enchantment extends ForgeRegistryEntry<Enchantment> {
 		return false;
 	}
 
-	/** canVillagerTrade */
+	/** SRG name of canVillagerTrade */
 	public boolean func_230309_h_() {
-		return true;
+		return this.canVillagerTrade();
 	}
 
-	/** MCP name (mixin target) */
+	/** canVillagerTrade (mixin target) */
 	public boolean canVillagerTrade() {
-		return this.func_230309_h_();
-	}
-
-	/** canGenerateInLoot */
-	public boolean func_230310_i_() {
 		return true;
 	}
 
-	/** MCP name (mixin target) */
+	/** SRG name of canGenerateInLoot */
+	public boolean func_230310_i_() {
+		return this.canGenerateInLoot();
+	}
+
+	/** canGenerateInLoot (mixin target) */
 	public boolean canGenerateInLoot() {
-		return this.func_230310_i_();
+		return true;
 	}
 
 	/** Forge: whether this may be put on the stack at an enchanting table (mixin target) */

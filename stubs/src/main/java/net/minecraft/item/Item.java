@@ -214,13 +214,13 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 	public void func_77622_d(ItemStack stack, World worldIn, PlayerEntity playerIn) {
 	}
 
-	/** addInformation */
+	/** SRG name of addInformation; the tooltip path calls it, so items' overrides run */
 	public void func_77624_a(ItemStack stack, @Nullable World worldIn, List<ITextComponent> tooltip, ITooltipFlag flagIn) {
+		this.addInformation(stack, worldIn, tooltip, flagIn);
 	}
 
-	/** MCP name of func_77624_a; the tooltip path calls it (mixin target). */
+	/** addInformation (mixin target) */
 	public void addInformation(ItemStack stack, @Nullable World worldIn, List<ITextComponent> tooltip, ITooltipFlag flagIn) {
-		func_77624_a(stack, worldIn, tooltip, flagIn);
 	}
 
 	/** getDisplayName */

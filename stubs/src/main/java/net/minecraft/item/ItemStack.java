@@ -545,7 +545,7 @@ public final class ItemStack extends CapabilityProvider<ItemStack> implements ne
 	public java.util.List<ITextComponent> func_82840_a(@Nullable PlayerEntity playerIn, net.minecraft.client.util.ITooltipFlag advanced) {
 		java.util.List<ITextComponent> list = new java.util.ArrayList<>();
 		list.add(this.func_200301_q());
-		this.func_77973_b().addInformation(this, playerIn == null ? null : playerIn.field_70170_p, list, advanced);
+		this.func_77973_b().func_77624_a(this, playerIn == null ? null : playerIn.field_70170_p, list, advanced);
 		return list;
 	}
 
