@@ -1,6 +1,7 @@
 package com.evravan.nightmarecraft.integration;
 
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.ScheduledExecutorService;
@@ -10,14 +11,16 @@ import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
 
+import de.jcm.discordgamesdk.Core;
+
 /**
- * J106: client setup starts Discord rich presence; with no Discord Game SDK library in the jar (none here) it gives up
- * on its own thread: no core and no activity, and the client carries on.
+ * J106: client setup starts Discord rich presence on its own thread: it finds the SDK library on the class path (an
+ * empty placeholder here), creates the core, sets the activity and pumps the core's callbacks.
  */
 class DiscordRichPresenceClientTest {
 
 	@Test
-	void withoutTheSdkItGivesUpQuietlyWithNoCoreOrActivity() {
+	void richPresenceCreatesTheCoreSetsTheActivityAndPumpsCallbacks() {
 		GameStart.client().run(InGame.class.getName());
 	}
 
@@ -26,10 +29,12 @@ class DiscordRichPresenceClientTest {
 		public void run() {
 			try {
 				ScheduledExecutorService executor = (ScheduledExecutorService) field("EXECUTOR");
-				// The executor has one thread: a task queued now runs after the start-up attempt.
+				// The executor has one thread: a task queued now runs after the start-up, one 100 ms later after some callbacks.
 				executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
-				assertNull(field("CORE"));
-				assertNull(field("ACTIVITY"));
+				executor.schedule(() -> { }, 100, TimeUnit.MILLISECONDS).get(10, TimeUnit.SECONDS);
+				Core core = (Core) field("CORE");
+				assertEquals("Experimental RPG Survival Mod for Minecraft.", core.activityManager().getCurrentActivity().getDetails());
+				assertTrue(core.getCallbackRuns() > 0, "callbacks are pumped");
 			} catch (Exception e) {
 				throw new AssertionError(e);
 			}
