@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: DimensionSavedDataManager (a dimension's saved data by name, kept in memory and written to a folder when one is given).
+// Stand-in for Minecraft 1.16.5: DimensionSavedDataManager (a dimension's saved data by name: read from the world's data folder when a file is there, kept in memory, written back when the world saves).
 package net.minecraft.world.storage;
 
 import java.io.File;
@@ -62,6 +62,7 @@ public class DimensionSavedDataManager {
 			data.func_76184_a(root.func_74775_l("data"));
 			return data;
 		} catch (Exception e) {
+			org.apache.logging.log4j.LogManager.getLogger().error("Error loading saved data: {}", name, e);
 			return null;
 		}
 	}
