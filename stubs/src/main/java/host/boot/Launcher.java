@@ -56,6 +56,7 @@ public final class Launcher {
 				if (!config.has(list)) continue;
 				for (com.google.gson.JsonElement name : config.getAsJsonArray(list)) {
 					String mixin = config.get("package").getAsString() + "." + name.getAsString();
+					// sponge-mixin records a merge on the mixin's own class info
 					if (!Mixins.getMixinsForClass(mixin).isEmpty()) merged.add(mixin);
 				}
 			}
