@@ -195,7 +195,7 @@ public class AntiGriefSavedData extends WorldSavedData {
      */
     public void syncIfNeeded(){
         if (needsSync) {
-            syncToAllPlayers();
+            syncAllToAllPlayers();
             setSyncNeeded(false);
         }
     }
@@ -372,10 +372,10 @@ public class AntiGriefSavedData extends WorldSavedData {
     }
 
     /**
-     * Sends this dimension's regions to every player at once, and clears the pending sync.
+     * Sends every dimension's regions to every player at once, and clears the pending sync.
      */
     public void syncToPlayers() {
-        syncToAllPlayers();
+        syncAllToAllPlayers();
         setSyncNeeded(false);
     }
 

@@ -39,7 +39,7 @@ public class ResetChapterCommand {
             for (GameProfile profile : profiles) {
                 ServerPlayerEntity player = source.func_197028_i().func_184103_al().func_177451_a(profile.getId());
                 for(int j = Chapters.count(); j > minChapter - 1; j--) {
-                    Chapters.revert(j, player);
+                    Chapters.revert(j - 1, player);
                     player.func_146105_b(new TranslationTextComponent("commands.nightmarecraft.success.reset_story", j), false);
                 }
             }

@@ -15,10 +15,8 @@ import java.util.Observable;
  * Downloads one file in its own thread into the "downloads" folder, resumable after pause(),
  * telling its observers of every change.
  *
- * The address is never taken from the code: the URL handed in only asks for "the map
- * download", and the file actually fetched is the one the setting names, the system property
- * {@value #URL_PROPERTY} or else the environment variable {@value #URL_ENV}. Without the
- * setting the download stops at once with status ERROR.
+ * The file fetched is the URL handed in, unless the setting names another address: the system
+ * property {@value #URL_PROPERTY} or else the environment variable {@value #URL_ENV}.
  */
 public class Download extends Observable implements Runnable {
 	public static final String URL_PROPERTY = "nightmarecraft.download.url";
@@ -45,12 +43,8 @@ public class Download extends Observable implements Runnable {
 		this.requested = requested;
 		this.status = DOWNLOADING;
 		String configured = configuredAddress();
-		if (configured == null) {
-			error("No download address set (" + URL_PROPERTY + ")");
-			return;
-		}
 		try {
-			this.url = new URL(configured);
+			this.url = configured == null ? requested : new URL(configured);
 		} catch (MalformedURLException e) {
 			error("Bad download address: " + configured);
 			return;

@@ -573,6 +573,8 @@ public class ForgeEventHandler {
                 e.setCanceled(true);
             }
         }
+
+        handleAntiGriefRegions(e, e.getEntityLiving());
     }
 
     @SubscribeEvent

@@ -328,6 +328,7 @@ public class ZoneManager {
 		writeZoneConfig(zoneDef);
 		entity.func_70106_y();
 		zone = new Zone(zoneDef);
+		zone.setWorld(world);
 		zones.put(zoneId, zone);
 		return zone;
 	}

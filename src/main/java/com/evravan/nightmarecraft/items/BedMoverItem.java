@@ -42,7 +42,7 @@ public class BedMoverItem extends Item {
 			// The drop is centred on the head block, +0.5 on each axis.
 			world.func_217376_c(new ItemEntity(world, pos.func_177958_n() + 0.5d, pos.func_177956_o() + 0.5d, pos.func_177952_p() + 0.5d, new ItemStack(bed.func_199767_j())));
 			bed.func_176208_a(world, pos, state, ctx.func_195999_j());
-			world.func_175655_b(pos, true);
+			world.func_175655_b(pos, false);
 			world.func_175713_t(pos);
 			// One mover is used up per bed.
 			stack.func_190918_g(1);

@@ -781,7 +781,7 @@ public abstract class Mission {
 		TeleportHandler.scheduleTeleport(
 				player,
 				(ServerWorld) currStage.getStartRegion().getWorld(),
-				new PosAndRotation(currStage.getSpawnX(), currStage.getSpawnY(), currStage.getSpawnZ(), currStage.getSpawnPitch().floatValue(), currStage.getSpawnYaw().floatValue()),
+				new PosAndRotation(currStage.getSpawnX(), currStage.getSpawnY(), currStage.getSpawnZ(), currStage.getSpawnYaw().floatValue(), currStage.getSpawnPitch().floatValue()),
 				0,
 				arrived -> {},
 				0,

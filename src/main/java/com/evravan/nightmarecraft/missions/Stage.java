@@ -126,7 +126,7 @@ public class Stage {
     public void teleportPlayerToStart() {
         TeleportHandler.scheduleTeleport(this.mission.getPlayers(), (ServerWorld) this.startRegion.getWorld(),
                 new PosAndRotation(this.getSpawnX(), this.getSpawnY(), this.getSpawnZ(),
-                        this.getSpawnPitch().floatValue(), this.getSpawnYaw().floatValue()),
+                        this.getSpawnYaw().floatValue(), this.getSpawnPitch().floatValue()),
                 0f, p -> {
                 }, 0f, 0.25f, 1f, 0);
     }

@@ -38,7 +38,7 @@ public class PosAndRotation {
 		this(pos, pitch, yaw, Helpers.OVERWORLD_DIM);
 	}
 
-	public PosAndRotation(double x, double y, double z, float pitch, float yaw) {
+	public PosAndRotation(double x, double y, double z, float yaw, float pitch) {
 		this(new Vector3d(x, y, z), pitch, yaw);
 	}
 

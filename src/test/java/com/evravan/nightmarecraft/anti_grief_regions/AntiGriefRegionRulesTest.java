@@ -15,7 +15,11 @@ import com.evravan.nightmarecraft.GameStart;
 import host.boot.Game;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.passive.PigEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.entity.projectile.ArrowEntity;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.Explosion;
@@ -28,7 +32,7 @@ import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.event.world.ExplosionEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J50: what happens inside a region follows its flags (ForgeEventHandler: break, place, explosions, entry). */
+/** J50: what happens inside a region follows its flags (ForgeEventHandler: break, place, explosions, entry, damage). */
 class AntiGriefRegionRulesTest {
 
 	static final BlockPos INSIDE = new BlockPos(205, 65, 205);
@@ -59,6 +63,17 @@ class AntiGriefRegionRulesTest {
 			game.run(PushedOut.class.getName());
 		} finally {
 			game.command("/nightmarecraft anti_grief remove ag_blast_test");
+		}
+	}
+
+	@Test
+	void arrowsAndFallsHarmNothingInARegionWithoutDamage() {
+		Game game = GameStart.game();
+		game.command("/nightmarecraft anti_grief create ag_harm_test 600 60 600 610 70 610");
+		try {
+			game.run(NoHarm.class.getName());
+		} finally {
+			game.command("/nightmarecraft anti_grief remove ag_harm_test");
 		}
 	}
 
@@ -112,6 +127,23 @@ class AntiGriefRegionRulesTest {
 			Explosion blast = new Explosion(world, null, 411, 65, 405, 3, Arrays.asList(inside, outside));
 			MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(world, blast, blast.func_180343_e(), new ArrayList<>()));
 			assertEquals(Collections.singletonList(outside), blast.func_180343_e(), "blocks in the region are not blown up");
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class NoHarm implements Runnable {
+		@Override
+		public void run() {
+			ServerWorld world = ServerLifecycleHooks.getCurrentServer().func_241755_D_();
+			PigEntity inside = EntityType.field_200784_X.func_200721_a(world);
+			PigEntity outside = EntityType.field_200784_X.func_200721_a(world);
+			inside.func_70107_b(605.5, 65, 605.5);
+			outside.func_70107_b(620.5, 65, 605.5);
+			DamageSource arrow = DamageSource.func_76353_a(new ArrowEntity(world, dev()), dev());
+			assertFalse(inside.func_70097_a(arrow, 2), "entity_dmg defaults to false");
+			assertFalse(inside.func_70097_a(DamageSource.field_76379_h, 2), "fall_dmg defaults to false");
+			assertEquals(inside.func_110138_aP(), inside.func_110143_aJ());
+			assertTrue(outside.func_70097_a(arrow, 2), "no region, no rule");
 		}
 	}
 

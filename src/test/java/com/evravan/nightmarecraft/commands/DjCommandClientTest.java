@@ -30,6 +30,7 @@ class DjCommandClientTest {
 
 			GameStart.client().command("/nightmarecraft dj stop");
 			assertFalse(DjPlayer.isPlaying());
+			assertEquals(null, mc.func_181535_r().field_147678_c, "the ticker no longer plays the track");
 		}
 	}
 }

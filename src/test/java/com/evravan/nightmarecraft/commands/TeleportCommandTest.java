@@ -19,6 +19,23 @@ class TeleportCommandTest {
 		game.run(AtSafehouse.class.getName());
 	}
 
+	@Test
+	void aNamedPointFacesAlongItsYaw() {
+		Game game = GameStart.game();
+		game.command("/nightmarecraft teleport zone_2_castle_weaponsmith");
+		game.run(AtWeaponsmith.class.getName());
+	}
+
+	/** Runs inside the game. */
+	public static class AtWeaponsmith implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity dev = ServerLifecycleHooks.getCurrentServer().func_184103_al().func_152612_a("Dev");
+			assertEquals(180.00787f, dev.field_70177_z);
+			assertEquals(5.5500026f, dev.field_70125_A);
+		}
+	}
+
 	/** Runs inside the game. */
 	public static class AtSafehouse implements Runnable {
 		@Override

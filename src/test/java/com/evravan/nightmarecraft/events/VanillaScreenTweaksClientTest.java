@@ -12,6 +12,7 @@ import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.client.gui.screen.CreditsScreen;
 import com.evravan.nightmarecraft.client.gui.screen.DownloadManagerScreen;
 import com.evravan.nightmarecraft.missions.dj.DjVolumeSlider;
+import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.IGuiEventListener;
@@ -20,13 +21,16 @@ import net.minecraft.client.gui.screen.OptionsSoundsScreen;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.screen.ShareToLanScreen;
 import net.minecraft.client.gui.screen.WorldSelectionScreen;
+import net.minecraft.client.gui.screen.inventory.InventoryScreen;
 import net.minecraft.client.gui.widget.SoundSlider;
 import net.minecraft.client.gui.widget.Widget;
 import net.minecraft.client.gui.widget.button.Button;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
 import net.minecraft.util.SoundCategory;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
-/** J95: the mod's tweaks of the title screen, the world list and the sound options. */
+/** J95: the mod's tweaks of the title screen, the world list, the sound options and the inventory's effect grid. */
 class VanillaScreenTweaksClientTest {
 
 	@Test
@@ -37,6 +41,11 @@ class VanillaScreenTweaksClientTest {
 	@Test
 	void theWorldListHidesCreateAndRecreateOutsideDevModeTheMusicSliderIsTheDjSliderAndLanIsOff() {
 		GameStart.client().run(OtherScreens.class.getName());
+	}
+
+	@Test
+	void theInventoryDrawsTheEffectGrid() {
+		GameStart.client().run(EffectGrid.class.getName());
 	}
 
 	static Widget widget(Screen screen, String key) {
@@ -70,6 +79,23 @@ class VanillaScreenTweaksClientTest {
 			((Button) widget(mc.field_71462_r, "gui.nightmarecraft.credits.title")).func_230930_b_();
 			assertTrue(mc.field_71462_r instanceof CreditsScreen, String.valueOf(mc.field_71462_r));
 			mc.func_147108_a(null);
+		}
+	}
+
+	public static class EffectGrid implements Runnable {
+		@Override
+		public void run() {
+			Minecraft mc = Minecraft.func_71410_x();
+			mc.field_71439_g.func_195064_c(new EffectInstance(Effects.field_76424_c, 1500));
+			try {
+				mc.func_147108_a(new InventoryScreen(mc.field_71439_g));
+				int before = mc.field_71466_p.getDrawCalls();
+				mc.field_71462_r.func_230430_a_(new MatrixStack(), 0, 0, 0);
+				assertEquals(1, mc.field_71466_p.getDrawCalls() - before, "the effect's duration is drawn in the grid");
+			} finally {
+				mc.field_71439_g.func_195063_d(Effects.field_76424_c);
+				mc.func_147108_a(null);
+			}
 		}
 	}
 

@@ -72,6 +72,22 @@ class ZoneTest {
 		}
 	}
 
+	@Test
+	void aZoneWithANewIdGetsTheExampleWaveAndIsNotCompleteAtOnce() {
+		Game game = GameStart.game();
+		String mapType = game.command("/nightmarecraft MapType query");
+		try {
+			game.command("/nightmarecraft MapType set ZOMBIE_APOCALYPSE");
+			game.run(StartZoneWorld.class.getName());
+			game.command("/nightmarecraft MapType set " + mapType);
+			game.tick(2);
+			game.run(NewId.class.getName());
+		} finally {
+			game.command("/nightmarecraft MapType set " + mapType);
+			game.run(Survival.class.getName());
+		}
+	}
+
 	static ServerPlayerEntity dev() {
 		return ServerLifecycleHooks.getCurrentServer().func_184103_al().func_152612_a("Dev");
 	}
@@ -151,6 +167,27 @@ class ZoneTest {
 			BlockState marker = world().func_180495_p(START);
 			marker.func_177230_c().func_196262_a(marker, world(), START, dev());
 			assertTrue(ZoneManager.getForWorld(world()).isZoneComplete(ID), "a completed zone does not start again");
+		}
+	}
+
+	/** Runs inside the game: markers given an id no zone file defines, then stepped on. */
+	public static class NewId implements Runnable {
+		@Override
+		public void run() {
+			BlockPos start = START.func_177982_a(0, 0, 20);
+			List<Block> id = Arrays.asList(Blocks.field_150346_d, Blocks.field_150351_n);
+			dev().func_71033_a(GameType.CREATIVE);
+			world().func_175656_a(start, ModBlocks.ZONE_MARKER_START.get().func_176223_P());
+			clickWith(Blocks.field_150346_d, start);
+			clickWith(Blocks.field_150351_n, start);
+			dev().func_71033_a(GameType.SURVIVAL);
+			BlockState marker = world().func_180495_p(start);
+			marker.func_177230_c().func_196262_a(marker, world(), start, dev());
+			try {
+				assertFalse(ZoneManager.getForWorld(world()).isZoneComplete(id), "the example wave is to be fought");
+			} finally {
+				ZoneManager.getForWorld(world()).resetZone(id);
+			}
 		}
 	}
 

@@ -8,10 +8,13 @@ import net.minecraft.block.AbstractBlock;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockRenderType;
 import net.minecraft.block.BlockState;
+import net.minecraft.block.DirectionalBlock;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.BlockItemUseContext;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.state.StateContainer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
@@ -59,6 +62,16 @@ public class ProxyMine extends ExplosiveBlock {
 			nbt.func_218657_a("placer", placerNBT);
 			te.func_230337_a_(state, nbt);
 		}
+	}
+
+	@Override
+	public BlockState func_196258_a(BlockItemUseContext context) {
+		return this.func_176223_P().func_206870_a(DirectionalBlock.field_176387_N, context.func_196000_l());
+	}
+
+	@Override
+	protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
+		builder.func_206894_a(DirectionalBlock.field_176387_N);
 	}
 
 	@Override

@@ -24,12 +24,8 @@ public class URLBlockItem extends BlockItem {
     World worldIn,
     LivingEntity entityLiving
   ) {
-    // When field_72995_K is false the stack shrinks by 1; otherwise the URI opens. A malformed url
+    // When field_72995_K is true the URI opens; super eats the shroom on both sides. A malformed url
     // makes URI.create throw.
-    if (!worldIn.field_72995_K) {
-      stack.func_190918_g(1);
-    }
-
     if (worldIn.field_72995_K) {
       Util.func_110647_a().func_195642_a(URI.create(url));
     }

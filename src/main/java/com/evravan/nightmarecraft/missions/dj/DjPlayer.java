@@ -131,5 +131,6 @@ public class DjPlayer {
 
     public static void stop() {
         currentMusic = null;
+        musicTicker.func_209200_a(); // stop the music
     }
 }

@@ -24,6 +24,7 @@ import net.minecraftforge.common.extensions.IForgeEffectInstance;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Overwrite;
+import org.spongepowered.asm.mixin.Shadow;
 
 @Mixin(DisplayEffectsScreen.class)
 public abstract class DisplayEffectsScreenMixin<T extends Container> extends ContainerScreen<T> {
@@ -42,7 +43,7 @@ public abstract class DisplayEffectsScreenMixin<T extends Container> extends Con
     private static final int OFFSET_Y = BG_HEIGHT + 1;
     private static final int GRID_WIDTH = 5;
     private boolean renderTooltip = false;
-    protected boolean hasActivePotionEffects;
+    @Shadow protected boolean field_147045_u;
 
     private DisplayEffectsScreenMixin(T screenContainer, PlayerInventory inv, ITextComponent titleIn) {
         super(screenContainer, inv, titleIn);
@@ -67,10 +68,10 @@ public abstract class DisplayEffectsScreenMixin<T extends Container> extends Con
         // The container position is never shifted here. A canceled PotionShiftEvent leaves the
         // flag unchanged.
         if(field_230706_i_.field_71439_g.func_70651_bq().isEmpty()) {
-            hasActivePotionEffects = false;
+            field_147045_u = false;
         }
         else if(!MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.PotionShiftEvent(this))) {
-            hasActivePotionEffects = true;
+            field_147045_u = true;
         }
     }
 

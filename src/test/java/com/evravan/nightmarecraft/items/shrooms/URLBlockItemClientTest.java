@@ -20,7 +20,7 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
  * J108: eating a URL shroom opens its address on the client (the stand-in only records the address, no browser starts);
- * on the server it opens nothing.
+ * on the server it opens nothing and uses up the one shroom eaten.
  */
 class URLBlockItemClientTest {
 
@@ -37,6 +37,7 @@ class URLBlockItemClientTest {
 			ItemStack onServer = new ItemStack(ModItems.NYAN_CAT_SHROOM.get(), 3);
 			ModItems.NYAN_CAT_SHROOM.get().func_77654_b(onServer, dev.field_70170_p, dev);
 			assertTrue(Util.OPENED_LINKS.isEmpty(), "the server opens nothing");
+			assertEquals(2, onServer.func_190916_E(), "one eat uses one shroom");
 
 			Minecraft mc = Minecraft.func_71410_x();
 			ClientWorld world = new ClientWorld(null);

@@ -13,7 +13,7 @@ public class YetiSnowBallModel extends AnimatedGeoModel<YetiSnowBallEntity> {
 
     @Override
     public ResourceLocation getModelLocation(final YetiSnowBallEntity entity) {
-        return new ResourceLocation("nightmarecraft", "geo/YETI_SNOWBALL.get().geo.json");
+        return new ResourceLocation("nightmarecraft", "geo/yeti_snowball.geo.json");
     }
 
     /**

@@ -92,7 +92,7 @@ public class RiseSpawnSchedule extends Schedule {
 		entity = type.func_200721_a(world);
 		this.type = type;
 		this.world = world;
-		this.pos = new PosAndRotation(pos.x, pos.y, pos.z, pos.pitch, pos.yaw);
+		this.pos = new PosAndRotation(pos.x, pos.y, pos.z, pos.yaw, pos.pitch);
 
 		if (entity instanceof MobEntity) {
 			((MobEntity) entity).func_213386_a(world, world.func_175649_E(new BlockPos(pos.pos)),

@@ -2,13 +2,16 @@ package com.evravan.nightmarecraft.client.gui.screen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.anti_grief_regions.AGRegion;
 import com.evravan.nightmarecraft.anti_grief_regions.AntiGriefSavedData;
 import com.evravan.nightmarecraft.init.ModItems;
+import com.evravan.nightmarecraft.util.Helpers;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import host.boot.Game;
@@ -17,9 +20,15 @@ import net.minecraft.client.gui.widget.button.Button;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J86: sneak-using the region wand opens the region screen over the synced regions; its buttons type the region commands. */
+/**
+ * J86: sneak-using the region wand opens the region screen over the synced regions (every dimension's, whichever one
+ * changed); its buttons type the region commands.
+ */
 class AntiGriefRegionScreenClientTest {
 
 	@Test
@@ -30,6 +39,47 @@ class AntiGriefRegionScreenClientTest {
 		game.command("/nightmarecraft anti_grief create ag_gate 20 20 0 30 30 10");
 		game.tick(1); // the regions reach the client
 		game.run(Edit.class.getName());
+	}
+
+	@Test
+	void aSyncOfTheNetherKeepsTheOverworldsRegionsOnTheClient() {
+		Game game = GameStart.client();
+		game.command("/nightmarecraft anti_grief create ag_kept 0 20 40 10 30 50");
+		try {
+			game.tick(1);
+			game.run(NetherRegion.class.getName());
+			game.tick(1); // the nether's regions are synced
+			game.run(BothListed.class.getName());
+		} finally {
+			game.command("/nightmarecraft anti_grief remove ag_kept");
+			game.run(NoNetherRegion.class.getName());
+		}
+	}
+
+	static ServerWorld nether() {
+		return ServerLifecycleHooks.getCurrentServer().func_71218_a(World.field_234920_i_);
+	}
+
+	public static class NetherRegion implements Runnable {
+		@Override
+		public void run() {
+			AntiGriefSavedData.get(nether()).addRegion(new AGRegion(World.field_234920_i_.func_240901_a_(), "ag_nether", new BlockPos(0, 20, 0), new BlockPos(10, 30, 10)));
+		}
+	}
+
+	public static class BothListed implements Runnable {
+		@Override
+		public void run() {
+			assertNotNull(AntiGriefSavedData.get(World.field_234920_i_.func_240901_a_()).getRegion("ag_nether"));
+			assertNotNull(AntiGriefSavedData.get(Helpers.OVERWORLD_DIM).getRegion("ag_kept"), "the overworld's region is still listed");
+		}
+	}
+
+	public static class NoNetherRegion implements Runnable {
+		@Override
+		public void run() {
+			AntiGriefSavedData.get(nether()).removeRegion("ag_nether");
+		}
 	}
 
 	public static class Edit implements Runnable {

@@ -7,6 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.zip.ZipEntry;
@@ -17,6 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.download.Download;
+import com.sun.net.httpserver.HttpServer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.IGuiEventListener;
@@ -24,14 +28,20 @@ import net.minecraft.client.gui.widget.button.Button;
 import net.minecraft.util.text.StringTextComponent;
 
 /**
- * J93 download manager screen and J107 map download. No network: the map address is the setting the Download reads
- * ({@link Download#URL_PROPERTY}), here a local file: URL to a zip the test makes.
+ * J93 download manager screen and J107 map download. No outside network: the Download fetches the address it is handed,
+ * or the one the setting ({@link Download#URL_PROPERTY}) names; here a server on this machine or a local file: URL to a
+ * zip the test makes.
  */
 class DownloadManagerScreenClientTest {
 
 	@Test
-	void withNoAddressSetStartShowsTheErrorStateAndCancelReturnsToIdle() {
-		GameStart.client().run(NoAddress.class.getName());
+	void anAddressThatAnswersAnErrorShowsTheErrorStateAndCancelReturnsToIdle() {
+		GameStart.client().run(ErrorAnswer.class.getName());
+	}
+
+	@Test
+	void withNoSettingTheAddressHandedInIsFetched() {
+		GameStart.client().run(HandedAddress.class.getName());
 	}
 
 	@Test
@@ -52,24 +62,75 @@ class DownloadManagerScreenClientTest {
 		return screen;
 	}
 
-	public static class NoAddress implements Runnable {
+	/** A server on this machine that answers every path with the given status and body. */
+	static HttpServer serve(int status, byte[] body) throws IOException {
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(status, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+		return server;
+	}
+
+	static String local(HttpServer server, String path) {
+		return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+	}
+
+	static void await(Download download, int status) throws InterruptedException {
+		long until = System.currentTimeMillis() + 10000;
+		while (download.getStatus() != status && System.currentTimeMillis() < until) Thread.sleep(20);
+		assertEquals(status, download.getStatus(), download.getErrorMessage());
+	}
+
+	public static class ErrorAnswer implements Runnable {
+		@Override
+		public void run() {
+			HttpServer server = null;
+			try {
+				server = serve(404, new byte[0]);
+				System.setProperty(Download.URL_PROPERTY, local(server, "/missing.zip"));
+				DownloadManagerScreen screen = open();
+				assertTrue(button(screen, "start").field_230693_o_);
+				assertFalse(button(screen, "cancel").field_230693_o_);
+
+				button(screen, "start").func_230930_b_();
+				await(screen.getDownload(), Download.ERROR);
+				assertFalse(button(screen, "start").field_230693_o_);
+				assertFalse(button(screen, "finish").field_230694_p_);
+				assertTrue(button(screen, "cancel").field_230694_p_ && button(screen, "cancel").field_230693_o_);
+
+				button(screen, "cancel").func_230930_b_();
+				assertEquals(null, screen.getDownload());
+				assertTrue(button(screen, "start").field_230693_o_, "idle again: Start is offered");
+				Minecraft.func_71410_x().func_147108_a(null);
+			} catch (IOException | InterruptedException e) {
+				throw new AssertionError(e);
+			} finally {
+				System.clearProperty(Download.URL_PROPERTY);
+				if (server != null) server.stop(0);
+			}
+		}
+	}
+
+	public static class HandedAddress implements Runnable {
 		@Override
 		public void run() {
 			System.clearProperty(Download.URL_PROPERTY);
-			DownloadManagerScreen screen = open();
-			assertTrue(button(screen, "start").field_230693_o_);
-			assertFalse(button(screen, "cancel").field_230693_o_);
-
-			button(screen, "start").func_230930_b_();
-			assertEquals(Download.ERROR, screen.getDownload().getStatus());
-			assertFalse(button(screen, "start").field_230693_o_);
-			assertFalse(button(screen, "finish").field_230694_p_);
-			assertTrue(button(screen, "cancel").field_230694_p_ && button(screen, "cancel").field_230693_o_);
-
-			button(screen, "cancel").func_230930_b_();
-			assertEquals(null, screen.getDownload());
-			assertTrue(button(screen, "start").field_230693_o_, "idle again: Start is offered");
-			Minecraft.func_71410_x().func_147108_a(null);
+			File file = new File(Download.DOWNLOAD_DIR, "nmc-handed.zip");
+			HttpServer server = null;
+			try {
+				server = serve(200, "map".getBytes(StandardCharsets.UTF_8));
+				await(new Download(new URL(local(server, "/nmc-handed.zip"))), Download.COMPLETE);
+				assertEquals("map", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+			} catch (IOException | InterruptedException e) {
+				throw new AssertionError(e);
+			} finally {
+				if (server != null) server.stop(0);
+				file.delete();
+				Download.DOWNLOAD_DIR.delete();
+			}
 		}
 	}
 
