@@ -57,20 +57,20 @@ class AntiGriefRegionScreenClientTest {
 	}
 
 	static ServerWorld nether() {
-		return ServerLifecycleHooks.getCurrentServer().func_71218_a(World.field_234920_i_);
+		return ServerLifecycleHooks.getCurrentServer().func_71218_a(World.field_234919_h_);
 	}
 
 	public static class NetherRegion implements Runnable {
 		@Override
 		public void run() {
-			AntiGriefSavedData.get(nether()).addRegion(new AGRegion(World.field_234920_i_.func_240901_a_(), "ag_nether", new BlockPos(0, 20, 0), new BlockPos(10, 30, 10)));
+			AntiGriefSavedData.get(nether()).addRegion(new AGRegion(World.field_234919_h_.func_240901_a_(), "ag_nether", new BlockPos(0, 20, 0), new BlockPos(10, 30, 10)));
 		}
 	}
 
 	public static class BothListed implements Runnable {
 		@Override
 		public void run() {
-			assertNotNull(AntiGriefSavedData.get(World.field_234920_i_.func_240901_a_()).getRegion("ag_nether"));
+			assertNotNull(AntiGriefSavedData.get(World.field_234919_h_.func_240901_a_()).getRegion("ag_nether"));
 			assertNotNull(AntiGriefSavedData.get(Helpers.OVERWORLD_DIM).getRegion("ag_kept"), "the overworld's region is still listed");
 		}
 	}
