@@ -13,6 +13,7 @@ import com.evravan.nightmarecraft.client.gui.screen.CreditsScreen;
 import com.evravan.nightmarecraft.client.gui.screen.DownloadManagerScreen;
 import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.missions.dj.DjVolumeSlider;
+import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.IGuiEventListener;
@@ -21,17 +22,20 @@ import net.minecraft.client.gui.screen.OptionsSoundsScreen;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.screen.ShareToLanScreen;
 import net.minecraft.client.gui.screen.WorldSelectionScreen;
+import net.minecraft.client.gui.screen.inventory.InventoryScreen;
 import net.minecraft.client.gui.widget.SoundSlider;
 import net.minecraft.client.gui.widget.Widget;
 import net.minecraft.client.gui.widget.button.Button;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.item.ItemStack;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
-/** J95: the mod's tweaks of the title screen, the world list and the sound options, and item lore in tooltips. */
+/** J95: the mod's tweaks of the title screen, the world list, the sound options and the inventory's effect grid, and item lore in tooltips. */
 class VanillaScreenTweaksClientTest {
 
 	@Test
@@ -47,6 +51,11 @@ class VanillaScreenTweaksClientTest {
 	@Test
 	void anItemsTooltipShowsItsLoreFromTheLanguageFile() {
 		GameStart.client().run(Lore.class.getName());
+	}
+
+	@Test
+	void theInventoryDrawsTheEffectGrid() {
+		GameStart.client().run(EffectGrid.class.getName());
 	}
 
 	static Widget widget(Screen screen, String key) {
@@ -90,6 +99,23 @@ class VanillaScreenTweaksClientTest {
 			// The lore is cut into lines of up to 40 characters.
 			assertEquals("Use this to open and close the door of", tooltip.get(1).getString());
 			assertEquals(4, tooltip.size());
+		}
+	}
+
+	public static class EffectGrid implements Runnable {
+		@Override
+		public void run() {
+			Minecraft mc = Minecraft.func_71410_x();
+			mc.field_71439_g.func_195064_c(new EffectInstance(Effects.field_76424_c, 1500));
+			try {
+				mc.func_147108_a(new InventoryScreen(mc.field_71439_g));
+				int before = mc.field_71466_p.getDrawCalls();
+				mc.field_71462_r.func_230430_a_(new MatrixStack(), 0, 0, 0);
+				assertEquals(1, mc.field_71466_p.getDrawCalls() - before, "the effect's duration is drawn in the grid");
+			} finally {
+				mc.field_71439_g.func_195063_d(Effects.field_76424_c);
+				mc.func_147108_a(null);
+			}
 		}
 	}
 
