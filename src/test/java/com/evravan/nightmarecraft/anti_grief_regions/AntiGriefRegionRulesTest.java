@@ -15,7 +15,12 @@ import com.evravan.nightmarecraft.GameStart;
 import host.boot.Game;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.passive.CowEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.Explosion;
@@ -59,6 +64,17 @@ class AntiGriefRegionRulesTest {
 			game.run(PushedOut.class.getName());
 		} finally {
 			game.command("/nightmarecraft anti_grief remove ag_blast_test");
+		}
+	}
+
+	@Test
+	void aRegionRefusesAMeleeHitOnItsAnimals() {
+		Game game = GameStart.game();
+		game.command("/nightmarecraft anti_grief create ag_melee_test 600 60 600 610 70 610");
+		try {
+			game.run(Melee.class.getName());
+		} finally {
+			game.command("/nightmarecraft anti_grief remove ag_melee_test");
 		}
 	}
 
@@ -112,6 +128,36 @@ class AntiGriefRegionRulesTest {
 			Explosion blast = new Explosion(world, null, 411, 65, 405, 3, Arrays.asList(inside, outside));
 			MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(world, blast, blast.func_180343_e(), new ArrayList<>()));
 			assertEquals(Collections.singletonList(outside), blast.func_180343_e(), "blocks in the region are not blown up");
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class Melee implements Runnable {
+		@Override
+		public void run() {
+			ServerWorld world = ServerLifecycleHooks.getCurrentServer().func_241755_D_();
+			CowEntity inside = cow(world, 605.5), outside = cow(world, 615.5);
+			GameType mode = dev().field_71134_c.func_73081_b();
+			dev().func_71033_a(GameType.SURVIVAL);
+			dev().func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151055_y)); // an empty hand never attacks
+			try {
+				dev().func_71059_n(inside);
+				dev().func_71059_n(outside);
+				assertEquals(inside.func_110138_aP(), inside.func_110143_aJ(), "the region's animal takes no hit");
+				assertTrue(outside.func_110143_aJ() < outside.func_110138_aP(), "outside, the hit lands");
+			} finally {
+				dev().func_71033_a(mode);
+				dev().func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+				inside.func_70106_y();
+				outside.func_70106_y();
+			}
+		}
+
+		static CowEntity cow(ServerWorld world, double x) {
+			CowEntity cow = EntityType.field_200796_j.func_200721_a(world);
+			cow.func_70107_b(x, 65, 605.5);
+			world.func_217376_c(cow);
+			return cow;
 		}
 	}
 

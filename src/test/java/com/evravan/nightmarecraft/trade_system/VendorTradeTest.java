@@ -29,6 +29,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
+import net.minecraft.world.GameType;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
@@ -37,6 +38,8 @@ class VendorTradeTest {
 	@Test
 	void rightClickingTheAngelOpensItsMenuAndATradePacketSwapsTheItems() {
 		GameStart.game().run(AngelTrade.class.getName());
+		GameStart.game().tick(1);
+		GameStart.game().run(GoodsPickedUp.class.getName());
 	}
 
 	@Test
@@ -83,6 +86,20 @@ class VendorTradeTest {
 			assertEquals(1, drops.size());
 			assertEquals(ModItems.AMMO_PISTOL.get(), drops.get(0).func_92059_d().func_77973_b());
 			angel.func_70106_y();
+			mode = player.field_71134_c.func_73081_b();
+			player.func_71033_a(GameType.SURVIVAL); // spectators pick nothing up
+		}
+	}
+
+	static GameType mode;
+
+	public static class GoodsPickedUp implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			player.func_71033_a(mode);
+			assertTrue(dropsAround(player).isEmpty(), "the player picked the goods up");
+			assertTrue(Helpers.hasItem(player, ModItems.AMMO_PISTOL.get(), 1), "the ammo is in the inventory");
 		}
 	}
 

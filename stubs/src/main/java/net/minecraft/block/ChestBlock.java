@@ -6,7 +6,9 @@ import java.util.function.Supplier;
 import javax.annotation.Nullable;
 
 import it.unimi.dsi.fastutil.floats.Float2FloatFunction;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.container.INamedContainerProvider;
 import net.minecraft.item.BlockItemUseContext;
 import net.minecraft.state.BooleanProperty;
 import net.minecraft.state.DirectionProperty;
@@ -19,8 +21,11 @@ import net.minecraft.tileentity.IChestLid;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityMerger;
 import net.minecraft.tileentity.TileEntityType;
+import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.world.IBlockReader;
 import net.minecraft.world.World;
 
@@ -53,6 +58,15 @@ public class ChestBlock extends ContainerBlock implements IWaterLoggable {
 	@Override
 	public TileEntity func_196283_a_(IBlockReader worldIn) {
 		return this.field_220157_a.get().func_200968_a();
+	}
+
+	/** onBlockActivated: on the server the chest's container opens for the player. */
+	@Override
+	public ActionResultType func_225533_a_(BlockState state, World worldIn, BlockPos pos, PlayerEntity player, Hand handIn, BlockRayTraceResult hit) {
+		if (worldIn.field_72995_K) return ActionResultType.SUCCESS;
+		TileEntity te = worldIn.func_175625_s(pos);
+		if (te instanceof INamedContainerProvider) player.func_213829_a((INamedContainerProvider) te);
+		return ActionResultType.CONSUME;
 	}
 
 	/** getChestInventory: the chest's tile entity (single chests only in the stand-in) */

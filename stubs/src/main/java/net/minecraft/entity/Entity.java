@@ -28,6 +28,7 @@ import net.minecraft.util.Hand;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
@@ -495,12 +496,43 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		func_70024_g(x, y, z);
 	}
 
+	/** move: a plain box sweep against the blocks' collision boxes, along y, then x, then z; a blocked axis stops its motion. */
 	public void func_213315_a(MoverType typeIn, Vector3d pos) {
 		if (this.field_70145_X) {
 			this.func_70107_b(this.posX + pos.field_72450_a, this.posY + pos.field_72448_b, this.posZ + pos.field_72449_c);
 			return;
 		}
-		this.func_70107_b(this.posX + pos.field_72450_a, this.posY + pos.field_72448_b, this.posZ + pos.field_72449_c);
+		AxisAlignedBB bb = this.func_174813_aQ();
+		List<AxisAlignedBB> blocks = new ArrayList<AxisAlignedBB>();
+		AxisAlignedBB reach = bb.func_72321_a(pos.field_72450_a, pos.field_72448_b, pos.field_72449_c);
+		for (BlockPos p : BlockPos.func_191531_b(MathHelper.func_76128_c(reach.field_72340_a), MathHelper.func_76128_c(reach.field_72338_b) - 1, MathHelper.func_76128_c(reach.field_72339_c), MathHelper.func_76128_c(reach.field_72336_d), MathHelper.func_76128_c(reach.field_72337_e), MathHelper.func_76128_c(reach.field_72334_f))) {
+			for (AxisAlignedBB box : this.field_70170_p.func_180495_p(p).func_196952_d(this.field_70170_p, p).func_197756_d()) blocks.add(box.func_186670_a(p));
+		}
+		double dy = clip(blocks, bb, Direction.Axis.Y, pos.field_72448_b);
+		bb = bb.func_72317_d(0.0D, dy, 0.0D);
+		double dx = clip(blocks, bb, Direction.Axis.X, pos.field_72450_a);
+		bb = bb.func_72317_d(dx, 0.0D, 0.0D);
+		double dz = clip(blocks, bb, Direction.Axis.Z, pos.field_72449_c);
+		this.field_70124_G = dy != pos.field_72448_b;
+		this.field_70123_F = dx != pos.field_72450_a || dz != pos.field_72449_c;
+		this.field_70122_E = this.field_70124_G && pos.field_72448_b < 0.0D;
+		this.func_70107_b(this.posX + dx, this.posY + dy, this.posZ + dz);
+		this.func_213293_j(dx != pos.field_72450_a ? 0.0D : this.motionX, this.field_70124_G ? 0.0D : this.motionY, dz != pos.field_72449_c ? 0.0D : this.motionZ);
+		this.func_184231_a(dy, this.field_70122_E, this.field_70170_p.func_180495_p(this.func_233580_cy_().func_177977_b()), this.func_233580_cy_().func_177977_b());
+	}
+
+	/** How far box may go along axis (by d) before it meets one of blocks. */
+	private static double clip(List<AxisAlignedBB> blocks, AxisAlignedBB box, Direction.Axis axis, double d) {
+		for (AxisAlignedBB b : blocks) {
+			if (!overlaps(box, b, axis == Direction.Axis.X ? Direction.Axis.Y : Direction.Axis.X) || !overlaps(box, b, axis == Direction.Axis.Z ? Direction.Axis.Y : Direction.Axis.Z)) continue;
+			if (d > 0.0D && b.func_197745_a(axis) >= box.func_197742_b(axis) - 1.0E-7D) d = Math.min(d, b.func_197745_a(axis) - box.func_197742_b(axis));
+			else if (d < 0.0D && b.func_197742_b(axis) <= box.func_197745_a(axis) + 1.0E-7D) d = Math.max(d, b.func_197742_b(axis) - box.func_197745_a(axis));
+		}
+		return d;
+	}
+
+	private static boolean overlaps(AxisAlignedBB a, AxisAlignedBB b, Direction.Axis axis) {
+		return a.func_197745_a(axis) < b.func_197742_b(axis) - 1.0E-7D && a.func_197742_b(axis) > b.func_197745_a(axis) + 1.0E-7D;
 	}
 
 	public void move(MoverType typeIn, Vector3d pos) {
@@ -822,9 +854,13 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		return func_70047_e();
 	}
 
+	/** recalculateSize: Forge's EntityEvent.Size lets listeners change the new size and eye height. */
 	public void func_213323_x_() {
-		this.size = this.func_213305_a(this.pose);
-		this.eyeHeight = this.func_213316_a(this.pose, this.size);
+		EntitySize newSize = this.func_213305_a(this.pose);
+		net.minecraftforge.event.entity.EntityEvent.Size event = new net.minecraftforge.event.entity.EntityEvent.Size(this, this.pose, this.size, newSize, this.eyeHeight, this.func_213316_a(this.pose, newSize));
+		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event);
+		this.size = event.getNewSize();
+		this.eyeHeight = event.getNewEyeHeight();
 		this.func_70107_b(this.posX, this.posY, this.posZ);
 	}
 
@@ -841,7 +877,9 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 	}
 
 	public void func_213301_b(Pose poseIn) {
+		if (this.pose == poseIn) return;
 		this.pose = poseIn;
+		this.func_213323_x_();
 	}
 
 	public boolean func_213453_ef() {

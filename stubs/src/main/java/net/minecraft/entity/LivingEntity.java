@@ -226,16 +226,26 @@ public abstract class LivingEntity extends Entity {
 		if (this.func_180431_b(source) || this.field_70170_p == null || this.func_233643_dh_()) return false;
 		if (!net.minecraftforge.common.ForgeHooks.onLivingAttack(this, source, amount)) return false;
 		if (source.func_76347_k() && this.func_70644_a(net.minecraft.potion.Effects.field_76426_n)) return false;
+		// Hurt resistance: within the first half of it, only the part of a hit above the last one does damage.
+		boolean resisting = this.field_70172_ad > this.field_70771_an / 2.0F;
+		if (resisting && amount <= this.field_110153_bc) return false;
 		this.lastDamageSource = source;
-		this.field_70737_aN = 10;
-		this.field_70738_aO = 10;
 		Entity attacker = source.func_76346_g();
 		if (attacker instanceof LivingEntity) this.func_70604_c((LivingEntity) attacker);
 		if (attacker instanceof PlayerEntity) {
 			this.field_70718_bc = 100;
 			this.field_70717_bb = (PlayerEntity) attacker;
 		}
-		this.func_70665_d(source, amount);
+		float lastDamage = this.field_110153_bc;
+		this.field_110153_bc = amount;
+		if (resisting) {
+			this.func_70665_d(source, amount - lastDamage);
+		} else {
+			this.field_70172_ad = this.field_70771_an;
+			this.field_70737_aN = 10;
+			this.field_70738_aO = 10;
+			this.func_70665_d(source, amount);
+		}
 		if (this.func_233643_dh_()) this.func_70645_a(source);
 		return true;
 	}
@@ -246,7 +256,6 @@ public abstract class LivingEntity extends Entity {
 			if (amount <= 0.0F) return;
 			amount = net.minecraftforge.common.ForgeHooks.onLivingDamage(this, source, amount);
 			if (amount <= 0.0F) return;
-			this.field_110153_bc = amount;
 			this.func_70606_j(this.func_110143_aJ() - amount);
 		}
 	}
@@ -839,9 +848,25 @@ public abstract class LivingEntity extends Entity {
 		this.bedPosition = Optional.empty();
 	}
 
+	/** startSleeping: the entity lies on the bed, which is occupied. */
+	public void func_213342_e(BlockPos pos) {
+		this.func_213369_d(pos);
+		this.func_70107_b(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.6875D, pos.func_177952_p() + 0.5D);
+		this.setBedOccupied(pos, true);
+		this.func_213301_b(Pose.SLEEPING);
+		this.func_213317_d(net.minecraft.util.math.vector.Vector3d.field_186680_a);
+	}
+
+	/** wakeUp: the bed is free again. */
 	public void func_213366_dy() {
+		this.bedPosition.ifPresent(pos -> this.setBedOccupied(pos, false));
 		this.func_213375_cj();
 		this.func_213301_b(Pose.STANDING);
+	}
+
+	private void setBedOccupied(BlockPos pos, boolean occupied) {
+		net.minecraft.block.BlockState state = this.field_70170_p.func_180495_p(pos);
+		if (state.func_177230_c() instanceof net.minecraft.block.BedBlock) this.field_70170_p.func_180501_a(pos, state.func_206870_a(net.minecraft.block.BedBlock.field_176471_b, occupied), 3);
 	}
 
 	public boolean func_70631_g_() {

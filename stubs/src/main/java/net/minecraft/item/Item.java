@@ -155,6 +155,11 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 		return this.func_219971_r() ? entityLiving.func_213357_a(worldIn, stack) : stack;
 	}
 
+	/** Forge (IForgeItem): a player's attack calls this first; true stops the attack. */
+	public boolean onLeftClickEntity(ItemStack stack, net.minecraft.entity.player.PlayerEntity player, net.minecraft.entity.Entity entity) {
+		return false;
+	}
+
 	/** onPlayerStoppedUsing */
 	public void func_77615_a(ItemStack stack, World worldIn, LivingEntity entityLiving, int timeLeft) {
 	}

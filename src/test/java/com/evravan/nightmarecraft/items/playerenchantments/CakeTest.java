@@ -1,6 +1,7 @@
 package com.evravan.nightmarecraft.items.playerenchantments;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -14,12 +15,16 @@ import com.evravan.nightmarecraft.init.ModCapabilities;
 import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.network.PacketHandler;
 import com.evravan.nightmarecraft.network.server.ToggleEnhancementActivePacket;
+import com.evravan.nightmarecraft.story.ModAdvancements;
+import com.evravan.nightmarecraft.util.Helpers;
+import com.evravan.nightmarecraft.util.PlayerCakeHelper;
 
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
+import net.minecraft.world.GameType;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -36,6 +41,18 @@ class CakeTest {
 	@Test
 	void aHolyShieldCakeSetsTheShieldTierAndFillsIt() {
 		GameStart.game().run(HolyShield.class.getName());
+	}
+
+	@Test
+	void eatingASupremacyCakeGrantsItsAdvancementAndRaisesTheTier() {
+		GameStart.game().run(Supremacy.class.getName());
+	}
+
+	@Test
+	void theMagnetospherePullsAnItemIntoTheInventory() {
+		GameStart.game().run(Magnet.class.getName());
+		GameStart.game().tick(10);
+		GameStart.game().run(MagnetDone.class.getName());
 	}
 
 	static ServerPlayerEntity player() {
@@ -89,7 +106,7 @@ class CakeTest {
 			}
 		}
 
-		private static ItemEntity drop(ServerWorld world, double x) {
+		static ItemEntity drop(ServerWorld world, double x) {
 			ItemEntity item = new ItemEntity(world, x, 70, 0.5, new ItemStack(Items.field_151034_e));
 			item.func_174868_q();
 			world.func_217376_c(item);
@@ -98,6 +115,53 @@ class CakeTest {
 
 		private static void tick(ServerPlayerEntity player) {
 			MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, player));
+		}
+	}
+
+	public static class Supremacy implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			assertEquals(0, PlayerCakeHelper.getSupremacySideSafe(player));
+			try {
+				eat(player, ModItems.SUPREMACY_CAKE_TIER_1.get());
+				assertTrue(Helpers.hasAdvancement(player, ModAdvancements.EAT_SUPREMACY_CAKE_1), "the consume_item criterion is met");
+				assertEquals(1, PlayerCakeHelper.getSupremacySideSafe(player));
+			} finally {
+				Helpers.revokeAdvancement(player, ModAdvancements.EAT_SUPREMACY_CAKE_1);
+			}
+		}
+	}
+
+	static ItemEntity pulled;
+	static GameType mode;
+
+	public static class Magnet implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			PlayerEnhancements cap = (PlayerEnhancements) player.getCapability(ModCapabilities.ENHANCEMENTS).orElseThrow(IllegalStateException::new);
+			player.field_71071_by.func_174888_l();
+			player.func_70634_a(0.5, 70, 0.5);
+			mode = player.field_71134_c.func_73081_b();
+			player.func_71033_a(GameType.SURVIVAL); // spectators pick nothing up
+			eat(player, ModItems.MAGNETOSPHERE_CAKE.get());
+			cap.setActive(Enhancement.MAGNETOSPHERE);
+			pulled = Enhancements.drop(player.func_71121_q(), 4.5);
+		}
+	}
+
+	public static class MagnetDone implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			PlayerEnhancements cap = (PlayerEnhancements) player.getCapability(ModCapabilities.ENHANCEMENTS).orElseThrow(IllegalStateException::new);
+			cap.invalid(Enhancement.MAGNETOSPHERE);
+			cap.setActive(Enhancement.NONE);
+			player.func_71033_a(mode);
+			assertFalse(pulled.func_70089_S(), "the pulled item was picked up");
+			assertTrue(Helpers.hasItem(player, Items.field_151034_e, 1));
+			player.field_71071_by.func_174888_l();
 		}
 	}
 

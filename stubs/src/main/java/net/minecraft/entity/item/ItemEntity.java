@@ -44,6 +44,37 @@ public class ItemEntity extends Entity {
 		return null;
 	}
 
+	/** tick: an empty stack vanishes; the item falls, moves by its motion and slows; the pickup delay runs down and the item ages out. */
+	@Override
+	public void func_70071_h_() {
+		if (this.item.func_190926_b()) {
+			this.func_70106_y();
+			return;
+		}
+		super.func_70071_h_();
+		if (this.pickupDelay > 0 && this.pickupDelay != 32767) --this.pickupDelay;
+		if (!this.func_189652_ae()) this.func_213317_d(this.func_213322_ci().func_72441_c(0.0D, -0.04D, 0.0D));
+		this.func_213315_a(net.minecraft.entity.MoverType.SELF, this.func_213322_ci());
+		double friction = this.field_70122_E ? 0.6D * 0.98D : 0.98D;
+		this.func_213317_d(this.func_213322_ci().func_216372_d(friction, 0.98D, friction));
+		if (this.field_70292_b != -32768) ++this.field_70292_b;
+		if (!this.field_70170_p.field_72995_K && this.field_70292_b >= this.lifespan) this.func_70106_y();
+	}
+
+	/** onCollideWithPlayer: Forge's EntityItemPickupEvent, then as much of the stack as fits goes into the inventory; the rest stays. */
+	@Override
+	public void func_70100_b_(net.minecraft.entity.player.PlayerEntity player) {
+		if (this.field_70170_p.field_72995_K || this.pickupDelay > 0) return;
+		if (this.owner != null && !this.owner.equals(player.func_110124_au()) && this.lifespan - this.field_70292_b > 200) return;
+		net.minecraftforge.event.entity.player.EntityItemPickupEvent event = new net.minecraftforge.event.entity.player.EntityItemPickupEvent(player, this);
+		if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event)) return;
+		ItemStack stack = this.func_92059_d();
+		int count = stack.func_190916_E();
+		if (!stack.func_190926_b()) player.field_71071_by.func_70441_a(stack);
+		if (stack.func_190916_E() < count || event.getResult() == net.minecraftforge.eventbus.api.Event.Result.ALLOW) player.func_71001_a(this, count - stack.func_190916_E());
+		if (stack.func_190926_b()) this.func_70106_y();
+	}
+
 	private ItemStack item = ItemStack.field_190927_a;
 	public int field_70292_b;
 	private int pickupDelay;

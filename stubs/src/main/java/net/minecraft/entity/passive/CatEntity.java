@@ -25,15 +25,12 @@ public class CatEntity extends TameableEntity {
 
 	private int catType;
 
-	public int func_213414_ea() {
+	/** getCatType */
+	public int func_213413_ef() {
 		return this.catType;
 	}
 
 	public void func_213422_r(int type) {
 		this.catType = type;
-	}
-
-	public net.minecraft.util.ResourceLocation func_213413_ef() {
-		return new net.minecraft.util.ResourceLocation("minecraft", "textures/entity/cat/" + this.catType + ".png");
 	}
 }

@@ -65,7 +65,7 @@ public abstract class PlayerEntity extends LivingEntity {
 	}
 
 	public static AttributeModifierMap.MutableAttribute func_234570_el_() {
-		return LivingEntity.func_233639_cI_().func_233815_a_(Attributes.field_233823_f_, 1.0D).func_233815_a_(Attributes.field_233821_d_, (double) 0.1F).func_233814_a_(Attributes.field_233825_h_).func_233814_a_(Attributes.field_233828_k_);
+		return LivingEntity.func_233639_cI_().func_233815_a_(Attributes.field_233823_f_, 1.0D).func_233815_a_(Attributes.field_233821_d_, (double) 0.1F).func_233814_a_(Attributes.field_233825_h_).func_233814_a_(Attributes.field_233828_k_).func_233814_a_(net.minecraftforge.common.ForgeMod.REACH_DISTANCE.get());
 	}
 
 	public static UUID func_146094_a(GameProfile profile) {
@@ -225,7 +225,11 @@ public abstract class PlayerEntity extends LivingEntity {
 		return java.util.OptionalInt.empty();
 	}
 
+	/** attackTargetEntityWithCurrentItem: Forge's hook first (AttackEntityEvent, then the held item's onLeftClickEntity). */
 	public void func_71059_n(Entity targetEntity) {
+		if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.AttackEntityEvent(this, targetEntity))) return;
+		ItemStack held = this.func_184614_ca();
+		if (!held.func_190926_b() && held.func_77973_b().onLeftClickEntity(held, this, targetEntity)) return;
 		if (targetEntity.func_70075_an()) {
 			float damage = (float) this.func_233637_b_(Attributes.field_233823_f_);
 			targetEntity.func_70097_a(net.minecraft.util.DamageSource.func_76365_a(this), damage);
@@ -244,12 +248,9 @@ public abstract class PlayerEntity extends LivingEntity {
 		return Either.right(Unit.INSTANCE);
 	}
 
-	public void func_213342_e(BlockPos pos) {
-		this.func_213369_d(pos);
-		this.func_213301_b(net.minecraft.entity.Pose.SLEEPING);
-	}
-
+	/** stopSleepInBed: Forge's PlayerWakeUpEvent, then the player gets up. */
 	public void func_225652_a_(boolean resetSleepTimer, boolean updateWorld) {
+		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerWakeUpEvent(this, resetSleepTimer, updateWorld));
 		this.func_213366_dy();
 		this.field_71076_b = resetSleepTimer ? 0 : 100;
 	}
@@ -262,18 +263,26 @@ public abstract class PlayerEntity extends LivingEntity {
 		return this.field_71076_b;
 	}
 
-	/** livingTick (aiStep): the inventory ticks its stacks. */
+	/** livingTick (aiStep): the inventory ticks its stacks; a player who is not a spectator touches the entities around it (item pickup). */
 	@Override
 	public void func_70636_d() {
 		super.func_70636_d();
 		this.field_71071_by.func_70429_k();
+		if (this.func_110143_aJ() > 0.0F && !this.func_175149_v()) {
+			for (Entity entity : this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72314_b(1.0D, 0.5D, 1.0D))) {
+				if (!entity.field_70128_L) entity.func_70100_b_(this);
+			}
+		}
 	}
 
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();
 		++this.field_184617_aD;
-		if (this.func_70608_bn() && this.field_71076_b < 100) ++this.field_71076_b;
+		if (this.func_70608_bn()) {
+			if (this.field_71076_b < 100) ++this.field_71076_b;
+			if (!this.field_70170_p.field_72995_K && this.field_70170_p.func_72935_r()) this.func_225652_a_(false, true);
+		}
 		this.cooldownTracker.func_185144_a();
 	}
 
@@ -408,6 +417,7 @@ public abstract class PlayerEntity extends LivingEntity {
 	public ItemStack onFoodEaten(World world, ItemStack food) {
 		net.minecraft.item.Food f = food.func_77973_b().func_219967_s();
 		if (f != null) this.field_71100_bB.func_75122_a(f.func_221466_a(), f.func_221469_b());
+		if (this instanceof ServerPlayerEntity) net.minecraft.advancements.CriteriaTriggers.field_193138_y.func_193148_a((ServerPlayerEntity) this, food);
 		return super.func_213357_a(world, food);
 	}
 }

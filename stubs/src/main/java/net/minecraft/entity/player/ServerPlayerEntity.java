@@ -195,4 +195,13 @@ public class ServerPlayerEntity extends PlayerEntity {
 
 	public void func_71120_a(net.minecraft.inventory.container.Container container) {
 	}
+
+	/** openContainer: the provider's menu becomes the player's open container (as Forge's NetworkHooks.openGui does it); its window id, or empty when there is none. */
+	@Override
+	public java.util.OptionalInt func_213829_a(@Nullable net.minecraft.inventory.container.INamedContainerProvider provider) {
+		if (provider == null) return java.util.OptionalInt.empty();
+		if (this.field_71070_bA != this.field_71069_bz) this.func_71053_j();
+		net.minecraftforge.fml.network.NetworkHooks.openGui(this, provider);
+		return this.field_71070_bA != this.field_71069_bz ? java.util.OptionalInt.of(this.field_71070_bA.field_75152_c) : java.util.OptionalInt.empty();
+	}
 }
