@@ -2,6 +2,8 @@ package com.evravan.nightmarecraft.events;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.UUID;
+
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
@@ -9,19 +11,57 @@ import com.evravan.nightmarecraft.capabilities.holy_shield.HolyShieldCapability;
 import com.evravan.nightmarecraft.init.ModCapabilities;
 import com.evravan.nightmarecraft.init.ModEffects;
 
+import com.mojang.authlib.GameProfile;
+
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.potion.EffectInstance;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.DamageSource;
+import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J64: the holy shield takes a mob's hit before health does; drugs switch it off. */
+/** J64: the holy shield takes a mob's hit before health does; drugs switch it off; a hit on a player spreads to players nearby. */
 class HolyShieldJobTest {
 
 	@Test
 	void theShieldAbsorbsHitsUntilEmptyThenHealthTakesTheRest() {
 		GameStart.game().run(InGame.class.getName());
+	}
+
+	@Test
+	void aHitOnAPlayerSpreadsAFifthToThePlayersNearbyOnce() {
+		GameStart.game().command("/nightmarecraft MapType set SURVIVAL"); // sympathy damage is a survival map's
+		try {
+			GameStart.game().run(Sympathy.class.getName());
+		} finally {
+			GameStart.game().command("/nightmarecraft MapType set NOT_SET");
+		}
+	}
+
+	public static class Sympathy implements Runnable {
+		@Override
+		public void run() {
+			MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+			ServerPlayerEntity player = server.getPlayerList().func_181057_v().get(0);
+			ServerWorld world = player.func_71121_q();
+			ServerPlayerEntity other = new ServerPlayerEntity(server, world, new GameProfile(UUID.randomUUID(), "player_alpha"), new PlayerInteractionManager(world));
+			other.func_70107_b(player.func_226277_ct_() + 2, player.func_226278_cu_(), player.func_226281_cx_());
+			server.getPlayerList().func_72355_a(null, other);
+			try {
+				player.func_70606_j(20);
+				player.field_70172_ad = 0;
+				player.func_70097_a(DamageSource.func_76358_a(new ZombieEntity(EntityType.field_200725_aD, world)), 10);
+				assertEquals(10, player.func_110143_aJ(), "the hit player's hurt resistance turns the damage coming back away");
+				assertEquals(18, other.func_110143_aJ(), "the player nearby takes 20%");
+			} finally {
+				server.getPlayerList().func_72367_e(other);
+				player.func_70606_j(20);
+				player.field_70172_ad = 0;
+			}
+		}
 	}
 
 	public static class InGame implements Runnable {
