@@ -18,7 +18,8 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
  * J79: the Dwight Shroote effect lifts the player to y 255 with slow falling, its per-tick CustomEffect hook (reached
- * through EffectInstanceMixin) keeps the slow falling going while airborne, and ends the effect on landing.
+ * through EffectInstanceMixin) keeps the slow falling going while airborne, and ends the effect on landing; big guy
+ * makes the player three times as tall.
  */
 class EffectsTest {
 
@@ -30,6 +31,23 @@ class EffectsTest {
 		game.run(InAir.class.getName());
 		game.tick(5);
 		game.run(Landed.class.getName());
+	}
+
+	@Test
+	void bigGuyMakesThePlayerThreeTimesAsTallUntilItEnds() {
+		GameStart.game().run(BigGuy.class.getName());
+	}
+
+	public static class BigGuy implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			player.func_195064_c(new EffectInstance(ModEffects.BIG_GUY.get(), 200));
+			float big = player.func_213302_cg();
+			player.func_195063_d(ModEffects.BIG_GUY.get());
+			assertEquals(5.4f, big, 1e-4f, "3 x 1.8");
+			assertEquals(1.8f, player.func_213302_cg(), 1e-4f);
+		}
 	}
 
 	static ServerPlayerEntity player() {
