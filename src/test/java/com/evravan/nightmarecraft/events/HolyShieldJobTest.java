@@ -17,13 +17,15 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.potion.EffectInstance;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.play.ServerPlayNetHandler;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J64: the holy shield takes a mob's hit before health does; drugs switch it off; a hit on a player spreads to players nearby. */
+/** J64: the holy shield takes a mob's hit before health does; drugs switch it off; a hit on a player spreads to players nearby; a survival respawn refills it. */
 class HolyShieldJobTest {
 
 	@Test
@@ -38,6 +40,33 @@ class HolyShieldJobTest {
 			GameStart.game().run(Sympathy.class.getName());
 		} finally {
 			GameStart.game().command("/nightmarecraft MapType set NOT_SET");
+		}
+	}
+
+	@Test
+	void aSurvivalRespawnRefillsTheShield() {
+		GameStart.game().command("/nightmarecraft MapType set SURVIVAL");
+		try {
+			GameStart.game().run(Respawn.class.getName());
+		} finally {
+			GameStart.game().command("/nightmarecraft MapType set NOT_SET");
+		}
+	}
+
+	public static class Respawn implements Runnable {
+		@Override
+		public void run() {
+			MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+			ServerWorld world = server.func_241755_D_();
+			ServerPlayerEntity other = new ServerPlayerEntity(server, world, new GameProfile(UUID.randomUUID(), "player_beta"), new PlayerInteractionManager(world));
+			new ServerPlayNetHandler(server, new NetworkManager(), other);
+			server.getPlayerList().func_72355_a(null, other);
+			HolyShieldCapability shield = other.getCapability(ModCapabilities.HOLY_SHIELD).orElseThrow(IllegalStateException::new);
+			shield.setBaseAmount(20);
+			shield.setAmount(5, false);
+			ServerPlayerEntity respawned = server.getPlayerList().func_232644_a_(other, false);
+			server.getPlayerList().func_72367_e(respawned);
+			assertEquals(20, respawned.getCapability(ModCapabilities.HOLY_SHIELD).orElseThrow(IllegalStateException::new).getAmount(), "refilled to its maximum");
 		}
 	}
 
