@@ -147,7 +147,9 @@ public class PlayerList {
 			net.minecraft.util.math.BlockPos p = player.func_241140_K_();
 			fresh.func_70012_b(p.func_177958_n() + 0.5D, p.func_177956_o() + 0.1D, p.func_177952_p() + 0.5D, player.func_242109_L(), 0.0F);
 		}
+		// The connection now serves the fresh player.
 		fresh.field_71135_a = player.field_71135_a;
+		if (fresh.field_71135_a != null) fresh.field_71135_a.field_147369_b = fresh;
 		this.func_72355_a(null, fresh);
 		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerRespawnEvent(fresh, conqueredEnd));
 		return fresh;
