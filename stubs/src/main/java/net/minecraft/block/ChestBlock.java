@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ChestBlock (facing, chest type and waterlogged; its tile entity holds the items).
+// Stand-in for Minecraft 1.16.5: ChestBlock (facing, chest type and waterlogged; its tile entity holds the items; use opens it).
 package net.minecraft.block;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: LivingEntity (health, attributes, potion effects, equipment, hands, combat bookkeeping; no physics).
+// Stand-in for Minecraft 1.16.5: LivingEntity (health, attributes, potion effects, equipment, hands, combat bookkeeping with hurt resistance, sleeping in a bed; no physics).
 package net.minecraft.entity;
 
 import java.util.ArrayList;

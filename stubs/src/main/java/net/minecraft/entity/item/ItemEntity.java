@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ItemEntity (a dropped item stack).
+// Stand-in for Minecraft 1.16.5: ItemEntity (a dropped item stack that falls, moves by its motion and is picked up by players).
 package net.minecraft.entity.item;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: PlayerEntity (profile, inventory, abilities, containers, food, cooldowns, messages, sleeping).
+// Stand-in for Minecraft 1.16.5: PlayerEntity (profile, inventory, abilities, containers, food, cooldowns, messages, sleeping, attacking, picking up items).
 package net.minecraft.entity.player;
 
 import java.util.UUID;
