@@ -21,9 +21,7 @@ import com.mojang.authlib.GameProfile;
 
 import host.boot.Game;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.network.play.ClientPlayNetHandler;
-import net.minecraft.client.world.ClientWorld;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -117,13 +115,8 @@ public class Host implements Game {
 		// Packets the (in-process) client sends to the server come from this player.
 		SimpleChannel.setClientPlayer(() -> player);
 		if (client) {
-			// The physical client joins too: its connection, its copy of the overworld and its own player.
-			Minecraft mc = Minecraft.func_71410_x();
-			ClientPlayNetHandler connection = new ClientPlayNetHandler(mc);
-			mc.setConnection(connection);
-			mc.field_71441_e = new ClientWorld(connection, overworld.func_234923_W_(), overworld.func_230315_m_(), 0L);
-			mc.field_71439_g = new ClientPlayerEntity(mc, mc.field_71441_e, connection, player.func_146103_bH());
-			mc.field_71441_e.func_217411_a(mc.field_71439_g.func_145782_y(), mc.field_71439_g);
+			// The physical client joins too, as this player: its connection, controller, copy of the world, player and player list.
+			new ClientPlayNetHandler(Minecraft.func_71410_x()).join(player);
 		}
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 		log(playerName + " joined the game");
@@ -215,6 +208,8 @@ public class Host implements Game {
 				MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, world));
 			}
 			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+			// The in-process client ticks and draws a frame in the same tick.
+			if (FMLEnvironment.dist.isClient()) Minecraft.func_71410_x().func_195542_b(true);
 		}
 	}
 

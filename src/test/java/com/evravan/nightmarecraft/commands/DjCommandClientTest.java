@@ -15,7 +15,7 @@ import net.minecraft.client.Minecraft;
 class DjCommandClientTest {
 
 	@Test
-	void playStartsTheTrackOnTheNextClientTickAndStopEndsIt() {
+	void playStartsTheTrackOnTheClientsMusicTickerAndStopEndsIt() {
 		GameStart.client().run(InGame.class.getName());
 	}
 
@@ -24,11 +24,12 @@ class DjCommandClientTest {
 		public void run() {
 			Minecraft mc = Minecraft.func_71410_x();
 			assertEquals("", GameStart.client().command("/nightmarecraft dj play zombie_lord"));
+			GameStart.client().tick(2);
 			assertTrue(DjPlayer.isPlaying());
-			mc.func_71407_l();
 			assertEquals("nightmarecraft:zombie_lord", String.valueOf(mc.func_181535_r().field_147678_c.func_147650_b()));
 
 			GameStart.client().command("/nightmarecraft dj stop");
+			GameStart.client().tick(1);
 			assertFalse(DjPlayer.isPlaying());
 		}
 	}

@@ -6,44 +6,49 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
-import com.evravan.nightmarecraft.client.renderer.ShakeController;
 
+import host.boot.Game;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.player.ClientPlayerEntity;
-import net.minecraft.client.world.ClientWorld;
 
-/** J26: /nightmarecraft shake sends S2CShakePacket; the client camera shakes for seconds x 20 ticks. */
+/** J26: /nightmarecraft shake sends S2CShakePacket; the client camera shakes for seconds x 20 ticks, a frame a tick. */
 class ShakeCommandClientTest {
 
 	@Test
 	void theCameraShakesForTheGivenSecondsThenStops() {
-		GameStart.client().run(InGame.class.getName());
+		Game game = GameStart.client();
+		game.run(Look.class.getName());
+		assertEquals("", game.command("/nightmarecraft shake 1 0.5"));
+		game.tick(2);
+		game.run(Turned.class.getName());
+		game.tick(19);
+		game.run(Look.class.getName());
+		game.tick(1);
+		game.run(Still.class.getName());
 	}
 
-	public static class InGame implements Runnable {
+	static float pitch, yaw;
+
+	/** Runs inside the game: where the joined player looks. */
+	public static class Look implements Runnable {
 		@Override
 		public void run() {
-			Minecraft mc = Minecraft.func_71410_x();
-			// The joined client's own player and world, put back afterwards.
-			ClientPlayerEntity joinedPlayer = mc.field_71439_g;
-			ClientWorld joinedWorld = mc.field_71441_e;
-			mc.field_71441_e = new ClientWorld(null);
-			ClientPlayerEntity player = new ClientPlayerEntity(mc, mc.field_71441_e, null);
-			mc.field_71439_g = player;
-			try {
-				assertEquals("", GameStart.client().command("/nightmarecraft shake 1 0.5"));
-				ShakeController.draw();
-				assertNotEquals(0.0F, player.field_70125_A * player.field_70125_A + player.field_70177_z * player.field_70177_z, "the camera turned");
+			pitch = Minecraft.func_71410_x().field_71439_g.field_70125_A;
+			yaw = Minecraft.func_71410_x().field_71439_g.field_70177_z;
+		}
+	}
 
-				for (int i = 0; i < 20; i++) mc.func_71407_l();
-				float pitch = player.field_70125_A, yaw = player.field_70177_z;
-				ShakeController.draw();
-				assertEquals(pitch, player.field_70125_A, "no shake after 1 s (20 client ticks)");
-				assertEquals(yaw, player.field_70177_z);
-			} finally {
-				mc.field_71439_g = joinedPlayer;
-				mc.field_71441_e = joinedWorld;
-			}
+	public static class Turned implements Runnable {
+		@Override
+		public void run() {
+			assertNotEquals(pitch + "/" + yaw, Minecraft.func_71410_x().field_71439_g.field_70125_A + "/" + Minecraft.func_71410_x().field_71439_g.field_70177_z, "the camera turned");
+		}
+	}
+
+	public static class Still implements Runnable {
+		@Override
+		public void run() {
+			assertEquals(pitch, Minecraft.func_71410_x().field_71439_g.field_70125_A, "no shake after 1 s (20 client ticks)");
+			assertEquals(yaw, Minecraft.func_71410_x().field_71439_g.field_70177_z);
 		}
 	}
 }

@@ -11,15 +11,16 @@ import com.evravan.nightmarecraft.init.ModEffects;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
-import net.minecraft.client.world.ClientWorld;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.MovementInput;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.InputUpdateEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J98: shroom effects rewrite the movement input (inverted, frozen) and Lardo blocks the mouse wheel. */
+/** J98: shroom effects (given on the server, synced to the client) rewrite the movement input (inverted, frozen) and Lardo blocks the mouse wheel. */
 class ClientInputHooksClientTest {
 
 	@Test
@@ -30,15 +31,19 @@ class ClientInputHooksClientTest {
 	public static class InGame implements Runnable {
 		ClientPlayerEntity player;
 
+		/** The effect is given on the server; the client's player has it once the server's effect packet arrives. */
 		MovementInput move(Effect effect) {
-			player.func_195064_c(new EffectInstance(effect, 200));
+			ServerPlayerEntity server = ServerLifecycleHooks.getCurrentServer().func_184103_al().func_181057_v().get(0);
+			server.func_195064_c(new EffectInstance(effect, 200));
+			GameStart.client().tick(1);
 			MovementInput in = new MovementInput();
 			in.field_192832_b = 1.0F;
 			in.field_78902_a = 0.5F;
 			in.field_78901_c = true;
 			in.field_187255_c = true;
 			MinecraftForge.EVENT_BUS.post(new InputUpdateEvent(player, in));
-			player.func_195063_d(effect);
+			server.func_195063_d(effect);
+			GameStart.client().tick(1);
 			return in;
 		}
 
@@ -50,13 +55,7 @@ class ClientInputHooksClientTest {
 
 		@Override
 		public void run() {
-			Minecraft mc = Minecraft.func_71410_x();
-			// The joined client's own player and world, put back afterwards.
-			ClientPlayerEntity joinedPlayer = mc.field_71439_g;
-			ClientWorld joinedWorld = mc.field_71441_e;
-			mc.field_71441_e = new ClientWorld(null);
-			player = new ClientPlayerEntity(mc, mc.field_71441_e, null);
-			mc.field_71439_g = player;
+			player = Minecraft.func_71410_x().field_71439_g;
 			try {
 				MovementInput plain = new MovementInput();
 				plain.field_192832_b = 1.0F;
@@ -77,8 +76,7 @@ class ClientInputHooksClientTest {
 				player.func_195064_c(new EffectInstance(ModEffects.LARDO.get(), 200));
 				assertTrue(scrollCancelled(), "Lardo blocks the hotbar wheel");
 			} finally {
-				mc.field_71439_g = joinedPlayer;
-				mc.field_71441_e = joinedWorld;
+				player.func_195063_d(ModEffects.LARDO.get());
 			}
 		}
 	}

@@ -2,7 +2,6 @@ package com.evravan.nightmarecraft.events;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
 
@@ -14,9 +13,7 @@ import com.evravan.nightmarecraft.missions.dj.DjPlayer;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.tutorial.TutorialSteps;
-import net.minecraft.client.world.ClientWorld;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -33,27 +30,19 @@ class ClientLoginResetClientTest {
 		@Override
 		public void run() {
 			Minecraft mc = Minecraft.func_71410_x();
-			// The joined client's own player and world, put back afterwards.
-			ClientPlayerEntity joinedPlayer = mc.field_71439_g;
-			ClientWorld joinedWorld = mc.field_71441_e;
-			mc.field_71441_e = new ClientWorld(null);
-			ClientPlayerEntity player = new ClientPlayerEntity(mc, mc.field_71441_e, null);
-			mc.field_71439_g = player;
-			try {
-				FadeOverlay.set(0f, 5f, 1f, 0xFFFFFF);
-				assertEquals(1.0F, fadeAlpha(), "fading before the login");
-				DjPlayer.play(new ResourceLocation("nightmarecraft", "zombie_lord"));
-				mc.field_71474_y.field_193631_S = TutorialSteps.MOVEMENT;
+			assertEquals(TutorialSteps.NONE, mc.field_71474_y.field_193631_S, "the client's join already turned the tutorials off");
 
-				MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggedInEvent(null, player, null));
+			FadeOverlay.set(0f, 5f, 1f, 0xFFFFFF);
+			assertEquals(1.0F, fadeAlpha(), "fading before the login");
+			DjPlayer.play(new ResourceLocation("nightmarecraft", "zombie_lord"));
+			mc.field_71474_y.field_193631_S = TutorialSteps.MOVEMENT;
 
-				assertEquals(0.0F, fadeAlpha());
-				assertFalse(DjPlayer.isPlaying());
-				assertEquals(TutorialSteps.NONE, mc.field_71474_y.field_193631_S);
-			} finally {
-				mc.field_71439_g = joinedPlayer;
-				mc.field_71441_e = joinedWorld;
-			}
+			// A later login of the joined client (its controller and player) resets them again.
+			MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggedInEvent(mc.field_71442_b, mc.field_71439_g, null));
+
+			assertEquals(0.0F, fadeAlpha());
+			assertFalse(DjPlayer.isPlaying());
+			assertEquals(TutorialSteps.NONE, mc.field_71474_y.field_193631_S);
 		}
 
 		static float fadeAlpha() {

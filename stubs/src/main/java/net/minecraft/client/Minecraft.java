@@ -41,6 +41,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.fml.network.NetworkEvent;
 
 public class Minecraft {
 	private static Minecraft instance;
@@ -324,8 +325,26 @@ public class Minecraft {
 		func_147108_a(screen);
 	}
 
-	/** runTick: one client tick (screen, first person hands, particles, sounds, key presses), between the Forge client tick events */
+	/**
+	 * runGameLoop: what the client does each server tick: its tick, then one frame (the world, the HUD and the screen),
+	 * between the render tick events
+	 */
+	public void func_195542_b(boolean renderWorldIn) {
+		this.func_71407_l();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, this.renderPartialTicks));
+		this.field_71460_t.func_195458_a(this.renderPartialTicks, System.nanoTime(), renderWorldIn);
+		MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, this.renderPartialTicks));
+	}
+
+	/**
+	 * runTick: one client tick: the work packets enqueued and what the server sent, then between the Forge client tick
+	 * events the screen, first person hands, particles and sounds
+	 */
 	public void func_71407_l() {
+		NetworkEvent.Context.runClientWork();
+		if (this.connection != null) {
+			this.connection.tick();
+		}
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
 		if (this.field_71462_r != null) {
 			this.field_71462_r.func_231023_e_();

@@ -11,11 +11,12 @@ import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
-import net.minecraft.client.multiplayer.PlayerController;
-import net.minecraft.client.world.ClientWorld;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.world.GameType;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /** J96: the HUD overlay replaces vanilla's health, food, XP, air and armour, and shows the home-TP line once unlocked. */
 class HUDOverlayClientTest {
@@ -37,14 +38,15 @@ class HUDOverlayClientTest {
 		@Override
 		public void run() {
 			Minecraft mc = Minecraft.func_71410_x();
-			// The joined client's own player and world, put back afterwards.
 			ClientPlayerEntity joinedPlayer = mc.field_71439_g;
-			ClientWorld joinedWorld = mc.field_71441_e;
 			mc.field_71439_g = null;
 			assertFalse(post(ElementType.HEALTH).isCanceled(), "no player: vanilla HUD stays");
-			mc.field_71441_e = new ClientWorld(null);
-			mc.field_71439_g = new ClientPlayerEntity(mc, mc.field_71441_e, null);
-			mc.field_71442_b = new PlayerController(mc, null);
+			mc.field_71439_g = joinedPlayer;
+			// In survival the HUD frame is drawn (the client's controller follows the server's game mode).
+			ServerPlayerEntity server = ServerLifecycleHooks.getCurrentServer().func_184103_al().func_181057_v().get(0);
+			GameType mode = server.field_71134_c.func_73081_b();
+			server.func_71033_a(GameType.SURVIVAL);
+			GameStart.client().tick(1);
 			try {
 				for (ElementType type : new ElementType[] { ElementType.HEALTH, ElementType.FOOD, ElementType.EXPERIENCE, ElementType.AIR, ElementType.ARMOR }) {
 					assertTrue(post(type).isCanceled(), type + " replaced");
@@ -64,9 +66,8 @@ class HUDOverlayClientTest {
 				assertEquals(without + 1, mc.field_71466_p.getDrawCalls() - before, "the home TP line is drawn");
 			} finally {
 				GameStart.client().command("/nightmarecraft hometp set false");
-				mc.field_71439_g = joinedPlayer;
-				mc.field_71441_e = joinedWorld;
-				mc.field_71442_b = null;
+				server.func_71033_a(mode);
+				GameStart.client().tick(1);
 			}
 		}
 	}

@@ -1,8 +1,15 @@
-// Stand-in for Minecraft 1.16.5: IngameGui, the in-game HUD (chat, titles, overlay message).
+// Stand-in for Minecraft 1.16.5 with Forge: IngameGui, the in-game HUD (chat, titles, overlay message; each frame it posts Forge's overlay events, as ForgeIngameGui does).
 package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+
+import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraftforge.client.event.RenderGameOverlayEvent;
+import net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType;
+import net.minecraftforge.common.MinecraftForge;
 
 public class IngameGui extends AbstractGui {
 	/** mc */
@@ -48,5 +55,26 @@ public class IngameGui extends AbstractGui {
 
 	public ITextComponent getDisplayedSubTitle() {
 		return displayedSubTitle;
+	}
+
+	/** The HUD elements drawn each frame, in order (no bars are drawn: each is its Forge events). */
+	private static final ElementType[] ELEMENTS = {ElementType.HELMET, ElementType.VIGNETTE, ElementType.CROSSHAIRS, ElementType.BOSSHEALTH,
+			ElementType.HEALTH, ElementType.ARMOR, ElementType.FOOD, ElementType.AIR, ElementType.HOTBAR, ElementType.EXPERIENCE, ElementType.TEXT, ElementType.CHAT};
+
+	/** renderIngameGui: Pre and Post of the whole HUD and of each element it draws (the text with its left and right lines) */
+	public void func_238445_a_(MatrixStack matrixStack, float partialTicks) {
+		RenderGameOverlayEvent all = new RenderGameOverlayEvent(matrixStack, partialTicks, this.field_73839_d.func_228018_at_());
+		if (MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(matrixStack, all, ElementType.ALL))) {
+			return;
+		}
+		for (ElementType type : ELEMENTS) {
+			RenderGameOverlayEvent.Pre pre = type == ElementType.TEXT ? new RenderGameOverlayEvent.Text(matrixStack, all, new ArrayList<>(), new ArrayList<>())
+					: type == ElementType.CHAT ? new RenderGameOverlayEvent.Chat(matrixStack, all, 0, this.field_73839_d.func_228018_at_().func_198087_p() - 48)
+					: new RenderGameOverlayEvent.Pre(matrixStack, all, type);
+			if (!MinecraftForge.EVENT_BUS.post(pre)) {
+				MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(matrixStack, all, type));
+			}
+		}
+		MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(matrixStack, all, ElementType.ALL));
 	}
 }

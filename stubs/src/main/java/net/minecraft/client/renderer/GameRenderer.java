@@ -1,12 +1,19 @@
-// Stand-in for Minecraft 1.16.5: GameRenderer, holds the camera, the loaded post shader and the first person renderer.
+// Stand-in for Minecraft 1.16.5 with Forge: GameRenderer, holds the camera, the loaded post shader and the first person renderer; a frame posts Forge's render events.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.entity.Entity;
+import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.vector.Matrix4f;
+import net.minecraftforge.client.event.GuiScreenEvent;
+import net.minecraftforge.client.event.RenderHandEvent;
+import net.minecraftforge.client.event.RenderWorldLastEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 public class GameRenderer {
 	/** mc */
@@ -70,16 +77,31 @@ public class GameRenderer {
 		this.updateCameraAndRender(partialTicks, nanoTime, renderWorldIn);
 	}
 
-	/** updateCameraAndRender (MCP name; mixin target, calls RenderSystem.popMatrix) */
+	/**
+	 * updateCameraAndRender (MCP name; mixin target, calls RenderSystem.popMatrix): the world with RenderWorldLastEvent
+	 * and the hands, then the HUD's overlay events and the open screen with its draw events, each with a plain matrix stack
+	 */
 	public void updateCameraAndRender(float partialTicks, long nanoTime, boolean renderWorldIn) {
 		this.frames++;
 		RenderSystem.pushMatrix();
-		if (renderWorldIn && this.field_78531_r.field_71441_e != null) {
-			net.minecraft.entity.Entity view = this.field_78531_r.func_175606_aa();
-			this.activeRender.func_216772_a(view, !this.field_78531_r.field_71474_y.func_243230_g().func_243192_a(), false, partialTicks);
+		Minecraft mc = this.field_78531_r;
+		if (renderWorldIn && mc.field_71441_e != null) {
+			net.minecraft.entity.Entity view = mc.func_175606_aa();
+			this.activeRender.func_216772_a(view, !mc.field_71474_y.func_243230_g().func_243192_a(), false, partialTicks);
 			MatrixStack stack = new MatrixStack();
-			this.field_78531_r.field_71438_f.func_228426_a_(stack, partialTicks, nanoTime, true, this.activeRender, this, null, null);
+			mc.field_71438_f.func_228426_a_(stack, partialTicks, nanoTime, true, this.activeRender, this, null, null);
+			MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(mc.field_71438_f, stack, partialTicks, new Matrix4f(), nanoTime));
 			this.func_228381_a_(stack, this.activeRender, partialTicks);
+		}
+		if (mc.field_71441_e != null && !mc.field_71474_y.field_74319_N) {
+			mc.field_71456_v.func_238445_a_(new MatrixStack(), partialTicks);
+		}
+		if (mc.field_71462_r != null) {
+			MatrixStack stack = new MatrixStack();
+			if (!MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.DrawScreenEvent.Pre(mc.field_71462_r, stack, 0, 0, partialTicks))) {
+				mc.field_71462_r.func_230430_a_(stack, 0, 0, partialTicks);
+				MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.DrawScreenEvent.Post(mc.field_71462_r, stack, 0, 0, partialTicks));
+			}
 		}
 		RenderSystem.popMatrix();
 	}
@@ -89,9 +111,17 @@ public class GameRenderer {
 		this.renderHand(matrixStackIn, activeRenderInfoIn, partialTicks);
 	}
 
-	/** renderHand (MCP name; mixin target) */
+	/** renderHand (MCP name; mixin target): in first person, RenderHandEvent for each hand */
 	private void renderHand(MatrixStack matrixStackIn, ActiveRenderInfo activeRenderInfoIn, float partialTicks) {
 		this.handRenders++;
+		ClientPlayerEntity player = this.field_78531_r.field_71439_g;
+		if (player == null || !this.field_78531_r.field_71474_y.func_243230_g().func_243192_a()) {
+			return;
+		}
+		for (Hand hand : Hand.values()) {
+			MinecraftForge.EVENT_BUS.post(new RenderHandEvent(hand, matrixStackIn, this.field_78531_r.func_228019_au_().func_228487_b_(), 15728880, partialTicks,
+					player.field_70125_A, 0.0F, 0.0F, player.func_184586_b(hand)));
+		}
 	}
 
 	public int getFrames() {

@@ -23,6 +23,10 @@ public abstract class Container {
 	/** inventorySlots */
 	public final List<Slot> field_75151_b = Lists.newArrayList();
 	private final List<IntReferenceHolder> trackedIntReferences = Lists.newArrayList();
+	/** The tracked ints as last sent to the listeners. */
+	private final List<Integer> sentInts = Lists.newArrayList();
+	/** listeners */
+	private final List<IContainerListener> field_75149_d = Lists.newArrayList();
 	@Nullable
 	private final ContainerType<?> containerType;
 	/** windowId */
@@ -90,12 +94,41 @@ public abstract class Container {
 		return list;
 	}
 
-	/** detectAndSendChanges: remembers the slot contents (no listeners in the stand-in) */
+	/** addListener: it is sent every slot and tracked int, then what changes */
+	public void func_75132_a(IContainerListener listener) {
+		if (this.field_75149_d.contains(listener)) {
+			return;
+		}
+		this.field_75149_d.add(listener);
+		for (int i = 0; i < this.field_75151_b.size(); ++i) {
+			listener.func_71111_a(this, i, this.field_75151_b.get(i).func_75211_c().func_77946_l());
+		}
+		for (int i = 0; i < this.trackedIntReferences.size(); ++i) {
+			listener.func_71112_a(this, i, this.trackedIntReferences.get(i).func_221495_b());
+		}
+	}
+
+	/** detectAndSendChanges: remembers the slot contents and tracked ints, and sends the changed ones to the listeners */
 	public void func_75142_b() {
 		for (int i = 0; i < this.field_75151_b.size(); ++i) {
 			ItemStack stack = this.field_75151_b.get(i).func_75211_c();
 			if (!ItemStack.func_77989_b(this.field_75153_a.get(i), stack)) {
 				this.field_75153_a.set(i, stack.func_77946_l());
+				for (IContainerListener listener : this.field_75149_d) {
+					listener.func_71111_a(this, i, stack.func_77946_l());
+				}
+			}
+		}
+		for (int i = 0; i < this.trackedIntReferences.size(); ++i) {
+			int value = this.trackedIntReferences.get(i).func_221495_b();
+			if (i >= this.sentInts.size()) {
+				this.sentInts.add(value);
+			} else if (this.sentInts.get(i) == value) {
+				continue;
+			}
+			this.sentInts.set(i, value);
+			for (IContainerListener listener : this.field_75149_d) {
+				listener.func_71112_a(this, i, value);
 			}
 		}
 	}

@@ -3,7 +3,11 @@ package net.minecraftforge.fml.network;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import org.apache.logging.log4j.LogManager;
 
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.network.NetworkManager;
@@ -12,6 +16,8 @@ import net.minecraftforge.eventbus.api.Event;
 public class NetworkEvent extends Event {
 	/** What a handler knows about the packet it handles: direction, sender (server side), and main-thread work. */
 	public static class Context {
+		/** Work that client-bound packets enqueued, waiting for the client's next tick. */
+		private static final Queue<Runnable> CLIENT_WORK = new ConcurrentLinkedQueue<>();
 		private final NetworkDirection direction;
 		private final ServerPlayerEntity sender;
 		private final NetworkManager networkManager;
@@ -37,9 +43,24 @@ public class NetworkEvent extends Event {
 			return networkManager;
 		}
 
-		/** Runs work on the receiving side's main thread, right after the handler returns. */
+		/**
+		 * Runs work on the receiving side's main thread: the client's on its next tick; the server's right after the
+		 * handler returns (the in-process client sends from the server's thread).
+		 */
 		public CompletableFuture<Void> enqueueWork(Runnable runnable) {
 			final CompletableFuture<Void> f = new CompletableFuture<>();
+			if (direction == NetworkDirection.PLAY_TO_CLIENT) {
+				CLIENT_WORK.add(() -> {
+					try {
+						runnable.run();
+						f.complete(null);
+					} catch (RuntimeException e) {
+						f.completeExceptionally(e);
+						LogManager.getLogger().error("Client work of a packet failed", e);
+					}
+				});
+				return f;
+			}
 			work.add(() -> {
 				try {
 					runnable.run();
@@ -50,6 +71,13 @@ public class NetworkEvent extends Event {
 				}
 			});
 			return f;
+		}
+
+		/** The client's tick runs the work client-bound packets enqueued since its last tick. */
+		public static void runClientWork() {
+			for (Runnable r; (r = CLIENT_WORK.poll()) != null;) {
+				r.run();
+			}
 		}
 
 		public void setPacketHandled(boolean packetHandled) {

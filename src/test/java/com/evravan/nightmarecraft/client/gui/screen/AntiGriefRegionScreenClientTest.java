@@ -14,10 +14,8 @@ import com.mojang.blaze3d.matrix.MatrixStack;
 import host.boot.Game;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.gui.widget.button.Button;
-import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.Hand;
-import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /** J86: sneak-using the region wand opens the region screen over the synced regions; its buttons type the region commands. */
 class AntiGriefRegionScreenClientTest {
@@ -35,7 +33,6 @@ class AntiGriefRegionScreenClientTest {
 	public static class Edit implements Runnable {
 		@Override
 		public void run() {
-			ServerPlayerEntity serverPlayer = Ui.serverPlayer();
 			ClientPlayerEntity player = Ui.mc().field_71439_g;
 			player.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.ANTI_GRIEF_REGION_WAND.get()));
 			player.func_226284_e_(true);
@@ -54,13 +51,10 @@ class AntiGriefRegionScreenClientTest {
 			String name = property.func_230458_i_().getString();
 			boolean flipped = !AntiGriefRegionScreen.selectedRegion.getProperty(name);
 			Ui.click(screen, property);
-			String edit = player.getLastChatMessage();
-			assertEquals("/nightmarecraft anti_grief edit ag_vault " + name + " " + flipped, edit);
-			ServerLifecycleHooks.getCurrentServer().getCommandManager().handleCommand(serverPlayer.func_195051_bN(), edit);
-			assertEquals(flipped, AntiGriefSavedData.get().getRegion("ag_vault").getProperty(name), "the server's region follows");
+			assertEquals(flipped, AntiGriefSavedData.get().getRegion("ag_vault").getProperty(name), "the typed edit runs on the server");
 
 			Ui.click(screen, screen.removeButton);
-			assertEquals("/nightmarecraft anti_grief remove ag_vault", player.getLastChatMessage());
+			assertNull(AntiGriefSavedData.get().getRegion("ag_vault"), "the typed remove runs on the server");
 			assertNull(Ui.screen());
 			assertNull(AntiGriefRegionScreen.selectedRegion);
 		}

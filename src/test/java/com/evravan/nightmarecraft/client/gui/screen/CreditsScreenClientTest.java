@@ -21,6 +21,7 @@ class CreditsScreenClientTest {
 	@Test
 	void theCreditsArePagedAndLinkToTheCommunity() {
 		GameStart.client().command("/nightmarecraft debug show_credits_screen");
+		GameStart.client().tick(1);
 		GameStart.client().run(Credits.class.getName());
 	}
 

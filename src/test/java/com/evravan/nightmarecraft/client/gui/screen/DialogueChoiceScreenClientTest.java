@@ -47,6 +47,7 @@ class DialogueChoiceScreenClientTest {
 			ServerPlayerEntity player = Ui.serverPlayer();
 			player.field_71070_bA = player.field_71069_bz;
 			DialogueChoiceHandler.openChoiceGui(player, DialogueChoiceHandler.KENNEDY_PREPARED_ID);
+			Ui.tick();
 
 			Screen screen = Ui.screen();
 			assertTrue(screen instanceof DialogueChoiceScreen, String.valueOf(screen));
@@ -71,11 +72,13 @@ class DialogueChoiceScreenClientTest {
 		public void run() {
 			ServerPlayerEntity player = Ui.serverPlayer();
 			DialogueChoiceHandler.openChoiceGui(player, DialogueChoiceHandler.KENNEDY_PREPARED_ID);
+			Ui.tick();
 			Screen kennedy = Ui.screen();
 			kennedy.func_231046_a_(256, 0, 0);
 			assertSame(kennedy, Ui.screen(), "Kennedy's question stays open on escape");
 
 			DialogueChoiceHandler.openChoiceGui(player, DialogueChoiceHandler.ZA_START_ID);
+			Ui.tick();
 			Screen za = Ui.screen();
 			assertTrue(za instanceof DialogueChoiceScreen);
 			za.func_231046_a_(256, 0, 0);
@@ -89,6 +92,7 @@ class DialogueChoiceScreenClientTest {
 			PacketHandler.INSTANCE.send(PacketDistributor.PLAYER.with(Ui::serverPlayer), new S2COpenDMConnectGUIPacket(Arrays.asList(
 					S2COpenDMConnectGUIPacket.WorldInfo.of("gui.nightmarecraft.dialogue_choice_screen.deathmatch.mansion", false),
 					S2COpenDMConnectGUIPacket.WorldInfo.of("gui.nightmarecraft.dialogue_choice_screen.deathmatch.gardens", true))));
+			Ui.tick();
 			Screen screen = Ui.screen();
 			assertTrue(screen instanceof JoinDMChoiceScreen, String.valueOf(screen));
 			List<Button> worlds = Ui.buttons(screen);

@@ -31,6 +31,7 @@ class DownloadWorldToContinueScreenClientTest {
 			GameType before = player.field_71134_c.func_73081_b();
 			try {
 				MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+				Ui.tick();
 				assertEquals(GameType.SPECTATOR, player.field_71134_c.func_73081_b(), "the player only watches");
 				DownloadWorldToContinueScreen screen = (DownloadWorldToContinueScreen) Ui.screen();
 				assertEquals(3, screen.field_230710_m_.size(), "download map, Discord, close");

@@ -52,6 +52,7 @@ class SpawnPainterScreenClientTest {
 		player.func_226284_e_(true);
 		ModItems.SPAWN_PAINTER.get().func_77659_a(player.field_70170_p, player, Hand.MAIN_HAND);
 		player.func_226284_e_(false);
+		Ui.tick();
 		return Ui.screen();
 	}
 

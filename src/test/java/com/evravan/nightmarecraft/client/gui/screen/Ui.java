@@ -1,5 +1,7 @@
 package com.evravan.nightmarecraft.client.gui.screen;
 
+import com.evravan.nightmarecraft.GameStart;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +29,11 @@ final class Ui {
 	/** The joined player's server side. */
 	static ServerPlayerEntity serverPlayer() {
 		return ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+	}
+
+	/** The next tick of the game: the client runs the work the server's packets enqueued. */
+	static void tick() {
+		GameStart.client().tick(1);
 	}
 
 	/** The buttons the screen takes clicks for, in the order they were added. */

@@ -66,6 +66,7 @@ class VendorScreenClientTest {
 			supremacyOnClient(true);
 			CoinCapability.add(player, CoinCapability.Type.GOLD, 100 - CoinCapability.get(player, CoinCapability.Type.GOLD));
 			Vendors.CROPS.get().openGui(player, new StringTextComponent("Plants"));
+			Ui.tick();
 
 			VendorScreen screen = (VendorScreen) Ui.screen();
 			List<Button> buttons = Ui.buttons(screen);
@@ -90,6 +91,7 @@ class VendorScreenClientTest {
 				if (drop.func_92059_d().func_77973_b() == Items.field_151172_bF) carrots += drop.func_92059_d().func_190916_E();
 			}
 			assertEquals(10, carrots, "ten carrots handed to the player");
+			Ui.tick();
 			render(screen);
 			assertFalse(buttons.get(8).field_230693_o_, "30 gold no longer pays for ten");
 
@@ -105,6 +107,7 @@ class VendorScreenClientTest {
 		public void run() {
 			supremacyOnClient(false);
 			Vendors.CROPS.get().openGui(Ui.serverPlayer(), new StringTextComponent("Plants"));
+			Ui.tick();
 			VendorScreen screen = (VendorScreen) Ui.screen();
 			List<Button> buttons = Ui.buttons(screen);
 			render(screen);

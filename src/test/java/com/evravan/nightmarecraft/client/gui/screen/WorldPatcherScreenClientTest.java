@@ -30,6 +30,7 @@ class WorldPatcherScreenClientTest {
 			GameType before = player.field_71134_c.func_73081_b();
 			try {
 				WorldPatcherLoader.updateClients("notherite_ruins", 0.5);
+				Ui.tick();
 				Screen screen = Ui.screen();
 				assertTrue(screen instanceof WorldPatcherScreen, String.valueOf(screen));
 				assertEquals("notherite_ruins", WorldPatcherClient.getPatch());
@@ -39,9 +40,11 @@ class WorldPatcherScreenClientTest {
 				screen.func_231046_a_(256, 0, 0);
 				assertSame(screen, Ui.screen(), "no leaving half way");
 				WorldPatcherLoader.updateClients("notherite_ruins", 0.75);
+				Ui.tick();
 				assertSame(screen, Ui.screen(), "more progress keeps the same screen");
 
 				WorldPatcherLoader.updateClients("notherite_ruins", 1);
+				Ui.tick();
 				screen.func_231046_a_(256, 0, 0);
 				assertNull(Ui.screen(), "done: escape leaves");
 			} finally {

@@ -28,15 +28,11 @@ public class ClientPlayerEntity extends AbstractClientPlayerEntity {
 		this.field_71174_a = connection;
 	}
 
-	/** sendChatMessage: kept as the last message sent */
+	/** sendChatMessage: goes to the server over the connection (a typed command runs there as the player) */
 	public void func_71165_d(String message) {
-		this.lastChatMessage = message;
-	}
-
-	private String lastChatMessage;
-
-	public String getLastChatMessage() {
-		return lastChatMessage;
+		if (this.field_71174_a != null) {
+			this.field_71174_a.sendChatMessage(message);
+		}
 	}
 
 	/** respawnPlayer: asks for a respawn (counted; the stand-in has no server round trip here) */
@@ -57,8 +53,13 @@ public class ClientPlayerEntity extends AbstractClientPlayerEntity {
 
 	private float horseJumpPower;
 
-	/** closeScreen */
+	/** closeScreen: the server closes its menu too; the player's own menu is open again */
+	@Override
 	public void func_71053_j() {
+		if (this.field_71174_a != null) {
+			this.field_71174_a.closeWindow();
+		}
+		super.func_71053_j();
 		this.field_71159_c.func_147108_a(null);
 	}
 }

@@ -1,14 +1,41 @@
-// Stand-in for Minecraft 1.16.5: ClientPlayNetHandler, the client's connection: the player list and advancements.
+// Stand-in for Minecraft 1.16.5: ClientPlayNetHandler, the client's connection: the join, and what the server syncs (world, player list, menus, effects, advancements).
 package net.minecraft.client.network.play;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import net.minecraft.advancements.Advancement;
+import net.minecraft.advancements.AdvancementProgress;
+import net.minecraft.advancements.PlayerAdvancements;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.multiplayer.ClientAdvancementManager;
+import net.minecraft.client.multiplayer.PlayerController;
 import net.minecraft.client.world.ClientWorld;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.container.Container;
+import net.minecraft.inventory.container.IContainerListener;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.network.play.server.SAdvancementInfoPacket;
+import net.minecraft.network.play.server.SPlayEntityEffectPacket;
+import net.minecraft.network.play.server.SRemoveEntityEffectPacket;
+import net.minecraft.potion.Effect;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	/** client */
@@ -19,6 +46,27 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	private final Map<UUID, NetworkPlayerInfo> field_147310_i = new LinkedHashMap<>();
 	/** advancementManager */
 	private final ClientAdvancementManager field_191983_k;
+
+	/** The tile entities' update tags as last sent, by position. */
+	private final Map<BlockPos, CompoundNBT> sentTiles = new HashMap<>();
+	/** Each advancement's progress as last sent. */
+	private final Map<ResourceLocation, String> sentProgress = new HashMap<>();
+	/** The server player whose menus send to this client. */
+	private ServerPlayerEntity listenedTo;
+	/** What the server player's menus send: slots and tracked ints land in the client's menu of the same window id. */
+	private final IContainerListener containerListener = new IContainerListener() {
+		@Override
+		public void func_71111_a(Container containerToSend, int slotInd, ItemStack stack) {
+			Container mine = clientContainer(containerToSend);
+			if (mine != null && slotInd < mine.field_75151_b.size()) mine.func_75141_a(slotInd, stack);
+		}
+
+		@Override
+		public void func_71112_a(Container containerIn, int varToUpdate, int newValue) {
+			Container mine = clientContainer(containerIn);
+			if (mine != null) mine.func_75137_b(varToUpdate, newValue);
+		}
+	};
 
 	public ClientPlayNetHandler(Minecraft mcIn) {
 		this.field_147299_f = mcIn;
@@ -86,6 +134,148 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 		net.minecraft.entity.Entity entity = packetIn.func_186967_a(this.field_147300_g);
 		if (entity instanceof net.minecraft.entity.LivingEntity && packetIn.func_186968_a() != null) {
 			((net.minecraft.entity.LivingEntity) entity).func_195063_d(packetIn.func_186968_a());
+		}
+	}
+
+	/**
+	 * handleJoinGame: the client joins as the server's player: its controller, its player in a copy of the player's
+	 * world, the player list; then Forge's LoggedInEvent.
+	 */
+	public void join(ServerPlayerEntity serverPlayer) {
+		this.field_147299_f.setConnection(this);
+		this.field_147299_f.field_71442_b = new PlayerController(this.field_147299_f, this);
+		this.joinWorld(serverPlayer);
+		this.tick();
+		MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggedInEvent(this.field_147299_f.field_71442_b, this.field_147299_f.field_71439_g, null));
+	}
+
+	/** handleRespawn: a world of the player's dimension with the client's player in it, under the server player's entity id */
+	private void joinWorld(ServerPlayerEntity serverPlayer) {
+		ServerWorld world = serverPlayer.func_71121_q();
+		ClientWorld clientWorld = new ClientWorld(this, world.func_234923_W_(), world.func_230315_m_(), 0L);
+		this.setWorld(clientWorld);
+		this.sentTiles.clear();
+		this.field_147299_f.field_71441_e = clientWorld;
+		this.field_147299_f.field_71439_g = new ClientPlayerEntity(this.field_147299_f, clientWorld, this, serverPlayer.func_146103_bH());
+		clientWorld.func_217411_a(serverPlayer.func_145782_y(), this.field_147299_f.field_71439_g);
+	}
+
+	/** The server's player this client plays as (found by the client player's id), or null. */
+	public ServerPlayerEntity serverPlayer() {
+		MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+		ClientPlayerEntity player = this.field_147299_f.field_71439_g;
+		return server == null || player == null ? null : server.func_184103_al().func_177451_a(player.func_110124_au());
+	}
+
+	/** What the server sends each tick, as its packets would: the world, the player list, the player, menus, effects, advancements. */
+	public void tick() {
+		ServerPlayerEntity remote = this.serverPlayer();
+		if (remote == null || this.field_147300_g != this.field_147299_f.field_71441_e || this.field_147299_f.field_71442_b == null) {
+			return;
+		}
+		if (remote.func_71121_q().func_234923_W_() != this.field_147300_g.func_234923_W_()) {
+			this.joinWorld(remote);
+		}
+		this.receiveWorld(remote.func_71121_q());
+		for (ServerPlayerEntity player : remote.field_71133_b.func_184103_al().func_181057_v()) {
+			NetworkPlayerInfo info = this.field_147310_i.get(player.func_110124_au());
+			if (info == null) this.addPlayerInfo(info = new NetworkPlayerInfo(player.func_146103_bH(), player.field_71134_c.func_73081_b(), 0, null));
+			info.func_178839_a(player.field_71134_c.func_73081_b());
+		}
+		this.field_147310_i.keySet().removeIf(id -> remote.field_71133_b.func_184103_al().func_177451_a(id) == null);
+		ClientPlayerEntity player = this.field_147299_f.field_71439_g;
+		this.field_147299_f.field_71442_b.func_78746_a(remote.field_71134_c.func_73081_b());
+		if (player.func_226277_ct_() != remote.func_226277_ct_() || player.func_226278_cu_() != remote.func_226278_cu_() || player.func_226281_cx_() != remote.func_226281_cx_()) {
+			player.func_70107_b(remote.func_226277_ct_(), remote.func_226278_cu_(), remote.func_226281_cx_());
+		}
+		// The server player's tick sends what changed in its menus (detectAndSendChanges).
+		if (this.listenedTo != remote) {
+			this.listenedTo = remote;
+			remote.field_71069_bz.func_75132_a(this.containerListener);
+		}
+		remote.field_71069_bz.func_75142_b();
+		if (remote.field_71070_bA != remote.field_71069_bz) {
+			remote.field_71070_bA.func_75132_a(this.containerListener);
+			remote.field_71070_bA.func_75142_b();
+		}
+		this.receiveEffects(remote, player);
+		this.receiveAdvancements(remote);
+	}
+
+	/** The chunk and tile-entity packets: the client world holds the server world's blocks, and its tile entities take their update tags. */
+	private void receiveWorld(ServerWorld world) {
+		Map<BlockPos, BlockState> blocks = world.storedBlocks();
+		for (Map.Entry<BlockPos, BlockState> entry : blocks.entrySet()) {
+			if (this.field_147300_g.func_180495_p(entry.getKey()) != entry.getValue()) {
+				this.field_147300_g.func_180501_a(entry.getKey(), entry.getValue(), 2);
+				this.sentTiles.remove(entry.getKey());
+			}
+		}
+		for (BlockPos pos : new ArrayList<>(this.field_147300_g.storedBlocks().keySet())) {
+			if (!blocks.containsKey(pos)) this.field_147300_g.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 2);
+		}
+		for (TileEntity te : new ArrayList<>(world.field_147482_g)) {
+			TileEntity mine = this.field_147300_g.func_175625_s(te.func_174877_v());
+			CompoundNBT tag = te.func_189517_E_();
+			if (mine != null && !tag.equals(this.sentTiles.get(te.func_174877_v()))) {
+				this.sentTiles.put(te.func_174877_v(), tag);
+				mine.handleUpdateTag(this.field_147300_g.func_180495_p(te.func_174877_v()), tag);
+			}
+		}
+	}
+
+	/** The effect packets: an effect the player gained, whose level changed or that was renewed; one the player lost. */
+	private void receiveEffects(ServerPlayerEntity remote, ClientPlayerEntity player) {
+		for (EffectInstance effect : new ArrayList<>(remote.func_70651_bq())) {
+			EffectInstance mine = player.func_70660_b(effect.func_188419_a());
+			if (mine == null || mine.func_76458_c() != effect.func_76458_c() || mine.func_76459_b() < effect.func_76459_b()) {
+				this.handleEntityEffect(new SPlayEntityEffectPacket(remote.func_145782_y(), effect));
+			}
+		}
+		for (Effect effect : new ArrayList<>(player.func_193076_bZ().keySet())) {
+			if (remote.func_70660_b(effect) == null) this.handleRemoveEntityEffect(new SRemoveEntityEffectPacket(remote.func_145782_y(), effect));
+		}
+	}
+
+	/** The advancement packets: every advancement and its progress at first, then the progress that changed. */
+	private void receiveAdvancements(ServerPlayerEntity remote) {
+		boolean first = this.sentProgress.isEmpty();
+		Collection<Advancement> all = remote.field_71133_b.func_191949_aK().func_195438_b();
+		if (first) this.field_191983_k.func_194229_a().add(all);
+		PlayerAdvancements advancements = remote.func_192039_O();
+		Map<ResourceLocation, AdvancementProgress> changed = new HashMap<>();
+		for (Advancement advancement : all) {
+			AdvancementProgress progress = advancements.func_192747_a(advancement);
+			String now = progress.toString();
+			if (now.equals(this.sentProgress.put(advancement.func_192067_g(), now))) continue;
+			AdvancementProgress copy = new AdvancementProgress();
+			copy.func_192099_a(advancement.func_192073_f(), advancement.func_192074_h());
+			for (String criterion : progress.func_192102_e()) copy.func_192109_a(criterion);
+			changed.put(advancement.func_192067_g(), copy);
+		}
+		if (first || !changed.isEmpty()) this.field_191983_k.func_192799_a(new SAdvancementInfoPacket(first, changed));
+	}
+
+	/** The client's copy of the server's menu: the player's own (window 0) or the open one of that window id. */
+	private Container clientContainer(Container server) {
+		ClientPlayerEntity player = this.field_147299_f.field_71439_g;
+		if (player == null) return null;
+		if (server.field_75152_c == 0) return player.field_71069_bz;
+		return player.field_71070_bA.field_75152_c == server.field_75152_c ? player.field_71070_bA : null;
+	}
+
+	/** The server's side of a chat message: a typed command runs as the player. */
+	public void sendChatMessage(String message) {
+		ServerPlayerEntity remote = this.serverPlayer();
+		if (remote != null && message.startsWith("/")) remote.field_71133_b.getCommandManager().handleCommand(remote.func_195051_bN(), message);
+	}
+
+	/** The server's side of closing a window: the player's open menu is closed and its own comes back. */
+	public void closeWindow() {
+		ServerPlayerEntity remote = this.serverPlayer();
+		if (remote != null) {
+			remote.field_71070_bA.func_75134_a(remote);
+			remote.func_71053_j();
 		}
 	}
 }

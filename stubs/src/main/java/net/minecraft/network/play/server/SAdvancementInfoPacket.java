@@ -13,6 +13,11 @@ public class SAdvancementInfoPacket implements IPacket<IClientPlayNetHandler> {
 	public SAdvancementInfoPacket() {
 	}
 
+	public SAdvancementInfoPacket(boolean isFirstSync, java.util.Map<net.minecraft.util.ResourceLocation, net.minecraft.advancements.AdvancementProgress> progressUpdates) {
+		this.firstSync = isFirstSync;
+		this.progressUpdates.putAll(progressUpdates);
+	}
+
 
 	@Override
 	public void func_148837_a(PacketBuffer buf) throws IOException {

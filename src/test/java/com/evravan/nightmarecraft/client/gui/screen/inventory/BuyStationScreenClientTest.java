@@ -46,8 +46,10 @@ class BuyStationScreenClientTest {
 			if (world.func_175625_s(pos) == null) world.func_175690_a(pos, block.createTileEntity(state, world));
 
 			block.func_225533_a_(state, world, pos, player, Hand.MAIN_HAND, null);
+			GameStart.client().tick(1);
 			assertTrue(mc.field_71462_r instanceof ReadBookScreen, "the first use shows the guide: " + mc.field_71462_r);
 			block.func_225533_a_(state, world, pos, player, Hand.MAIN_HAND, null);
+			GameStart.client().tick(1);
 			assertTrue(mc.field_71462_r instanceof BuyStationScreen, String.valueOf(mc.field_71462_r));
 			BuyStationScreen screen = (BuyStationScreen) mc.field_71462_r;
 
@@ -60,6 +62,7 @@ class BuyStationScreenClientTest {
 			assertEquals("message.nightmarecraft.buy_station.buy_price", goods.get(1).getString());
 
 			CoinsCap.addCoins(player, price);
+			GameStart.client().tick(1);
 			assertEquals(price, CoinsCap.getCoins(mc.field_71439_g), "the coins reach the client");
 			assertEquals("message.nightmarecraft.buy_station.instruction", screen.getTooltipFromItem(sword, 0).get(0).getString());
 

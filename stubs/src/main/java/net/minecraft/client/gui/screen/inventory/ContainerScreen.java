@@ -108,6 +108,15 @@ public abstract class ContainerScreen<T extends Container> extends Screen implem
 		return false;
 	}
 
+	/** onClose: the player's menu is closed, on the server too */
+	@Override
+	public void func_231175_as__() {
+		if (this.field_230706_i_ != null && this.field_230706_i_.field_71439_g != null) {
+			this.field_230706_i_.field_71439_g.func_71053_j();
+		}
+		super.func_231175_as__();
+	}
+
 	@Override
 	public void func_231023_e_() {
 		super.func_231023_e_();

@@ -1,0 +1,65 @@
+package com.evravan.nightmarecraft.missions;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.client.gui.screen.DialogueChoiceScreen;
+
+import host.boot.Game;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.IGuiEventListener;
+import net.minecraft.client.gui.screen.Screen;
+import net.minecraft.client.gui.widget.button.Button;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.GameType;
+
+/** The intro on the client: the video plays, and when it ends the server's difficulty choice stays open until answered. */
+class IntroMissionClientTest {
+
+	private Game game;
+
+	@AfterEach
+	void leave() {
+		SurvivalMap.leave(game);
+	}
+
+	@Test
+	void theVideoEndsIntoTheDifficultyChoiceWhoseAnswerStartsTheGame() {
+		game = SurvivalMap.start();
+		game.run(NoScreen.class.getName());
+		game.run(SurvivalMap.Rejoin.class.getName());
+		game.tick(8); // the intro starts; the video (no file here) ends on its first tick, and the server answers with the choice
+		game.run(ChoiceAnswered.class.getName());
+	}
+
+	public static class NoScreen implements Runnable {
+		@Override
+		public void run() {
+			Minecraft.func_71410_x().func_147108_a(null);
+		}
+	}
+
+	public static class ChoiceAnswered implements Runnable {
+		@Override
+		public void run() {
+			Screen screen = Minecraft.func_71410_x().field_71462_r;
+			assertTrue(screen instanceof DialogueChoiceScreen, String.valueOf(screen));
+			Button hard = null;
+			for (IGuiEventListener l : screen.func_231039_at__()) {
+				if (l instanceof Button) hard = (Button) l;
+			}
+			hard.func_230930_b_();
+
+			ServerPlayerEntity dev = SurvivalMap.dev();
+			assertEquals(Difficulty.HARD, dev.func_71121_q().func_175659_aa());
+			assertEquals(GameType.SURVIVAL, dev.field_71134_c.func_73081_b());
+			assertTrue(MissionsController.isMissionActive(dev.func_110124_au(), "unicorn"));
+		}
+	}
+}
