@@ -24,7 +24,7 @@ class DjCommandClientTest {
 		public void run() {
 			Minecraft mc = Minecraft.func_71410_x();
 			assertEquals("", GameStart.client().command("/nightmarecraft dj play zombie_lord"));
-			GameStart.client().tick(2);
+			GameStart.client().tick(1);
 			assertTrue(DjPlayer.isPlaying());
 			assertEquals("nightmarecraft:zombie_lord", String.valueOf(mc.func_181535_r().field_147678_c.func_147650_b()));
 

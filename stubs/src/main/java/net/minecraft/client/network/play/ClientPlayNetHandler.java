@@ -49,6 +49,8 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 
 	/** The tile entities' update tags as last sent, by position. */
 	private final Map<BlockPos, CompoundNBT> sentTiles = new HashMap<>();
+	/** The server player's effects as last seen. */
+	private final Map<Effect, EffectInstance> sentEffects = new HashMap<>();
 	/** Each advancement's progress as last sent. */
 	private final Map<ResourceLocation, String> sentProgress = new HashMap<>();
 	/** The server player whose menus send to this client. */
@@ -155,6 +157,7 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 		ClientWorld clientWorld = new ClientWorld(this, world.func_234923_W_(), world.func_230315_m_(), 0L);
 		this.setWorld(clientWorld);
 		this.sentTiles.clear();
+		this.sentEffects.clear();
 		this.field_147299_f.field_71441_e = clientWorld;
 		this.field_147299_f.field_71439_g = new ClientPlayerEntity(this.field_147299_f, clientWorld, this, serverPlayer.func_146103_bH());
 		clientWorld.func_217411_a(serverPlayer.func_145782_y(), this.field_147299_f.field_71439_g);
@@ -185,6 +188,11 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 		this.field_147310_i.keySet().removeIf(id -> remote.field_71133_b.func_184103_al().func_177451_a(id) == null);
 		ClientPlayerEntity player = this.field_147299_f.field_71439_g;
 		this.field_147299_f.field_71442_b.func_78746_a(remote.field_71134_c.func_73081_b());
+		if (player.func_145782_y() != remote.func_145782_y()) {
+			// A respawned server player has a new entity id; the client's player takes it.
+			this.field_147300_g.func_217413_d(player.func_145782_y());
+			this.field_147300_g.func_217411_a(remote.func_145782_y(), player);
+		}
 		if (player.func_226277_ct_() != remote.func_226277_ct_() || player.func_226278_cu_() != remote.func_226278_cu_() || player.func_226281_cx_() != remote.func_226281_cx_()) {
 			player.func_70107_b(remote.func_226277_ct_(), remote.func_226278_cu_(), remote.func_226281_cx_());
 		}
@@ -198,7 +206,7 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 			remote.field_71070_bA.func_75132_a(this.containerListener);
 			remote.field_71070_bA.func_75142_b();
 		}
-		this.receiveEffects(remote, player);
+		this.receiveEffects(remote);
 		this.receiveAdvancements(remote);
 	}
 
@@ -225,15 +233,18 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	}
 
 	/** The effect packets: an effect the player gained, whose level changed or that was renewed; one the player lost. */
-	private void receiveEffects(ServerPlayerEntity remote, ClientPlayerEntity player) {
+	private void receiveEffects(ServerPlayerEntity remote) {
 		for (EffectInstance effect : new ArrayList<>(remote.func_70651_bq())) {
-			EffectInstance mine = player.func_70660_b(effect.func_188419_a());
-			if (mine == null || mine.func_76458_c() != effect.func_76458_c() || mine.func_76459_b() < effect.func_76459_b()) {
+			EffectInstance seen = this.sentEffects.put(effect.func_188419_a(), new EffectInstance(effect));
+			if (seen == null || seen.func_76458_c() != effect.func_76458_c() || seen.func_76459_b() < effect.func_76459_b()) {
 				this.handleEntityEffect(new SPlayEntityEffectPacket(remote.func_145782_y(), effect));
 			}
 		}
-		for (Effect effect : new ArrayList<>(player.func_193076_bZ().keySet())) {
-			if (remote.func_70660_b(effect) == null) this.handleRemoveEntityEffect(new SRemoveEntityEffectPacket(remote.func_145782_y(), effect));
+		for (Effect effect : new ArrayList<>(this.sentEffects.keySet())) {
+			if (remote.func_70660_b(effect) == null) {
+				this.sentEffects.remove(effect);
+				this.handleRemoveEntityEffect(new SRemoveEntityEffectPacket(remote.func_145782_y(), effect));
+			}
 		}
 	}
 
