@@ -54,6 +54,7 @@ class DivineDishATMClientTest {
 				PlayerCakeHelper.setCakeBypass(player, PlayerCakeHelper.CAKE.SUPREMACY.name, 1);
 				GameStart.client().tick(1); // the ATM's tick reads its owner's supremacy; the client world gets the ATM
 				world.func_180495_p(pos).func_227031_a_(world, player, Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237489_a_(pos), Direction.NORTH, pos, false));
+				GameStart.client().tick(1);
 				DivineDishATMScreen screen = (DivineDishATMScreen) mc.field_71462_r;
 				PacketHandler.INSTANCE.sendToServer(new C2SDivineDishATMActionPacket(C2SDivineDishATMActionPacket.SELECT, 0));
 				PacketHandler.INSTANCE.sendToServer(new C2SDivineDishATMActionPacket(C2SDivineDishATMActionPacket.INSERT, 3));

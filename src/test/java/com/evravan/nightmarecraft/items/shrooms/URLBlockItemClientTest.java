@@ -11,8 +11,6 @@ import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.init.ModItems;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.player.ClientPlayerEntity;
-import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.Util;
@@ -39,9 +37,7 @@ class URLBlockItemClientTest {
 			assertTrue(Util.OPENED_LINKS.isEmpty(), "the server opens nothing");
 
 			Minecraft mc = Minecraft.func_71410_x();
-			ClientWorld world = new ClientWorld(null);
-			ClientPlayerEntity player = new ClientPlayerEntity(mc, world, null);
-			ModItems.NYAN_CAT_SHROOM.get().func_77654_b(new ItemStack(ModItems.NYAN_CAT_SHROOM.get(), 3), world, player);
+			ModItems.NYAN_CAT_SHROOM.get().func_77654_b(new ItemStack(ModItems.NYAN_CAT_SHROOM.get(), 3), mc.field_71441_e, mc.field_71439_g);
 			assertEquals(Collections.singletonList("http://fungi-site.example/nyancat/"), Util.OPENED_LINKS);
 		}
 	}

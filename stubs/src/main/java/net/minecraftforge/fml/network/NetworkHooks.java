@@ -44,8 +44,10 @@ public class NetworkHooks {
 		player.field_71070_bA = c;
 		MinecraftForge.EVENT_BUS.post(new PlayerContainerEvent.Open(player, c));
 		if (FMLEnvironment.dist.isClient()) {
-			// The open-container message reaches the (in-process) client, which builds its side and shows the screen.
-			ScreenManager.openScreen(c.func_216957_a(), Minecraft.func_71410_x(), windowId, containerSupplier.func_145748_c_(), extraData);
+			// The open-container message reaches the (in-process) client, which builds its side and shows the screen on its next tick.
+			int id = windowId;
+			new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null, null).enqueueWork(() ->
+					ScreenManager.openScreen(c.func_216957_a(), Minecraft.func_71410_x(), id, containerSupplier.func_145748_c_(), extraData));
 		}
 	}
 

@@ -41,10 +41,13 @@ class TimerScreenClientTest {
 			ServerPlayerEntity player = Ui.serverPlayer();
 			BlockPos pos = new BlockPos(3, 64, 7);
 			TimerTileEntity server = placeTimer(player.field_70170_p, pos);
-			TimerTileEntity client = placeTimer(Ui.mc().field_71441_e, pos); // what the chunk sync gives the client
-			server.hours = client.hours = 59;
+			server.hours = 59;
+			Ui.tick(); // the chunk and tile-entity sync give the client its timer
+			TimerTileEntity client = (TimerTileEntity) Ui.mc().field_71441_e.func_175625_s(pos);
+			assertEquals(59, client.hours);
 
 			ModBlocks.TIMER.get().func_225533_a_(server.func_195044_w(), player.field_70170_p, pos, player, Hand.MAIN_HAND, null);
+			Ui.tick();
 			Screen screen = Ui.screen();
 			assertTrue(screen instanceof TimerScreen, String.valueOf(screen));
 			List<Button> buttons = Ui.buttons(screen);
