@@ -108,6 +108,11 @@ public abstract class Container {
 		}
 	}
 
+	/** removeListener */
+	public void func_82847_b(IContainerListener listener) {
+		this.field_75149_d.remove(listener);
+	}
+
 	/** detectAndSendChanges: remembers the slot contents and tracked ints, and sends the changed ones to the listeners */
 	public void func_75142_b() {
 		for (int i = 0; i < this.field_75151_b.size(); ++i) {

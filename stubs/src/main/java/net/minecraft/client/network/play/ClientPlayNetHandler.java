@@ -158,6 +158,11 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 		this.setWorld(clientWorld);
 		this.sentTiles.clear();
 		this.sentEffects.clear();
+		if (this.listenedTo != null) {
+			// The new client player's own menu gets every slot again.
+			this.listenedTo.field_71069_bz.func_82847_b(this.containerListener);
+			this.listenedTo = null;
+		}
 		this.field_147299_f.field_71441_e = clientWorld;
 		this.field_147299_f.field_71439_g = new ClientPlayerEntity(this.field_147299_f, clientWorld, this, serverPlayer.func_146103_bH());
 		clientWorld.func_217411_a(serverPlayer.func_145782_y(), this.field_147299_f.field_71439_g);
