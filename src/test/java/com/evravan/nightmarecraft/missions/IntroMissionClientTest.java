@@ -19,7 +19,7 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.GameType;
 
-/** The intro on the client: the video plays, and when it ends the server's difficulty choice stays open until answered. */
+/** J38: the intro on the client: the video plays, and when it ends the server's difficulty choice stays open until answered. */
 class IntroMissionClientTest {
 
 	private Game game;
