@@ -36,6 +36,7 @@ class TrollChestScreenClientTest {
 			try {
 				world.func_180495_p(pos).func_227031_a_(world, player, Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237489_a_(pos), Direction.UP, pos, false));
 				assertTrue(player.field_71070_bA instanceof TrollChestContainer, "the server opened the troll chest's container");
+				Ui.tick();
 				assertTrue(Ui.screen() instanceof ChestScreen, "the client shows the chest screen");
 			} finally {
 				player.func_71053_j();
