@@ -739,12 +739,20 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
 
 		/** updateNeighbours: tells the six neighbours that this block changed */
 		public final void func_235734_a_(IWorld worldIn, BlockPos pos, int flags) {
+			this.func_235734_a_(worldIn, pos, flags, 512);
+		}
+
+		/** updateNeighbours, so deep: a neighbour whose new shape is air is destroyed (dropping its loot unless flag 32) */
+		public final void func_235734_a_(IWorld worldIn, BlockPos pos, int flags, int recursionLeft) {
 			for (Direction direction : Direction.values()) {
 				BlockPos other = pos.func_177972_a(direction);
 				BlockState otherState = worldIn.func_180495_p(other);
 				BlockState updated = otherState.func_196956_a(direction.func_176734_d(), this.func_230340_p_(), worldIn, other, pos);
-				if (updated != otherState) {
-					worldIn.func_180501_a(other, updated, flags);
+				if (updated == otherState) continue;
+				if (updated.func_196958_f() && !otherState.func_196958_f()) {
+					worldIn.func_241212_a_(other, (flags & 32) == 0, null, recursionLeft);
+				} else {
+					worldIn.func_241211_a_(other, updated, flags & -33, recursionLeft);
 				}
 			}
 		}

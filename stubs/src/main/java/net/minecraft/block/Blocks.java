@@ -137,8 +137,8 @@ public class Blocks {
 	public static final Block field_180399_cE = register("slime_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** barrier */
 	public static final BarrierBlock field_180401_cv = register("barrier", new BarrierBlock(AbstractBlock.Properties.func_200945_a(Material.field_175972_I).func_200948_a(-1.0F, 3600000.0F)));
-	/** field_180414_ap */
-	public static final Block field_180414_ap = register("field_180414_ap", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** iron_door */
+	public static final Block field_180414_ap = register("iron_door", new DoorBlock(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200943_b(5.0F).func_226896_b_()));
 	/** beetroots */
 	public static final BeetrootBlock field_185773_cZ = register("beetroots", new BeetrootBlock(AbstractBlock.Properties.func_200945_a(Material.field_151585_k).func_200942_a()));
 	/** grass_path */
@@ -149,36 +149,36 @@ public class Blocks {
 	public static final Block field_189880_di = register("bone_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** structure_void */
 	public static final Block field_189881_dj = register("structure_void", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_190975_da */
-	public static final Block field_190975_dA = register("field_190975_da", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_190977_dl */
-	public static final Block field_190977_dl = register("field_190977_dl", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_190978_dm */
-	public static final Block field_190978_dm = register("field_190978_dm", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_190979_dn */
-	public static final Block field_190979_dn = register("field_190979_dn", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_190980_do */
-	public static final Block field_190980_do = register("field_190980_do", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_190981_dp */
-	public static final Block field_190981_dp = register("field_190981_dp", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_190982_dq */
-	public static final Block field_190982_dq = register("field_190982_dq", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_190983_dr */
-	public static final Block field_190983_dr = register("field_190983_dr", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_190984_ds */
-	public static final Block field_190984_ds = register("field_190984_ds", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_190986_du */
-	public static final Block field_190986_du = register("field_190986_du", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_190987_dv */
-	public static final Block field_190987_dv = register("field_190987_dv", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_190988_dw */
-	public static final Block field_190988_dw = register("field_190988_dw", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_190989_dx */
-	public static final Block field_190989_dx = register("field_190989_dx", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_190990_dy */
-	public static final Block field_190990_dy = register("field_190990_dy", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_190991_dz */
-	public static final Block field_190991_dz = register("field_190991_dz", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** black_shulker_box (the anti-grief whitelist of placeable boxes: plain, then the dye colours in order) */
+	public static final Block field_190975_dA = register("black_shulker_box", new ShulkerBoxBlock(net.minecraft.item.DyeColor.BLACK, AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(2.0F)));
+	/** white_shulker_box (the anti-grief whitelist of placeable boxes: plain, then the dye colours in order) */
+	public static final Block field_190977_dl = register("white_shulker_box", new ShulkerBoxBlock(net.minecraft.item.DyeColor.WHITE, AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(2.0F)));
+	/** orange_shulker_box (the anti-grief whitelist of placeable boxes: plain, then the dye colours in order) */
+	public static final Block field_190978_dm = register("orange_shulker_box", new ShulkerBoxBlock(net.minecraft.item.DyeColor.ORANGE, AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(2.0F)));
+	/** magenta_shulker_box (the anti-grief whitelist of placeable boxes: plain, then the dye colours in order) */
+	public static final Block field_190979_dn = register("magenta_shulker_box", new ShulkerBoxBlock(net.minecraft.item.DyeColor.MAGENTA, AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(2.0F)));
+	/** light_blue_shulker_box (the anti-grief whitelist of placeable boxes: plain, then the dye colours in order) */
+	public static final Block field_190980_do = register("light_blue_shulker_box", new ShulkerBoxBlock(net.minecraft.item.DyeColor.LIGHT_BLUE, AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(2.0F)));
+	/** yellow_shulker_box (the anti-grief whitelist of placeable boxes: plain, then the dye colours in order) */
+	public static final Block field_190981_dp = register("yellow_shulker_box", new ShulkerBoxBlock(net.minecraft.item.DyeColor.YELLOW, AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(2.0F)));
+	/** lime_shulker_box (the anti-grief whitelist of placeable boxes: plain, then the dye colours in order) */
+	public static final Block field_190982_dq = register("lime_shulker_box", new ShulkerBoxBlock(net.minecraft.item.DyeColor.LIME, AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(2.0F)));
+	/** pink_shulker_box (the anti-grief whitelist of placeable boxes: plain, then the dye colours in order) */
+	public static final Block field_190983_dr = register("pink_shulker_box", new ShulkerBoxBlock(net.minecraft.item.DyeColor.PINK, AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(2.0F)));
+	/** gray_shulker_box (the anti-grief whitelist of placeable boxes: plain, then the dye colours in order) */
+	public static final Block field_190984_ds = register("gray_shulker_box", new ShulkerBoxBlock(net.minecraft.item.DyeColor.GRAY, AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(2.0F)));
+	/** cyan_shulker_box (the anti-grief whitelist of placeable boxes: plain, then the dye colours in order) */
+	public static final Block field_190986_du = register("cyan_shulker_box", new ShulkerBoxBlock(net.minecraft.item.DyeColor.CYAN, AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(2.0F)));
+	/** purple_shulker_box (the anti-grief whitelist of placeable boxes: plain, then the dye colours in order) */
+	public static final Block field_190987_dv = register("purple_shulker_box", new ShulkerBoxBlock(net.minecraft.item.DyeColor.PURPLE, AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(2.0F)));
+	/** blue_shulker_box (the anti-grief whitelist of placeable boxes: plain, then the dye colours in order) */
+	public static final Block field_190988_dw = register("blue_shulker_box", new ShulkerBoxBlock(net.minecraft.item.DyeColor.BLUE, AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(2.0F)));
+	/** brown_shulker_box (the anti-grief whitelist of placeable boxes: plain, then the dye colours in order) */
+	public static final Block field_190989_dx = register("brown_shulker_box", new ShulkerBoxBlock(net.minecraft.item.DyeColor.BROWN, AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(2.0F)));
+	/** green_shulker_box (the anti-grief whitelist of placeable boxes: plain, then the dye colours in order) */
+	public static final Block field_190990_dy = register("green_shulker_box", new ShulkerBoxBlock(net.minecraft.item.DyeColor.GREEN, AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(2.0F)));
+	/** red_shulker_box (the anti-grief whitelist of placeable boxes: plain, then the dye colours in order) */
+	public static final Block field_190991_dz = register("red_shulker_box", new ShulkerBoxBlock(net.minecraft.item.DyeColor.RED, AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(2.0F)));
 	/** field_192427_db */
 	public static final Block field_192427_dB = register("field_192427_db", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_192428_dc */
@@ -431,8 +431,8 @@ public class Blocks {
 	public static final Block field_196825_gz = register("field_196825_gz", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196830_id */
 	public static final Block field_196830_iD = register("field_196830_id", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196875_ie */
-	public static final Block field_196875_ie = register("field_196875_ie", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** light_gray_shulker_box (the anti-grief whitelist of placeable boxes: plain, then the dye colours in order) */
+	public static final Block field_196875_ie = register("light_gray_shulker_box", new ShulkerBoxBlock(net.minecraft.item.DyeColor.LIGHT_GRAY, AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(2.0F)));
 	/** field_196876_iu */
 	public static final Block field_196876_iu = register("field_196876_iu", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196881_je */
@@ -449,8 +449,8 @@ public class Blocks {
 	public static final Block field_203216_jz = register("field_203216_jz", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_204405_jf */
 	public static final Block field_204405_jF = register("field_204405_jf", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_204409_il */
-	public static final Block field_204409_il = register("field_204409_il", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** shulker_box (the anti-grief whitelist of placeable boxes: plain, then the dye colours in order) */
+	public static final Block field_204409_il = register("shulker_box", new ShulkerBoxBlock(null, AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(2.0F)));
 	/** field_205164_gk */
 	public static final Block field_205164_gk = register("field_205164_gk", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_222398_ef */

@@ -46,6 +46,22 @@ public class DoorBlock extends Block {
 		}
 	}
 
+	/** onBlockPlacedBy: the upper half goes above the lower */
+	@Override
+	public void func_180633_a(net.minecraft.world.World worldIn, net.minecraft.util.math.BlockPos pos, BlockState state, @javax.annotation.Nullable net.minecraft.entity.LivingEntity placer, net.minecraft.item.ItemStack stack) {
+		worldIn.func_180501_a(pos.func_177984_a(), state.func_206870_a(field_176523_O, DoubleBlockHalf.UPPER), 3);
+	}
+
+	/** updatePostPlacement: a half follows its other half, and goes when that half is gone */
+	@Override
+	public BlockState func_196271_a(BlockState stateIn, Direction facing, BlockState facingState, net.minecraft.world.IWorld worldIn, net.minecraft.util.math.BlockPos currentPos, net.minecraft.util.math.BlockPos facingPos) {
+		DoubleBlockHalf half = stateIn.func_177229_b(field_176523_O);
+		if (facing != (half == DoubleBlockHalf.LOWER ? Direction.UP : Direction.DOWN)) {
+			return super.func_196271_a(stateIn, facing, facingState, worldIn, currentPos, facingPos);
+		}
+		return facingState.func_203425_a(this) && facingState.func_177229_b(field_176523_O) != half ? facingState.func_206870_a(field_176523_O, half) : Blocks.field_150350_a.func_176223_P();
+	}
+
 	@Override
 	protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
 		builder.func_206894_a(field_176523_O, field_176520_a, field_176519_b, field_176521_M, field_176522_N);

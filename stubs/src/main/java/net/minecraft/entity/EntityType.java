@@ -208,14 +208,15 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 	public Entity func_220331_a(ServerWorld worldIn, @Nullable net.minecraft.item.ItemStack stack, @Nullable PlayerEntity playerIn, BlockPos pos, SpawnReason reason, boolean alignToGround, boolean offsetY) {
 		CompoundNBT tag = stack == null ? null : stack.func_77978_p();
 		ITextComponent name = stack != null && stack.func_82837_s() ? stack.func_200301_q() : null;
-		return this.func_220337_a(worldIn, tag == null ? null : tag.func_74775_l("EntityTag"), name, playerIn, pos, reason, alignToGround, offsetY);
+		return this.func_220337_a(worldIn, tag, name, playerIn, pos, reason, alignToGround, offsetY);
 	}
 
 	public static void func_208048_a(World worldIn, @Nullable PlayerEntity player, @Nullable Entity spawnedEntity, @Nullable CompoundNBT itemNBT) {
 		if (itemNBT != null && spawnedEntity != null) {
+			if (!itemNBT.func_150297_b("EntityTag", 10)) return;
 			CompoundNBT data = spawnedEntity.func_189511_e(new CompoundNBT());
 			java.util.UUID uuid = spawnedEntity.func_110124_au();
-			data.func_197643_a(itemNBT);
+			data.func_197643_a(itemNBT.func_74775_l("EntityTag"));
 			spawnedEntity.func_70020_e(data);
 			spawnedEntity.func_184221_a(uuid);
 		}

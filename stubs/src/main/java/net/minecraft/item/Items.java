@@ -433,7 +433,7 @@ public class Items {
 		synchronized (Item.field_179220_a) {
 			Item item = Item.field_179220_a.get(block);
 			if (item == null) {
-				item = new BlockItem(block, new Item.Properties());
+				item = new BlockItem(block, block instanceof net.minecraft.block.ShulkerBoxBlock ? new Item.Properties().func_200917_a(1) : new Item.Properties());
 				item.setRegistryName(block.getRegistryName());
 				if (!ForgeRegistries.ITEMS.containsKey(block.getRegistryName())) {
 					ForgeRegistries.ITEMS.register(item);

@@ -255,8 +255,61 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 	public void tickOnce() {
 		++this.gameTime;
 		++this.dayTime;
+		if (this instanceof net.minecraft.world.server.ServerWorld) this.blockTicks.runDue((net.minecraft.world.server.ServerWorld) this);
 		for (Entity e : new ArrayList<Entity>(this.entitiesById.values())) {
 			if (e.field_70128_L) this.removeEntity(e, false);
+		}
+	}
+
+	/** Block ticks scheduled for a game time, run as the server world ticks. */
+	private final ScheduledTicks<net.minecraft.block.Block> blockTicks = new ScheduledTicks<>();
+	/** Fluid ticks: kept, not run (the stand-in does not flow fluids). */
+	private final ScheduledTicks<net.minecraft.fluid.Fluid> fluidTicks = new ScheduledTicks<>();
+
+	@Override
+	public ITickList<net.minecraft.block.Block> func_205220_G_() {
+		return this.blockTicks;
+	}
+
+	@Override
+	public ITickList<net.minecraft.fluid.Fluid> func_205219_F_() {
+		return this.fluidTicks;
+	}
+
+	private final class ScheduledTicks<T> implements ITickList<T> {
+		private final Map<BlockPos, Map<T, Long>> due = new LinkedHashMap<>();
+
+		@Override
+		public boolean func_205359_a(BlockPos pos, T itemIn) {
+			return this.due.getOrDefault(pos, Collections.emptyMap()).containsKey(itemIn);
+		}
+
+		@Override
+		public void func_205362_a(BlockPos pos, T itemIn, int scheduledTime, TickPriority priority) {
+			this.due.computeIfAbsent(pos.func_185334_h(), p -> new LinkedHashMap<>()).putIfAbsent(itemIn, World.this.gameTime + scheduledTime);
+		}
+
+		@Override
+		public boolean func_205361_b(BlockPos pos, T obj) {
+			return this.func_205359_a(pos, obj);
+		}
+
+		/** Runs each block tick that is due, where the block is still there. */
+		void runDue(net.minecraft.world.server.ServerWorld world) {
+			List<Map.Entry<BlockPos, T>> run = new ArrayList<>();
+			for (Map.Entry<BlockPos, Map<T, Long>> entry : this.due.entrySet()) {
+				for (java.util.Iterator<Map.Entry<T, Long>> it = entry.getValue().entrySet().iterator(); it.hasNext();) {
+					Map.Entry<T, Long> tick = it.next();
+					if (tick.getValue() > World.this.gameTime) continue;
+					run.add(new java.util.AbstractMap.SimpleEntry<>(entry.getKey(), tick.getKey()));
+					it.remove();
+				}
+			}
+			this.due.values().removeIf(Map::isEmpty);
+			for (Map.Entry<BlockPos, T> tick : run) {
+				BlockState state = world.func_180495_p(tick.getKey());
+				if (state.func_177230_c() == tick.getValue()) state.func_227033_a_(world, tick.getKey(), world.field_73012_v);
+			}
 		}
 	}
 
@@ -300,6 +353,8 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 			if (te != null) this.func_175690_a(key, te);
 		}
 		if ((flags & 1) != 0 && old != state) this.func_230547_a_(key, old.func_177230_c());
+		// The neighbours see the new shape (the other half of a bed or door goes with this one).
+		if ((flags & 16) == 0 && recursionLeft > 0 && old != state) state.func_235734_a_(this, key, flags & -2, recursionLeft - 1);
 		return true;
 	}
 
@@ -324,7 +379,8 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 	public boolean func_241212_a_(BlockPos pos, boolean dropBlock, @Nullable Entity entity, int recursionLeft) {
 		BlockState state = this.func_180495_p(pos);
 		if (state.func_196958_f()) return false;
-		return this.func_180501_a(pos, this.func_204610_c(pos).func_206883_i(), 3);
+		if (dropBlock) net.minecraft.block.Block.func_220054_a(state, this, pos, this.func_175625_s(pos), entity, net.minecraft.item.ItemStack.field_190927_a);
+		return this.func_241211_a_(pos, this.func_204610_c(pos).func_206883_i(), 3, recursionLeft);
 	}
 
 	public void func_184138_a(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
@@ -504,8 +560,8 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 		return value;
 	}
 
+	/** setEntityState: a server world sends it to the clients; here it goes nowhere */
 	public void func_72960_a(Entity entityIn, byte state) {
-		entityIn.func_70103_a(state);
 	}
 
 	public void setEntityState(Entity entityIn, byte state) {

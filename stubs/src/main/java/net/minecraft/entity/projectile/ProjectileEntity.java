@@ -71,6 +71,18 @@ public abstract class ProjectileEntity extends Entity {
 		this.func_213317_d(this.func_213322_ci().func_72441_c(motion.field_72450_a, shooter.func_233570_aj_() ? 0.0D : motion.field_72448_b, motion.field_72449_c));
 	}
 
+	/** Whether the projectile has left its shooter's box (before that it does not hit the shooter). */
+	private boolean leftOwner;
+
+	@Override
+	public void func_70071_h_() {
+		if (!this.leftOwner) {
+			Entity owner = this.func_234616_v_();
+			this.leftOwner = owner == null || !owner.func_174813_aQ().func_186662_g(1.0D).func_72326_a(this.func_174813_aQ());
+		}
+		super.func_70071_h_();
+	}
+
 	protected void func_70227_a(RayTraceResult result) {
 		if (result instanceof EntityRayTraceResult) this.func_213868_a((EntityRayTraceResult) result);
 		else if (result instanceof BlockRayTraceResult) this.func_230299_a_((BlockRayTraceResult) result);
@@ -83,7 +95,7 @@ public abstract class ProjectileEntity extends Entity {
 	}
 
 	protected boolean func_230298_a_(Entity target) {
-		return !target.func_175149_v() && target.func_70089_S() && target.func_70067_L();
+		return !target.func_175149_v() && target.func_70089_S() && target.func_70067_L() && (this.leftOwner || target != this.func_234616_v_());
 	}
 
 	@Override

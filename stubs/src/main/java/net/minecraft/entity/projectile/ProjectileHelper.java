@@ -8,10 +8,23 @@ import javax.annotation.Nullable;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.EntityRayTraceResult;
+import net.minecraft.util.math.RayTraceContext;
+import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 
 public final class ProjectileHelper {
+	/** What a projectile meets on the path of its motion this tick: the first block not air, else the nearest entity the filter lets through before it, else a miss at the path's end. */
+	public static RayTraceResult hitOnPath(Entity projectile, Predicate<Entity> filter) {
+		Vector3d start = projectile.func_213303_ch();
+		Vector3d motion = projectile.func_213322_ci();
+		Vector3d end = start.func_178787_e(motion);
+		RayTraceResult block = projectile.field_70170_p.func_217299_a(new RayTraceContext(start, end, RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, projectile));
+		if (block.func_216346_c() != RayTraceResult.Type.MISS) end = block.func_216347_e();
+		EntityRayTraceResult entity = func_221269_a(projectile.field_70170_p, projectile, start, end, projectile.func_174813_aQ().func_216361_a(motion).func_186662_g(1.0D), filter);
+		return entity != null ? entity : block;
+	}
+
 	/** The nearest entity (not the shooter) whose grown box the segment from start to end crosses. */
 	@Nullable
 	public static EntityRayTraceResult func_221269_a(World worldIn, Entity projectile, Vector3d startVec, Vector3d endVec, AxisAlignedBB boundingBox, Predicate<Entity> filter) {

@@ -93,6 +93,16 @@ public class WorldGenRegion implements ISeedReader {
 	}
 
 	@Override
+	public net.minecraft.world.ITickList<net.minecraft.block.Block> func_205220_G_() {
+		return this.world.func_205220_G_();
+	}
+
+	@Override
+	public net.minecraft.world.ITickList<net.minecraft.fluid.Fluid> func_205219_F_() {
+		return this.world.func_205219_F_();
+	}
+
+	@Override
 	public List<Entity> func_175674_a(@Nullable Entity entityIn, AxisAlignedBB boundingBox, @Nullable Predicate<? super Entity> predicate) {
 		return this.world.func_175674_a(entityIn, boundingBox, predicate);
 	}

@@ -244,9 +244,42 @@ public class ServerWorld extends World implements ISeedReader {
 		return super.func_72905_C();
 	}
 
-	/** Spawns particles for the players near by (no network: only the count is reported back). */
+	/** spawnParticle: sent to each player within 32 blocks; the in-process client's world adds them. Gives the number of players sent to. */
 	public <T extends net.minecraft.particles.IParticleData> int func_195598_a(T type, double posX, double posY, double posZ, int particleCount, double xOffset, double yOffset, double zOffset, double speed) {
-		return this.players.isEmpty() ? 0 : particleCount;
+		int sent = 0;
+		for (ServerPlayerEntity player : this.players) {
+			if (player.func_70092_e(posX, posY, posZ) > 1024.0D) continue;
+			++sent;
+			net.minecraft.client.world.ClientWorld client = this.clientWorldOf(player);
+			if (client == null) continue;
+			if (particleCount == 0) {
+				client.func_195590_a(type, false, posX, posY, posZ, xOffset * speed, yOffset * speed, zOffset * speed);
+			}
+			for (int i = 0; i < particleCount; ++i) {
+				client.func_195590_a(type, false, posX + this.field_73012_v.nextGaussian() * xOffset, posY + this.field_73012_v.nextGaussian() * yOffset, posZ + this.field_73012_v.nextGaussian() * zOffset,
+						this.field_73012_v.nextGaussian() * speed, this.field_73012_v.nextGaussian() * speed, this.field_73012_v.nextGaussian() * speed);
+			}
+		}
+		return sent;
+	}
+
+	/** setEntityState: sent to the clients; the in-process client's copy of the entity (where it has one) handles it */
+	@Override
+	public void func_72960_a(Entity entityIn, byte state) {
+		for (ServerPlayerEntity player : this.players) {
+			net.minecraft.client.world.ClientWorld client = this.clientWorldOf(player);
+			Entity copy = client == null ? null : client.func_73045_a(entityIn.func_145782_y());
+			if (copy != null) copy.func_70103_a(state);
+		}
+	}
+
+	/** The in-process client's world, where that client plays as this player in this dimension (what the player's connection would carry goes there). */
+	@Nullable
+	private net.minecraft.client.world.ClientWorld clientWorldOf(ServerPlayerEntity player) {
+		if (net.minecraftforge.fml.loading.FMLEnvironment.dist != net.minecraftforge.api.distmarker.Dist.CLIENT) return null;
+		net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.func_71410_x();
+		if (mc.field_71441_e == null || mc.field_71439_g == null || !player.func_110124_au().equals(mc.field_71439_g.func_110124_au())) return null;
+		return mc.field_71441_e.func_234923_W_().equals(this.func_234923_W_()) ? mc.field_71441_e : null;
 	}
 
 	private net.minecraft.world.gen.feature.template.TemplateManager templateManager;

@@ -1,0 +1,174 @@
+package com.evravan.nightmarecraft.items;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.entities.other.GooEntity;
+import com.evravan.nightmarecraft.entities.passive.LeprechaunEntity;
+import com.evravan.nightmarecraft.init.ModBlocks;
+import com.evravan.nightmarecraft.init.ModEntityTypes;
+import com.evravan.nightmarecraft.init.ModItems;
+
+import host.boot.Game;
+import net.minecraft.block.BedBlock;
+import net.minecraft.block.Blocks;
+import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemUseContext;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.ListNBT;
+import net.minecraft.state.properties.BedPart;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+
+/** J77: the thrown net crates a leprechaun, the bed mover takes a whole mattress, a goo item places its own goo, the ShulkerBot fills a carried box. */
+class CaptureToolsJobTest {
+
+	static ServerWorld world() {
+		return ServerLifecycleHooks.getCurrentServer().func_241755_D_();
+	}
+
+	static ServerPlayerEntity player() {
+		return ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+	}
+
+	static ItemUseContext click(BlockPos pos, Direction face) {
+		return new ItemUseContext(player(), Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237489_a_(pos), face, pos, false));
+	}
+
+	static void clearItems(AxisAlignedBB box) {
+		for (ItemEntity item : world().func_217357_a(ItemEntity.class, box)) item.func_70106_y();
+	}
+
+	static final AxisAlignedBB NET_AREA = new AxisAlignedBB(290, 60, 290, 310, 80, 320);
+
+	@Test
+	void aThrownNetCratesALeprechaunWithACrateInTheOffHand() {
+		Game game = GameStart.game();
+		game.run(ThrowNet.class.getName());
+		game.tick(10);
+		game.run(NetCaught.class.getName());
+	}
+
+	static LeprechaunEntity leprechaun;
+	static Vector3d playerPos;
+
+	public static class ThrowNet implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			playerPos = player.func_213303_ch();
+			player.func_70012_b(300.5, 70, 300.5, 0.0F, 10.0F);
+			leprechaun = ModEntityTypes.LEPRECHAUN.get().func_200721_a(world());
+			leprechaun.func_70012_b(300.5, 70, 304.5, 0.0F, 0.0F);
+			world().func_217376_c(leprechaun);
+			player.func_184611_a(Hand.OFF_HAND, new ItemStack(ModItems.EMPTY_CRATE.get(), 2));
+			player.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.THROW_NET.get()));
+			player.func_184614_ca().func_77957_a(world(), player, Hand.MAIN_HAND);
+		}
+	}
+
+	public static class NetCaught implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			assertFalse(leprechaun.func_70089_S(), "the net hit the leprechaun");
+			assertEquals(1, player.func_184592_cb().func_190916_E(), "one crate of the off hand is used");
+			long crates = world().func_217357_a(ItemEntity.class, NET_AREA).stream().filter(e -> e.func_92059_d().func_77973_b() == ModItems.LEPRECHAUN_IN_CRATE.get()).count();
+			assertEquals(1, crates, "a leprechaun in a crate lies where it was caught");
+			clearItems(NET_AREA);
+			player.func_184611_a(Hand.OFF_HAND, ItemStack.field_190927_a);
+			player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+			player.func_70012_b(playerPos.field_72450_a, playerPos.field_72448_b, playerPos.field_72449_c, 0.0F, 0.0F);
+		}
+	}
+
+	@Test
+	void theBedMoverTakesBothHalvesOfAMattress() {
+		GameStart.game().run(MoveMattress.class.getName());
+	}
+
+	public static class MoveMattress implements Runnable {
+		@Override
+		public void run() {
+			BlockPos foot = new BlockPos(320, 64, 300);
+			BlockPos head = foot.func_177978_c();
+			world().func_175656_a(foot.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+			world().func_175656_a(foot, ModBlocks.CAMP_MATTRESS_TIER1.get().func_176223_P().func_206870_a(BedBlock.field_185512_D, Direction.NORTH));
+			ModBlocks.CAMP_MATTRESS_TIER1.get().func_180633_a(world(), foot, world().func_180495_p(foot), player(), ItemStack.field_190927_a);
+			assertEquals(BedPart.HEAD, world().func_180495_p(head).func_177229_b(BedBlock.field_176472_a));
+
+			ItemStack mover = new ItemStack(ModItems.BED_MOVER.get());
+			ModItems.BED_MOVER.get().onItemUseFirst(mover, click(foot, Direction.UP));
+			assertTrue(world().func_180495_p(head).func_196958_f(), "the head is taken");
+			assertTrue(world().func_180495_p(foot).func_196958_f(), "the foot goes with the head");
+			world().func_217377_a(foot.func_177977_b(), false);
+			clearItems(new AxisAlignedBB(foot).func_186662_g(3));
+		}
+	}
+
+	@Test
+	void aGooItemPlacesItsOwnGoo() {
+		GameStart.game().run(PlaceGoo.class.getName());
+	}
+
+	public static class PlaceGoo implements Runnable {
+		@Override
+		public void run() {
+			BlockPos wall = new BlockPos(330, 64, 300);
+			world().func_175656_a(wall, Blocks.field_150348_b.func_176223_P());
+			ItemStack goo = new ItemStack(ModItems.GOO.get());
+			CompoundNBT entityTag = new CompoundNBT();
+			entityTag.func_74778_a("Goo", GooTypes.BLOOD3.get().getRegistryName().toString());
+			goo.func_190925_c("EntityTag").func_197643_a(entityTag);
+			player().func_184611_a(Hand.MAIN_HAND, goo);
+			goo.func_196084_a(click(wall, Direction.NORTH));
+			AxisAlignedBB around = new AxisAlignedBB(wall).func_186662_g(2);
+			GooEntity placed = world().func_217357_a(GooEntity.class, around).get(0);
+			assertEquals(GooTypes.BLOOD3.get(), placed.goo);
+			placed.func_70106_y();
+			world().func_217377_a(wall, false);
+			player().func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+		}
+	}
+
+	@Test
+	void theShulkerBotPutsAPickupIntoACarriedBoxWhenTheInventoryIsFull() {
+		GameStart.game().run(ShulkerBotPickup.class.getName());
+	}
+
+	public static class ShulkerBotPickup implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			ItemStack box = new ItemStack(Blocks.field_190977_dl);
+			for (int i = 0; i < player.field_71071_by.field_70462_a.size(); i++) {
+				player.field_71071_by.field_70462_a.set(i, new ItemStack(Blocks.field_150346_d, 64));
+			}
+			player.field_71071_by.field_70462_a.set(1, new ItemStack(ModItems.SHULKER_BOT.get()));
+			player.field_71071_by.field_70462_a.set(2, box);
+			ItemEntity pickup = new ItemEntity(world(), player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), new ItemStack(Blocks.field_150347_e, 5));
+			MinecraftForge.EVENT_BUS.post(new EntityItemPickupEvent(player, pickup));
+
+			ListNBT items = box.func_190925_c("BlockEntityTag").func_150295_c("Items", 10);
+			assertEquals(1, items.size());
+			assertEquals(5, ItemStack.func_199557_a(items.func_150305_b(0)).func_190916_E());
+			assertEquals(Blocks.field_150347_e.func_199767_j(), ItemStack.func_199557_a(items.func_150305_b(0)).func_77973_b());
+			player.field_71071_by.func_174888_l();
+		}
+	}
+
+}
