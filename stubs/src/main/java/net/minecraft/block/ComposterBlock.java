@@ -31,6 +31,14 @@ public class ComposterBlock extends Block {
 		return empty;
 	}
 
+	/** tick: the block tick scheduled when the composter reached level 7 makes the compost ready (level 8) */
+	@Override
+	public void func_225534_a_(BlockState state, net.minecraft.world.server.ServerWorld worldIn, net.minecraft.util.math.BlockPos pos, java.util.Random rand) {
+		if (state.func_177229_b(field_220298_a) == 7) {
+			worldIn.func_180501_a(pos, state.func_235896_a_(field_220298_a), 3);
+		}
+	}
+
 	@Override
 	protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
 		builder.func_206894_a(field_220298_a);

@@ -1,0 +1,103 @@
+package com.evravan.nightmarecraft.blocks;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.init.ModBlocks;
+import com.evravan.nightmarecraft.init.ModItems;
+import com.evravan.nightmarecraft.story.ModAdvancements;
+import com.evravan.nightmarecraft.util.Helpers;
+
+import host.boot.Game;
+import net.minecraft.block.Blocks;
+import net.minecraft.block.ComposterBlock;
+import net.minecraft.block.DoorBlock;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.state.properties.DoubleBlockHalf;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+
+/** J70: a mechanical composter filled to level 7 gets ready 20 ticks later; the armour door, opened in full iron, turns into an iron door. */
+class InteractiveBlocksJobTest {
+
+	static final BlockPos COMPOSTER = new BlockPos(340, 64, 300);
+	static final BlockPos DOOR = new BlockPos(344, 64, 300);
+
+	static ServerWorld world() {
+		return ServerLifecycleHooks.getCurrentServer().func_241755_D_();
+	}
+
+	static ServerPlayerEntity player() {
+		return ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+	}
+
+	static BlockRayTraceResult hit(BlockPos pos) {
+		return new BlockRayTraceResult(Vector3d.func_237489_a_(pos), Direction.NORTH, pos, false);
+	}
+
+	@Test
+	void aFullMechanicalComposterGetsReady() {
+		Game game = GameStart.game();
+		game.run(FillComposter.class.getName());
+		game.tick(21);
+		game.run(ComposterReady.class.getName());
+	}
+
+	public static class FillComposter implements Runnable {
+		@Override
+		public void run() {
+			world().func_175656_a(COMPOSTER, ModBlocks.MECHANICAL_COMPOSTER.get().func_176223_P());
+			for (int i = 0; i < 100 && world().func_180495_p(COMPOSTER).func_177229_b(ComposterBlock.field_220298_a) < 7; i++) {
+				player().func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.DIVINE_DISH.get()));
+				world().func_180495_p(COMPOSTER).func_227031_a_(world(), player(), Hand.MAIN_HAND, hit(COMPOSTER));
+			}
+			assertEquals(7, world().func_180495_p(COMPOSTER).func_177229_b(ComposterBlock.field_220298_a));
+			player().func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+		}
+	}
+
+	public static class ComposterReady implements Runnable {
+		@Override
+		public void run() {
+			assertEquals(8, world().func_180495_p(COMPOSTER).func_177229_b(ComposterBlock.field_220298_a));
+			world().func_217377_a(COMPOSTER, false);
+		}
+	}
+
+	@Test
+	void theArmourDoorOpenedInFullIronBecomesAnIronDoor() {
+		GameStart.game().run(OpenArmourDoor.class.getName());
+	}
+
+	public static class OpenArmourDoor implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			world().func_175656_a(DOOR, ModBlocks.ARMOR_DOOR.get().func_176223_P());
+			world().func_175656_a(DOOR.func_177984_a(), ModBlocks.ARMOR_DOOR.get().func_176223_P().func_206870_a(DoorBlock.field_176523_O, DoubleBlockHalf.UPPER));
+			player.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151040_l));
+			player.func_184201_a(EquipmentSlotType.HEAD, new ItemStack(Items.field_151028_Y));
+			player.func_184201_a(EquipmentSlotType.CHEST, new ItemStack(Items.field_151030_Z));
+			player.func_184201_a(EquipmentSlotType.LEGS, new ItemStack(Items.field_151165_aa));
+			player.func_184201_a(EquipmentSlotType.FEET, new ItemStack(Items.field_151167_ab));
+			world().func_180495_p(DOOR).func_227031_a_(world(), player, Hand.MAIN_HAND, hit(DOOR));
+
+			assertSame(Blocks.field_180414_ap, world().func_180495_p(DOOR).func_177230_c());
+			assertEquals(DoubleBlockHalf.UPPER, world().func_180495_p(DOOR.func_177984_a()).func_177229_b(DoorBlock.field_176523_O), "the iron door has its upper half");
+			world().func_217377_a(DOOR, false);
+			Helpers.revokeAdvancement(player, ModAdvancements.UNLOCK_BASEMENT_DOOR);
+			player.field_71071_by.func_174888_l();
+		}
+	}
+}
