@@ -131,8 +131,8 @@ public class Blocks {
 	public static final ChestBlock field_150486_ae = register("chest", new ChestBlock(AbstractBlock.Properties.func_200945_a(Material.field_151575_d).func_200948_a(2.0F, 3.0F), () -> TileEntityType.field_200972_c));
 	/** redstone_wire */
 	public static final Block field_150488_af = register("redstone_wire", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151594_q).func_200942_a()));
-	/** field_180395_cm */
-	public static final Block field_180395_cM = register("field_180395_cm", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** red_sandstone (what the surface builder puts under red sand, as sandstone under sand) */
+	public static final Block field_180395_cM = register("red_sandstone", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(0.8F)));
 	/** slime_block */
 	public static final Block field_180399_cE = register("slime_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** barrier */
@@ -245,8 +245,8 @@ public class Blocks {
 	public static final Block field_196591_bQ = register("field_196591_bq", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** black_wool */
 	public static final Block field_196602_ba = register("black_wool", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151580_n)));
-	/** field_196604_cc */
-	public static final Block field_196604_cC = register("field_196604_cc", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** snow_block (what the ice arrow freezes a freezes_to_snow block to) */
+	public static final Block field_196604_cC = register("snow_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151597_y).func_200943_b(0.2F)));
 	/** red_sand */
 	public static final Block field_196611_F = register("red_sand", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151595_p).func_200943_b(0.5F)));
 	/** oak_log */
@@ -447,8 +447,8 @@ public class Blocks {
 	public static final Block field_203215_jy = register("field_203215_jy", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_203216_jz */
 	public static final Block field_203216_jz = register("field_203216_jz", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_204405_jf */
-	public static final Block field_204405_jF = register("field_204405_jf", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** cave_air (the air of caves the cave regenerator fills in) */
+	public static final Block field_204405_jF = register("cave_air", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151579_a).func_200942_a().func_222380_e().func_235859_g_()));
 	/** shulker_box (the anti-grief whitelist of placeable boxes: plain, then the dye colours in order) */
 	public static final Block field_204409_il = register("shulker_box", new ShulkerBoxBlock(null, AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(2.0F)));
 	/** field_205164_gk */
@@ -475,10 +475,10 @@ public class Blocks {
 	public static final Block field_235339_cQ_ = register("field_235339_cq_", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_235340_cr_ */
 	public static final Block field_235340_cR_ = register("field_235340_cr_", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_235397_ng_ */
-	public static final Block field_235397_ng_ = register("field_235397_ng_", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_235398_nh_ */
-	public static final Block field_235398_nh_ = register("field_235398_nh_", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** netherite_block (the vanilla netherite block the mod's netherite variants copy) */
+	public static final Block field_235397_ng_ = register("netherite_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200948_a(50.0F, 1200.0F)));
+	/** ancient_debris (the mod's ANCIENT_DEBRIS ore state) */
+	public static final Block field_235398_nh_ = register("ancient_debris", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200948_a(30.0F, 1200.0F)));
 	/** field_235399_ni_ */
 	public static final Block field_235399_ni_ = register("field_235399_ni_", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_235400_nj_ */
@@ -503,6 +503,6 @@ public class Blocks {
 	/** Whether a vanilla block has a BlockItem (Items makes them). */
 	public static boolean hasVanillaItem(Block block) {
 		String path = block.getRegistryName().func_110623_a();
-		return !("air".equals(path) || "beetroots".equals(path) || "carrots".equals(path) || "cocoa".equals(path) || "fire".equals(path) || "frosted_ice".equals(path) || "lava".equals(path) || "potatoes".equals(path) || "redstone_wire".equals(path) || "structure_void".equals(path) || "tripwire".equals(path) || "water".equals(path) || "wheat".equals(path));
+		return !("air".equals(path) || "cave_air".equals(path) || "beetroots".equals(path) || "carrots".equals(path) || "cocoa".equals(path) || "fire".equals(path) || "frosted_ice".equals(path) || "lava".equals(path) || "potatoes".equals(path) || "redstone_wire".equals(path) || "structure_void".equals(path) || "tripwire".equals(path) || "water".equals(path) || "wheat".equals(path));
 	}
 }

@@ -273,12 +273,12 @@ public class Items {
 	public static final Item field_196099_bJ = register("field_196099_bj", new Item(new Item.Properties()));
 	/** field_196100_at */
 	public static final Item field_196100_at = register("field_196100_at", new Item(new Item.Properties()));
-	/** field_196106_bc */
-	public static final Item field_196106_bc = register("field_196106_bc", new Item(new Item.Properties()));
-	/** field_196128_bn */
-	public static final Item field_196128_bn = register("field_196128_bn", new Item(new Item.Properties()));
-	/** field_196140_bu */
-	public static final Item field_196140_bu = register("field_196140_bu", new Item(new Item.Properties()));
+	/** bone_meal (what a full composter gives) */
+	public static final Item field_196106_bc = register("bone_meal", new Item(new Item.Properties()));
+	/** lapis_lazuli (the enchanter's lapis slot) */
+	public static final Item field_196128_bn = register("lapis_lazuli", new Item(new Item.Properties()));
+	/** white_bed (the one bed with no "_from_white_bed" recipe) */
+	public static final Item field_196140_bu = register("white_bed", new Item(new Item.Properties()));
 	/** field_196142_bv */
 	public static final Item field_196142_bv = register("field_196142_bv", new Item(new Item.Properties()));
 	/** field_196144_bw */
@@ -309,8 +309,8 @@ public class Items {
 	public static final Item field_221554_G = register("field_221554_g", new Item(new Item.Properties()));
 	/** field_221572_y */
 	public static final Item field_221572_Y = register("field_221572_y", new Item(new Item.Properties()));
-	/** field_221582_j */
-	public static final Item field_221582_j = register("field_221582_j", new Item(new Item.Properties()));
+	/** dirt (the block item the mud oven bakes into hardened dirt) */
+	public static final Item field_221582_j = vanillaBlockItem(Blocks.field_150346_d);
 	/** field_221585_m */
 	public static final Item field_221585_m = register("field_221585_m", new Item(new Item.Properties()));
 	/** field_221586_n */
@@ -331,8 +331,8 @@ public class Items {
 	public static final Item field_221649_bM = register("field_221649_bm", new Item(new Item.Properties()));
 	/** field_221655_bp */
 	public static final Item field_221655_bP = register("field_221655_bp", new Item(new Item.Properties()));
-	/** field_221657_bq */
-	public static final Item field_221657_bQ = register("field_221657_bq", new Item(new Item.Properties()));
+	/** torch ("Torches" of the requirement list) */
+	public static final Item field_221657_bQ = vanillaBlockItem(Blocks.field_150478_aa);
 	/** field_221671_bx */
 	public static final Item field_221671_bX = register("field_221671_bx", new Item(new Item.Properties()));
 	/** field_221687_cf */
@@ -347,8 +347,8 @@ public class Items {
 	public static final Item field_221735_dD = register("field_221735_dd", new Item(new Item.Properties()));
 	/** field_221737_de */
 	public static final Item field_221737_dE = register("field_221737_de", new Item(new Item.Properties()));
-	/** field_221770_cu */
-	public static final Item field_221770_cu = register("field_221770_cu", new Item(new Item.Properties()));
+	/** ice (the frozen layer's ice) */
+	public static final Item field_221770_cu = vanillaBlockItem(Blocks.field_150432_aD);
 	/** field_221794_dg */
 	public static final Item field_221794_dg = register("field_221794_dg", new Item(new Item.Properties()));
 	/** field_221824_dv */

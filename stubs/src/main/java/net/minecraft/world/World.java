@@ -338,7 +338,7 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 		if (func_189509_E(pos)) return false;
 		BlockPos key = pos.func_185334_h();
 		BlockState old = this.func_180495_p(key);
-		if (state.func_196958_f()) this.blocks.remove(key);
+		if (state == Blocks.field_150350_a.func_176223_P()) this.blocks.remove(key);
 		else this.blocks.put(key, state);
 		if (old.func_196958_f() != state.func_196958_f()) {
 			this.sectionBlockCounts.merge(new BlockPos(key.func_177958_n() >> 4, key.func_177956_o() >> 4, key.func_177952_p() >> 4), state.func_196958_f() ? -1 : 1, Integer::sum);

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.16.5: AbstractArrowEntity (an arrow: damage, knockback, critical flag, pickup status).
 package net.minecraft.entity.projectile;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.item.ItemStack;
@@ -95,9 +96,41 @@ public abstract class AbstractArrowEntity extends ProjectileEntity {
 	protected void func_184548_a(LivingEntity living) {
 	}
 
+	/** Flight until it sticks in a block: the path is traced and hit, the arrow moves by its motion, slows and falls. */
+	@Override
+	public void func_70071_h_() {
+		super.func_70071_h_();
+		if (this.field_70254_i) return;
+		this.hitOnPathAndMove();
+		net.minecraft.util.math.vector.Vector3d motion = this.func_213322_ci().func_186678_a(this.func_70090_H() ? 0.6D : 0.99D);
+		this.func_213293_j(motion.field_72450_a, motion.field_72448_b - (this.func_189652_ae() || this.noClipArrow ? 0.0D : 0.05D), motion.field_72449_c);
+	}
+
+	@Override
+	protected net.minecraftforge.event.entity.ProjectileImpactEvent impactEvent(net.minecraft.util.math.RayTraceResult hit) {
+		return new net.minecraftforge.event.entity.ProjectileImpactEvent.Arrow(this, hit);
+	}
+
+	/** onEntityHit: the target takes the arrow's damage times its speed, then the arrow is gone */
 	@Override
 	protected void func_213868_a(EntityRayTraceResult result) {
 		super.func_213868_a(result);
+		Entity owner = this.func_234616_v_();
+		int amount = (int) Math.ceil(this.func_213322_ci().func_72433_c() * this.damage);
+		if (result.func_216348_a().func_70097_a(net.minecraft.util.DamageSource.func_76353_a(this, owner == null ? this : owner), amount) && result.func_216348_a() instanceof LivingEntity) {
+			this.func_184548_a((LivingEntity) result.func_216348_a());
+		}
+		this.func_70106_y();
+	}
+
+	/** onBlockHit: the arrow sticks where it hit */
+	@Override
+	protected void func_230299_a_(net.minecraft.util.math.BlockRayTraceResult result) {
+		super.func_230299_a_(result);
+		net.minecraft.util.math.vector.Vector3d at = result.func_216347_e();
+		this.func_70107_b(at.field_72450_a, at.field_72448_b, at.field_72449_c);
+		this.func_213293_j(0.0D, 0.0D, 0.0D);
+		this.field_70254_i = true;
 	}
 
 	protected net.minecraft.util.SoundEvent func_213867_k() {

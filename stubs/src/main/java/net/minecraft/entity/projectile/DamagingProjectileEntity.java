@@ -35,6 +35,14 @@ public abstract class DamagingProjectileEntity extends ProjectileEntity {
 		}
 	}
 
+	/** Flight: the path is traced and hit, the projectile moves by its motion, which slows and gains the acceleration. */
+	@Override
+	public void func_70071_h_() {
+		super.func_70071_h_();
+		this.hitOnPathAndMove();
+		this.func_213317_d(this.func_213322_ci().func_186678_a(this.func_82341_c()).func_72441_c(this.field_70232_b, this.field_70233_c, this.field_70230_d));
+	}
+
 	protected net.minecraft.particles.IParticleData func_195057_f() {
 		return net.minecraft.particles.ParticleTypes.field_197601_L;
 	}

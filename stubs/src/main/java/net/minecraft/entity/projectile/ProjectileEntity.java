@@ -83,6 +83,21 @@ public abstract class ProjectileEntity extends Entity {
 		super.func_70071_h_();
 	}
 
+	/** What lies on the path of this tick's motion is hit (func_70227_a, unless the impact event is cancelled), then the projectile moves by its motion. */
+	protected void hitOnPathAndMove() {
+		RayTraceResult hit = ProjectileHelper.hitOnPath(this, this::func_230298_a_);
+		if (hit.func_216346_c() != RayTraceResult.Type.MISS && !net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(this.impactEvent(hit))) {
+			this.func_70227_a(hit);
+		}
+		Vector3d motion = this.func_213322_ci();
+		this.func_70107_b(this.func_226277_ct_() + motion.field_72450_a, this.func_226278_cu_() + motion.field_72448_b, this.func_226281_cx_() + motion.field_72449_c);
+	}
+
+	/** The impact event Forge posts for this kind of projectile. */
+	protected net.minecraftforge.event.entity.ProjectileImpactEvent impactEvent(RayTraceResult hit) {
+		return new net.minecraftforge.event.entity.ProjectileImpactEvent(this, hit);
+	}
+
 	protected void func_70227_a(RayTraceResult result) {
 		if (result instanceof EntityRayTraceResult) this.func_213868_a((EntityRayTraceResult) result);
 		else if (result instanceof BlockRayTraceResult) this.func_230299_a_((BlockRayTraceResult) result);

@@ -3,11 +3,8 @@ package net.minecraft.entity.projectile;
 
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.ProjectileImpactEvent;
 
 public abstract class ThrowableEntity extends ProjectileEntity {
 	protected ThrowableEntity(EntityType<? extends ThrowableEntity> type, World worldIn) {
@@ -28,17 +25,12 @@ public abstract class ThrowableEntity extends ProjectileEntity {
 		return 0.03F;
 	}
 
-	/** Flight: what lies on the path of this tick's motion is hit (func_70227_a, unless the impact event is cancelled), then the projectile moves by its motion, slows and falls by its gravity. */
+	/** Flight: the path is traced and hit, the projectile moves by its motion, slows and falls by its gravity. */
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();
-		RayTraceResult hit = ProjectileHelper.hitOnPath(this, this::func_230298_a_);
-		if (hit.func_216346_c() != RayTraceResult.Type.MISS && !MinecraftForge.EVENT_BUS.post(new ProjectileImpactEvent(this, hit))) {
-			this.func_70227_a(hit);
-		}
-		Vector3d motion = this.func_213322_ci();
-		this.func_70107_b(this.func_226277_ct_() + motion.field_72450_a, this.func_226278_cu_() + motion.field_72448_b, this.func_226281_cx_() + motion.field_72449_c);
-		motion = motion.func_186678_a(this.func_70090_H() ? 0.8D : 0.99D);
+		this.hitOnPathAndMove();
+		Vector3d motion = this.func_213322_ci().func_186678_a(this.func_70090_H() ? 0.8D : 0.99D);
 		this.func_213293_j(motion.field_72450_a, motion.field_72448_b - (this.func_189652_ae() ? 0.0D : this.func_70185_h()), motion.field_72449_c);
 	}
 }
