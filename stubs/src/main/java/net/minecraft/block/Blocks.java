@@ -461,8 +461,8 @@ public class Blocks {
 	public static final Block field_222400_eH = register("field_222400_eh", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_222406_kr */
 	public static final Block field_222406_kR = register("field_222406_kr", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_222434_lw */
-	public static final Block field_222434_lW = register("field_222434_lw", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** sweet_berry_bush (with the cobweb, the block whose motion multiplier slows a mob; cleared like leaves around a big one) */
+	public static final Block field_222434_lW = register("sweet_berry_bush", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151585_k).func_200942_a()));
 	/** honey_block */
 	public static final Block field_226907_mc_ = register("honey_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** honeycomb_block */
@@ -503,6 +503,6 @@ public class Blocks {
 	/** Whether a vanilla block has a BlockItem (Items makes them). */
 	public static boolean hasVanillaItem(Block block) {
 		String path = block.getRegistryName().func_110623_a();
-		return !("air".equals(path) || "cave_air".equals(path) || "beetroots".equals(path) || "carrots".equals(path) || "cocoa".equals(path) || "fire".equals(path) || "frosted_ice".equals(path) || "lava".equals(path) || "potatoes".equals(path) || "redstone_wire".equals(path) || "structure_void".equals(path) || "tripwire".equals(path) || "water".equals(path) || "wheat".equals(path));
+		return !("air".equals(path) || "cave_air".equals(path) || "sweet_berry_bush".equals(path) || "beetroots".equals(path) || "carrots".equals(path) || "cocoa".equals(path) || "fire".equals(path) || "frosted_ice".equals(path) || "lava".equals(path) || "potatoes".equals(path) || "redstone_wire".equals(path) || "structure_void".equals(path) || "tripwire".equals(path) || "water".equals(path) || "wheat".equals(path));
 	}
 }

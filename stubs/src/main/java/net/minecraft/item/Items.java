@@ -327,14 +327,14 @@ public class Items {
 	public static final Item field_221596_x = register("field_221596_x", new Item(new Item.Properties()));
 	/** field_221597_y */
 	public static final Item field_221597_y = register("field_221597_y", new Item(new Item.Properties()));
-	/** field_221649_bm */
-	public static final Item field_221649_bM = register("field_221649_bm", new Item(new Item.Properties()));
+	/** tnt (the explosives vendor's "tnt" tier, sold there) */
+	public static final Item field_221649_bM = vanillaBlockItem(Blocks.field_150335_W);
 	/** field_221655_bp */
 	public static final Item field_221655_bP = register("field_221655_bp", new Item(new Item.Properties()));
 	/** torch ("Torches" of the requirement list) */
 	public static final Item field_221657_bQ = vanillaBlockItem(Blocks.field_150478_aa);
-	/** field_221671_bx */
-	public static final Item field_221671_bX = register("field_221671_bx", new Item(new Item.Properties()));
+	/** spawner (the vendor's "spawners" tier) */
+	public static final Item field_221671_bX = vanillaBlockItem(Blocks.field_150474_ac);
 	/** field_221687_cf */
 	public static final Item field_221687_cF = register("field_221687_cf", new Item(new Item.Properties()));
 	/** field_221690_bg */
