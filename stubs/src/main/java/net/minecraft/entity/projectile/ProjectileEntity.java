@@ -71,6 +71,33 @@ public abstract class ProjectileEntity extends Entity {
 		this.func_213317_d(this.func_213322_ci().func_72441_c(motion.field_72450_a, shooter.func_233570_aj_() ? 0.0D : motion.field_72448_b, motion.field_72449_c));
 	}
 
+	/** Whether the projectile has left its shooter's box (before that it does not hit the shooter). */
+	private boolean leftOwner;
+
+	@Override
+	public void func_70071_h_() {
+		if (!this.leftOwner) {
+			Entity owner = this.func_234616_v_();
+			this.leftOwner = owner == null || !owner.func_174813_aQ().func_186662_g(1.0D).func_72326_a(this.func_174813_aQ());
+		}
+		super.func_70071_h_();
+	}
+
+	/** What lies on the path of this tick's motion is hit (func_70227_a, unless the impact event is cancelled), then the projectile moves by its motion. */
+	protected void hitOnPathAndMove() {
+		RayTraceResult hit = ProjectileHelper.hitOnPath(this, this::func_230298_a_);
+		if (hit.func_216346_c() != RayTraceResult.Type.MISS && !net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(this.impactEvent(hit))) {
+			this.func_70227_a(hit);
+		}
+		Vector3d motion = this.func_213322_ci();
+		this.func_70107_b(this.func_226277_ct_() + motion.field_72450_a, this.func_226278_cu_() + motion.field_72448_b, this.func_226281_cx_() + motion.field_72449_c);
+	}
+
+	/** The impact event Forge posts for this kind of projectile. */
+	protected net.minecraftforge.event.entity.ProjectileImpactEvent impactEvent(RayTraceResult hit) {
+		return new net.minecraftforge.event.entity.ProjectileImpactEvent(this, hit);
+	}
+
 	protected void func_70227_a(RayTraceResult result) {
 		if (result instanceof EntityRayTraceResult) this.func_213868_a((EntityRayTraceResult) result);
 		else if (result instanceof BlockRayTraceResult) this.func_230299_a_((BlockRayTraceResult) result);
@@ -83,7 +110,7 @@ public abstract class ProjectileEntity extends Entity {
 	}
 
 	protected boolean func_230298_a_(Entity target) {
-		return !target.func_175149_v() && target.func_70089_S() && target.func_70067_L();
+		return !target.func_175149_v() && target.func_70089_S() && target.func_70067_L() && (this.leftOwner || target != this.func_234616_v_());
 	}
 
 	@Override

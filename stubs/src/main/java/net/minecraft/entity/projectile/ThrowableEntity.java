@@ -3,6 +3,7 @@ package net.minecraft.entity.projectile;
 
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 
 public abstract class ThrowableEntity extends ProjectileEntity {
@@ -22,5 +23,14 @@ public abstract class ThrowableEntity extends ProjectileEntity {
 
 	protected float func_70185_h() {
 		return 0.03F;
+	}
+
+	/** Flight: the path is traced and hit, the projectile moves by its motion, slows and falls by its gravity. */
+	@Override
+	public void func_70071_h_() {
+		super.func_70071_h_();
+		this.hitOnPathAndMove();
+		Vector3d motion = this.func_213322_ci().func_186678_a(this.func_70090_H() ? 0.8D : 0.99D);
+		this.func_213293_j(motion.field_72450_a, motion.field_72448_b - (this.func_189652_ae() ? 0.0D : this.func_70185_h()), motion.field_72449_c);
 	}
 }
