@@ -1,6 +1,7 @@
 // Stand-in for the host's mod launcher: the game side of the start, loaded inside the game class loader.
 package host;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -28,6 +29,8 @@ import net.minecraft.data.DataGenerator;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.crafting.IRecipeSerializer;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.ServerPlayNetHandler;
 import net.minecraft.profiler.EmptyProfiler;
@@ -43,6 +46,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraft.world.storage.FolderName;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.data.ExistingFileHelper;
@@ -50,6 +54,7 @@ import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.LogicalSide;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.client.ClientModLoader;
@@ -64,9 +69,11 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Host implements Game {
 
 	private final MinecraftServer server;
-	private final ServerPlayerEntity player;
+	/** The player's name: its entity is the one the player list holds now (a respawn makes a new one). */
+	private final String playerName;
 
 	public Host(Path gameDir, boolean client, String playerName) throws ClassNotFoundException {
+		this.playerName = playerName;
 		FMLPaths.setGameDir(gameDir);
 		FMLEnvironment.dist = client ? Dist.CLIENT : Dist.DEDICATED_SERVER;
 		ClassLoader loader = Host.class.getClassLoader();
@@ -95,7 +102,6 @@ public class Host implements Game {
 		if (playerName == null) {
 			// A data run: the host starts no server.
 			server = null;
-			player = null;
 			return;
 		}
 
@@ -103,19 +109,22 @@ public class Host implements Game {
 		ServerLifecycleHooks.handleServerAboutToStart(server);
 		reload();
 		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommandManager().getDispatcher()));
+		// Each of the server's worlds loads before the server starts.
+		for (ServerWorld world : server.getWorlds()) MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(world));
 		ServerLifecycleHooks.handleServerStarting(server);
 		ServerLifecycleHooks.handleServerStarted(server);
 		log("server started");
 
 		ServerWorld overworld = server.func_241755_D_();
-		player = new ServerPlayerEntity(server, overworld, new GameProfile(UUID.nameUUIDFromBytes(playerName.getBytes()), playerName),
+		ServerPlayerEntity player = new ServerPlayerEntity(server, overworld, new GameProfile(UUID.nameUUIDFromBytes(playerName.getBytes()), playerName),
 				new PlayerInteractionManager(overworld));
+		readPlayerData(player);
 		new ServerPlayNetHandler(server, new NetworkManager(), player);
 		server.getPlayerList().func_152605_a(player.func_146103_bH());
 		server.getPlayerList().addPlayer(player);
 		overworld.func_217435_c(player);
 		// Packets the (in-process) client sends to the server come from this player.
-		SimpleChannel.setClientPlayer(() -> player);
+		SimpleChannel.setClientPlayer(this::player);
 		if (client) {
 			// The physical client joins too: its connection, its copy of the overworld and its own player.
 			Minecraft mc = Minecraft.func_71410_x();
@@ -177,12 +186,45 @@ public class Host implements Game {
 		return out;
 	}
 
+	/** The player entity the player list holds now. */
+	private ServerPlayerEntity player() {
+		return server.getPlayerList().func_152612_a(playerName);
+	}
+
+	/** Where the host keeps a player's entity data: <world folder>/playerdata/<uuid>.dat. */
+	private File playerDataFile(ServerPlayerEntity p) {
+		return server.func_240776_a_(FolderName.field_237247_c_).resolve(p.func_110124_au() + ".dat").toFile();
+	}
+
+	/** A joining player reads its saved entity data (inventory, capabilities, persistent data), when there is a file. */
+	private void readPlayerData(ServerPlayerEntity p) {
+		File file = playerDataFile(p);
+		if (!file.exists()) return;
+		try {
+			p.func_70020_e(CompressedStreamTools.func_244263_a(file));
+		} catch (IOException e) {
+			log("could not read " + file + ": " + e);
+		}
+	}
+
+	/** A leaving player's entity data is written to its file. */
+	private void writePlayerData(ServerPlayerEntity p) {
+		File file = playerDataFile(p);
+		file.getParentFile().mkdirs();
+		try {
+			CompressedStreamTools.func_244264_a(p.func_189511_e(new CompoundNBT()), file);
+		} catch (IOException e) {
+			log("could not write " + file + ": " + e);
+		}
+	}
+
 	static void log(String message) {
 		System.out.println("[host] " + message);
 	}
 
 	@Override
 	public synchronized String command(String line) {
+		ServerPlayerEntity player = player();
 		List<ITextComponent> received = player.receivedMessages();
 		received.clear();
 		server.getCommandManager().handleCommand(player.func_195051_bN(), line);
@@ -206,6 +248,7 @@ public class Host implements Game {
 				for (TileEntity te : new ArrayList<>(world.field_175730_i)) {
 					if (te instanceof ITickableTileEntity && !te.func_145837_r()) ((ITickableTileEntity) te).func_73660_a();
 				}
+				ServerPlayerEntity player = player();
 				for (Entity entity : new ArrayList<>(world.allEntities())) {
 					if (entity.field_70128_L) continue;
 					if (entity == player) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, player));
@@ -227,16 +270,18 @@ public class Host implements Game {
 		}
 	}
 
-	/** The stopping event, each player leaves, every world saves its data under the save folder, then the stopped event. */
+	/** The stopping event, each player leaves (its data written), every world saves its data under the save folder and unloads, then the stopped event. */
 	@Override
 	public synchronized void stop() {
 		if (server == null) return;
 		ServerLifecycleHooks.handleServerStopping(server);
 		for (ServerPlayerEntity p : new ArrayList<>(server.getPlayerList().getPlayers())) {
 			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(p));
+			writePlayerData(p);
 			server.getPlayerList().func_72367_e(p);
 		}
 		server.func_213207_aT();
+		for (ServerWorld world : server.getWorlds()) MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(world));
 		server.func_71263_m(false);
 		ServerLifecycleHooks.handleServerStopped(server);
 		log("server stopped, worlds saved to " + server.worldFolder());
