@@ -92,7 +92,15 @@ public final class Launcher {
 			t.setContextClassLoader(GameClassLoader.current);
 			return t;
 		});
-		ticker.scheduleAtFixedRate(() -> g.tick(1), 50, 50, java.util.concurrent.TimeUnit.MILLISECONDS);
+		// A tick that throws stops the ticking, as it would crash the host's server; the error is printed, not lost.
+		ticker.scheduleAtFixedRate(() -> {
+			try {
+				g.tick(1);
+			} catch (RuntimeException | Error e) {
+				e.printStackTrace();
+				throw e;
+			}
+		}, 50, 50, java.util.concurrent.TimeUnit.MILLISECONDS);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line; (line = in.readLine()) != null;) {
 			if (line.trim().isEmpty()) continue;
