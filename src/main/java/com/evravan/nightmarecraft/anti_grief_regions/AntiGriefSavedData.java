@@ -98,15 +98,22 @@ public class AntiGriefSavedData extends WorldSavedData {
         super(DATA_NAME);
     }
 
+    /**
+     * The regions read from the save, added on the first lookup after loading, since making a
+     * region looks this data up.
+     */
+    private CompoundNBT savedRegions;
+
     @Override
     public void func_76184_a(@Nonnull CompoundNBT nbt) { //read
         regions.clear();
+        savedRegions = nbt;
     }
 
     @Nonnull
     @Override
     public CompoundNBT func_189551_b(@Nonnull CompoundNBT compound) { //save
-        return compound;
+        return compound.func_197643_a(AGRegion.regionsToNBT(regions.values()));
     }
 
     /**
@@ -139,7 +146,14 @@ public class AntiGriefSavedData extends WorldSavedData {
     public static AntiGriefSavedData get(ServerWorld world){
         // One instance per ServerWorld, stored under DATA_NAME and created with the no-arg
         // constructor on first access.
-        return world.func_217481_x().func_215752_a(AntiGriefSavedData::new, DATA_NAME);
+        AntiGriefSavedData data = world.func_217481_x().func_215752_a(AntiGriefSavedData::new, DATA_NAME);
+        if (data.savedRegions != null) {
+            CompoundNBT saved = data.savedRegions;
+            data.savedRegions = null;
+            for (AGRegion region : AGRegion.regionsFromNBT(saved))
+                data.regions.put(region.getName(), region);
+        }
+        return data;
     }
 
     /**
