@@ -28,7 +28,6 @@ public class ServerWorld extends World implements ISeedReader {
 	private final List<ServerPlayerEntity> players = new ArrayList<ServerPlayerEntity>();
 	private final Map<UUID, Entity> entitiesByUuid = new HashMap<UUID, Entity>();
 	private final DimensionSavedDataManager savedData;
-	private final Map<String, MapData> maps = new HashMap<String, MapData>();
 	private int nextMapId;
 	private BlockPos spawnPoint = new BlockPos(0, 64, 0);
 	private float spawnAngle;
@@ -226,16 +225,19 @@ public class ServerWorld extends World implements ISeedReader {
 		return func_217481_x();
 	}
 
+	/** Maps are kept in the overworld's saved data, so they are saved and read back with it. */
 	@Nullable
 	public MapData func_217406_a(String mapName) {
-		return this.maps.get(mapName);
+		return this.server.func_241755_D_().func_217481_x().func_215753_b(() -> new MapData(mapName), mapName);
 	}
 
 	public void func_217399_a(MapData mapDataIn) {
-		this.maps.put(mapDataIn.func_195925_e(), mapDataIn);
+		this.server.func_241755_D_().func_217481_x().func_215757_a(mapDataIn);
 	}
 
+	/** The next id no saved map holds. */
 	public int func_217395_y() {
+		while (func_217406_a(MapData.func_219993_a(this.nextMapId)) != null) this.nextMapId++;
 		return this.nextMapId++;
 	}
 
