@@ -19,6 +19,7 @@ import net.minecraft.block.Blocks;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
 import net.minecraft.item.ItemUseContext;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.ListNBT;
@@ -34,7 +35,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J77: the thrown net crates a leprechaun, the bed mover takes a whole mattress, a goo item places its own goo, the ShulkerBot fills a carried box. */
+/** J77: the thrown net crates a leprechaun, the bed mover takes a whole mattress or vanilla bed, a goo item places its own goo, the ShulkerBot fills a carried box. */
 class CaptureToolsJobTest {
 
 	static ServerWorld world() {
@@ -117,6 +118,28 @@ class CaptureToolsJobTest {
 			assertTrue(world().func_180495_p(foot).func_196958_f(), "the foot goes with the head");
 			world().func_217377_a(foot.func_177977_b(), false);
 			clearItems(new AxisAlignedBB(foot).func_186662_g(3));
+		}
+	}
+
+	@Test
+	void theBedMoverTakesBothHalvesOfAVanillaBedAsOneBed() {
+		GameStart.game().run(MoveVanillaBed.class.getName());
+	}
+
+	public static class MoveVanillaBed implements Runnable {
+		@Override
+		public void run() {
+			BlockPos foot = new BlockPos(325, 64, 300);
+			BlockPos head = foot.func_177978_c();
+			world().func_175656_a(foot, Blocks.field_196587_am.func_176223_P().func_206870_a(BedBlock.field_185512_D, Direction.NORTH));
+			world().func_175656_a(head, world().func_180495_p(foot).func_206870_a(BedBlock.field_176472_a, BedPart.HEAD));
+
+			ModItems.BED_MOVER.get().onItemUseFirst(new ItemStack(ModItems.BED_MOVER.get()), click(head, Direction.UP));
+			assertTrue(world().func_180495_p(head).func_196958_f(), "the head is taken");
+			assertTrue(world().func_180495_p(foot).func_196958_f(), "the foot goes with the head");
+			AxisAlignedBB around = new AxisAlignedBB(foot).func_186662_g(3);
+			assertEquals(1, world().func_217357_a(ItemEntity.class, around).stream().filter(e -> e.func_92059_d().func_77973_b() == Items.field_196140_bu).count(), "one bed");
+			clearItems(around);
 		}
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: BedBlock (two parts, occupied flag, colour).
+// Stand-in for Minecraft 1.16.5: BedBlock (two parts, occupied flag, colour; a half goes when its other half goes).
 package net.minecraft.block;
 
 import net.minecraft.block.material.PushReaction;
@@ -11,10 +11,12 @@ import net.minecraft.state.properties.BedPart;
 import net.minecraft.state.properties.BlockStateProperties;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.world.IBlockReader;
+import net.minecraft.world.IWorld;
 import net.minecraft.world.World;
 
 public class BedBlock extends HorizontalBlock implements ITileEntityProvider {
@@ -48,6 +50,17 @@ public class BedBlock extends HorizontalBlock implements ITileEntityProvider {
 	@Override
 	public BlockRenderType func_149645_b(BlockState state) {
 		return BlockRenderType.ENTITYBLOCK_ANIMATED;
+	}
+
+	/** updatePostPlacement: a half stays while its other half is there (taking its occupied flag), else goes */
+	@Override
+	public BlockState func_196271_a(BlockState stateIn, Direction facing, BlockState facingState, IWorld worldIn, BlockPos currentPos, BlockPos facingPos) {
+		BedPart part = stateIn.func_177229_b(field_176472_a);
+		Direction toOther = part == BedPart.FOOT ? stateIn.func_177229_b(field_185512_D) : stateIn.func_177229_b(field_185512_D).func_176734_d();
+		if (facing != toOther) {
+			return super.func_196271_a(stateIn, facing, facingState, worldIn, currentPos, facingPos);
+		}
+		return facingState.func_203425_a(this) && facingState.func_177229_b(field_176472_a) != part ? stateIn.func_206870_a(field_176471_b, facingState.func_177229_b(field_176471_b)) : Blocks.field_150350_a.func_176223_P();
 	}
 
 	@Override

@@ -1,14 +1,15 @@
-// Stand-in for Minecraft 1.16.5: Blocks (the vanilla blocks the mod names, as real Block instances).
+// Stand-in for Minecraft 1.16.5: Blocks (the vanilla blocks the mod names, as real Block instances; those the mod's tools dig have their harvest tool and level).
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.fluid.Fluids;
 import net.minecraft.tileentity.TileEntityType;
+import net.minecraftforge.common.ToolType;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Blocks {
 	/** sandstone */
-	public static final Block field_150322_A = register("sandstone", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	public static final Block field_150322_A = register("sandstone", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F).harvestTool(ToolType.PICKAXE)));
 	/** tnt */
 	public static final TNTBlock field_150335_W = register("tnt", new TNTBlock(AbstractBlock.Properties.func_200945_a(Material.field_151590_u)));
 	/** iron_block */
@@ -16,27 +17,27 @@ public class Blocks {
 	/** gold_block */
 	public static final Block field_150340_R = register("gold_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200948_a(1.5F, 6.0F)));
 	/** mossy_cobblestone */
-	public static final Block field_150341_Y = register("mossy_cobblestone", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	public static final Block field_150341_Y = register("mossy_cobblestone", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F).harvestTool(ToolType.PICKAXE)));
 	/** obsidian */
-	public static final Block field_150343_Z = register("obsidian", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(50.0F, 1200.0F)));
+	public static final Block field_150343_Z = register("obsidian", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(50.0F, 1200.0F).harvestTool(ToolType.PICKAXE).harvestLevel(3)));
 	/** dirt */
-	public static final Block field_150346_d = register("dirt", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151578_c).func_200943_b(0.5F)));
+	public static final Block field_150346_d = register("dirt", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151578_c).func_200943_b(0.5F).harvestTool(ToolType.SHOVEL)));
 	/** cobblestone */
-	public static final Block field_150347_e = register("cobblestone", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	public static final Block field_150347_e = register("cobblestone", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F).harvestTool(ToolType.PICKAXE)));
 	/** stone */
-	public static final Block field_150348_b = register("stone", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	public static final Block field_150348_b = register("stone", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F).harvestTool(ToolType.PICKAXE)));
 	/** grass */
 	public static final Block field_150349_c = register("grass", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151585_k).func_200942_a()));
 	/** air */
 	public static final Block field_150350_a = register("air", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151579_a).func_200942_a().func_222380_e().func_235859_g_()));
 	/** gravel */
-	public static final Block field_150351_n = register("gravel", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151595_p).func_200943_b(0.5F)));
+	public static final Block field_150351_n = register("gravel", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151595_p).func_200943_b(0.5F).harvestTool(ToolType.SHOVEL)));
 	/** gold_ore */
-	public static final OreBlock field_150352_o = register("gold_ore", new OreBlock(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	public static final OreBlock field_150352_o = register("gold_ore", new OreBlock(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F).harvestTool(ToolType.PICKAXE).harvestLevel(2)));
 	/** lava */
 	public static final FlowingFluidBlock field_150353_l = register("lava", new FlowingFluidBlock(() -> Fluids.field_204547_b, AbstractBlock.Properties.func_200945_a(Material.field_151587_i).func_200942_a()));
 	/** sand */
-	public static final Block field_150354_m = register("sand", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151595_p).func_200943_b(0.5F)));
+	public static final Block field_150354_m = register("sand", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151595_p).func_200943_b(0.5F).harvestTool(ToolType.SHOVEL)));
 	/** water */
 	public static final FlowingFluidBlock field_150355_j = register("water", new FlowingFluidBlock(() -> Fluids.field_204546_a, AbstractBlock.Properties.func_200945_a(Material.field_151586_h).func_200942_a()));
 	/** bedrock */
@@ -44,9 +45,9 @@ public class Blocks {
 	/** glass */
 	public static final AbstractGlassBlock field_150359_w = register("glass", new AbstractGlassBlock(AbstractBlock.Properties.func_200945_a(Material.field_151592_s)));
 	/** coal_ore */
-	public static final OreBlock field_150365_q = register("coal_ore", new OreBlock(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	public static final OreBlock field_150365_q = register("coal_ore", new OreBlock(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F).harvestTool(ToolType.PICKAXE)));
 	/** iron_ore */
-	public static final OreBlock field_150366_p = register("iron_ore", new OreBlock(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	public static final OreBlock field_150366_p = register("iron_ore", new OreBlock(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F).harvestTool(ToolType.PICKAXE).harvestLevel(1)));
 	/** field_150370_cb */
 	public static final Block field_150370_cb = register("field_150370_cb", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_150371_ca */
@@ -54,11 +55,11 @@ public class Blocks {
 	/** cocoa */
 	public static final Block field_150375_by = register("cocoa", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151585_k)));
 	/** end_stone */
-	public static final Block field_150377_bs = register("end_stone", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	public static final Block field_150377_bs = register("end_stone", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F).harvestTool(ToolType.PICKAXE)));
 	/** enchanting_table */
 	public static final Block field_150381_bn = register("enchanting_table", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** mycelium */
-	public static final Block field_150391_bh = register("mycelium", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151577_b).func_200943_b(0.5F)));
+	public static final Block field_150391_bh = register("mycelium", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151577_b).func_200943_b(0.5F).harvestTool(ToolType.SHOVEL)));
 	/** vine */
 	public static final Block field_150395_bd = register("vine", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151585_k).func_200942_a()));
 	/** packed_ice */
@@ -68,9 +69,9 @@ public class Blocks {
 	/** glass_pane */
 	public static final Block field_150410_aZ = register("glass_pane", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151592_s)));
 	/** emerald_ore */
-	public static final OreBlock field_150412_bA = register("emerald_ore", new OreBlock(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	public static final OreBlock field_150412_bA = register("emerald_ore", new OreBlock(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F).harvestTool(ToolType.PICKAXE).harvestLevel(2)));
 	/** soul_sand */
-	public static final Block field_150425_aM = register("soul_sand", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151595_p).func_200943_b(0.5F)));
+	public static final Block field_150425_aM = register("soul_sand", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151595_p).func_200943_b(0.5F).harvestTool(ToolType.SHOVEL)));
 	/** redstone_torch */
 	public static final Block field_150429_aA = register("redstone_torch", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151594_q).func_200942_a()));
 	/** stone_button */
@@ -82,7 +83,7 @@ public class Blocks {
 	/** cactus */
 	public static final Block field_150434_aF = register("cactus", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151570_A)));
 	/** clay */
-	public static final Block field_150435_aG = register("clay", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	public static final Block field_150435_aG = register("clay", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F).harvestTool(ToolType.SHOVEL)));
 	/** hopper */
 	public static final HopperBlock field_150438_bZ = register("hopper", new HopperBlock(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200948_a(1.5F, 6.0F)));
 	/** lever */
@@ -90,7 +91,7 @@ public class Blocks {
 	/** heavy_weighted_pressure_plate */
 	public static final Block field_150443_bT = register("heavy_weighted_pressure_plate", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200948_a(1.5F, 6.0F)));
 	/** redstone_ore */
-	public static final RedstoneOreBlock field_150450_ax = register("redstone_ore", new RedstoneOreBlock(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	public static final RedstoneOreBlock field_150450_ax = register("redstone_ore", new RedstoneOreBlock(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F).harvestTool(ToolType.PICKAXE).harvestLevel(2)));
 	/** redstone_block */
 	public static final Block field_150451_bX = register("redstone_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200948_a(1.5F, 6.0F)));
 	/** stone_pressure_plate */
@@ -98,13 +99,13 @@ public class Blocks {
 	/** flower_pot */
 	public static final Block field_150457_bL = register("flower_pot", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151594_q)));
 	/** farmland */
-	public static final FarmlandBlock field_150458_ak = register("farmland", new FarmlandBlock(AbstractBlock.Properties.func_200945_a(Material.field_151578_c).func_200943_b(0.5F)));
+	public static final FarmlandBlock field_150458_ak = register("farmland", new FarmlandBlock(AbstractBlock.Properties.func_200945_a(Material.field_151578_c).func_200943_b(0.5F).harvestTool(ToolType.SHOVEL)));
 	/** carrots */
 	public static final CarrotBlock field_150459_bM = register("carrots", new CarrotBlock(AbstractBlock.Properties.func_200945_a(Material.field_151585_k).func_200942_a()));
 	/** beacon */
 	public static final Block field_150461_bJ = register("beacon", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** crafting_table */
-	public static final Block field_150462_ai = register("crafting_table", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151575_d).func_200948_a(2.0F, 3.0F)));
+	public static final Block field_150462_ai = register("crafting_table", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151575_d).func_200948_a(2.0F, 3.0F).harvestTool(ToolType.AXE)));
 	/** wheat */
 	public static final CropsBlock field_150464_aj = register("wheat", new CropsBlock(AbstractBlock.Properties.func_200945_a(Material.field_151585_k).func_200942_a()));
 	/** potatoes */
@@ -124,7 +125,7 @@ public class Blocks {
 	/** fire */
 	public static final FireBlock field_150480_ab = register("fire", new FireBlock(AbstractBlock.Properties.func_200945_a(Material.field_151581_o).func_200942_a()));
 	/** diamond_ore */
-	public static final OreBlock field_150482_ag = register("diamond_ore", new OreBlock(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	public static final OreBlock field_150482_ag = register("diamond_ore", new OreBlock(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F).harvestTool(ToolType.PICKAXE).harvestLevel(2)));
 	/** diamond_block */
 	public static final Block field_150484_ah = register("diamond_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200948_a(1.5F, 6.0F)));
 	/** chest */
@@ -132,7 +133,7 @@ public class Blocks {
 	/** redstone_wire */
 	public static final Block field_150488_af = register("redstone_wire", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151594_q).func_200942_a()));
 	/** red_sandstone (what the surface builder puts under red sand, as sandstone under sand) */
-	public static final Block field_180395_cM = register("red_sandstone", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(0.8F)));
+	public static final Block field_180395_cM = register("red_sandstone", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(0.8F).harvestTool(ToolType.PICKAXE)));
 	/** slime_block */
 	public static final Block field_180399_cE = register("slime_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** barrier */
@@ -142,7 +143,7 @@ public class Blocks {
 	/** beetroots */
 	public static final BeetrootBlock field_185773_cZ = register("beetroots", new BeetrootBlock(AbstractBlock.Properties.func_200945_a(Material.field_151585_k).func_200942_a()));
 	/** grass_path */
-	public static final Block field_185774_da = register("grass_path", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151578_c).func_200943_b(0.5F)));
+	public static final Block field_185774_da = register("grass_path", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151578_c).func_200943_b(0.5F).harvestTool(ToolType.SHOVEL)));
 	/** frosted_ice */
 	public static final Block field_185778_de = register("frosted_ice", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151588_w)));
 	/** bone_block */
@@ -211,6 +212,8 @@ public class Blocks {
 	public static final Block field_196554_aH = register("fern", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151585_k).func_200942_a()));
 	/** dead_bush */
 	public static final Block field_196555_aI = register("dead_bush", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151585_k).func_200942_a()));
+	/** white_bed (the block of the white bed the vendors sell) */
+	public static final BedBlock field_196587_am = register("white_bed", new BedBlock(net.minecraft.item.DyeColor.WHITE, AbstractBlock.Properties.func_200945_a(Material.field_151580_n).func_200943_b(0.2F)));
 	/** white_wool */
 	public static final Block field_196556_aL = register("white_wool", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151580_n)));
 	/** orange_wool */
@@ -248,31 +251,31 @@ public class Blocks {
 	/** snow_block (what the ice arrow freezes a freezes_to_snow block to) */
 	public static final Block field_196604_cC = register("snow_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151597_y).func_200943_b(0.2F)));
 	/** red_sand */
-	public static final Block field_196611_F = register("red_sand", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151595_p).func_200943_b(0.5F)));
+	public static final Block field_196611_F = register("red_sand", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151595_p).func_200943_b(0.5F).harvestTool(ToolType.SHOVEL)));
 	/** oak_log */
-	public static final Block field_196617_K = register("oak_log", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151575_d).func_200948_a(2.0F, 3.0F)));
+	public static final Block field_196617_K = register("oak_log", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151575_d).func_200948_a(2.0F, 3.0F).harvestTool(ToolType.AXE)));
 	/** repeater */
 	public static final Block field_196633_cV = register("repeater", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151594_q)));
 	/** field_196635_bv */
 	public static final Block field_196635_bv = register("field_196635_bv", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** granite */
-	public static final Block field_196650_c = register("granite", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	public static final Block field_196650_c = register("granite", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F).harvestTool(ToolType.PICKAXE)));
 	/** field_196651_dg */
 	public static final Block field_196651_dG = register("field_196651_dg", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** diorite */
-	public static final Block field_196654_e = register("diorite", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	public static final Block field_196654_e = register("diorite", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F).harvestTool(ToolType.PICKAXE)));
 	/** andesite */
-	public static final Block field_196656_g = register("andesite", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	public static final Block field_196656_g = register("andesite", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F).harvestTool(ToolType.PICKAXE)));
 	/** grass_block */
-	public static final GrassBlock field_196658_i = register("grass_block", new GrassBlock(AbstractBlock.Properties.func_200945_a(Material.field_151577_b).func_200943_b(0.5F)));
+	public static final GrassBlock field_196658_i = register("grass_block", new GrassBlock(AbstractBlock.Properties.func_200945_a(Material.field_151577_b).func_200943_b(0.5F).harvestTool(ToolType.SHOVEL)));
 	/** coarse_dirt */
-	public static final Block field_196660_k = register("coarse_dirt", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151578_c).func_200943_b(0.5F)));
+	public static final Block field_196660_k = register("coarse_dirt", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151578_c).func_200943_b(0.5F).harvestTool(ToolType.SHOVEL)));
 	/** podzol */
-	public static final Block field_196661_l = register("podzol", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151577_b).func_200943_b(0.5F)));
+	public static final Block field_196661_l = register("podzol", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151577_b).func_200943_b(0.5F).harvestTool(ToolType.SHOVEL)));
 	/** oak_planks */
-	public static final Block field_196662_n = register("oak_planks", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151575_d).func_200948_a(2.0F, 3.0F)));
+	public static final Block field_196662_n = register("oak_planks", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151575_d).func_200948_a(2.0F, 3.0F).harvestTool(ToolType.AXE)));
 	/** dark_oak_planks */
-	public static final Block field_196672_s = register("dark_oak_planks", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151575_d).func_200948_a(2.0F, 3.0F)));
+	public static final Block field_196672_s = register("dark_oak_planks", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151575_d).func_200948_a(2.0F, 3.0F).harvestTool(ToolType.AXE)));
 	/** field_196677_cy */
 	public static final Block field_196677_cy = register("field_196677_cy", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196681_ea */
@@ -478,7 +481,7 @@ public class Blocks {
 	/** netherite_block (the vanilla netherite block the mod's netherite variants copy) */
 	public static final Block field_235397_ng_ = register("netherite_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200948_a(50.0F, 1200.0F)));
 	/** ancient_debris (the mod's ANCIENT_DEBRIS ore state) */
-	public static final Block field_235398_nh_ = register("ancient_debris", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200948_a(30.0F, 1200.0F)));
+	public static final Block field_235398_nh_ = register("ancient_debris", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200948_a(30.0F, 1200.0F).harvestTool(ToolType.PICKAXE).harvestLevel(3)));
 	/** field_235399_ni_ */
 	public static final Block field_235399_ni_ = register("field_235399_ni_", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_235400_nj_ */

@@ -277,8 +277,8 @@ public class Items {
 	public static final Item field_196106_bc = register("bone_meal", new Item(new Item.Properties()));
 	/** lapis_lazuli (the enchanter's lapis slot) */
 	public static final Item field_196128_bn = register("lapis_lazuli", new Item(new Item.Properties()));
-	/** white_bed (the one bed with no "_from_white_bed" recipe) */
-	public static final Item field_196140_bu = register("white_bed", new Item(new Item.Properties()));
+	/** white_bed (the one bed with no "_from_white_bed" recipe): the item of the white bed block */
+	public static final Item field_196140_bu = vanillaBlockItem(Blocks.field_196587_am);
 	/** field_196142_bv */
 	public static final Item field_196142_bv = register("field_196142_bv", new Item(new Item.Properties()));
 	/** field_196144_bw */
