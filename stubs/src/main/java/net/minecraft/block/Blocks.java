@@ -78,8 +78,8 @@ public class Blocks {
 	public static final Block field_150430_aB = register("stone_button", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151594_q)));
 	/** ice */
 	public static final Block field_150432_aD = register("ice", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151588_w)));
-	/** snow_block */
-	public static final Block field_150433_aE = register("snow_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** snow (the layer on top of the ground: its sound is the footstep's, and a beacon may replace it as it replaces air) */
+	public static final Block field_150433_aE = register("snow", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151597_y).func_200943_b(0.1F)));
 	/** cactus */
 	public static final Block field_150434_aF = register("cactus", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151570_A)));
 	/** clay */
