@@ -12,9 +12,9 @@ import com.evravan.nightmarecraft.machines.compactor.CompactorContainer;
 import com.evravan.nightmarecraft.machines.compactor.CompactorTileEntity;
 
 import host.boot.Game;
+import net.minecraft.block.Blocks;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
-import net.minecraft.item.Items;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
@@ -62,7 +62,8 @@ class CompactorJobTest {
 					new BlockRayTraceResult(Vector3d.func_237489_a_(POS), Direction.UP, POS, false));
 			assertInstanceOf(CompactorContainer.class, player.field_71070_bA, "using the block opens the compactor's container");
 			te.inventory.setStackInSlot(0, new ItemStack(ModItems.LEPRECHAUN_IN_CRATE.get()));
-			te.inventory.setStackInSlot(2, new ItemStack(Items.field_221858_em));
+			// "Uses Redstone Blocks as fuel"
+			te.inventory.setStackInSlot(2, new ItemStack(Blocks.field_150451_bX));
 		}
 	}
 

@@ -410,8 +410,8 @@ public class Blocks {
 	public static final Block field_196812_go = register("field_196812_go", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196813_gp */
 	public static final Block field_196813_gp = register("field_196813_gp", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
-	/** field_196814_hq */
-	public static final Block field_196814_hQ = register("field_196814_hq", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
+	/** magma_block (with fire, lava and the campfire, the block the mod's pathfinder isFire gives DAMAGE_FIRE; a falling block of the floor-is-lava dungeons, with soul sand) */
+	public static final Block field_196814_hQ = register("magma_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196815_gq */
 	public static final Block field_196815_gq = register("field_196815_gq", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** field_196816_gr */

@@ -293,26 +293,26 @@ public class Items {
 	public static final FireworkRocketItem field_196152_dE = register("firework_rocket", new FireworkRocketItem(new Item.Properties()));
 	/** firework_star */
 	public static final Item field_196153_dF = register("firework_star", new Item(new Item.Properties()));
-	/** field_196155_l */
-	public static final Item field_196155_l = register("field_196155_l", new Item(new Item.Properties()));
+	/** charcoal (the torch recipe's "X" takes coal or it, unlocked by "has_coal" on the coals tag) */
+	public static final Item field_196155_l = register("charcoal", new Item(new Item.Properties()));
 	/** field_196183_dw */
 	public static final Item field_196183_dw = register("field_196183_dw", new Item(new Item.Properties()));
 	/** field_203184_eo */
 	public static final Item field_203184_eO = register("field_203184_eo", new Item(new Item.Properties()));
 	/** field_205158_fa */
 	public static final Item field_205158_fa = register("field_205158_fa", new Item(new Item.Properties()));
-	/** field_221550_c */
-	public static final Item field_221550_C = register("field_221550_c", new Item(new Item.Properties()));
-	/** field_221552_e */
-	public static final Item field_221552_E = register("field_221552_e", new Item(new Item.Properties()));
+	/** gravel (the drop Miner's Frenzy turns into flint): the item of the gravel block */
+	public static final Item field_221550_C = vanillaBlockItem(Blocks.field_150351_n);
+	/** iron_ore (the item of the mine_iron_ore advancement, "Mine Iron Ore"): the item of the iron ore block */
+	public static final Item field_221552_E = vanillaBlockItem(Blocks.field_150366_p);
 	/** field_221554_g */
 	public static final Item field_221554_G = register("field_221554_g", new Item(new Item.Properties()));
 	/** field_221572_y */
 	public static final Item field_221572_Y = register("field_221572_y", new Item(new Item.Properties()));
 	/** dirt (the block item the mud oven bakes into hardened dirt) */
 	public static final Item field_221582_j = vanillaBlockItem(Blocks.field_150346_d);
-	/** field_221585_m */
-	public static final Item field_221585_m = register("field_221585_m", new Item(new Item.Properties()));
+	/** cobblestone (the ring of 8 hardened dirt, as craft_cobblestone says: "Craft Cobblestone from 8 Hardened Dirt"): the item of the cobblestone block */
+	public static final Item field_221585_m = vanillaBlockItem(Blocks.field_150347_e);
 	/** field_221586_n */
 	public static final Item field_221586_n = register("field_221586_n", new Item(new Item.Properties()));
 	/** field_221592_t */
@@ -335,28 +335,28 @@ public class Items {
 	public static final Item field_221657_bQ = vanillaBlockItem(Blocks.field_150478_aa);
 	/** spawner (the vendor's "spawners" tier) */
 	public static final Item field_221671_bX = vanillaBlockItem(Blocks.field_150474_ac);
-	/** field_221687_cf */
-	public static final Item field_221687_cF = register("field_221687_cf", new Item(new Item.Properties()));
+	/** pumpkin (the nano bot "will automatically harvest them and push them away": its pushed items are pumpkin, melon, then the super, zilla and franken pumpkin and melon) */
+	public static final Item field_221687_cF = register("pumpkin", new Item(new Item.Properties()));
 	/** field_221690_bg */
 	public static final Item field_221690_bg = register("field_221690_bg", new Item(new Item.Properties()));
 	/** field_221696_bj */
 	public static final Item field_221696_bj = register("field_221696_bj", new Item(new Item.Properties()));
-	/** field_221734_cc */
-	public static final Item field_221734_cc = register("field_221734_cc", new Item(new Item.Properties()));
+	/** crafting_table (the icon of place_crafting_table, whose criterion places the crafting table): the item of the crafting table block */
+	public static final Item field_221734_cc = vanillaBlockItem(Blocks.field_150462_ai);
 	/** field_221735_dd */
 	public static final Item field_221735_dD = register("field_221735_dd", new Item(new Item.Properties()));
 	/** field_221737_de */
 	public static final Item field_221737_dE = register("field_221737_de", new Item(new Item.Properties()));
 	/** ice (the frozen layer's ice) */
 	public static final Item field_221770_cu = vanillaBlockItem(Blocks.field_150432_aD);
-	/** field_221794_dg */
-	public static final Item field_221794_dg = register("field_221794_dg", new Item(new Item.Properties()));
+	/** melon (the nano bot "will automatically harvest them and push them away": its pushed items are pumpkin, melon, then the super, zilla and franken pumpkin and melon) */
+	public static final Item field_221794_dg = register("melon", new Item(new Item.Properties()));
 	/** field_221824_dv */
 	public static final Item field_221824_dv = register("field_221824_dv", new Item(new Item.Properties()));
 	/** field_221844_ef */
 	public static final Item field_221844_ef = register("field_221844_ef", new Item(new Item.Properties()));
-	/** field_221858_em */
-	public static final Item field_221858_em = register("field_221858_em", new Item(new Item.Properties()));
+	/** redstone_block (the compactor's fuel, "Uses Redstone Blocks as fuel"; the centaur garden's REDSTONE chests hold it): the item of the redstone block */
+	public static final Item field_221858_em = vanillaBlockItem(Blocks.field_150451_bX);
 	/** field_221862_eo */
 	public static final Item field_221862_eo = register("field_221862_eo", new Item(new Item.Properties()));
 	/** field_221887_gb */
@@ -379,8 +379,8 @@ public class Items {
 	public static final Item field_222065_kN = register("field_222065_kn", new Item(new Item.Properties()));
 	/** field_222068_kq */
 	public static final Item field_222068_kQ = register("field_222068_kq", new Item(new Item.Properties()));
-	/** field_222070_ld */
-	public static final Item field_222070_lD = register("field_222070_ld", new Item(new Item.Properties()));
+	/** cake (the icon of the root of the "Cakes" advancement tab) */
+	public static final Item field_222070_lD = register("cake", new Item(new Item.Properties()));
 	/** field_222071_kr */
 	public static final Item field_222071_kr = register("field_222071_kr", new Item(new Item.Properties()));
 	/** field_222086_lz */
