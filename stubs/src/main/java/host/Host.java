@@ -192,6 +192,7 @@ public class Host implements Game {
 	@Override
 	public synchronized void tick(int ticks) {
 		for (int i = 0; i < ticks; i++) {
+			net.minecraftforge.fml.network.NetworkEvent.Context.runServerWork();
 			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 			for (ServerWorld world : server.getWorlds()) {
 				MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, world));

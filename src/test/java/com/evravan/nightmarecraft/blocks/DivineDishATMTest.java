@@ -61,20 +61,25 @@ class DivineDishATMTest {
 
 				// Select the tier-1 dish: the player's dishes move into the deposit slot; insert 3 of them.
 				PacketHandler.INSTANCE.sendToServer(new C2SDivineDishATMActionPacket(C2SDivineDishATMActionPacket.SELECT, 0));
+				GameStart.game().tick(1);
 				assertEquals(5, container.handler.getStackInSlot(0).func_190916_E());
 				PacketHandler.INSTANCE.sendToServer(new C2SDivineDishATMActionPacket(C2SDivineDishATMActionPacket.INSERT, 3));
+				GameStart.game().tick(1);
 				assertEquals(2, container.handler.getStackInSlot(0).func_190916_E());
 				assertEquals(180, atm.getAcceptables().get(Acceptables.DIVINE_DISH_1), "3 dishes x 60 coins");
 
 				// A tier-2 dish needs supremacy 2: it stays in the slot and adds nothing.
 				PacketHandler.INSTANCE.sendToServer(new C2SDivineDishATMActionPacket(C2SDivineDishATMActionPacket.SELECT, 1));
+				GameStart.game().tick(1);
 				assertEquals(ModItems.DIVINE_DISH2.get(), container.handler.getStackInSlot(0).func_77973_b());
 				PacketHandler.INSTANCE.sendToServer(new C2SDivineDishATMActionPacket(C2SDivineDishATMActionPacket.INSERT, 2));
+				GameStart.game().tick(1);
 				assertEquals(2, container.handler.getStackInSlot(0).func_190916_E());
 				assertEquals(0, atm.getAcceptables().get(Acceptables.DIVINE_DISH_2));
 
 				int gold = CoinCapability.get(player, CoinCapability.Type.GOLD);
 				PacketHandler.INSTANCE.sendToServer(new C2SDivineDishATMActionPacket(C2SDivineDishATMActionPacket.COLLECT, 0));
+				GameStart.game().tick(1);
 				assertEquals(gold + 180, CoinCapability.get(player, CoinCapability.Type.GOLD));
 				assertEquals(0, atm.getAcceptables().get(Acceptables.DIVINE_DISH_1), "collected balance is emptied");
 			} finally {

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.entity_interactions.Npc;
 import com.evravan.nightmarecraft.missions.SurvivalMap;
 import com.evravan.nightmarecraft.network.PacketHandler;
@@ -38,6 +39,7 @@ class DialogueTest {
 
 	static void advance() {
 		PacketHandler.INSTANCE.sendToServer(new C2SNMCMessagePacket(C2SNMCMessagePacket.MessageType.ADVANCE_DIALOGUE));
+		GameStart.game().tick(1);
 	}
 
 	public static class ThreeLines implements Runnable {

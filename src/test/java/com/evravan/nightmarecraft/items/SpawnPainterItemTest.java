@@ -56,8 +56,10 @@ class SpawnPainterItemTest {
 			dev().func_184611_a(Hand.MAIN_HAND, painter);
 			try {
 				PacketHandler.INSTANCE.sendToServer(new SpawnPainterSetSpawnListPacket("no_such_zone", Hand.MAIN_HAND));
+				GameStart.game().tick(1);
 				assertEquals("", SpawnPainterItem.getSpawnList(painter), "an unknown list is refused");
 				PacketHandler.INSTANCE.sendToServer(new SpawnPainterSetSpawnListPacket("caves", Hand.MAIN_HAND));
+				GameStart.game().tick(1);
 				assertEquals("caves", SpawnPainterItem.getSpawnList(painter));
 
 				BlockPos single = new BlockPos(4005, 64, 4005);
@@ -68,6 +70,7 @@ class SpawnPainterItemTest {
 				assertEquals("", listAt(single), "left click clears the column");
 
 				PacketHandler.INSTANCE.sendToServer(new SpawnPainterSetModePacket(SpawnPainterItem.SpawnPainterMode.RECTANGLE, Hand.MAIN_HAND));
+				GameStart.game().tick(1);
 				BlockPos from = new BlockPos(4090, 64, 4090);
 				BlockPos to = new BlockPos(4100, 64, 4100);
 				use(painter, from);

@@ -8,6 +8,7 @@ import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.client.gui.screen.DialogueChoiceScreen;
 
 import host.boot.Game;
@@ -55,6 +56,7 @@ class IntroMissionClientTest {
 				if (l instanceof Button) hard = (Button) l;
 			}
 			hard.func_230930_b_();
+			GameStart.client().tick(1);
 
 			ServerPlayerEntity dev = SurvivalMap.dev();
 			assertEquals(Difficulty.HARD, dev.func_71121_q().func_175659_aa());

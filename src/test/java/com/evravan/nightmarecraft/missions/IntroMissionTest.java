@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.missions.data.MissionSavedData;
 import com.evravan.nightmarecraft.network.PacketHandler;
 import com.evravan.nightmarecraft.network.server.C2SNMCMessagePacket;
@@ -42,7 +43,9 @@ class IntroMissionTest {
 			assertEquals(GameType.SPECTATOR, dev.field_71134_c.func_73081_b());
 
 			PacketHandler.INSTANCE.sendToServer(new C2SNMCMessagePacket(C2SNMCMessagePacket.MessageType.FINISH_INTRO_VIDEO));
+			GameStart.game().tick(1);
 			PacketHandler.INSTANCE.sendToServer(new DialogueChoiceGuiResponsePacket("difficulty", 2));
+			GameStart.game().tick(1);
 
 			assertEquals(Difficulty.HARD, dev.func_71121_q().func_175659_aa());
 			assertEquals(GameType.SURVIVAL, dev.field_71134_c.func_73081_b());

@@ -79,14 +79,16 @@ class VendorTradeTest {
 			VendorData data = Vendors.ANGEL.get();
 			AbstractVendorTrade trade = (AbstractVendorTrade) data.items.get(0).get(0);
 			player.field_71071_by.func_70441_a(new ItemStack(Items.field_151103_aS, 40));
+			mode = player.field_71134_c.func_73081_b();
+			player.func_71033_a(GameType.SPECTATOR); // the goods stay on the ground through the trade's tick
 			PacketHandler.INSTANCE.sendToServer(new ExecuteVendorTradePacket(data, trade, 1));
+			GameStart.game().tick(1);
 
 			assertTrue(Helpers.hasItem(player, Items.field_151103_aS, 5) && !Helpers.hasItem(player, Items.field_151103_aS, 6), "35 of 40 bones taken");
 			List<ItemEntity> drops = dropsAround(player);
 			assertEquals(1, drops.size());
 			assertEquals(ModItems.AMMO_PISTOL.get(), drops.get(0).func_92059_d().func_77973_b());
 			angel.func_70106_y();
-			mode = player.field_71134_c.func_73081_b();
 			player.func_71033_a(GameType.SURVIVAL); // spectators pick nothing up
 		}
 	}
@@ -129,6 +131,7 @@ class VendorTradeTest {
 			int gold = CoinCapability.get(player, CoinCapability.Type.GOLD);
 			player.field_71071_by.func_70441_a(new ItemStack(Items.field_151043_k, 3));
 			PacketHandler.INSTANCE.sendToServer(new ExecuteVendorTradePacket(data, sell, 2));
+			GameStart.game().tick(1);
 			assertEquals(gold + 90, CoinCapability.get(player, CoinCapability.Type.GOLD));
 			assertTrue(Helpers.hasItem(player, Items.field_151043_k, 1) && !Helpers.hasItem(player, Items.field_151043_k, 2), "2 of 3 ingots taken");
 
@@ -139,6 +142,7 @@ class VendorTradeTest {
 			CoinCapability.add(player, CoinCapability.Type.EMERALD, 1);
 			int emerald = CoinCapability.get(player, CoinCapability.Type.EMERALD);
 			PacketHandler.INSTANCE.sendToServer(new ExecuteVendorTradePacket(data, exchange, 1));
+			GameStart.game().tick(1);
 			assertEquals(emerald - 1, CoinCapability.get(player, CoinCapability.Type.EMERALD));
 			assertEquals(gold + 91, CoinCapability.get(player, CoinCapability.Type.GOLD));
 			assertNotEquals(sell.getId(), exchange.getId());

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.missions.SurvivalMap;
 import com.evravan.nightmarecraft.missions.story_tracker.time_tracker.TimeTrackerController;
 import com.evravan.nightmarecraft.network.PacketHandler;
@@ -45,6 +46,7 @@ class DialogueChoiceResponseTest {
 
 	static void answer(String guiId, int choice) {
 		PacketHandler.INSTANCE.sendToServer(new DialogueChoiceGuiResponsePacket(guiId, choice));
+		GameStart.game().tick(1);
 	}
 
 	static Object farmTimer() {

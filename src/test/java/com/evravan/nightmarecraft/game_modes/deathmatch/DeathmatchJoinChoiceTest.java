@@ -55,6 +55,7 @@ class DeathmatchJoinChoiceTest {
 				assertTrue(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(dev, dev.field_70170_p, Hand.MAIN_HAND, dev.func_184614_ca(), lau.func_233580_cy_(), lau)),
 						"Lau takes the click and opens the join screen");
 				PacketHandler.INSTANCE.sendToServer(new DialogueChoiceGuiResponsePacket(DialogueChoiceHandler.DEATHMATCH_START_ID, 0));
+				GameStart.game().tick(1);
 				assertEquals(DeathmatchMapPrepCommand.getWorldKey(GAMEMODES.MANSION), dev().field_70170_p.func_234923_W_());
 			} finally {
 				lau.func_70106_y();

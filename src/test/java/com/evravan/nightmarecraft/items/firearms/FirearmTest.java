@@ -71,7 +71,8 @@ class FirearmTest {
 			assertEquals(carriedBefore + 20, carried(AmmoType.PISTOL), "the ammo stack went into the ammo capability");
 			assertTrue(player.field_71071_by.field_70462_a.get(5).func_190926_b(), "the ammo stack is used up");
 			PacketHandler.INSTANCE.sendToServer(new PacketReload());
-			assertEquals(1, player.func_184614_ca().func_196082_o().func_74762_e(FirearmItem.RELOAD), "reload started");
+			GameStart.game().tick(1);
+			assertEquals(2, player.func_184614_ca().func_196082_o().func_74762_e(FirearmItem.RELOAD), "reload started (1), then counted by the held gun's tick");
 		}
 	}
 
@@ -92,6 +93,7 @@ class FirearmTest {
 			world.func_217376_c(pig);
 			float before = pig.func_110143_aJ();
 			PacketHandler.INSTANCE.sendToServer(new PacketShoot(false));
+			GameStart.game().tick(1);
 			assertEquals(16, FirearmItem.getAmmo(glock), "one round fired");
 			assertEquals(before - 8, pig.func_110143_aJ(), 0.001, "the glock's 8 damage reached the pig");
 			assertEquals("nightmarecraft:glock_shoot", ((FirearmItem) glock.func_77973_b()).fireSoundTracks.get(0).sound.get().getRegistryName().toString(),
@@ -111,11 +113,13 @@ class FirearmTest {
 			player.field_71071_by.field_70462_a.set(0, glock);
 			PacketHandler.INSTANCE.sendToServer(new PacketShoot(false));
 			PacketHandler.INSTANCE.sendToServer(new PacketShoot(false));
+			GameStart.game().tick(1);
 			assertEquals(16, FirearmItem.getAmmo(glock), "the second click falls in the fire-rate cooldown");
 
 			ItemStack empty = new ItemStack(ModItems.GLOCK.get());
 			player.field_71071_by.field_70462_a.set(0, empty);
 			PacketHandler.INSTANCE.sendToServer(new PacketShoot(false));
+			GameStart.game().tick(1);
 			assertEquals(0, FirearmItem.getAmmo(empty));
 			assertEquals(0, empty.func_196082_o().func_74762_e(FirearmItem.FIRE_COUNTER), "an empty gun does not fire");
 
@@ -124,9 +128,11 @@ class FirearmTest {
 			player.field_71071_by.field_70462_a.set(0, ak);
 			player.field_71071_by.field_184439_c.set(0, new ItemStack(net.minecraft.item.Items.field_151055_y));
 			PacketHandler.INSTANCE.sendToServer(new PacketShoot(false));
+			GameStart.game().tick(1);
 			assertEquals(30, FirearmItem.getAmmo(ak), "a two-handed gun needs an empty off hand");
 			player.field_71071_by.field_184439_c.set(0, ItemStack.field_190927_a);
 			PacketHandler.INSTANCE.sendToServer(new PacketShoot(false));
+			GameStart.game().tick(1);
 			assertEquals(29, FirearmItem.getAmmo(ak));
 			player.field_71071_by.field_70462_a.set(0, ItemStack.field_190927_a);
 		}

@@ -83,19 +83,23 @@ class CakeTest {
 				assertEquals(Enhancement.NONE, cap.getActive(), "eating does not switch one on");
 
 				PacketHandler.INSTANCE.sendToServer(new ToggleEnhancementActivePacket());
+				GameStart.game().tick(1);
 				assertEquals(Enhancement.MAGNETOSPHERE, cap.getActive());
 				tick(player);
 				assertTrue(near.func_213322_ci().field_72450_a < 0, "pulled towards the player");
 				assertEquals(0, far.func_213322_ci().field_72450_a, "12 blocks is beyond the magnetosphere's 5");
 
 				PacketHandler.INSTANCE.sendToServer(new ToggleEnhancementActivePacket());
+				GameStart.game().tick(1);
 				assertEquals(Enhancement.BLACK_HOLE, cap.getActive(), "the M key skips what was not eaten");
 				tick(player);
 				assertTrue(far.func_213322_ci().field_72450_a < 0, "the black hole reaches 64 blocks");
 
 				PacketHandler.INSTANCE.sendToServer(new ToggleEnhancementActivePacket());
+				GameStart.game().tick(1);
 				assertEquals(Enhancement.NONE, cap.getActive());
 				PacketHandler.INSTANCE.sendToServer(new ToggleEnhancementActivePacket());
+				GameStart.game().tick(1);
 				assertEquals(Enhancement.MAGNETOSPHERE, cap.getActive(), "wraps around");
 			} finally {
 				cap.invalid(Enhancement.MAGNETOSPHERE);

@@ -56,24 +56,26 @@ class HomeTeleportTest {
 			player.func_70634_a(10, 70, 10);
 
 			PacketHandler.INSTANCE.sendToServer(new C2SHomeTpPressedPackage());
+			GameStart.game().tick(1);
 			assertEquals(new Vector3d(10, 70, 10), player.func_213303_ch(), "no home cake eaten: no teleport");
 
 			ItemStack cake = new ItemStack(ModItems.HOME_CAKE.get());
 			cake.func_77973_b().func_77654_b(cake, world, player);
 			assertTrue(data.isTp(player));
 			PacketHandler.INSTANCE.sendToServer(new C2SHomeTpPressedPackage());
+			GameStart.game().tick(1);
 			assertEquals(HOME, player.func_213303_ch());
-			assertEquals(72000, data.getCooldown(player));
+			assertEquals(71999, data.getCooldown(player), "72000, and the player tick counts the cooldown down");
 
 			player.func_70634_a(10, 70, 10);
 			PacketHandler.INSTANCE.sendToServer(new C2SHomeTpPressedPackage());
+			GameStart.game().tick(1);
 			assertEquals(new Vector3d(10, 70, 10), player.func_213303_ch(), "cooling down: no teleport");
-			MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, player));
-			assertEquals(71999, data.getCooldown(player), "the player tick counts the cooldown down");
 
 			data.setCooldown(player, 1);
 			MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, player));
 			PacketHandler.INSTANCE.sendToServer(new C2SHomeTpPressedPackage());
+			GameStart.game().tick(1);
 			assertEquals(HOME, player.func_213303_ch(), "cooldown over: teleports again");
 			data.setTp(player, false);
 			data.setCooldown(player, 0);
@@ -102,14 +104,17 @@ class HomeTeleportTest {
 
 			player.func_70634_a(500, 70, 500); // outside the Castle region
 			PacketHandler.INSTANCE.sendToServer(new C2SCastleTpPressedPackage());
+			GameStart.game().tick(1);
 			assertEquals(new Vector3d(500, 70, 500), player.func_213303_ch());
 
 			player.func_70634_a(-100, 70, 500); // inside it
 			PacketHandler.INSTANCE.sendToServer(new C2SCastleTpPressedPackage());
+			GameStart.game().tick(1);
 			assertEquals(new Vector3d(-117.0, 67.0, 699.0), player.func_213303_ch());
 
 			player.func_70634_a(-100, 70, 500);
 			PacketHandler.INSTANCE.sendToServer(new C2SCastleTpPressedPackage());
+			GameStart.game().tick(1);
 			assertEquals(new Vector3d(-100, 70, 500), player.func_213303_ch(), "cooling down: no teleport");
 			data.setCastleCooldown(player, 0);
 			MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, player));

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft Forge 1.16.5: NetworkEvent, with the Context a packet handler is given on the receiving side.
 package net.minecraftforge.fml.network;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -18,10 +16,11 @@ public class NetworkEvent extends Event {
 	public static class Context {
 		/** Work that client-bound packets enqueued, waiting for the client's next tick. */
 		private static final Queue<Runnable> CLIENT_WORK = new ConcurrentLinkedQueue<>();
+		/** Work that server-bound packets enqueued, waiting for the server's next tick. */
+		private static final Queue<Runnable> SERVER_WORK = new ConcurrentLinkedQueue<>();
 		private final NetworkDirection direction;
 		private final ServerPlayerEntity sender;
 		private final NetworkManager networkManager;
-		private final List<Runnable> work = new ArrayList<>();
 		private boolean packetHandled;
 
 		public Context(NetworkDirection direction, ServerPlayerEntity sender, NetworkManager networkManager) {
@@ -43,31 +42,16 @@ public class NetworkEvent extends Event {
 			return networkManager;
 		}
 
-		/**
-		 * Runs work on the receiving side's main thread: the client's on its next tick; the server's right after the
-		 * handler returns (the in-process client sends from the server's thread).
-		 */
+		/** Runs work on the receiving side's main thread at its next tick: the client's or the server's. */
 		public CompletableFuture<Void> enqueueWork(Runnable runnable) {
 			final CompletableFuture<Void> f = new CompletableFuture<>();
-			if (direction == NetworkDirection.PLAY_TO_CLIENT) {
-				CLIENT_WORK.add(() -> {
-					try {
-						runnable.run();
-						f.complete(null);
-					} catch (RuntimeException e) {
-						f.completeExceptionally(e);
-						LogManager.getLogger().error("Client work of a packet failed", e);
-					}
-				});
-				return f;
-			}
-			work.add(() -> {
+			(direction == NetworkDirection.PLAY_TO_CLIENT ? CLIENT_WORK : SERVER_WORK).add(() -> {
 				try {
 					runnable.run();
 					f.complete(null);
 				} catch (RuntimeException e) {
 					f.completeExceptionally(e);
-					throw e;
+					LogManager.getLogger().error("Work of a packet failed", e);
 				}
 			});
 			return f;
@@ -80,21 +64,19 @@ public class NetworkEvent extends Event {
 			}
 		}
 
+		/** The server's tick runs the work server-bound packets enqueued since its last tick. */
+		public static void runServerWork() {
+			for (Runnable r; (r = SERVER_WORK.poll()) != null;) {
+				r.run();
+			}
+		}
+
 		public void setPacketHandled(boolean packetHandled) {
 			this.packetHandled = packetHandled;
 		}
 
 		public boolean getPacketHandled() {
 			return packetHandled;
-		}
-
-		/** Runs the enqueued work (SimpleChannel calls this after the handler). */
-		public void runEnqueuedWork() {
-			List<Runnable> todo = new ArrayList<>(work);
-			work.clear();
-			for (Runnable r : todo) {
-				r.run();
-			}
 		}
 	}
 }

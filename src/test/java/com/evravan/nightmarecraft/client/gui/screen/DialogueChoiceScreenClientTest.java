@@ -57,12 +57,14 @@ class DialogueChoiceScreenClientTest {
 
 			// "no": Kennedy's handler opens the cake vendor for the player.
 			assertTrue(Ui.click(screen, choices.get(1)));
+			Ui.tick();
 			assertFalse(Ui.screen() instanceof DialogueChoiceScreen, "the question closes after a choice");
 			assertTrue(player.field_71070_bA instanceof VendorContainer, String.valueOf(player.field_71070_bA));
 
 			// The same answer again finds no open choice and is dropped.
 			player.field_71070_bA = player.field_71069_bz;
 			PacketHandler.INSTANCE.sendToServer(new DialogueChoiceGuiResponsePacket(DialogueChoiceHandler.KENNEDY_PREPARED_ID, 1));
+			Ui.tick();
 			assertSame(player.field_71069_bz, player.field_71070_bA);
 		}
 	}

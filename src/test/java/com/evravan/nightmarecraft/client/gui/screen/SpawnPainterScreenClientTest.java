@@ -70,8 +70,10 @@ class SpawnPainterScreenClientTest {
 			zones.get(1).func_231044_a_(0, 0, 0); // sorted: caves, surface
 			assertTrue(ok.field_230693_o_);
 			Ui.click(screen, buttons.get(1));
+			Ui.tick();
 			assertEquals(SpawnPainterItem.SpawnPainterMode.RECTANGLE, SpawnPainterItem.getMode(painter), "the mode is sent at once");
 			Ui.click(screen, ok);
+			Ui.tick();
 			assertEquals("surface", SpawnPainterItem.getSpawnList(painter));
 			assertNull(Ui.screen());
 		}
@@ -91,6 +93,7 @@ class SpawnPainterScreenClientTest {
 			assertEquals(1, list.func_231039_at__().size(), "the filter ignores case");
 			assertFalse(ok.field_230693_o_, "the chosen zone was filtered out");
 			Ui.click(screen, ok);
+			Ui.tick();
 			assertEquals("", SpawnPainterItem.getSpawnList(player.func_184614_ca()));
 			Ui.mc().func_147108_a(null);
 		}

@@ -54,12 +54,15 @@ class TimerScreenClientTest {
 			assertEquals(10, buttons.size(), "+ and - for hours, minutes, seconds, pulses and pulse length");
 
 			Ui.click(screen, buttons.get(2)); // seconds +
+			Ui.tick();
 			assertEquals(1, client.sec);
 			assertEquals(1, server.sec);
 			Ui.click(screen, buttons.get(0)); // hours + past 59
+			Ui.tick();
 			assertEquals(0, client.hours);
 			assertEquals(0, server.hours);
 			Ui.click(screen, buttons.get(8)); // pulses - below 0
+			Ui.tick();
 			assertEquals(99, client.pulse);
 			assertEquals(99, server.pulse);
 			Ui.mc().func_147108_a(null);

@@ -85,6 +85,7 @@ class VendorScreenClientTest {
 			assertFalse(buttons.get(9).field_230693_o_, "x64 costs 448 of the 100 gold");
 
 			Ui.click(screen, buttons.get(8));
+			Ui.tick();
 			assertEquals(30, CoinCapability.get(player, CoinCapability.Type.GOLD));
 			int carrots = 0;
 			for (ItemEntity drop : player.field_70170_p.func_217357_a(ItemEntity.class, player.func_174813_aQ().func_186662_g(2))) {

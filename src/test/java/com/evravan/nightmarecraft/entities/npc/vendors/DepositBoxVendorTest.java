@@ -59,6 +59,7 @@ class DepositBoxVendorTest {
 				CoinCapability.add(player, CoinCapability.Type.EMERALD, 693);
 				int emerald = CoinCapability.get(player, CoinCapability.Type.EMERALD);
 				PacketHandler.INSTANCE.sendToServer(new ExecuteVendorTradePacket(data, trade, 1));
+				GameStart.game().tick(1);
 				assertTrue(box.bought());
 				assertEquals(emerald - 693, CoinCapability.get(player, CoinCapability.Type.EMERALD));
 				assertFalse(player.field_71070_bA instanceof VendorContainer, "the trade closes the vendor screen");

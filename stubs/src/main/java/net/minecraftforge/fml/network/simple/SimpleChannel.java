@@ -102,8 +102,8 @@ public class SimpleChannel {
 	}
 
 	/**
-	 * Encodes (index byte, then the message), decodes on the other side and runs the handler there, then its enqueued
-	 * work. The other side is in this process, except a dedicated server's clients.
+	 * Encodes (index byte, then the message), decodes on the other side and runs the handler there; its enqueued work
+	 * waits for that side's next tick. The other side is in this process, except a dedicated server's clients.
 	 */
 	private <M> void deliver(M message, NetworkDirection direction, NetworkManager manager) {
 		MessageType<M> type = typeOf(message);
@@ -138,7 +138,6 @@ public class SimpleChannel {
 			if (direction == NetworkDirection.PLAY_TO_CLIENT && net.minecraftforge.fml.loading.FMLEnvironment.dist == net.minecraftforge.api.distmarker.Dist.DEDICATED_SERVER) return;
 			M decoded = type.decoder.apply(in);
 			type.handler.accept(decoded, () -> context);
-			context.runEnqueuedWork();
 		} catch (RuntimeException e) {
 			LOGGER.error("Channel {}: handling {} ({}) failed", name, type.type.getName(), direction, e);
 		}
