@@ -35,15 +35,11 @@ public class ClientPlayerEntity extends AbstractClientPlayerEntity {
 		}
 	}
 
-	/** respawnPlayer: asks for a respawn (counted; the stand-in has no server round trip here) */
+	/** respawnPlayer: asks the server for a respawn over the connection */
 	public void func_71004_bE() {
-		this.respawnRequests++;
-	}
-
-	private int respawnRequests;
-
-	public int getRespawnRequests() {
-		return respawnRequests;
+		if (this.field_71174_a != null) {
+			this.field_71174_a.respawn();
+		}
 	}
 
 	/** getHorseJumpPower */

@@ -1,7 +1,9 @@
 // Stand-in for Minecraft 1.16.5: DeathScreen, shown when the player dies (respawn and title buttons).
 package net.minecraft.client.gui.screen;
 
+import net.minecraft.client.gui.widget.button.Button;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TranslationTextComponent;
 
 public class DeathScreen extends Screen {
 	/** enableButtonsTimer */
@@ -17,9 +19,15 @@ public class DeathScreen extends Screen {
 		this.field_213023_c = isHardcoreMode;
 	}
 
+	/** init: the respawn button asks the server for a respawn and closes the screen; the title screen button (leaving the world is not stood in) */
 	@Override
 	protected void func_231160_c_() {
 		this.field_146347_a = 0;
+		this.func_230480_a_(new Button(this.field_230708_k_ / 2 - 100, this.field_230709_l_ / 4 + 72, 200, 20, new TranslationTextComponent("deathScreen.respawn"), b -> {
+			this.field_230706_i_.field_71439_g.func_71004_bE();
+			this.field_230706_i_.func_147108_a(null);
+		}));
+		this.func_230480_a_(new Button(this.field_230708_k_ / 2 - 100, this.field_230709_l_ / 4 + 96, 200, 20, new TranslationTextComponent("deathScreen.titleScreen"), b -> { }));
 	}
 
 	@Override

@@ -15,6 +15,7 @@ import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.gui.screen.DeathScreen;
 import net.minecraft.client.multiplayer.ClientAdvancementManager;
 import net.minecraft.client.multiplayer.PlayerController;
 import net.minecraft.client.world.ClientWorld;
@@ -55,6 +56,8 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	private final Map<ResourceLocation, String> sentProgress = new HashMap<>();
 	/** The server player whose menus send to this client. */
 	private ServerPlayerEntity listenedTo;
+	/** Whether the server player was dead at the last tick. */
+	private boolean dead;
 	/** What the server player's menus send: slots and tracked ints land in the client's menu of the same window id. */
 	private final IContainerListener containerListener = new IContainerListener() {
 		@Override
@@ -213,6 +216,11 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 		}
 		this.receiveEffects(remote);
 		this.receiveAdvancements(remote);
+		if (remote.func_233643_dh_() && !this.dead) {
+			// The combat packet of the player's death opens the death screen.
+			this.field_147299_f.func_147108_a(new DeathScreen(remote.func_110142_aN().func_151521_b(), false));
+		}
+		this.dead = remote.func_233643_dh_();
 	}
 
 	/** The chunk and tile-entity packets: the client world holds the server world's blocks, and its tile entities take their update tags. */
@@ -284,6 +292,12 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	public void sendChatMessage(String message) {
 		ServerPlayerEntity remote = this.serverPlayer();
 		if (remote != null && message.startsWith("/")) remote.field_71133_b.getCommandManager().handleCommand(remote.func_195051_bN(), message);
+	}
+
+	/** The server's side of the client status packet asking for a respawn: the player list respawns a dead player. */
+	public void respawn() {
+		ServerPlayerEntity remote = this.serverPlayer();
+		if (remote != null && remote.func_233643_dh_()) remote.field_71133_b.func_184103_al().func_232644_a_(remote, false);
 	}
 
 	/** The server's side of closing a window: the player's open menu is closed and its own comes back. */

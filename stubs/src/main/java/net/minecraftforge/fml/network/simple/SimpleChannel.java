@@ -132,6 +132,11 @@ public class SimpleChannel {
 
 	private <M> void handle(MessageType<M> type, PacketBuffer in, NetworkDirection direction, NetworkManager manager) {
 		ServerPlayerEntity sender = direction == NetworkDirection.PLAY_TO_SERVER ? clientPlayer.get() : null;
+		if (sender != null) {
+			// After a respawn the player list holds the client's new server player.
+			ServerPlayerEntity current = sender.field_71133_b.func_184103_al().func_177451_a(sender.func_110124_au());
+			if (current != null) sender = current;
+		}
 		final NetworkEvent.Context context = new NetworkEvent.Context(direction, sender, manager);
 		try {
 			// A dedicated server's clients are other processes: what it sends them is encoded, and read there.
