@@ -102,8 +102,8 @@ public class SimpleChannel {
 	}
 
 	/**
-	 * Encodes (index byte, then the message), decodes on the other side and runs the handler there, then its enqueued
-	 * work. The other side is in this process, except a dedicated server's clients.
+	 * Encodes (index byte, then the message), decodes on the other side and runs the handler there; its enqueued work
+	 * waits for that side's next tick. The other side is in this process, except a dedicated server's clients.
 	 */
 	private <M> void deliver(M message, NetworkDirection direction, NetworkManager manager) {
 		MessageType<M> type = typeOf(message);
@@ -132,13 +132,17 @@ public class SimpleChannel {
 
 	private <M> void handle(MessageType<M> type, PacketBuffer in, NetworkDirection direction, NetworkManager manager) {
 		ServerPlayerEntity sender = direction == NetworkDirection.PLAY_TO_SERVER ? clientPlayer.get() : null;
+		if (sender != null) {
+			// After a respawn the player list holds the client's new server player.
+			ServerPlayerEntity current = sender.field_71133_b.func_184103_al().func_177451_a(sender.func_110124_au());
+			if (current != null) sender = current;
+		}
 		final NetworkEvent.Context context = new NetworkEvent.Context(direction, sender, manager);
 		try {
 			// A dedicated server's clients are other processes: what it sends them is encoded, and read there.
 			if (direction == NetworkDirection.PLAY_TO_CLIENT && net.minecraftforge.fml.loading.FMLEnvironment.dist == net.minecraftforge.api.distmarker.Dist.DEDICATED_SERVER) return;
 			M decoded = type.decoder.apply(in);
 			type.handler.accept(decoded, () -> context);
-			context.runEnqueuedWork();
 		} catch (RuntimeException e) {
 			LOGGER.error("Channel {}: handling {} ({}) failed", name, type.type.getName(), direction, e);
 		}
