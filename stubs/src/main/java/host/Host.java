@@ -242,12 +242,11 @@ public class Host implements Game {
 				for (TileEntity te : new ArrayList<>(world.field_175730_i)) {
 					if (te instanceof ITickableTileEntity && !te.func_145837_r()) ((ITickableTileEntity) te).func_73660_a();
 				}
-				ServerPlayerEntity player = player();
 				for (Entity entity : new ArrayList<>(world.allEntities())) {
 					if (entity.field_70128_L) continue;
-					if (entity == player) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, player));
+					if (entity instanceof ServerPlayerEntity) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, (ServerPlayerEntity) entity));
 					entity.func_70071_h_();
-					if (entity == player) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, player));
+					if (entity instanceof ServerPlayerEntity) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, (ServerPlayerEntity) entity));
 				}
 				MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, world));
 			}

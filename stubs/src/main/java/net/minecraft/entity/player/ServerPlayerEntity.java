@@ -162,7 +162,8 @@ public class ServerPlayerEntity extends PlayerEntity {
 
 	public void func_71049_a(ServerPlayerEntity that, boolean keepEverything) {
 		this.field_71071_by.func_70455_b(that.field_71071_by);
-		this.func_70606_j(that.func_110143_aJ());
+		// A player respawned after death starts at full health.
+		if (keepEverything) this.func_70606_j(that.func_110143_aJ());
 		this.field_71068_ca = that.field_71068_ca;
 		this.field_71067_cb = that.field_71067_cb;
 		this.field_71106_cc = that.field_71106_cc;
