@@ -328,6 +328,15 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 		return state != null ? state : Blocks.field_150350_a.func_176223_P();
 	}
 
+	/** canSeeSky: nothing but air stands above the position. */
+	@Override
+	public boolean func_226660_f_(BlockPos pos) {
+		for (int y = pos.func_177956_o() + 1; y < 256; y++) {
+			if (!this.func_180495_p(new BlockPos(pos.func_177958_n(), y, pos.func_177952_p())).func_196958_f()) return false;
+		}
+		return true;
+	}
+
 	@Override
 	public FluidState func_204610_c(BlockPos pos) {
 		return this.func_180495_p(pos).func_204520_s();
