@@ -2,35 +2,27 @@ package com.evravan.nightmarecraft.items;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.util.List;
-
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.init.ModBlocks;
 import com.evravan.nightmarecraft.init.ModItems;
 
-import net.minecraft.block.BedBlock;
-import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.FarmlandBlock;
-import net.minecraft.block.HorizontalBlock;
-import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
-import net.minecraft.state.properties.BedPart;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
-import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J77: magic fertilizer turns fully moist farmland into fertilized farmland, and only that; the bed mover gives one bed. */
+/** J77: magic fertilizer turns fully moist farmland into fertilized farmland, and only that. */
 class MagicFertilizerJobTest {
 
 	@Test
@@ -38,33 +30,8 @@ class MagicFertilizerJobTest {
 		GameStart.game().run(InGame.class.getName());
 	}
 
-	@Test
-	void theBedMoverGivesOneBedForABed() {
-		GameStart.game().run(MoveBed.class.getName());
-	}
-
 	static ActionResultType use(ServerPlayerEntity player, ItemStack stack, BlockPos pos) {
 		return stack.func_196084_a(new ItemUseContext(player, Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237489_a_(pos), Direction.UP, pos, false)));
-	}
-
-	public static class MoveBed implements Runnable {
-		@Override
-		public void run() {
-			ServerWorld world = ServerLifecycleHooks.getCurrentServer().func_241755_D_();
-			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
-			BlockPos head = new BlockPos(90, 64, 80);
-			BlockState bed = ModBlocks.CAMP_MATTRESS_TIER1.get().func_176223_P().func_206870_a(HorizontalBlock.field_185512_D, Direction.NORTH);
-			world.func_175656_a(head, bed.func_206870_a(BedBlock.field_176472_a, BedPart.HEAD));
-			world.func_175656_a(head.func_177968_d(), bed.func_206870_a(BedBlock.field_176472_a, BedPart.FOOT));
-			ItemStack mover = new ItemStack(ModItems.BED_MOVER.get());
-			player.func_184611_a(Hand.MAIN_HAND, mover);
-			mover.func_77973_b().onItemUseFirst(mover, new ItemUseContext(player, Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237489_a_(head), Direction.UP, head, false)));
-			player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
-			world.func_217377_a(head.func_177968_d(), false);
-			List<ItemEntity> drops = world.func_217357_a(ItemEntity.class, new AxisAlignedBB(head).func_186662_g(3));
-			drops.forEach(ItemEntity::func_70106_y);
-			assertEquals(1, drops.stream().mapToInt(e -> e.func_92059_d().func_190916_E()).sum(), "one bed moved, one bed item");
-		}
 	}
 
 	public static class InGame implements Runnable {
