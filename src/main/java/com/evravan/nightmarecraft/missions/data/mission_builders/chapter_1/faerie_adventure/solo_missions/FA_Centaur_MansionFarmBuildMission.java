@@ -74,7 +74,7 @@ public class FA_Centaur_MansionFarmBuildMission extends SoloMissionBuilder {
 
     public static final PosAndRotation PLAYER_POS = new PosAndRotation(
             Helpers.vector3dFromBlockPos(OVERVIEW_POS.func_177984_a().func_177968_d()),
-            130, 0);
+            0, 130);
 
     /**
      * Fixed spectator viewpoint. It is unrelated to OVERVIEW_POS, so moving the overview does not
