@@ -56,10 +56,7 @@ class ZoneTest {
 		Game game = GameStart.game();
 		String mapType = game.command("/nightmarecraft MapType query");
 		try {
-			game.command("/nightmarecraft MapType set ZOMBIE_APOCALYPSE");
-			game.run(StartZoneWorld.class.getName());
-			game.command("/nightmarecraft MapType set " + mapType);
-			game.tick(2); // the new world's clock starts at 0, and a zone started at time 0 does not count as started
+			startZoneWorld(game, mapType);
 			game.run(Author.class.getName());
 			game.run(StepOnStart.class.getName());
 			game.tick(60);
@@ -77,15 +74,20 @@ class ZoneTest {
 		Game game = GameStart.game();
 		String mapType = game.command("/nightmarecraft MapType query");
 		try {
-			game.command("/nightmarecraft MapType set ZOMBIE_APOCALYPSE");
-			game.run(StartZoneWorld.class.getName());
-			game.command("/nightmarecraft MapType set " + mapType);
-			game.tick(2);
+			startZoneWorld(game, mapType);
 			game.run(NewId.class.getName());
 		} finally {
 			game.command("/nightmarecraft MapType set " + mapType);
 			game.run(Survival.class.getName());
 		}
+	}
+
+	/** The zone world starts as the zombie apocalypse map type starts it; then the map type is put back. */
+	static void startZoneWorld(Game game, String mapType) {
+		game.command("/nightmarecraft MapType set ZOMBIE_APOCALYPSE");
+		game.run(StartZoneWorld.class.getName());
+		game.command("/nightmarecraft MapType set " + mapType);
+		game.tick(2); // the new world's clock starts at 0, and a zone started at time 0 does not count as started
 	}
 
 	static ServerPlayerEntity dev() {
