@@ -59,14 +59,16 @@ public class NetworkEvent extends Event {
 
 		/** The client's tick runs the work client-bound packets enqueued since its last tick. */
 		public static void runClientWork() {
-			for (Runnable r; (r = CLIENT_WORK.poll()) != null;) {
-				r.run();
-			}
+			run(CLIENT_WORK);
 		}
 
 		/** The server's tick runs the work server-bound packets enqueued since its last tick. */
 		public static void runServerWork() {
-			for (Runnable r; (r = SERVER_WORK.poll()) != null;) {
+			run(SERVER_WORK);
+		}
+
+		private static void run(Queue<Runnable> work) {
+			for (Runnable r; (r = work.poll()) != null;) {
 				r.run();
 			}
 		}
