@@ -503,11 +503,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 			return;
 		}
 		AxisAlignedBB bb = this.func_174813_aQ();
-		List<AxisAlignedBB> blocks = new ArrayList<AxisAlignedBB>();
-		AxisAlignedBB reach = bb.func_72321_a(pos.field_72450_a, pos.field_72448_b, pos.field_72449_c);
-		for (BlockPos p : BlockPos.func_191531_b(MathHelper.func_76128_c(reach.field_72340_a), MathHelper.func_76128_c(reach.field_72338_b) - 1, MathHelper.func_76128_c(reach.field_72339_c), MathHelper.func_76128_c(reach.field_72336_d), MathHelper.func_76128_c(reach.field_72337_e), MathHelper.func_76128_c(reach.field_72334_f))) {
-			for (AxisAlignedBB box : this.field_70170_p.func_180495_p(p).func_196952_d(this.field_70170_p, p).func_197756_d()) blocks.add(box.func_186670_a(p));
-		}
+		List<AxisAlignedBB> blocks = this.blockBoxes(bb.func_72321_a(pos.field_72450_a, pos.field_72448_b, pos.field_72449_c));
 		double dy = clip(blocks, bb, Direction.Axis.Y, pos.field_72448_b);
 		bb = bb.func_72317_d(0.0D, dy, 0.0D);
 		double dx = clip(blocks, bb, Direction.Axis.X, pos.field_72450_a);
@@ -519,6 +515,34 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		this.func_70107_b(this.posX + dx, this.posY + dy, this.posZ + dz);
 		this.func_213293_j(dx != pos.field_72450_a ? 0.0D : this.motionX, this.field_70124_G ? 0.0D : this.motionY, dz != pos.field_72449_c ? 0.0D : this.motionZ);
 		this.func_184231_a(dy, this.field_70122_E, this.field_70170_p.func_180495_p(this.func_233580_cy_().func_177977_b()), this.func_233580_cy_().func_177977_b());
+		this.func_145775_I();
+	}
+
+	/** The collision boxes of the blocks in and just below area, in world coordinates. */
+	private List<AxisAlignedBB> blockBoxes(AxisAlignedBB area) {
+		List<AxisAlignedBB> blocks = new ArrayList<AxisAlignedBB>();
+		for (BlockPos p : BlockPos.func_191531_b(MathHelper.func_76128_c(area.field_72340_a), MathHelper.func_76128_c(area.field_72338_b) - 1, MathHelper.func_76128_c(area.field_72339_c), MathHelper.func_76128_c(area.field_72336_d), MathHelper.func_76128_c(area.field_72337_e), MathHelper.func_76128_c(area.field_72334_f))) {
+			for (AxisAlignedBB box : this.field_70170_p.func_180495_p(p).func_196952_d(this.field_70170_p, p).func_197756_d()) blocks.add(box.func_186670_a(p));
+		}
+		return blocks;
+	}
+
+	/** Whether the entity's box overlaps a block's collision box (an entity stuck in a block). */
+	protected boolean isInsideBlock() {
+		AxisAlignedBB bb = this.func_174813_aQ();
+		for (AxisAlignedBB b : this.blockBoxes(bb)) {
+			if (overlaps(bb, b, Direction.Axis.X) && overlaps(bb, b, Direction.Axis.Y) && overlaps(bb, b, Direction.Axis.Z)) return true;
+		}
+		return false;
+	}
+
+	/** doBlockCollisions: every block the entity's box is in gets onEntityCollision. */
+	protected void func_145775_I() {
+		AxisAlignedBB bb = this.func_174813_aQ();
+		for (BlockPos p : BlockPos.func_191531_b(MathHelper.func_76128_c(bb.field_72340_a + 0.001D), MathHelper.func_76128_c(bb.field_72338_b + 0.001D), MathHelper.func_76128_c(bb.field_72339_c + 0.001D), MathHelper.func_76128_c(bb.field_72336_d - 0.001D), MathHelper.func_76128_c(bb.field_72337_e - 0.001D), MathHelper.func_76128_c(bb.field_72334_f - 0.001D))) {
+			if (this.field_70128_L) return;
+			this.field_70170_p.func_180495_p(p).func_196950_a(this.field_70170_p, p.func_185334_h(), this);
+		}
 	}
 
 	/** How far box may go along axis (by d) before it meets one of blocks. */
@@ -657,7 +681,26 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		return false;
 	}
 
+	/** pushOutOfBlocks: the motion turns toward the nearest side of the block at (x, y, z) that is open (north, south, west, east or up). */
 	protected void func_213282_i(double x, double y, double z) {
+		BlockPos at = new BlockPos(x, y, z);
+		Direction out = Direction.UP;
+		double nearest = Double.MAX_VALUE;
+		for (Direction side : new Direction[] { Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST, Direction.UP }) {
+			BlockPos next = at.func_177972_a(side);
+			if (!this.field_70170_p.func_180495_p(next).func_196952_d(this.field_70170_p, next).func_197766_b()) continue;
+			double inside = side.func_176740_k() == Direction.Axis.X ? x - at.func_177958_n() : side.func_176740_k() == Direction.Axis.Y ? y - at.func_177956_o() : z - at.func_177952_p();
+			double distance = side.func_176743_c() == Direction.AxisDirection.POSITIVE ? 1.0D - inside : inside;
+			if (distance < nearest) {
+				nearest = distance;
+				out = side;
+			}
+		}
+		double speed = (this.field_70146_Z.nextFloat() * 0.2F + 0.1F) * out.func_176743_c().func_179524_a();
+		Vector3d motion = this.func_213322_ci().func_186678_a(0.75D);
+		if (out.func_176740_k() == Direction.Axis.X) this.func_213293_j(speed, motion.field_72448_b, motion.field_72449_c);
+		else if (out.func_176740_k() == Direction.Axis.Y) this.func_213293_j(motion.field_72450_a, speed, motion.field_72449_c);
+		else this.func_213293_j(motion.field_72450_a, motion.field_72448_b, speed);
 	}
 
 	protected float func_226269_ah_() {
@@ -1208,9 +1251,12 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 	protected void func_180429_a(BlockPos pos, BlockState blockIn) {
 	}
 
+	/** updateFallState: landing hands the distance fallen to the block below (onFallenUpon), then it starts again from 0. */
 	protected void func_184231_a(double y, boolean onGroundIn, BlockState state, BlockPos pos) {
-		if (onGroundIn) this.field_70143_R = 0.0F;
-		else if (y < 0.0D) this.field_70143_R = (float) (this.field_70143_R - y);
+		if (onGroundIn) {
+			if (this.field_70143_R > 0.0F) state.func_177230_c().func_180658_a(this.field_70170_p, pos, this, this.field_70143_R);
+			this.field_70143_R = 0.0F;
+		} else if (y < 0.0D) this.field_70143_R = (float) (this.field_70143_R - y);
 	}
 
 	public boolean func_225503_b_(float distance, float damageMultiplier) {

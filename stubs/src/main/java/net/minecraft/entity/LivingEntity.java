@@ -109,7 +109,7 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public static AttributeModifierMap.MutableAttribute func_233639_cI_() {
-		return AttributeModifierMap.func_233803_a_().func_233814_a_(Attributes.field_233818_a_).func_233814_a_(Attributes.field_233820_c_).func_233814_a_(Attributes.field_233821_d_).func_233814_a_(Attributes.field_233826_i_).func_233814_a_(Attributes.field_233827_j_);
+		return AttributeModifierMap.func_233803_a_().func_233814_a_(Attributes.field_233818_a_).func_233814_a_(Attributes.field_233820_c_).func_233814_a_(Attributes.field_233821_d_).func_233814_a_(Attributes.field_233826_i_).func_233814_a_(Attributes.field_233827_j_).func_233814_a_(net.minecraftforge.common.ForgeMod.ENTITY_GRAVITY.get());
 	}
 
 	public static AttributeModifierMap.MutableAttribute registerAttributes() {
@@ -460,8 +460,11 @@ public abstract class LivingEntity extends Entity {
 		return false;
 	}
 
+	/** isPotionApplicable: Forge's PotionApplicableEvent decides; DENY refuses the effect. */
 	public boolean func_70687_e(EffectInstance potioneffectIn) {
-		return true;
+		net.minecraftforge.event.entity.living.PotionEvent.PotionApplicableEvent event = new net.minecraftforge.event.entity.living.PotionEvent.PotionApplicableEvent(this, potioneffectIn);
+		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event);
+		return event.getResult() != net.minecraftforge.eventbus.api.Event.Result.DENY;
 	}
 
 	public boolean isPotionApplicable(EffectInstance potioneffectIn) {
@@ -549,6 +552,21 @@ public abstract class LivingEntity extends Entity {
 	public int ticksSinceLastSwing;
 
 	// ---- equipment and hands ----
+	/** The equipment as the last tick saw it, to tell what changed. */
+	private final Map<EquipmentSlotType, ItemStack> lastEquipment = new EnumMap<EquipmentSlotType, ItemStack>(EquipmentSlotType.class);
+
+	/** Equipment changes: a slot whose stack changed gives up the old stack's attribute modifiers and takes the new one's. */
+	private void func_241353_q_() {
+		for (EquipmentSlotType slot : EquipmentSlotType.values()) {
+			ItemStack last = this.lastEquipment.containsKey(slot) ? this.lastEquipment.get(slot) : ItemStack.field_190927_a;
+			ItemStack now = this.func_184582_a(slot);
+			if (ItemStack.func_77989_b(now, last)) continue;
+			if (!last.func_190926_b()) this.attributes.func_233785_a_(last.getAttributeModifiers(slot));
+			if (!now.func_190926_b()) this.attributes.func_233793_b_(now.getAttributeModifiers(slot));
+			this.lastEquipment.put(slot, now.func_77946_l());
+		}
+	}
+
 	public ItemStack func_184582_a(EquipmentSlotType slotIn) {
 		ItemStack stack = this.equipment.get(slotIn);
 		return stack == null ? ItemStack.field_190927_a : stack;
@@ -644,13 +662,45 @@ public abstract class LivingEntity extends Entity {
 		return func_184591_cq();
 	}
 
+	/** setActiveHand: the held item is used from now on, for its use duration (Forge's LivingEntityUseItemEvent.Start may change or cancel it). */
 	public void func_184598_c(Hand hand) {
 		ItemStack stack = this.func_184586_b(hand);
 		if (!stack.func_190926_b() && !this.func_184587_cr()) {
+			net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Start event = new net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Start(this, stack, stack.func_77988_m());
+			if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event) || event.getDuration() <= 0) return;
 			this.field_184627_activeStack = stack;
-			this.field_184628_bn = stack.func_77988_m();
+			this.field_184628_bn = event.getDuration();
 			this.field_184622_au = hand;
 		}
+	}
+
+	/** updateActiveHand: each tick the item in use ticks (LivingEntityUseItemEvent.Tick, then the item's onUse) and counts down; at 0 the use finishes on the server. */
+	protected void func_184608_ct() {
+		if (!this.func_184587_cr()) return;
+		ItemStack stack = this.func_184586_b(this.func_184600_cs());
+		if (stack != this.field_184627_activeStack) {
+			this.func_184597_cx();
+			return;
+		}
+		net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Tick event = new net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Tick(this, stack, this.field_184628_bn);
+		this.field_184628_bn = net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event) ? -1 : event.getDuration();
+		if (this.field_184628_bn > 0) stack.func_77973_b().func_219972_a(this.field_70170_p, this, stack, this.field_184628_bn);
+		if (--this.field_184628_bn == 0 && !this.field_70170_p.field_72995_K && !(stack.func_77973_b() instanceof net.minecraft.item.CrossbowItem)) this.func_71036_o();
+	}
+
+	/** onItemUseFinish: the item's onItemUseFinish, then Forge's LivingEntityUseItemEvent.Finish, whose result stack goes into the hand. */
+	protected void func_71036_o() {
+		Hand hand = this.func_184600_cs();
+		if (this.field_184627_activeStack != this.func_184586_b(hand)) {
+			this.func_184602_cy();
+			return;
+		}
+		ItemStack copy = this.field_184627_activeStack.func_77946_l();
+		ItemStack result = this.field_184627_activeStack.func_77950_b(this.field_70170_p, this);
+		net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Finish event = new net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Finish(this, copy, this.field_184628_bn, result);
+		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event);
+		if (event.getResultStack() != this.field_184627_activeStack) this.func_184611_a(hand, event.getResultStack());
+		this.func_184597_cx();
 	}
 
 	public void setActiveHand(Hand hand) {
@@ -706,7 +756,13 @@ public abstract class LivingEntity extends Entity {
 		func_184597_cx();
 	}
 
+	/** stopActiveHand (letting go): unless Forge's LivingEntityUseItemEvent.Stop is cancelled, the item's onPlayerStoppedUsing with the ticks left. */
 	public void func_184602_cy() {
+		if (!this.field_184627_activeStack.func_190926_b()) {
+			if (!net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Stop(this, this.field_184627_activeStack, this.field_184628_bn))) {
+				this.field_184627_activeStack.func_77974_b(this.field_70170_p, this, this.field_184628_bn);
+			}
+		}
 		this.func_184597_cx();
 	}
 
@@ -746,8 +802,14 @@ public abstract class LivingEntity extends Entity {
 	protected void func_70626_be() {
 	}
 
+	/** The rest of aiStep: motion too small to matter stops, then the entity travels by its motion and move inputs. */
 	public void livingTick() {
 		if (this.field_70773_bE > 0) --this.field_70773_bE;
+		Vector3d motion = this.func_213322_ci();
+		this.func_213293_j(Math.abs(motion.field_72450_a) < 0.003D ? 0.0D : motion.field_72450_a, Math.abs(motion.field_72448_b) < 0.003D ? 0.0D : motion.field_72448_b, Math.abs(motion.field_72449_c) < 0.003D ? 0.0D : motion.field_72449_c);
+		this.field_70702_br *= 0.98F;
+		this.field_191988_bg *= 0.98F;
+		this.func_213352_e(new Vector3d(this.field_70702_br, this.field_70701_bs, this.field_191988_bg));
 	}
 
 	@Override
@@ -755,14 +817,34 @@ public abstract class LivingEntity extends Entity {
 		if (net.minecraftforge.common.ForgeHooks.onLivingUpdate(this)) return;
 		super.func_70071_h_();
 		this.func_70679_bo();
+		this.func_184608_ct();
+		if (!this.field_70170_p.field_72995_K) this.func_241353_q_();
 		if (!this.field_70170_p.field_72995_K) this.func_70636_d();
 		if (this.field_70737_aN > 0) --this.field_70737_aN;
 		if (this.field_70172_ad > 0) --this.field_70172_ad;
 		if (this.func_233643_dh_()) this.func_70609_aI();
 	}
 
+	/** travel, on land and in the air: the move inputs push along the ground, the entity moves, then gravity (Forge's entity_gravity; slow falling and levitation as the host) and friction. */
 	public void func_213352_e(Vector3d travelVector) {
-		this.func_213315_a(MoverType.SELF, this.func_213322_ci());
+		double gravity = this.func_233637_b_(net.minecraftforge.common.ForgeMod.ENTITY_GRAVITY.get());
+		if (this.func_213322_ci().field_72448_b <= 0.0D && this.func_70644_a(net.minecraft.potion.Effects.field_204839_B)) {
+			gravity = 0.01D;
+			this.field_70143_R = 0.0F;
+		}
+		BlockPos below = this.func_226270_aj_();
+		float slipperiness = this.field_70170_p.func_180495_p(below).func_177230_c().func_208618_m();
+		float friction = this.field_70122_E ? slipperiness * 0.91F : 0.91F;
+		Vector3d motion = this.func_233633_a_(travelVector, slipperiness);
+		double y = motion.field_72448_b;
+		EffectInstance levitation = this.func_70660_b(net.minecraft.potion.Effects.field_188424_y);
+		if (levitation != null) {
+			y += (0.05D * (levitation.func_76458_c() + 1) - motion.field_72448_b) * 0.2D;
+			this.field_70143_R = 0.0F;
+		} else if (!this.func_189652_ae()) {
+			y -= gravity;
+		}
+		this.func_213293_j(motion.field_72450_a * friction, y * 0.98D, motion.field_72449_c * friction);
 	}
 
 	public void travel(Vector3d travelVector) {
@@ -1115,9 +1197,15 @@ public abstract class LivingEntity extends Entity {
 		return this.combatTracker;
 	}
 
+	/** onFoodEaten: the food's effects, each with its chance, on the server; the item is used up unless a creative player ate it. */
 	public ItemStack func_213357_a(World world, ItemStack food) {
 		if (food.func_222117_E()) {
-			food.func_190918_g(1);
+			if (!world.field_72995_K) {
+				for (com.mojang.datafixers.util.Pair<EffectInstance, Float> effect : food.func_77973_b().func_219967_s().func_221464_f()) {
+					if (effect.getFirst() != null && world.field_73012_v.nextFloat() < effect.getSecond()) this.func_195064_c(new EffectInstance(effect.getFirst()));
+				}
+			}
+			if (!(this instanceof PlayerEntity) || !((PlayerEntity) this).field_71075_bZ.field_75098_d) food.func_190918_g(1);
 		}
 		return food;
 	}

@@ -349,8 +349,9 @@ public final class ItemStack extends CapabilityProvider<ItemStack> implements ne
 		return this.func_77973_b().func_77659_a(worldIn, playerIn, hand);
 	}
 
-	/** onItemUse */
+	/** onItemUse: on the server through Forge's placement hook (EntityPlaceEvent for the blocks the use placed). */
 	public net.minecraft.util.ActionResultType func_196084_a(ItemUseContext context) {
+		if (!context.func_195991_k().field_72995_K) return net.minecraftforge.common.ForgeHooks.onPlaceItemIntoWorld(context);
 		return this.func_77973_b().func_195939_a(context);
 	}
 

@@ -1,8 +1,13 @@
 // Stand-in for Minecraft Forge 1.16.5: ForgeHooks, the host's calls that fire Forge events for living entities, blocks and spawning, and return what listeners decided.
 package net.minecraftforge.common;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import com.google.common.collect.Lists;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.entity.LivingEntity;
@@ -12,6 +17,11 @@ import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemUseContext;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.stats.Stats;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Direction;
 import net.minecraft.loot.LootContext;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
@@ -21,6 +31,7 @@ import net.minecraft.world.IWorld;
 import net.minecraft.world.World;
 import net.minecraft.world.spawner.AbstractSpawner;
 import net.minecraftforge.common.loot.LootModifierManager;
+import net.minecraftforge.common.util.BlockSnapshot;
 import net.minecraftforge.event.ForgeEventFactory;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
@@ -109,6 +120,48 @@ public class ForgeHooks {
 		BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(world, pos, world.func_180495_p(pos), entityPlayer);
 		MinecraftForge.EVENT_BUS.post(event);
 		return event.isCanceled() ? -1 : event.getExpToDrop();
+	}
+
+	/**
+	 * A player's item used on a block: the item's onItemUse, then, if it changed blocks, Forge's EntityPlaceEvent (EntityMultiPlaceEvent
+	 * for more than one) with the item as it was; a cancelled placement puts the blocks back and leaves the stack as it was. The host's
+	 * world captures each block the use sets; the stand-in's world keeps no such list, so the blocks within 2 of the clicked one are
+	 * compared before and after the use.
+	 */
+	public static ActionResultType onPlaceItemIntoWorld(ItemUseContext context) {
+		ItemStack stack = context.func_195996_i();
+		World world = context.func_195991_k();
+		PlayerEntity player = context.func_195999_j();
+		int size = stack.func_190916_E();
+		CompoundNBT nbt = stack.func_77978_p() == null ? null : stack.func_77978_p().func_74737_b();
+		Map<BlockPos, BlockState> before = new LinkedHashMap<BlockPos, BlockState>();
+		BlockPos clicked = context.func_195995_a();
+		for (BlockPos pos : BlockPos.func_191531_b(clicked.func_177958_n() - 2, clicked.func_177956_o() - 2, clicked.func_177952_p() - 2, clicked.func_177958_n() + 2, clicked.func_177956_o() + 2, clicked.func_177952_p() + 2)) {
+			before.put(pos.func_185334_h(), world.func_180495_p(pos));
+		}
+		ActionResultType ret = stack.func_77973_b().func_195939_a(context);
+		if (!ret.func_226246_a_()) return ret;
+		List<BlockSnapshot> snapshots = new ArrayList<BlockSnapshot>();
+		for (Map.Entry<BlockPos, BlockState> entry : before.entrySet()) {
+			BlockState now = world.func_180495_p(entry.getKey());
+			if (now != entry.getValue()) snapshots.add(BlockSnapshot.create(world.func_234923_W_(), world, entry.getKey(), entry.getValue(), now));
+		}
+		if (snapshots.isEmpty()) return ret;
+		int newSize = stack.func_190916_E();
+		CompoundNBT newNbt = stack.func_77978_p() == null ? null : stack.func_77978_p().func_74737_b();
+		stack.func_190920_e(size);
+		stack.func_77982_d(nbt);
+		Direction side = context.func_196000_l();
+		BlockState placedAgainst = world.func_180495_p(snapshots.get(0).getPos().func_177972_a(side.func_176734_d()));
+		boolean cancelled = MinecraftForge.EVENT_BUS.post(snapshots.size() > 1 ? new BlockEvent.EntityMultiPlaceEvent(snapshots, placedAgainst, player) : new BlockEvent.EntityPlaceEvent(snapshots.get(0), placedAgainst, player));
+		if (cancelled) {
+			for (BlockSnapshot snapshot : Lists.reverse(snapshots)) world.func_180501_a(snapshot.getPos(), snapshot.getReplacedBlock(), 3);
+			return ActionResultType.FAIL;
+		}
+		stack.func_190920_e(newSize);
+		stack.func_77982_d(newNbt);
+		if (player != null) player.func_71029_a(Stats.field_75929_E.func_199076_b(stack.func_77973_b()));
+		return ret;
 	}
 
 	/** Whether the crop grows: the Pre event's ALLOW/DENY, else def. */

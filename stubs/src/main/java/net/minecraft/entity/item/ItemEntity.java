@@ -44,7 +44,7 @@ public class ItemEntity extends Entity {
 		return null;
 	}
 
-	/** tick: an empty stack vanishes; the item falls, moves by its motion and slows; the pickup delay runs down and the item ages out. */
+	/** tick: an empty stack vanishes; the item falls (pushed out of a block it is in), moves by its motion and slows; the pickup delay runs down and the item ages out. */
 	@Override
 	public void func_70071_h_() {
 		if (this.item.func_190926_b()) {
@@ -54,6 +54,11 @@ public class ItemEntity extends Entity {
 		super.func_70071_h_();
 		if (this.pickupDelay > 0 && this.pickupDelay != 32767) --this.pickupDelay;
 		if (!this.func_189652_ae()) this.func_213317_d(this.func_213322_ci().func_72441_c(0.0D, -0.04D, 0.0D));
+		// An item inside a block goes through blocks, pushed toward the nearest open side.
+		if (!this.field_70170_p.field_72995_K) {
+			this.field_70145_X = this.isInsideBlock();
+			if (this.field_70145_X) this.func_213282_i(this.func_226277_ct_(), (this.func_174813_aQ().field_72338_b + this.func_174813_aQ().field_72337_e) / 2.0D, this.func_226281_cx_());
+		}
 		this.func_213315_a(net.minecraft.entity.MoverType.SELF, this.func_213322_ci());
 		double friction = this.field_70122_E ? 0.6D * 0.98D : 0.98D;
 		this.func_213317_d(this.func_213322_ci().func_216372_d(friction, 0.98D, friction));

@@ -275,6 +275,12 @@ public abstract class PlayerEntity extends LivingEntity {
 		}
 	}
 
+	/** travel: the server does not move a player by its motion; the player's client moves it and reports where it is. */
+	@Override
+	public void func_213352_e(net.minecraft.util.math.vector.Vector3d travelVector) {
+		if (this.field_70170_p.field_72995_K) super.func_213352_e(travelVector);
+	}
+
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();

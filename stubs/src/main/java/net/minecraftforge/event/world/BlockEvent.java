@@ -1,6 +1,10 @@
 // Stand-in for Minecraft Forge 1.16.5: BlockEvent, the events about one block: broken, placed, trampled, fluid-placed, crop growth, tool use.
 package net.minecraftforge.event.world;
 
+import java.util.List;
+
+import com.google.common.collect.ImmutableList;
+
 import net.minecraft.block.BlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
@@ -90,6 +94,21 @@ public class BlockEvent extends Event {
 
 		public BlockState getPlacedAgainst() {
 			return placedAgainst;
+		}
+	}
+
+	/** An entity placed more than one block at once (a bed, a door); the first is the event's own. Canceling undoes them all. */
+	@Cancelable
+	public static class EntityMultiPlaceEvent extends EntityPlaceEvent {
+		private final List<BlockSnapshot> blockSnapshots;
+
+		public EntityMultiPlaceEvent(List<BlockSnapshot> blockSnapshots, BlockState placedAgainst, Entity entity) {
+			super(blockSnapshots.get(0), placedAgainst, entity);
+			this.blockSnapshots = ImmutableList.copyOf(blockSnapshots);
+		}
+
+		public List<BlockSnapshot> getReplacedBlockSnapshots() {
+			return blockSnapshots;
 		}
 	}
 

@@ -59,6 +59,25 @@ public class AttributeModifierManager {
 		return this.templateMap == null ? attribute.func_111110_b() : this.templateMap.func_233807_b_(attribute);
 	}
 
+	/** removeModifiers: each modifier leaves its attribute. */
+	public void func_233785_a_(com.google.common.collect.Multimap<Attribute, AttributeModifier> modifiers) {
+		for (java.util.Map.Entry<Attribute, AttributeModifier> entry : modifiers.entries()) {
+			ModifiableAttributeInstance inst = this.func_233779_a_(entry.getKey());
+			if (inst != null) inst.func_111124_b(entry.getValue());
+		}
+	}
+
+	/** reapplyModifiers: each modifier replaces the one with its id on its attribute. */
+	public void func_233793_b_(com.google.common.collect.Multimap<Attribute, AttributeModifier> modifiers) {
+		for (java.util.Map.Entry<Attribute, AttributeModifier> entry : modifiers.entries()) {
+			ModifiableAttributeInstance inst = this.func_233779_a_(entry.getKey());
+			if (inst != null) {
+				inst.func_188479_b(entry.getValue().func_111167_a());
+				inst.func_233767_b_(entry.getValue());
+			}
+		}
+	}
+
 	public Collection<ModifiableAttributeInstance> func_233789_b_() {
 		return this.instanceMap.values();
 	}
