@@ -126,6 +126,8 @@ class ZoneTest {
 		@Override
 		public void run() {
 			dev().func_71033_a(GameType.CREATIVE);
+			// Ground for the wave's mobs to stand on.
+			for (BlockPos pos : BlockPos.func_191531_b(SPAWNER.func_177958_n() - 8, 63, SPAWNER.func_177952_p() - 8, SPAWNER.func_177958_n() + 8, 63, SPAWNER.func_177952_p() + 8)) world().func_175656_a(pos, Blocks.field_150348_b.func_176223_P());
 			world().func_175656_a(START, ModBlocks.ZONE_MARKER_START.get().func_176223_P());
 			world().func_175656_a(SPAWNER, ModBlocks.ZONE_SPAWNER.get().func_176223_P());
 			for (BlockPos pos : new BlockPos[] { START, SPAWNER }) {

@@ -10,8 +10,10 @@ import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.entities.hostile.WereWolfEntity;
 
 import host.boot.Game;
+import net.minecraft.block.Blocks;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.GameType;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
@@ -45,6 +47,7 @@ class EntitiesTest {
 			// Night, so the daylight rule does not burn the werewolf away while it looks around.
 			dayTime = world.func_72820_D();
 			world.func_241114_a_(18000);
+			world.func_175656_a(new BlockPos(0, 99, 6), Blocks.field_150348_b.func_176223_P()); // ground to stand on
 			wolf = ModEntityTypes.WEREWOLF.get().func_200721_a(world);
 			wolf.func_70107_b(0.5, 100, 6.5);
 			world.func_217376_c(wolf);
@@ -60,6 +63,7 @@ class EntitiesTest {
 			assertFalse(wolf.field_70128_L, "still alive after 100 ticks");
 			assertSame(player(), wolf.func_70638_az(), "the werewolf's target goal picked the player");
 			wolf.func_70106_y();
+			player().func_71121_q().func_175656_a(new BlockPos(0, 99, 6), Blocks.field_150350_a.func_176223_P());
 			player().func_71121_q().func_241114_a_(dayTime);
 		}
 	}

@@ -14,6 +14,7 @@ import com.evravan.nightmarecraft.init.ModBlocks;
 import com.evravan.nightmarecraft.init.ModItems;
 
 import host.boot.Game;
+import net.minecraft.block.Blocks;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -51,6 +52,7 @@ class SmallTrapJobTest {
 			ServerWorld world = world();
 			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
 			SmallTrapBlock trap = ModBlocks.SMALLTRAPBLOCKITEM.get();
+			world.func_175656_a(POS.func_177977_b(), Blocks.field_150348_b.func_176223_P()); // the ground the trap stands on
 			world.func_175656_a(POS, trap.func_176223_P());
 			BlockRayTraceResult hit = new BlockRayTraceResult(Vector3d.func_237489_a_(POS), Direction.UP, POS, false);
 			player.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.ICE_ARROW.get(), 2));
@@ -78,6 +80,7 @@ class SmallTrapJobTest {
 			assertTrue(world().func_180495_p(POS).func_196958_f(), "the worn-out trap is gone");
 			assertTrue(((LivingEntityDuck) zombie).isFrozen(), "the ice arrow froze the caught zombie");
 			assertFalse(world().func_175625_s(POS) instanceof SmallTrapTileEntity);
+			world().func_175656_a(POS.func_177977_b(), Blocks.field_150350_a.func_176223_P());
 		}
 	}
 }
