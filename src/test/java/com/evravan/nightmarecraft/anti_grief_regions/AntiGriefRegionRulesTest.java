@@ -21,10 +21,14 @@ import net.minecraft.entity.passive.PigEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.ArrowEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemUseContext;
 import net.minecraft.item.Items;
+import net.minecraft.util.ActionResultType;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.Explosion;
 import net.minecraft.world.GameType;
@@ -36,7 +40,7 @@ import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.event.world.ExplosionEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J50: what happens inside a region follows its flags (ForgeEventHandler: break, place, explosions, entry, damage). */
+/** J50: what happens inside a region follows its flags (ForgeEventHandler: break, place (also with an item), explosions, entry, damage). */
 class AntiGriefRegionRulesTest {
 
 	static final BlockPos INSIDE = new BlockPos(205, 65, 205);
@@ -219,6 +223,49 @@ class AntiGriefRegionRulesTest {
 			BlockState stone = Blocks.field_150348_b.func_176223_P();
 			assertFalse(breakCancelled(INSIDE, stone), "block_break set to true");
 			assertTrue(placeCancelled(INSIDE, stone), "block_place still false");
+		}
+	}
+
+	@Test
+	void aRegionTakesBackABlockThePlayerPlacesWithAnItem() {
+		Game game = GameStart.game();
+		game.command("/nightmarecraft anti_grief create ag_place_test 800 60 800 810 70 810");
+		try {
+			game.run(PlaceWithItem.class.getName());
+		} finally {
+			game.command("/nightmarecraft anti_grief remove ag_place_test");
+		}
+	}
+
+	public static class PlaceWithItem implements Runnable {
+		@Override
+		public void run() {
+			ServerWorld world = ServerLifecycleHooks.getCurrentServer().func_241755_D_();
+			BlockPos inside = new BlockPos(805, 64, 805), outside = new BlockPos(820, 64, 805);
+			BlockState stone = Blocks.field_150348_b.func_176223_P();
+			world.func_175656_a(inside, stone);
+			world.func_175656_a(outside, stone);
+			GameType mode = dev().field_71134_c.func_73081_b();
+			dev().func_71033_a(GameType.SURVIVAL);
+			ItemStack stones = new ItemStack(Blocks.field_150348_b, 2);
+			dev().func_184611_a(Hand.MAIN_HAND, stones);
+			try {
+				assertEquals(ActionResultType.FAIL, useOn(inside));
+				assertTrue(world.func_180495_p(inside.func_177984_a()).func_196958_f(), "the placed stone is taken back");
+				assertEquals(2, stones.func_190916_E(), "and given back");
+				assertEquals(ActionResultType.CONSUME, useOn(outside));
+				assertEquals(stone, world.func_180495_p(outside.func_177984_a()));
+				assertEquals(1, stones.func_190916_E());
+			} finally {
+				dev().func_71033_a(mode);
+				dev().func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+				for (BlockPos pos : new BlockPos[] { inside, inside.func_177984_a(), outside, outside.func_177984_a() }) world.func_175656_a(pos, Blocks.field_150350_a.func_176223_P());
+			}
+		}
+
+		/** The player right-clicks the top of the block with the held item. */
+		static ActionResultType useOn(BlockPos pos) {
+			return dev().func_184614_ca().func_196084_a(new ItemUseContext(dev(), Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237489_a_(pos), Direction.UP, pos, false)));
 		}
 	}
 }

@@ -19,7 +19,7 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
 /**
  * J79: the Dwight Shroote effect lifts the player to y 255 with slow falling, its per-tick CustomEffect hook (reached
  * through EffectInstanceMixin) keeps the slow falling going while airborne, and ends the effect on landing; big guy
- * makes the player three times as tall.
+ * makes the player three times as tall; a miners' frenzy tier below the one the player has is refused.
  */
 class EffectsTest {
 
@@ -83,6 +83,28 @@ class EffectsTest {
 		@Override
 		public void run() {
 			assertFalse(player().func_70644_a(ModEffects.DWIGHT_SHROOTE.get()), "landing ends the effect");
+		}
+	}
+
+	@Test
+	void aLowerMinersFrenzyTierIsRefusedWhileAHigherOneLasts() {
+		GameStart.game().run(MinersFrenzy.class.getName());
+	}
+
+	public static class MinersFrenzy implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			try {
+				assertTrue(player.func_195064_c(new EffectInstance(ModEffects.MINERS_FRENZY_3.get(), 200)));
+				assertFalse(player.func_195064_c(new EffectInstance(ModEffects.MINERS_FRENZY_1.get(), 200)), "a lower tier is denied");
+				assertFalse(player.func_70644_a(ModEffects.MINERS_FRENZY_1.get()));
+				assertTrue(player.func_195064_c(new EffectInstance(ModEffects.MINERS_FRENZY_4.get(), 200)), "a higher tier still applies");
+			} finally {
+				player.func_195063_d(ModEffects.MINERS_FRENZY_1.get());
+				player.func_195063_d(ModEffects.MINERS_FRENZY_3.get());
+				player.func_195063_d(ModEffects.MINERS_FRENZY_4.get());
+			}
 		}
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: Entity (position, rotation, motion, size, data manager, tags, passengers, persistent NBT; moving by motion stops at block collision boxes, no other physics).
+// Stand-in for Minecraft 1.16.5: Entity (position, rotation, motion, size, data manager, tags, passengers, persistent NBT; moving by motion stops at block collision boxes, touches the blocks it is in and lands on the one below; no other physics).
 package net.minecraft.entity;
 
 import java.util.ArrayList;

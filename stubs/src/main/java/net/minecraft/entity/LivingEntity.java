@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: LivingEntity (health, attributes, potion effects, equipment, hands, combat bookkeeping with hurt resistance, sleeping in a bed; no physics).
+// Stand-in for Minecraft 1.16.5: LivingEntity (health, attributes, potion effects, equipment and its attribute modifiers, hands and item use over time, combat bookkeeping with hurt resistance and knockback, sleeping in a bed, travel on land and in the air).
 package net.minecraft.entity;
 
 import java.util.ArrayList;
@@ -245,6 +245,16 @@ public abstract class LivingEntity extends Entity {
 			this.field_70737_aN = 10;
 			this.field_70738_aO = 10;
 			this.func_70665_d(source, amount);
+			// A full hit from an attacker knocks the entity back, away from it.
+			if (attacker != null) {
+				double dx = attacker.func_226277_ct_() - this.func_226277_ct_();
+				double dz = attacker.func_226281_cx_() - this.func_226281_cx_();
+				while (dx * dx + dz * dz < 1.0E-4D) {
+					dx = (Math.random() - Math.random()) * 0.01D;
+					dz = (Math.random() - Math.random()) * 0.01D;
+				}
+				this.func_233627_a_(0.4F, dx, dz);
+			}
 		}
 		if (this.func_233643_dh_()) this.func_70645_a(source);
 		return true;
