@@ -78,6 +78,7 @@ class HolyShieldJobTest {
 			ServerWorld world = player.func_71121_q();
 			ServerPlayerEntity other = new ServerPlayerEntity(server, world, new GameProfile(UUID.randomUUID(), "player_alpha"), new PlayerInteractionManager(world));
 			other.func_70107_b(player.func_226277_ct_() + 2, player.func_226278_cu_(), player.func_226281_cx_());
+			new ServerPlayNetHandler(server, new NetworkManager(), other);
 			server.getPlayerList().func_72355_a(null, other);
 			try {
 				player.func_70606_j(20);

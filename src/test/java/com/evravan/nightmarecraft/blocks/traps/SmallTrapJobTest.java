@@ -38,7 +38,9 @@ class SmallTrapJobTest {
 	void anIceLoadedTrapCatchesAZombieAndFreezesItWhenItBreaks() {
 		Game game = GameStart.game();
 		game.run(Load.class.getName());
-		game.tick(25);
+		game.tick(1);
+		game.run(Caught.class.getName());
+		game.tick(24);
 		game.run(Check.class.getName());
 	}
 
@@ -68,9 +70,14 @@ class SmallTrapJobTest {
 			zombie = new ZombieEntity(EntityType.field_200725_aD, world);
 			zombie.func_70107_b(POS.func_177958_n() + 0.5, POS.func_177956_o(), POS.func_177952_p() + 0.5);
 			world.func_217376_c(zombie);
-			trap.func_196262_a(world.func_180495_p(POS), world, POS, zombie);
-			SmallTrapTileEntity te = (SmallTrapTileEntity) world.func_175625_s(POS);
-			assertSame(zombie, te.getTrappedEntity());
+		}
+	}
+
+	/** The zombie standing in the trap touched it on its tick. */
+	public static class Caught implements Runnable {
+		@Override
+		public void run() {
+			assertSame(zombie, ((SmallTrapTileEntity) world().func_175625_s(POS)).getTrappedEntity());
 		}
 	}
 

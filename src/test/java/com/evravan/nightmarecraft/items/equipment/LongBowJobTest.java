@@ -38,9 +38,9 @@ class LongBowJobTest {
 			AxisAlignedBB around = player.func_174813_aQ().func_186662_g(8);
 			int before = world.func_217357_a(AbstractArrowEntity.class, around).size();
 
+			// The player draws for 25 ticks, then lets go of the use key.
 			bow.func_77957_a(world, player, Hand.MAIN_HAND);
-			// Released after 25 ticks of drawing, as the host does when the use key is let go.
-			bow.func_77974_b(world, player, bow.func_77988_m() - 25);
+			GameStart.game().tick(25);
 			player.func_184602_cy();
 
 			List<AbstractArrowEntity> shot = world.func_217357_a(AbstractArrowEntity.class, around);

@@ -1,0 +1,112 @@
+package com.evravan.nightmarecraft.items.shrooms;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.init.ModEffects;
+import com.evravan.nightmarecraft.init.ModItems;
+
+import host.boot.Game;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.util.Hand;
+import net.minecraft.world.GameType;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+
+/**
+ * J76: a shroom eaten by holding use to the end gives its effect and is used up, and eating cures bleeding; a creative
+ * player's steroids shroom gives the steroids effect and the holy armour and is not used up.
+ */
+class ShroomJobTest {
+
+	static ItemStack shroom;
+	static GameType mode;
+
+	@Test
+	void aBigGuyShroomEatenToTheEndMakesThePlayerBigAndStopsTheBleeding() {
+		Game game = GameStart.game();
+		game.run(StartEatingBigGuy.class.getName());
+		game.tick(32);
+		game.run(AteBigGuy.class.getName());
+	}
+
+	@Test
+	void aCreativePlayersSteroidsShroomGivesItsEffectAndStays() {
+		Game game = GameStart.game();
+		game.run(StartEatingSteroids.class.getName());
+		game.tick(32);
+		game.run(AteSteroids.class.getName());
+	}
+
+	static ServerPlayerEntity player() {
+		return ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers().get(0);
+	}
+
+	/** The player holds the shroom and holds the use key down. */
+	static void startEating(ItemStack stack, GameType gameType) {
+		ServerPlayerEntity player = player();
+		mode = player.field_71134_c.func_73081_b();
+		player.func_71033_a(gameType);
+		shroom = stack;
+		player.func_184611_a(Hand.MAIN_HAND, shroom);
+		shroom.func_77957_a(player.func_71121_q(), player, Hand.MAIN_HAND);
+		assertTrue(player.func_184587_cr(), "eating has begun");
+	}
+
+	static void putBack() {
+		ServerPlayerEntity player = player();
+		player.func_71033_a(mode);
+		player.func_195061_cb();
+		player.field_71071_by.func_174888_l();
+		player.func_70606_j(player.func_110138_aP());
+	}
+
+	public static class StartEatingBigGuy implements Runnable {
+		@Override
+		public void run() {
+			player().func_195064_c(new EffectInstance(ModEffects.BLEEDING.get(), 600));
+			startEating(new ItemStack(ModItems.BIG_GUY.get()), GameType.SURVIVAL);
+		}
+	}
+
+	public static class AteBigGuy implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			try {
+				assertTrue(player.func_70644_a(ModEffects.BIG_GUY.get()), "the shroom's effect");
+				assertEquals(5.4f, player.func_213302_cg(), 1e-4f);
+				assertTrue(shroom.func_190926_b(), "eaten up");
+				assertFalse(player.func_70644_a(ModEffects.BLEEDING.get()), "eating stops the bleeding");
+			} finally {
+				putBack();
+			}
+		}
+	}
+
+	public static class StartEatingSteroids implements Runnable {
+		@Override
+		public void run() {
+			startEating(new ItemStack(ModItems.STEROIDS.get()), GameType.CREATIVE);
+		}
+	}
+
+	public static class AteSteroids implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			try {
+				assertTrue(player.func_70644_a(ModEffects.STEROIDS.get()), "the shroom's effect");
+				assertEquals(ModItems.HOBY_HELMET.get(), player.field_71071_by.field_70460_b.get(3).func_77973_b(), "the holy armour is put on");
+				assertEquals(1, shroom.func_190916_E(), "a creative player keeps the shroom");
+			} finally {
+				putBack();
+			}
+		}
+	}
+}
