@@ -1,0 +1,68 @@
+package com.evravan.nightmarecraft.items;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.init.ModEffects;
+import com.evravan.nightmarecraft.init.ModItems;
+
+import host.boot.Game;
+import net.minecraft.block.Blocks;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+
+/** J76: a Yohohoho bottle thrown at the ground flies, breaks where it lands and gives the one standing there the yohoho effect. */
+class YohohohoBottleJobTest {
+
+	static final BlockPos FLOOR = new BlockPos(1000, 63, 1000);
+	static Vector3d before;
+	static float yaw, pitch;
+
+	@Test
+	void aBottleThrownDownBreaksOnTheGroundAndGivesTheYohohoEffect() {
+		Game game = GameStart.game();
+		game.run(Throw.class.getName());
+		game.tick(3);
+		game.run(Broken.class.getName());
+	}
+
+	static ServerPlayerEntity player() {
+		return ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers().get(0);
+	}
+
+	public static class Throw implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			before = player.func_213303_ch();
+			yaw = player.field_70177_z;
+			pitch = player.field_70125_A;
+			player.func_71121_q().func_175656_a(FLOOR, Blocks.field_150348_b.func_176223_P());
+			player.func_70012_b(1000.5, 64, 1000.5, 0.0F, 90.0F); // on the floor, looking straight down
+			ItemStack bottle = new ItemStack(ModItems.YOHOHOHO_BOTTLE.get());
+			player.func_184611_a(Hand.MAIN_HAND, bottle);
+			bottle.func_77957_a(player.func_71121_q(), player, Hand.MAIN_HAND);
+		}
+	}
+
+	public static class Broken implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			try {
+				assertTrue(player.func_70644_a(ModEffects.YOHOHO_1.get()), "the bottle broke at the player's feet");
+			} finally {
+				player.func_195061_cb();
+				player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+				player.func_71121_q().func_175656_a(FLOOR, Blocks.field_150350_a.func_176223_P());
+				player.func_70012_b(before.field_72450_a, before.field_72448_b, before.field_72449_c, yaw, pitch);
+			}
+		}
+	}
+}
