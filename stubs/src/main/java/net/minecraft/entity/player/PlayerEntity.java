@@ -423,6 +423,7 @@ public abstract class PlayerEntity extends LivingEntity {
 	public ItemStack onFoodEaten(World world, ItemStack food) {
 		net.minecraft.item.Food f = food.func_77973_b().func_219967_s();
 		if (f != null) this.field_71100_bB.func_75122_a(f.func_221466_a(), f.func_221469_b());
+		this.func_71029_a(net.minecraft.stats.Stats.field_75929_E.func_199076_b(food.func_77973_b()));
 		if (this instanceof ServerPlayerEntity) net.minecraft.advancements.CriteriaTriggers.field_193138_y.func_193148_a((ServerPlayerEntity) this, food);
 		return super.func_213357_a(world, food);
 	}
