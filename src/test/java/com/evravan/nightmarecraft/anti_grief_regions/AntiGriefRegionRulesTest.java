@@ -268,4 +268,52 @@ class AntiGriefRegionRulesTest {
 			return dev().func_184614_ca().func_196084_a(new ItemUseContext(dev(), Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237489_a_(pos), Direction.UP, pos, false)));
 		}
 	}
+
+	@Test
+	void aCowFallingOutsideARegionIsHurtAndInsideOneWithoutFallDamageIsNot() {
+		Game game = GameStart.game();
+		game.command("/nightmarecraft anti_grief create ag_fall_test 900 60 900 910 90 910");
+		try {
+			game.run(Drop.class.getName());
+			game.tick(40);
+			game.run(Landed.class.getName());
+		} finally {
+			game.command("/nightmarecraft anti_grief remove ag_fall_test");
+		}
+	}
+
+	static CowEntity[] fallers;
+	static final BlockPos[] FLOORS = { new BlockPos(905, 63, 905), new BlockPos(920, 63, 905) };
+
+	public static class Drop implements Runnable {
+		@Override
+		public void run() {
+			ServerWorld world = ServerLifecycleHooks.getCurrentServer().func_241755_D_();
+			fallers = new CowEntity[FLOORS.length];
+			for (int i = 0; i < FLOORS.length; i++) {
+				world.func_175656_a(FLOORS[i], Blocks.field_150348_b.func_176223_P());
+				fallers[i] = EntityType.field_200796_j.func_200721_a(world);
+				fallers[i].func_70107_b(FLOORS[i].func_177958_n() + 0.5, 72, FLOORS[i].func_177952_p() + 0.5);
+				world.func_217376_c(fallers[i]);
+			}
+		}
+	}
+
+	public static class Landed implements Runnable {
+		@Override
+		public void run() {
+			ServerWorld world = ServerLifecycleHooks.getCurrentServer().func_241755_D_();
+			try {
+				assertEquals(64.0, fallers[0].func_226278_cu_(), 1e-6, "landed on the floor");
+				assertEquals(fallers[0].func_110138_aP(), fallers[0].func_110143_aJ(), "fall_dmg defaults to false");
+				assertEquals(64.0, fallers[1].func_226278_cu_(), 1e-6);
+				assertEquals(fallers[1].func_110138_aP() - 5, fallers[1].func_110143_aJ(), 1e-4, "8 blocks fallen, 3 of them free");
+			} finally {
+				for (int i = 0; i < FLOORS.length; i++) {
+					fallers[i].func_70106_y();
+					world.func_175656_a(FLOORS[i], Blocks.field_150350_a.func_176223_P());
+				}
+			}
+		}
+	}
 }

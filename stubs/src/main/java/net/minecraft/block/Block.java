@@ -232,6 +232,7 @@ public class Block extends AbstractBlock implements IItemProvider {
 
 	/** onFallenUpon */
 	public void func_180658_a(World worldIn, BlockPos pos, Entity entityIn, float fallDistance) {
+		entityIn.func_225503_b_(fallDistance, 1.0F);
 	}
 
 	/** onEntityWalk */
