@@ -41,8 +41,11 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.tileentity.ITickableTileEntity;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.RegistryKey;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.registry.Registry;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraft.world.storage.FolderName;
 import net.minecraftforge.api.distmarker.Dist;
@@ -116,11 +119,22 @@ public class Host implements Game {
 		ServerWorld overworld = server.func_241755_D_();
 		ServerPlayerEntity player = new ServerPlayerEntity(server, overworld, new GameProfile(UUID.nameUUIDFromBytes(playerName.getBytes()), playerName),
 				new PlayerInteractionManager(overworld));
-		readPlayerData(player);
+		CompoundNBT data = readPlayerData(player);
+		// As the host's player list does, the player is put back in the world it was saved in, when that world is loaded (else in the overworld).
+		if (data != null && data.func_74764_b("Dimension")) {
+			RegistryKey<World> dimension = RegistryKey.func_240903_a_(Registry.field_239699_ae_, new ResourceLocation(data.func_74779_i("Dimension")));
+			ServerWorld world = server.func_71218_a(dimension);
+			if (world == null) {
+				log("unknown dimension " + dimension.func_240901_a_() + ", defaulting to overworld");
+			} else {
+				player.func_70029_a(world);
+				player.field_71134_c.func_73080_a(world);
+			}
+		}
 		new ServerPlayNetHandler(server, new NetworkManager(), player);
 		server.getPlayerList().func_152605_a(player.func_146103_bH());
 		server.getPlayerList().addPlayer(player);
-		overworld.func_217435_c(player);
+		player.func_71121_q().func_217435_c(player);
 		// Packets the (in-process) client sends to the server come from this player.
 		SimpleChannel.setClientPlayer(this::player);
 		if (client) {
@@ -189,19 +203,23 @@ public class Host implements Game {
 		return server.func_240776_a_(FolderName.field_237247_c_).resolve(p.func_110124_au() + ".dat").toFile();
 	}
 
-	/** A joining player reads its saved entity data (inventory, capabilities, persistent data), when there is a file. */
-	private void readPlayerData(ServerPlayerEntity p) {
+	/** A joining player reads its saved entity data (inventory, capabilities, persistent data, respawn point), when there is a file; the data read, or null. */
+	private CompoundNBT readPlayerData(ServerPlayerEntity p) {
 		File file = playerDataFile(p);
-		if (!file.exists()) return;
+		if (!file.exists()) return null;
 		try {
-			p.func_70020_e(CompressedStreamTools.func_244263_a(file));
+			CompoundNBT data = CompressedStreamTools.func_244263_a(file);
+			p.func_70020_e(data);
+			return data;
 		} catch (IOException e) {
 			log("could not read " + file + ": " + e);
+			return null;
 		}
 	}
 
-	/** A leaving player's entity data is written to its file. */
+	/** A leaving player's entity data is written to its file, and its advancements to theirs. */
 	private void writePlayerData(ServerPlayerEntity p) {
+		p.func_192039_O().func_192749_b();
 		File file = playerDataFile(p);
 		file.getParentFile().mkdirs();
 		try {

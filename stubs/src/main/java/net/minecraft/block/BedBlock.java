@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: BedBlock (two parts, occupied flag, colour; a half goes when its other half goes).
+// Stand-in for Minecraft 1.16.5: BedBlock (two parts, occupied flag, colour; a half goes when its other half goes; using it puts the player to sleep).
 package net.minecraft.block;
 
 import net.minecraft.block.material.PushReaction;
@@ -15,6 +15,7 @@ import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.IBlockReader;
 import net.minecraft.world.IWorld;
 import net.minecraft.world.World;
@@ -35,6 +36,25 @@ public class BedBlock extends HorizontalBlock implements ITileEntityProvider {
 	@Override
 	public ActionResultType onBlockActivated(BlockState state, World worldIn, BlockPos pos, PlayerEntity player, Hand handIn, BlockRayTraceResult hit) {
 		return super.onBlockActivated(state, worldIn, pos, player, handIn, hit);
+	}
+
+	/** onBlockActivated: a use of the foot goes to the head; an occupied bed says so; else the player tries to sleep (the server player's trySleep sets the respawn point) and is told why not. */
+	@Override
+	public ActionResultType func_225533_a_(BlockState state, World worldIn, BlockPos pos, PlayerEntity player, Hand handIn, BlockRayTraceResult hit) {
+		if (worldIn.field_72995_K) return ActionResultType.CONSUME;
+		if (state.func_177229_b(field_176472_a) != BedPart.HEAD) {
+			pos = pos.func_177972_a(state.func_177229_b(field_185512_D));
+			state = worldIn.func_180495_p(pos);
+			if (!state.func_203425_a(this)) return ActionResultType.CONSUME;
+		}
+		if (state.func_177229_b(field_176471_b)) {
+			player.func_146105_b(new TranslationTextComponent("block.minecraft.bed.occupied"), true);
+			return ActionResultType.SUCCESS;
+		}
+		player.func_213819_a(pos).ifLeft(result -> {
+			if (result != null && result.func_221259_a() != null) player.func_146105_b(result.func_221259_a(), true);
+		});
+		return ActionResultType.SUCCESS;
 	}
 
 	@Override

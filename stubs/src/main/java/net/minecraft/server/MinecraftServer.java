@@ -86,6 +86,7 @@ public class MinecraftServer implements ICommandSource, AutoCloseable {
 		if (world == null) {
 			File data = this.worldFolder == null ? null : new File(DimensionType.func_236031_a_(key, this.worldFolder), "data");
 			world = new ServerWorld(this, key, type, this.seed, data);
+			net.minecraftforge.common.capabilities.CapabilityProvider.initWorldCapabilities(world);
 			this.worlds.put(key, world);
 		}
 		return world;

@@ -18,6 +18,7 @@ import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.util.Helpers;
 import com.evravan.nightmarecraft.util.ServerHelper;
 import com.evravan.nightmarecraft.world.data.MapType;
+import com.evravan.nightmarecraft.world.data.WorldData;
 
 import host.boot.Game;
 import net.minecraft.entity.item.ItemEntity;
@@ -26,6 +27,8 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
@@ -52,6 +55,8 @@ class DeathmatchTest {
 			game.run(CleanUp.class.getName());
 		}
 	}
+
+	static final BlockPos SPAWN = new BlockPos(-150, 95, 580);
 
 	static ServerPlayerEntity dev() {
 		return ServerLifecycleHooks.getCurrentServer().func_184103_al().func_152612_a("Dev");
@@ -81,6 +86,8 @@ class DeathmatchTest {
 			assertNotNull(arena, "the arena dimension is started");
 			assertEquals(MapType.DEATHMATCH, Helpers.getMapType(arena));
 			assertNotNull(AntiGriefSavedData.get(arena).getRegion("Castle"));
+			// The template's spawn marker, as the map prep scan records it.
+			WorldData.getForWorld(arena).getSpawnPoints().add(SPAWN);
 			dev().field_71071_by.func_70441_a(new ItemStack(ModItems.TREASURY_KEY.get()));
 		}
 	}
@@ -93,6 +100,8 @@ class DeathmatchTest {
 			assertEquals(DeathmatchMapPrepCommand.getWorldKey(GAMEMODES.MANSION), dev.field_70170_p.func_234923_W_());
 			assertEquals(0, count(ModItems.TREASURY_KEY.get()), "the inventory is cleared on entry");
 			assertEquals(1, takeGlockDrops(), "one loaded Glock is handed out on entry");
+			assertEquals(new Vector3d(-149.5, 95, 580.5), dev.func_213303_ch(), "the player starts at the arena's spawn point");
+			assertEquals(100, dev.func_110138_aP(), "deathmatch health");
 
 			dev.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.GLOCK.get()));
 			MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(dev, DamageSource.field_76377_j));

@@ -95,6 +95,32 @@ public class ServerPlayerEntity extends PlayerEntity {
 		return this.receivedMessages;
 	}
 
+	// ---- saving: the world the player is in (read back by the player list at login) and its respawn point ----
+	@Override
+	public void writeAdditional(net.minecraft.nbt.CompoundNBT compound) {
+		super.writeAdditional(compound);
+		compound.func_74778_a("Dimension", this.field_70170_p.func_234923_W_().func_240901_a_().toString());
+		if (this.field_241138_cr_ != null) {
+			compound.func_74768_a("SpawnX", this.field_241138_cr_.func_177958_n());
+			compound.func_74768_a("SpawnY", this.field_241138_cr_.func_177956_o());
+			compound.func_74768_a("SpawnZ", this.field_241138_cr_.func_177952_p());
+			compound.func_74757_a("SpawnForced", this.field_241139_cs_);
+			compound.func_74776_a("SpawnAngle", this.field_242108_cn);
+			compound.func_74778_a("SpawnDimension", this.field_241137_cq_.func_240901_a_().toString());
+		}
+	}
+
+	@Override
+	public void readAdditional(net.minecraft.nbt.CompoundNBT compound) {
+		super.readAdditional(compound);
+		if (compound.func_150297_b("SpawnX", 99) && compound.func_150297_b("SpawnY", 99) && compound.func_150297_b("SpawnZ", 99)) {
+			this.field_241138_cr_ = new BlockPos(compound.func_74762_e("SpawnX"), compound.func_74762_e("SpawnY"), compound.func_74762_e("SpawnZ"));
+			this.field_241139_cs_ = compound.func_74767_n("SpawnForced");
+			this.field_242108_cn = compound.func_74760_g("SpawnAngle");
+			if (compound.func_74764_b("SpawnDimension")) this.field_241137_cq_ = RegistryKey.func_240903_a_(net.minecraft.util.registry.Registry.field_239699_ae_, new net.minecraft.util.ResourceLocation(compound.func_74779_i("SpawnDimension")));
+		}
+	}
+
 	// ---- respawn ----
 	public RegistryKey<World> func_241141_L_() {
 		return this.field_241137_cq_;
@@ -113,8 +139,11 @@ public class ServerPlayerEntity extends PlayerEntity {
 		return this.field_242108_cn;
 	}
 
+	/** setRespawnPosition: Forge's PlayerSetSpawnEvent first (cancelled: the old point stays); a new point set with sendMessage tells the player. */
 	public void func_242111_a(RegistryKey<World> dimension, @Nullable BlockPos pos, float angle, boolean forced, boolean sendMessage) {
+		if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerSetSpawnEvent(this, pos == null ? World.field_234918_g_ : dimension, pos, forced))) return;
 		if (pos != null) {
+			if (sendMessage && !(pos.equals(this.field_241138_cr_) && dimension.equals(this.field_241137_cq_))) this.func_145747_a(new net.minecraft.util.text.TranslationTextComponent("block.minecraft.set_spawn"), net.minecraft.util.Util.field_240973_b_);
 			this.field_241138_cr_ = pos;
 			this.field_241137_cq_ = dimension;
 			this.field_242108_cn = angle;
@@ -127,6 +156,28 @@ public class ServerPlayerEntity extends PlayerEntity {
 		}
 	}
 
+	/** trySleep: Forge's sleep event, then the host's checks; the bed becomes the respawn point (set before the time check), and at night the player lies down. */
+	@Override
+	public com.mojang.datafixers.util.Either<PlayerEntity.SleepResult, net.minecraft.util.Unit> func_213819_a(BlockPos at) {
+		PlayerEntity.SleepResult ret = net.minecraftforge.event.ForgeEventFactory.onPlayerSleepInBed(this, java.util.Optional.of(at));
+		if (ret != null) return com.mojang.datafixers.util.Either.left(ret);
+		if (this.func_70608_bn() || !this.func_70089_S()) return com.mojang.datafixers.util.Either.left(PlayerEntity.SleepResult.OTHER_PROBLEM);
+		if (!this.field_70170_p.func_230315_m_().func_236043_f_()) return com.mojang.datafixers.util.Either.left(PlayerEntity.SleepResult.NOT_POSSIBLE_HERE);
+		net.minecraft.block.BlockState bed = this.field_70170_p.func_180495_p(at);
+		net.minecraft.util.Direction facing = bed.func_235901_b_(net.minecraft.block.HorizontalBlock.field_185512_D) ? bed.func_177229_b(net.minecraft.block.HorizontalBlock.field_185512_D) : net.minecraft.util.Direction.NORTH;
+		if (!this.inBedReach(at) && !this.inBedReach(at.func_177972_a(facing.func_176734_d()))) return com.mojang.datafixers.util.Either.left(PlayerEntity.SleepResult.TOO_FAR_AWAY);
+		this.func_242111_a(this.field_70170_p.func_234923_W_(), at, this.field_70177_z, false, true);
+		if (this.field_70170_p.func_72935_r()) return com.mojang.datafixers.util.Either.left(PlayerEntity.SleepResult.NOT_POSSIBLE_NOW);
+		com.mojang.datafixers.util.Either<PlayerEntity.SleepResult, net.minecraft.util.Unit> either = super.func_213819_a(at);
+		this.func_71121_q().func_72854_c();
+		return either;
+	}
+
+	private boolean inBedReach(BlockPos pos) {
+		net.minecraft.util.math.vector.Vector3d c = net.minecraft.util.math.vector.Vector3d.func_237489_a_(pos);
+		return Math.abs(this.func_226277_ct_() - c.field_72450_a) <= 3.0D && Math.abs(this.func_226278_cu_() - c.field_72448_b) <= 2.0D && Math.abs(this.func_226281_cx_() - c.field_72449_c) <= 3.0D;
+	}
+
 	// ---- teleport ----
 	public void func_200619_a(ServerWorld newWorld, double x, double y, double z, float yaw, float pitch) {
 		if (newWorld != this.field_70170_p) {
@@ -137,6 +188,8 @@ public class ServerPlayerEntity extends PlayerEntity {
 			this.func_70029_a(newWorld);
 			this.field_71134_c.func_73080_a(newWorld);
 			newWorld.func_217446_a(this);
+			net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerChangedDimensionEvent(this, old.func_234923_W_(), newWorld.func_234923_W_()));
+			return;
 		}
 		this.func_70012_b(x, y, z, yaw, pitch);
 	}
@@ -195,6 +248,18 @@ public class ServerPlayerEntity extends PlayerEntity {
 	}
 
 	public void func_71120_a(net.minecraft.inventory.container.Container container) {
+	}
+
+	/** closeScreen: the open container closes (closeContainer), as the host's server player does. */
+	@Override
+	public void func_71053_j() {
+		this.func_71128_l();
+	}
+
+	/** closeContainer: the open container's onContainerClosed, then the player's own container is the open one again. */
+	public void func_71128_l() {
+		this.field_71070_bA.func_75134_a(this);
+		this.field_71070_bA = this.field_71069_bz;
 	}
 
 	/** openContainer: the provider's menu becomes the player's open container (as Forge's NetworkHooks.openGui does it); its window id, or empty when there is none. */

@@ -127,11 +127,12 @@ public class PlayerList {
 	public PlayerAdvancements func_192054_h(ServerPlayerEntity player) {
 		PlayerAdvancements adv = this.advancements.get(player.func_110124_au());
 		if (adv == null) {
-			adv = new PlayerAdvancements(player);
+			// The player's progress file is <save>/advancements/<uuid>.json (none when the server has no save folder).
+			java.io.File file = this.server.worldFolder() == null ? null : this.server.func_240776_a_(net.minecraft.world.storage.FolderName.field_237245_a_).resolve(player.func_110124_au() + ".json").toFile();
+			adv = new PlayerAdvancements(this.server.func_191949_aK(), file, player);
 			this.advancements.put(player.func_110124_au(), adv);
-			// As the player's advancements load, each loaded advancement's criteria listen to their triggers.
-			for (net.minecraft.advancements.Advancement a : this.server.func_191949_aK().func_195438_b()) adv.func_193764_b(a);
 		}
+		adv.func_192739_a(player);
 		return adv;
 	}
 
@@ -143,6 +144,7 @@ public class PlayerList {
 		fresh.func_71049_a(player, conqueredEnd);
 		fresh.func_145769_d(player.func_145782_y());
 		fresh.func_71033_a(player.field_71134_c.func_73081_b());
+		for (String tag : player.func_184216_O()) fresh.func_184211_a(tag);
 		if (player.func_241140_K_() != null) {
 			net.minecraft.util.math.BlockPos p = player.func_241140_K_();
 			fresh.func_70012_b(p.func_177958_n() + 0.5D, p.func_177956_o() + 0.1D, p.func_177952_p() + 0.5D, player.func_242109_L(), 0.0F);

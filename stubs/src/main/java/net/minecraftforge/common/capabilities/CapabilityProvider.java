@@ -31,6 +31,13 @@ public abstract class CapabilityProvider<B extends CapabilityProvider<B>> implem
 		return capabilities;
 	}
 
+	/** Forge's ServerWorld.initCapabilities: a server world keeps its attached capabilities in its saved data (WorldCapabilityData), read back when the world is made again. */
+	public static void initWorldCapabilities(net.minecraft.world.server.ServerWorld world) {
+		CapabilityDispatcher caps = world.getCapabilities();
+		net.minecraftforge.common.util.WorldCapabilityData data = world.func_217481_x().func_215752_a(() -> new net.minecraftforge.common.util.WorldCapabilityData(caps), net.minecraftforge.common.util.WorldCapabilityData.ID);
+		data.setCapabilities(caps);
+	}
+
 	public final boolean areCapsCompatible(CapabilityProvider<B> other) {
 		return areCapsCompatible(other.getCapabilities());
 	}

@@ -1,7 +1,13 @@
 // Stand-in for Minecraft Forge 1.16.5: ServerLifecycleHooks, the running server and the calls that fire the server lifecycle events.
 package net.minecraftforge.fml.server;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.storage.FolderName;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.config.ConfigTracker;
 import net.minecraftforge.fml.config.ModConfig;
@@ -10,7 +16,6 @@ import net.minecraftforge.fml.event.server.FMLServerStartedEvent;
 import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
 import net.minecraftforge.fml.event.server.FMLServerStoppedEvent;
 import net.minecraftforge.fml.event.server.FMLServerStoppingEvent;
-import net.minecraftforge.fml.loading.FMLPaths;
 
 public class ServerLifecycleHooks {
 	private static MinecraftServer currentServer;
@@ -19,10 +24,23 @@ public class ServerLifecycleHooks {
 		return currentServer;
 	}
 
-	/** Makes server the current one, loads the SERVER configs from the config folder and fires FMLServerAboutToStartEvent. */
+	private static final FolderName SERVERCONFIG = new FolderName("serverconfig");
+
+	/** The save's serverconfig folder, made when missing. */
+	private static Path getServerConfigPath(MinecraftServer server) {
+		Path serverConfig = server.func_240776_a_(SERVERCONFIG);
+		try {
+			Files.createDirectories(serverConfig);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		return serverConfig;
+	}
+
+	/** Makes server the current one, loads the SERVER configs from the save's serverconfig folder (a missing file is written with its defaults) and fires FMLServerAboutToStartEvent. */
 	public static void handleServerAboutToStart(MinecraftServer server) {
 		currentServer = server;
-		ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.SERVER, FMLPaths.CONFIGDIR.get());
+		ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.SERVER, getServerConfigPath(server));
 		MinecraftForge.EVENT_BUS.post(new FMLServerAboutToStartEvent(server));
 	}
 
@@ -41,7 +59,7 @@ public class ServerLifecycleHooks {
 	/** Fires FMLServerStoppedEvent, saves and unloads the SERVER configs, and forgets the server. */
 	public static void handleServerStopped(MinecraftServer server) {
 		MinecraftForge.EVENT_BUS.post(new FMLServerStoppedEvent(server));
-		ConfigTracker.INSTANCE.unloadConfigs(ModConfig.Type.SERVER, FMLPaths.CONFIGDIR.get());
+		ConfigTracker.INSTANCE.unloadConfigs(ModConfig.Type.SERVER, getServerConfigPath(server));
 		currentServer = null;
 	}
 }
