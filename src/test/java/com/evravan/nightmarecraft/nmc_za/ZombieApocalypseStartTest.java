@@ -112,6 +112,30 @@ class ZombieApocalypseStartTest {
 			dev.func_71033_a(GameType.SURVIVAL);
 			dev.field_71071_by.func_174888_l();
 			dev.func_213317_d(Vector3d.field_186680_a);
+			dev.func_184197_b("nmcza_newgame_started");
+		}
+	}
+
+	@Test
+	void aRespawnedPlayerIsNotGivenTheStartAgain() {
+		Game game = GameStart.game();
+		game.run(WriteTemplate.class.getName());
+		try {
+			game.command("/nightmarecraft debug start_za");
+			game.run(RespawnWithAKey.class.getName());
+		} finally {
+			game.run(BackHome.class.getName());
+		}
+	}
+
+	/** Runs inside the game: the respawn the death screen's button asks the server for. */
+	public static class RespawnWithAKey implements Runnable {
+		@Override
+		public void run() {
+			dev().field_71071_by.func_70441_a(new ItemStack(ModItems.TREASURY_KEY.get()));
+			ServerLifecycleHooks.getCurrentServer().func_184103_al().func_232644_a_(dev(), false);
+			assertEquals(NMCZAEventHandler.ZA_WORLD_KEY, dev().field_70170_p.func_234923_W_());
+			assertTrue(holds(ModItems.TREASURY_KEY.get()), "the first-join reset does not run again");
 		}
 	}
 }

@@ -10,11 +10,14 @@ import com.evravan.nightmarecraft.init.ModBlocks;
 import com.evravan.nightmarecraft.init.ModItems;
 
 import host.boot.Game;
+import net.minecraft.block.BedBlock;
+import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
+import net.minecraft.state.properties.BedPart;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
@@ -22,8 +25,6 @@ import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.PlayerSetSpawnEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 class RentedRoomTest {
@@ -49,6 +50,7 @@ class RentedRoomTest {
 			BlockPos door = new BlockPos(-55, 74, 615); // in tier_1_room_1
 			world.func_175656_a(door, ModBlocks.SMALL_ROOM_DOOR.get().func_176223_P());
 			RentedRoom room = RentedRoomsController.getRentableRoomAtPos(World.field_234918_g_.func_240901_a_(), door);
+			Vector3d at = player.func_213303_ch();
 			try {
 				useKey(player, ModItems.MEDIUM_ROOM_KEY.get(), door);
 				assertFalse(room.isOccupied(), "a tier-2 key does not claim a tier-1 room");
@@ -61,6 +63,8 @@ class RentedRoomTest {
 				RentedRoomsController.clearRooms();
 				world.func_175656_a(door, Blocks.field_150350_a.func_176223_P());
 				player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+				player.func_242111_a(World.field_234918_g_, null, 0.0F, false, false);
+				player.func_70634_a(at.field_72450_a, at.field_72448_b, at.field_72449_c);
 			}
 		}
 
@@ -70,9 +74,25 @@ class RentedRoomTest {
 			stack.func_196084_a(new ItemUseContext(player, Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237489_a_(door), Direction.NORTH, door, false)));
 		}
 
-		/** The event the host fires when a bed or anchor sets the spawn; true when the mod refuses it. */
+		/** Uses a white bed whose head is at pos, at night; true when the mod refuses it as the spawn point. */
 		private static boolean setSpawn(ServerPlayerEntity player, BlockPos pos) {
-			return MinecraftForge.EVENT_BUS.post(new PlayerSetSpawnEvent(player, World.field_234918_g_, pos, false));
+			ServerWorld world = player.func_71121_q();
+			long time = world.func_72820_D();
+			BlockPos foot = pos.func_177968_d();
+			BlockState bed = Blocks.field_196587_am.func_176223_P().func_206870_a(BedBlock.field_185512_D, Direction.NORTH);
+			world.func_175656_a(foot, bed);
+			world.func_175656_a(pos, bed.func_206870_a(BedBlock.field_176472_a, BedPart.HEAD));
+			world.func_241114_a_(18000);
+			player.func_70634_a(foot.func_177958_n() + 0.5, foot.func_177956_o(), foot.func_177952_p() + 1.5);
+			try {
+				bed.func_227031_a_(world, player, Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237489_a_(foot), Direction.UP, foot, false));
+				return !pos.equals(player.func_241140_K_());
+			} finally {
+				if (player.func_70608_bn()) player.func_225652_a_(true, true);
+				world.func_175656_a(pos, Blocks.field_150350_a.func_176223_P());
+				world.func_175656_a(foot, Blocks.field_150350_a.func_176223_P());
+				world.func_241114_a_(time);
+			}
 		}
 
 	}
