@@ -49,9 +49,8 @@ class DMChestTest {
 				tick(chest, 2000); // longer than the longest wait (89 s at 20 per second)
 				assertEquals(1, chest.getItemTier(), "no tier change while open");
 
-				player.field_71070_bA.func_75134_a(player);
 				player.func_71053_j();
-				assertFalse(chest.isOpening());
+				assertFalse(chest.isOpening(), "closing the screen closes the chest");
 				for (int i = 0; i < 2000 && chest.getItemTier() == 1; i++) chest.func_73660_a();
 				assertEquals(2, chest.getItemTier(), "closed, it rises to its block's tier");
 				use(world, pos, player);
