@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ServerPlayerEntity (server, connection, game mode, respawn point, teleport, opening menus; keeps the messages it is sent).
+// Stand-in for Minecraft 1.16.5: ServerPlayerEntity (server, connection, game mode, respawn point, teleport, sleeping, opening and closing menus, its saved world and respawn point; keeps the messages it is sent).
 package net.minecraft.entity.player;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: PlayerList (the server's players: join, leave, respawn, look up by name and UUID, operators, messages).
+// Stand-in for Minecraft 1.16.5: PlayerList (the server's players: join, leave, respawn, look up by name and UUID, operators, messages, advancements from their files).
 package net.minecraft.server.management;
 
 import java.util.ArrayList;
