@@ -2,6 +2,7 @@ package com.evravan.nightmarecraft.util;
 
 import com.evravan.nightmarecraft.NightmareCraft;
 import com.evravan.nightmarecraft.commands.DeathmatchMapPrepCommand;
+import com.evravan.nightmarecraft.world.data.PersistentData;
 import com.google.common.collect.ImmutableList;
 
 import java.util.Map;
@@ -54,7 +55,7 @@ public class DynamicDimensionHelper {
 		if (existing != null) return existing;
 
 		try {
-			ServerWorld overworld = ServerHelper.overworld;
+			ServerWorld overworld = server.func_241755_D_();
 			Dimension dimension = dimensionFactory.apply(server, worldKey);
 			IServerConfiguration config = server.func_240793_aU_();
 			DerivedWorldInfo info = new DerivedWorldInfo(config, config.func_230407_G_());
@@ -92,6 +93,7 @@ public class DynamicDimensionHelper {
 			if (world == null || !world.func_217369_A().isEmpty()) continue;
 			MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(world));
 			worlds.remove(key);
+			PersistentData.getDefaultInstance().removeDimension(key);
 			changed = true;
 		}
 		if (changed) server.markWorldsDirty();

@@ -6,6 +6,7 @@ import com.evravan.nightmarecraft.dialogue.movement.MovementController;
 import com.evravan.nightmarecraft.missions.MissionsController;
 import com.evravan.nightmarecraft.network.client.S2CClearChatPacket;
 import com.evravan.nightmarecraft.world.data.MapType;
+import com.evravan.nightmarecraft.world.data.PersistentData;
 
 import java.io.File;
 import java.util.Collection;
@@ -392,6 +393,7 @@ public class ServerHelper
 			catch (Exception e) {
 				NightmareCraft.LOGGER.error(e);
 			}
+			PersistentData.getDefaultInstance().addDimension(worldKey);
 		}
 		return getOrStartDimension(worldKey);
 	}
