@@ -338,7 +338,7 @@ public class Minecraft {
 
 	/**
 	 * runTick: one client tick: the work packets enqueued and what the server sent, then between the Forge client tick
-	 * events the screen, first person hands, particles and sounds
+	 * events the screen, first person hands, the world (its entities, then its time), particles and sounds
 	 */
 	public void func_71407_l() {
 		NetworkEvent.Context.runClientWork();
@@ -350,6 +350,10 @@ public class Minecraft {
 			this.field_71462_r.func_231023_e_();
 		}
 		this.field_71460_t.func_228385_a_().func_78441_a();
+		if (this.field_71441_e != null && !this.paused) {
+			this.field_71441_e.func_217419_f();
+			this.field_71441_e.func_72835_b(() -> true);
+		}
 		this.field_71452_i.func_78868_a();
 		this.soundHandler.func_215289_a(this.paused);
 		this.ticks++;

@@ -61,7 +61,7 @@ public class IngameGui extends AbstractGui {
 	private static final ElementType[] ELEMENTS = {ElementType.HELMET, ElementType.VIGNETTE, ElementType.CROSSHAIRS, ElementType.BOSSHEALTH,
 			ElementType.HEALTH, ElementType.ARMOR, ElementType.FOOD, ElementType.AIR, ElementType.HOTBAR, ElementType.EXPERIENCE, ElementType.TEXT, ElementType.CHAT};
 
-	/** renderIngameGui: Pre and Post of the whole HUD and of each element it draws (the text with its left and right lines) */
+	/** renderIngameGui: Pre and Post of the whole HUD and of each element it draws (the text with its left and right lines, the player list while its key is held) */
 	public void func_238445_a_(MatrixStack matrixStack, float partialTicks) {
 		RenderGameOverlayEvent all = new RenderGameOverlayEvent(matrixStack, partialTicks, this.field_73839_d.func_228018_at_());
 		if (MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(matrixStack, all, ElementType.ALL))) {
@@ -74,6 +74,11 @@ public class IngameGui extends AbstractGui {
 			if (!MinecraftForge.EVENT_BUS.post(pre)) {
 				MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(matrixStack, all, type));
 			}
+		}
+		// renderPlayerList: the player list while its key is held
+		if (this.field_73839_d.field_71474_y.field_74321_H.func_151470_d()
+				&& !MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(matrixStack, all, ElementType.PLAYER_LIST))) {
+			MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(matrixStack, all, ElementType.PLAYER_LIST));
 		}
 		MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(matrixStack, all, ElementType.ALL));
 	}

@@ -1,10 +1,12 @@
-// Stand-in for Minecraft 1.16.5: PlayerController, the client's interaction state (game type, block hitting).
+// Stand-in for Minecraft 1.16.5: PlayerController, the client's interaction state (game type, block hitting) and its entity attacks and interactions.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.play.ClientPlayNetHandler;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Hand;
 import net.minecraft.world.GameType;
 
 public class PlayerController {
@@ -34,10 +36,20 @@ public class PlayerController {
 		this.field_78770_f = damage;
 	}
 
-	/** attackEntity: the player attacks the target */
+	/** attackEntity: the use-entity packet (attack) goes to the server, and the player attacks the target here too (not as a spectator) */
 	public void func_78764_a(PlayerEntity playerIn, Entity targetEntity) {
 		this.attacks++;
-		playerIn.func_71059_n(targetEntity);
+		this.field_78774_b.useEntity(targetEntity.func_145782_y(), true);
+		if (this.currentGameType != GameType.SPECTATOR) {
+			playerIn.func_71059_n(targetEntity);
+			playerIn.func_184821_cY();
+		}
+	}
+
+	/** interactWithEntity: the use-entity packet (interact) goes to the server, and the target takes the interaction here too */
+	public ActionResultType func_187097_a(PlayerEntity player, Entity target, Hand hand) {
+		this.field_78774_b.useEntity(target.func_145782_y(), false);
+		return this.currentGameType == GameType.SPECTATOR ? ActionResultType.PASS : target.func_184230_a(player, hand);
 	}
 
 	public int getAttackCount() {

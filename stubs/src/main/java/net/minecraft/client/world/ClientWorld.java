@@ -3,6 +3,7 @@ package net.minecraft.client.world;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.AbstractClientPlayerEntity;
@@ -14,6 +15,9 @@ import net.minecraft.util.RegistryKey;
 import net.minecraft.world.DimensionType;
 import net.minecraft.world.World;
 import net.minecraft.world.storage.IWorldInfo;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
+import net.minecraftforge.event.entity.EntityLeaveWorldEvent;
 
 public class ClientWorld extends World {
 	/** connection */
@@ -40,16 +44,66 @@ public class ClientWorld extends World {
 		this.addEntityImpl(entityIdIn, entityToSpawn);
 	}
 
-	/** addEntityImpl (mixin target) */
+	/** addEntityImpl (mixin target): Forge's join event, then the entity takes the id's place and is added to the world */
 	private void addEntityImpl(int entityIdIn, Entity entityToSpawn) {
+		if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entityToSpawn, this))) return;
 		this.func_217413_d(entityIdIn);
 		entityToSpawn.func_145769_d(entityIdIn);
 		this.entitiesById.put(entityIdIn, entityToSpawn);
+		entityToSpawn.onAddedToWorld();
 	}
 
-	/** removeEntityFromWorld */
+	/** removeEntityFromWorld: the entity of that id is removed and leaves the world */
 	public void func_217413_d(int eid) {
-		this.entitiesById.remove(eid);
+		Entity entity = this.entitiesById.remove(eid);
+		if (entity != null) {
+			entity.func_70106_y();
+			this.func_217414_d(entity);
+		}
+	}
+
+	/**
+	 * The client's player leaves its old id for the new one the server gave a respawned player (the host keeps the id, the
+	 * stand-in's player list does not); it is not removed, as the host's new player would not be.
+	 */
+	public void changePlayerId(Entity player, int newId) {
+		if (this.entitiesById.remove(player.func_145782_y()) != null) this.func_217414_d(player);
+		this.func_217411_a(newId, player);
+	}
+
+	/** getEntityByID: the entity kept under the id (a removed one stays until the world takes it out) */
+	@Override
+	public Entity func_73045_a(int id) {
+		return this.entitiesById.get(id);
+	}
+
+	/** tickEntities: each entity that rides nothing ticks, then its passengers; then the removed ones leave the world */
+	public void func_217419_f() {
+		for (Entity entity : new ArrayList<>(this.entitiesById.values())) {
+			if (!entity.func_184218_aH()) this.func_217418_a(entity);
+		}
+		for (Entity entity : new ArrayList<>(this.entitiesById.values())) {
+			if (entity.field_70128_L) {
+				this.entitiesById.remove(entity.func_145782_y());
+				this.func_217414_d(entity);
+			}
+		}
+	}
+
+	/** updateEntity: the entity ticks, then its passengers, each placed by it */
+	private void func_217418_a(Entity entity) {
+		if (entity.field_70128_L) return;
+		entity.field_70142_S = entity.func_226277_ct_();
+		entity.field_70137_T = entity.func_226278_cu_();
+		entity.field_70136_U = entity.func_226281_cx_();
+		entity.field_70126_B = entity.field_70177_z;
+		entity.field_70127_C = entity.field_70125_A;
+		entity.func_70071_h_();
+		for (Entity passenger : entity.func_184188_bt()) {
+			if (passenger.field_70128_L || passenger.func_184187_bx() != entity) continue;
+			passenger.func_70071_h_();
+			entity.func_184232_k(passenger);
+		}
 	}
 
 	/** removeEntity (SRG name) */
@@ -57,9 +111,17 @@ public class ClientWorld extends World {
 		this.removeEntity(entityIn);
 	}
 
-	/** removeEntity (mixin target) */
+	/** removeEntity (mixin target): the entity gets off and sheds its passengers, is removed from the world, and Forge's leave event */
 	private void removeEntity(Entity entityIn) {
-		this.entitiesById.remove(entityIn.func_145782_y());
+		entityIn.func_184226_ay();
+		entityIn.func_184210_p();
+		entityIn.onRemovedFromWorld();
+		MinecraftForge.EVENT_BUS.post(new EntityLeaveWorldEvent(entityIn, this));
+	}
+
+	/** tick: the world's time */
+	public void func_72835_b(BooleanSupplier hasTimeLeft) {
+		this.func_239141_x_();
 	}
 
 	/** getAllEntities (SRG name) */
@@ -87,6 +149,11 @@ public class ClientWorld extends World {
 			}
 		}
 		return players;
+	}
+
+	/** handleTimeUpdate's setGameTime */
+	public void func_239134_a_(long time) {
+		this.gameTime = time;
 	}
 
 	/** tickTime: advances the game and day time by one */

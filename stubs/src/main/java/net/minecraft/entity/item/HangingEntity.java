@@ -40,6 +40,15 @@ public abstract class HangingEntity extends Entity {
 		}
 	}
 
+	/** setPosition: the entity hangs at the block of that position, and its box follows */
+	@Override
+	public void func_70107_b(double x, double y, double z) {
+		super.func_70107_b(x, y, z);
+		this.field_174861_a = new BlockPos(x, y, z);
+		this.func_174856_o();
+		this.field_70160_al = true;
+	}
+
 	public boolean func_70518_d() {
 		return true;
 	}

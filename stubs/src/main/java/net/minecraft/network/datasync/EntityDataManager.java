@@ -104,6 +104,36 @@ public class EntityDataManager {
 		return new ArrayList<EntityDataManager.DataEntry<?>>(this.entries.values());
 	}
 
+	/** getDirty: copies of the entries set since the last call (null when none), which are clean after it */
+	public List<EntityDataManager.DataEntry<?>> func_187221_b() {
+		if (!this.dirty) return null;
+		List<EntityDataManager.DataEntry<?>> list = new ArrayList<EntityDataManager.DataEntry<?>>();
+		for (EntityDataManager.DataEntry<?> entry : this.entries.values()) {
+			if (entry.func_187209_c()) {
+				entry.func_187208_a(false);
+				list.add(entry.func_192735_d());
+			}
+		}
+		this.dirty = false;
+		return list;
+	}
+
+	/** setEntryValues: what the server sent replaces the entries of the same ids, and the entity is told of each */
+	public void func_187218_a(List<EntityDataManager.DataEntry<?>> entriesIn) {
+		for (EntityDataManager.DataEntry<?> entry : entriesIn) {
+			EntityDataManager.DataEntry<?> mine = this.entries.get(entry.func_187205_a().func_187155_a());
+			if (mine != null) {
+				this.setEntryValue(mine, entry);
+				if (this.entity != null) this.entity.func_184206_a(entry.func_187205_a());
+			}
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private <T> void setEntryValue(EntityDataManager.DataEntry<T> target, EntityDataManager.DataEntry<?> source) {
+		target.func_187210_a((T) source.func_187206_b());
+	}
+
 	public static class DataEntry<T> {
 		private final DataParameter<T> key;
 		private T value;
@@ -133,6 +163,11 @@ public class EntityDataManager {
 
 		public void func_187208_a(boolean dirtyIn) {
 			this.dirty = dirtyIn;
+		}
+
+		/** copy: the entry with a copy of its value, as the packet carries it */
+		public EntityDataManager.DataEntry<T> func_192735_d() {
+			return new EntityDataManager.DataEntry<T>(this.key, this.key.func_187156_b().func_192717_a(this.value));
 		}
 	}
 }

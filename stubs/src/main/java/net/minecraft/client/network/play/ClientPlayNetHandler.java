@@ -1,13 +1,19 @@
 // Stand-in for Minecraft 1.16.5: ClientPlayNetHandler, the client's connection: the join, and what the server syncs (world, player list, menus, effects, advancements).
 package net.minecraft.client.network.play;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
+import io.netty.buffer.Unpooled;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementProgress;
 import net.minecraft.advancements.PlayerAdvancements;
@@ -19,14 +25,19 @@ import net.minecraft.client.gui.screen.DeathScreen;
 import net.minecraft.client.multiplayer.ClientAdvancementManager;
 import net.minecraft.client.multiplayer.PlayerController;
 import net.minecraft.client.world.ClientWorld;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.IContainerListener;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.network.PacketBuffer;
+import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.network.play.server.SAdvancementInfoPacket;
 import net.minecraft.network.play.server.SPlayEntityEffectPacket;
 import net.minecraft.network.play.server.SRemoveEntityEffectPacket;
+import net.minecraft.network.play.server.SUpdateTimePacket;
 import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.server.MinecraftServer;
@@ -36,6 +47,9 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.network.FMLPlayMessages;
+import net.minecraftforge.fml.network.NetworkDirection;
+import net.minecraftforge.fml.network.NetworkEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 public class ClientPlayNetHandler implements IClientPlayNetHandler {
@@ -54,6 +68,10 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	private final Map<Effect, EffectInstance> sentEffects = new HashMap<>();
 	/** Each advancement's progress as last sent. */
 	private final Map<ResourceLocation, String> sentProgress = new HashMap<>();
+	/** The ids of the server's entities this client holds a copy of. */
+	private final Set<Integer> trackedEntities = new HashSet<>();
+	/** Whether the server's time was sent to the world of the last join. */
+	private boolean timeSent;
 	/** The server player whose menus send to this client. */
 	private ServerPlayerEntity listenedTo;
 	/** Whether the server player was dead at the last tick. */
@@ -161,6 +179,8 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 		this.setWorld(clientWorld);
 		this.sentTiles.clear();
 		this.sentEffects.clear();
+		this.trackedEntities.clear();
+		this.timeSent = false;
 		if (this.listenedTo != null) {
 			// The new client player's own menu gets every slot again.
 			this.listenedTo.field_71069_bz.func_82847_b(this.containerListener);
@@ -188,6 +208,12 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 			this.joinWorld(remote);
 		}
 		this.receiveWorld(remote.func_71121_q());
+		ServerWorld serverWorld = remote.func_71121_q();
+		if (!this.timeSent || serverWorld.func_82737_E() % 20L == 0L) {
+			// The server sends its time to a joining player, then every 20 ticks.
+			this.timeSent = true;
+			this.func_147285_a(new SUpdateTimePacket(serverWorld.func_82737_E(), serverWorld.func_72820_D(), true));
+		}
 		for (ServerPlayerEntity player : remote.field_71133_b.func_184103_al().func_181057_v()) {
 			NetworkPlayerInfo info = this.field_147310_i.get(player.func_110124_au());
 			if (info == null) this.addPlayerInfo(info = new NetworkPlayerInfo(player.func_146103_bH(), player.field_71134_c.func_73081_b(), 0, null));
@@ -198,8 +224,7 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 		this.field_147299_f.field_71442_b.func_78746_a(remote.field_71134_c.func_73081_b());
 		if (player.func_145782_y() != remote.func_145782_y()) {
 			// A respawned server player has a new entity id; the client's player takes it.
-			this.field_147300_g.func_217413_d(player.func_145782_y());
-			this.field_147300_g.func_217411_a(remote.func_145782_y(), player);
+			this.field_147300_g.changePlayerId(player, remote.func_145782_y());
 		}
 		if (player.func_226277_ct_() != remote.func_226277_ct_() || player.func_226278_cu_() != remote.func_226278_cu_() || player.func_226281_cx_() != remote.func_226281_cx_()) {
 			player.func_70107_b(remote.func_226277_ct_(), remote.func_226278_cu_(), remote.func_226281_cx_());
@@ -214,6 +239,7 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 			remote.field_71070_bA.func_75132_a(this.containerListener);
 			remote.field_71070_bA.func_75142_b();
 		}
+		this.receiveEntities(remote);
 		this.receiveEffects(remote);
 		this.receiveAdvancements(remote);
 		if (remote.func_233643_dh_() && !this.dead) {
@@ -242,6 +268,83 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 				this.sentTiles.put(te.func_174877_v(), tag);
 				mine.handleUpdateTag(this.field_147300_g.func_180495_p(te.func_174877_v()), tag);
 			}
+		}
+	}
+
+	/** handleTimeUpdate: the client world takes the server's game and day time */
+	public void func_147285_a(SUpdateTimePacket packetIn) {
+		this.field_147300_g.func_239134_a_(packetIn.func_149366_c());
+		this.field_147300_g.setDayTime(Math.abs(packetIn.func_149365_d()));
+	}
+
+	/**
+	 * The entity tracker's packets for each server entity in range of the player: a spawn packet and all its data for
+	 * one the client has no copy of; its changed data, position, rotation, head and motion after that; the destroy
+	 * packet when it is gone or out of range; the passengers packet when its riders change.
+	 */
+	private void receiveEntities(ServerPlayerEntity remote) {
+		Set<Integer> inRange = new HashSet<>();
+		List<Entity> seen = new ArrayList<>();
+		for (Entity entity : remote.func_71121_q().allEntities()) {
+			if (entity instanceof PlayerEntity) continue;
+			int range = entity.func_200600_R().func_233602_m_() * 16;
+			if (Math.abs(entity.func_226277_ct_() - remote.func_226277_ct_()) > range || Math.abs(entity.func_226281_cx_() - remote.func_226281_cx_()) > range) continue;
+			int id = entity.func_145782_y();
+			Entity copy = this.field_147300_g.func_73045_a(id);
+			if (!this.trackedEntities.contains(id) || copy == null) {
+				copy = this.spawnCopy(entity);
+				if (copy == null) continue;
+			} else {
+				List<EntityDataManager.DataEntry<?>> changed = entity.func_184212_Q().func_187221_b();
+				if (changed != null) copy.func_184212_Q().func_187218_a(changed);
+				if (copy.func_226277_ct_() != entity.func_226277_ct_() || copy.func_226278_cu_() != entity.func_226278_cu_() || copy.func_226281_cx_() != entity.func_226281_cx_()
+						|| copy.field_70177_z != entity.field_70177_z || copy.field_70125_A != entity.field_70125_A) {
+					copy.func_70080_a(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_(), entity.field_70177_z, entity.field_70125_A);
+				}
+				if (copy.func_70079_am() != entity.func_70079_am()) copy.func_70034_d(entity.func_70079_am());
+				if (!copy.func_213322_ci().equals(entity.func_213322_ci())) copy.func_213317_d(entity.func_213322_ci());
+			}
+			this.trackedEntities.add(id);
+			inRange.add(id);
+			seen.add(entity);
+		}
+		for (Integer id : new ArrayList<>(this.trackedEntities)) {
+			if (!inRange.contains(id)) {
+				this.trackedEntities.remove(id);
+				this.field_147300_g.func_217413_d(id);
+			}
+		}
+		for (Entity entity : seen) {
+			Entity copy = this.field_147300_g.func_73045_a(entity.func_145782_y());
+			List<Entity> passengers = new ArrayList<>();
+			for (Entity passenger : entity.func_184188_bt()) {
+				Entity mine = this.field_147300_g.func_73045_a(passenger.func_145782_y());
+				if (mine != null) passengers.add(mine);
+			}
+			if (!passengers.equals(copy.func_184188_bt())) {
+				copy.func_184226_ay();
+				for (Entity passenger : passengers) passenger.func_184205_a(copy, true);
+			}
+		}
+	}
+
+	/** Forge's spawn packet of the entity, sent and handled, then its data manager's entries (all of them). */
+	private Entity spawnCopy(Entity entity) {
+		try {
+			PacketBuffer buf = new PacketBuffer(Unpooled.buffer());
+			new FMLPlayMessages.SpawnEntity(entity).func_148840_b(buf);
+			FMLPlayMessages.SpawnEntity packet = new FMLPlayMessages.SpawnEntity();
+			packet.func_148837_a(buf);
+			Entity copy = packet.spawn(this.field_147300_g);
+			entity.func_184212_Q().func_187221_b();
+			if (copy != null) {
+				List<EntityDataManager.DataEntry<?>> all = new ArrayList<>();
+				for (EntityDataManager.DataEntry<?> entry : entity.func_184212_Q().func_187231_c()) all.add(entry.func_192735_d());
+				copy.func_184212_Q().func_187218_a(all);
+			}
+			return copy;
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 
@@ -298,6 +401,19 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	public void respawn() {
 		ServerPlayerEntity remote = this.serverPlayer();
 		if (remote != null && remote.func_233643_dh_()) remote.field_71133_b.func_184103_al().func_232644_a_(remote, false);
+	}
+
+	/**
+	 * The server's side of the use-entity packet: at the start of the server's next tick the server player attacks or
+	 * interacts with the server's entity of that id, through its connection.
+	 */
+	public void useEntity(int entityId, boolean attack) {
+		ServerPlayerEntity remote = this.serverPlayer();
+		if (remote == null) return;
+		new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, remote, null).enqueueWork(() -> {
+			Entity target = remote.func_71121_q().func_73045_a(entityId);
+			if (target != null) remote.field_71135_a.processUseEntity(target, attack);
+		});
 	}
 
 	/** The server's side of closing a window: the player's open menu is closed and its own comes back. */

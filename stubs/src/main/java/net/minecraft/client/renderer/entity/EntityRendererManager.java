@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: EntityRendererManager, the renderer registered per entity type (and the player renderers).
+// Stand-in for Minecraft 1.16.5: EntityRendererManager, the renderer registered per entity type (a plain one for each vanilla type) and the player renderers.
 package net.minecraft.client.renderer.entity;
 
 import java.util.Collections;
@@ -13,8 +13,10 @@ import net.minecraft.client.renderer.ItemRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.vector.Quaternion;
 import net.minecraft.world.World;
+import net.minecraftforge.registries.ForgeRegistries;
 import com.mojang.blaze3d.matrix.MatrixStack;
 import net.minecraft.client.renderer.IRenderTypeBuffer;
 
@@ -48,6 +50,18 @@ public class EntityRendererManager {
 		this.field_178637_m = new PlayerRenderer(this);
 		this.field_178636_l.put("default", this.field_178637_m);
 		this.field_178636_l.put("slim", new PlayerRenderer(this, true));
+		// registerRenderers: each vanilla type has its renderer; here a plain one that draws nothing but the name tag
+		for (EntityType<?> type : ForgeRegistries.ENTITIES.getValues()) {
+			ResourceLocation name = type.getRegistryName();
+			if (!name.func_110624_b().equals("minecraft")) continue;
+			ResourceLocation texture = new ResourceLocation(name.func_110624_b(), "textures/entity/" + name.func_110623_a() + ".png");
+			this.field_78729_o.put(type, new EntityRenderer<Entity>(this) {
+				@Override
+				public ResourceLocation func_110775_a(Entity entity) {
+					return texture;
+				}
+			});
+		}
 	}
 
 	/** register */
