@@ -2,16 +2,26 @@ package com.evravan.nightmarecraft.client.hud;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
+
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.init.ModItems;
+import com.evravan.nightmarecraft.world.data.HomeCakeData;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.GameType;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType;
@@ -68,6 +78,61 @@ class HUDOverlayClientTest {
 				GameStart.client().command("/nightmarecraft hometp set false");
 				server.func_71033_a(mode);
 				GameStart.client().tick(1);
+			}
+		}
+	}
+
+	@Test
+	void theHomeCakesTextAndTheHomeKeysFadeComeAndGoWithTheWorldsTime() {
+		GameStart.client().run(TextAndFade.class.getName());
+	}
+
+	public static class TextAndFade implements Runnable {
+		static Object field(Class<?> owner, String name) {
+			try {
+				Field field = owner.getDeclaredField(name);
+				field.setAccessible(true);
+				return field.get(null);
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+		}
+
+		static float fadeAlpha() {
+			FadeOverlay.draw(new MatrixStack());
+			return (Float) field(FadeOverlay.class, "alpha");
+		}
+
+		@Override
+		public void run() {
+			Minecraft mc = Minecraft.func_71410_x();
+			ServerPlayerEntity server = ServerLifecycleHooks.getCurrentServer().func_184103_al().func_181057_v().get(0);
+			HomeCakeData data = HomeCakeData.getDefaultInstance(server.func_71121_q());
+			Vector3d at = server.func_213303_ch();
+			Screen screen = mc.field_71462_r;
+			try {
+				// Eating a home cake shows its text for 20 ticks, then fades it over 10.
+				ItemStack cake = new ItemStack(ModItems.HOME_CAKE.get());
+				cake.func_77973_b().func_77654_b(cake, server.func_71121_q(), server);
+				GameStart.client().tick(1);
+				assertNotNull(field(TimedTextOverlay.class, "texts"), "the home cake's text is shown");
+				GameStart.client().tick(40);
+				assertNull(field(TimedTextOverlay.class, "texts"), "and gone as the client world's time goes on");
+
+				// Holding the home key (with no screen open; its hold counts twice a tick) teleports home and fades to white (0.3 s) and back (1 s).
+				mc.func_147108_a(null);
+				mc.field_195559_v.func_197961_a(0L, GLFW.GLFW_KEY_H, 0, 1, 0);
+				GameStart.client().tick(51);
+				mc.field_195559_v.func_197961_a(0L, GLFW.GLFW_KEY_H, 0, 0, 0);
+				assertEquals(1.0F, fadeAlpha(), "the fade is shown");
+				GameStart.client().tick(30);
+				assertEquals(0.0F, fadeAlpha(), "and gone");
+			} finally {
+				data.setTp(server, false);
+				data.setCooldown(server, 0);
+				server.func_70634_a(at.field_72450_a, at.field_72448_b, at.field_72449_c);
+				GameStart.client().tick(1);
+				mc.func_147108_a(screen);
 			}
 		}
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ParticleManager, the particle factories per type and the live particles (ticked).
+// Stand-in for Minecraft 1.16.5: ParticleManager, the particle factories per type (a plain particle for a vanilla type) and the live particles (ticked).
 package net.minecraft.client.particle;
 
 import java.util.ArrayList;
@@ -9,6 +9,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import com.mojang.blaze3d.vertex.IVertexBuilder;
+
+import net.minecraft.client.renderer.ActiveRenderInfo;
 import net.minecraft.client.renderer.texture.AtlasTexture;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.client.world.ClientWorld;
@@ -58,6 +61,19 @@ public class ParticleManager {
 	@SuppressWarnings("unchecked")
 	public <T extends IParticleData> Particle makeParticle(ParticleType<?> type, T data, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, ClientWorld inWorld) {
 		IParticleFactory<T> factory = (IParticleFactory<T>) this.factories.get(type);
+		if (factory == null && type.getRegistryName() != null && type.getRegistryName().func_110624_b().equals("minecraft")) {
+			// The vanilla types' own factories: here a plain particle that draws nothing.
+			return new Particle(inWorld, x, y, z, xSpeed, ySpeed, zSpeed) {
+				@Override
+				public void func_225606_a_(IVertexBuilder buffer, ActiveRenderInfo renderInfo, float partialTicks) {
+				}
+
+				@Override
+				public IParticleRenderType func_217558_b() {
+					return IParticleRenderType.field_217606_f;
+				}
+			};
+		}
 		return factory == null ? null : factory.func_199234_a(data, inWorld, x, y, z, xSpeed, ySpeed, zSpeed);
 	}
 
