@@ -1,0 +1,61 @@
+package com.evravan.nightmarecraft.entities.passive;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.entities.passive.mountables.HippoEntity;
+import com.evravan.nightmarecraft.init.ModEntityTypes;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.util.Hand;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+
+/** J78 from the client: a hippo spawned on the server is in the client's world and follows it there; the client's feeding shows its tame effect. */
+class MountTamingClientTest {
+
+	@Test
+	void theClientSeesTheHippoMoveAndFeedingItShowsTheTameEffect() {
+		GameStart.client().run(Feed.class.getName());
+	}
+
+	public static class Feed implements Runnable {
+		@Override
+		public void run() {
+			Minecraft mc = Minecraft.func_71410_x();
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			ServerWorld world = player.func_71121_q();
+			HippoEntity hippo = ModEntityTypes.HIPPO.get().func_200721_a(world);
+			hippo.func_70012_b(player.func_226277_ct_() + 2, player.func_226278_cu_(), player.func_226281_cx_(), 0.0F, 0.0F);
+			world.func_217376_c(hippo);
+			ItemStack held = player.func_184614_ca();
+			try {
+				GameStart.client().tick(1);
+				Entity copy = mc.field_71441_e.func_73045_a(hippo.func_145782_y());
+				assertTrue(copy instanceof HippoEntity, String.valueOf(copy));
+				hippo.func_70107_b(player.func_226277_ct_() + 2, player.func_226278_cu_(), player.func_226281_cx_() + 1);
+				GameStart.client().tick(1);
+				assertEquals(hippo.func_213303_ch(), copy.func_213303_ch(), "the client's hippo moves with the server's");
+
+				// Each carrot the client feeds it shows hearts (tamed) or smoke (not yet) around the client's hippo.
+				player.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151172_bF));
+				GameStart.client().tick(1);
+				int before = mc.field_71452_i.getParticles().size();
+				mc.field_71442_b.func_187097_a(mc.field_71439_g, copy, Hand.MAIN_HAND);
+				GameStart.client().tick(1);
+				assertTrue(mc.field_71452_i.getParticles().size() >= before + 25, "the tame effect's particles");
+			} finally {
+				hippo.func_70106_y();
+				player.func_184611_a(Hand.MAIN_HAND, held);
+				GameStart.client().tick(1);
+			}
+		}
+	}
+}
