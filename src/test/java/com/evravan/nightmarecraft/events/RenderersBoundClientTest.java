@@ -15,7 +15,9 @@ import com.evravan.nightmarecraft.entities.other.GooEntity;
 import com.evravan.nightmarecraft.entities.other.SceneEntity;
 import com.evravan.nightmarecraft.init.ModBlocks;
 import com.evravan.nightmarecraft.init.ModEntityTypes;
+import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.init.ModTileEntityTypes;
+import com.evravan.nightmarecraft.items.GooTypes;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.block.Blocks;
@@ -23,13 +25,17 @@ import net.minecraft.block.DirectionalBlock;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.IRenderTypeBuffer;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
@@ -68,8 +74,6 @@ class RenderersBoundClientTest {
 				try {
 					// A goo is made with its goo type by the goo item; the type's bare factory leaves that to the spawn packet.
 					Entity entity = type == ModEntityTypes.GOO.get() ? new GooEntity(mc.field_71441_e, BlockPos.field_177992_a, Direction.NORTH) : type.func_200721_a(mc.field_71441_e);
-					// A scene entity plays a pig until a spawn egg gives it another mob; the plain stand-in draws no vanilla mob.
-					if (entity instanceof SceneEntity) ((SceneEntity) entity).setProxyEntity(ModEntityTypes.KITTEN.get().func_200721_a(mc.field_71441_e));
 					entity.func_70107_b(0.5, 64, 0.5);
 					IRenderTypeBuffer.Impl buffer = mc.func_228019_au_().func_228487_b_();
 					mc.func_175598_ae().func_229084_a_(entity, 0, 0, 0, 0, 1, new MatrixStack(), buffer, 15728880);
@@ -123,6 +127,50 @@ class RenderersBoundClientTest {
 			assertEquals("[nightmarecraft:test_rocket]", unbound.toString());
 			Object atm = TileEntityRendererDispatcher.field_147556_a.getRenderer(ModTileEntityTypes.DIVINE_DISH_ATM.get());
 			assertTrue(atm instanceof DivineDishATMRenderer, String.valueOf(atm));
+		}
+	}
+
+	@Test
+	void aPlacedGooAndABareSceneEntityAreMadeOnTheClientAndRenderInItsFrame() {
+		GameStart.client().run(GooAndScene.class.getName());
+	}
+
+	public static class GooAndScene implements Runnable {
+		@Override
+		public void run() {
+			Minecraft mc = Minecraft.func_71410_x();
+			ServerPlayerEntity dev = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			ServerWorld world = dev.func_71121_q();
+			BlockPos wall = dev.func_233580_cy_().func_177982_a(3, 0, 3);
+			world.func_175656_a(wall, Blocks.field_150348_b.func_176223_P());
+			ItemStack held = dev.func_184614_ca();
+			ItemStack goo = new ItemStack(ModItems.GOO.get());
+			CompoundNBT entityTag = new CompoundNBT();
+			entityTag.func_74778_a("Goo", GooTypes.BLOOD3.get().getRegistryName().toString());
+			goo.func_190925_c("EntityTag").func_197643_a(entityTag);
+			dev.func_184611_a(Hand.MAIN_HAND, goo);
+			goo.func_196084_a(new ItemUseContext(dev, Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237489_a_(wall), Direction.NORTH, wall, false)));
+			GooEntity placed = world.func_217357_a(GooEntity.class, new AxisAlignedBB(wall).func_186662_g(2)).get(0);
+			// A scene entity plays a pig until a spawn egg gives it another mob.
+			SceneEntity scene = ModEntityTypes.SCENE_ENTITY.get().func_200721_a(world);
+			scene.func_70107_b(wall.func_177958_n() + 0.5, wall.func_177956_o() + 1, wall.func_177952_p() + 0.5);
+			world.func_217376_c(scene);
+			EntityRenderer<?> pigs = mc.func_175598_ae().getRenderer(EntityType.field_200784_X);
+			int drawn = pigs.getRenderCount();
+			try {
+				GameStart.client().tick(1);
+				Entity gooCopy = mc.field_71441_e.func_73045_a(placed.func_145782_y());
+				assertEquals(GooTypes.BLOOD3.get(), ((GooEntity) gooCopy).goo, "the goo's spawn data made the client's goo");
+				assertEquals(placed.func_174813_aQ(), gooCopy.func_174813_aQ());
+				assertTrue(mc.field_71441_e.func_73045_a(scene.func_145782_y()) instanceof SceneEntity);
+				assertTrue(pigs.getRenderCount() > drawn, "the frame drew the scene entity's pig");
+			} finally {
+				placed.func_70106_y();
+				scene.func_70106_y();
+				world.func_217377_a(wall, false);
+				dev.func_184611_a(Hand.MAIN_HAND, held);
+				GameStart.client().tick(1);
+			}
 		}
 	}
 }
