@@ -136,4 +136,40 @@ class HUDOverlayClientTest {
 			}
 		}
 	}
+
+	@Test
+	void holdingTabInADeathmatchDrawsTheDeathmatchScoreboard() {
+		GameStart.client().run(Tab.class.getName());
+	}
+
+	public static class Tab implements Runnable {
+		/** The text one frame draws, with the player-list key held or not. */
+		static int frameText(boolean tabHeld) {
+			Minecraft mc = Minecraft.func_71410_x();
+			mc.field_195559_v.func_197961_a(0L, GLFW.GLFW_KEY_TAB, 0, tabHeld ? 1 : 0, 0);
+			int before = mc.field_71466_p.getDrawCalls();
+			GameStart.client().tick(1);
+			return mc.field_71466_p.getDrawCalls() - before;
+		}
+
+		@Override
+		public void run() {
+			Minecraft mc = Minecraft.func_71410_x();
+			String mapType = GameStart.client().command("/nightmarecraft MapType query");
+			Screen screen = mc.field_71462_r;
+			mc.func_147108_a(null);
+			try {
+				GameStart.client().command("/nightmarecraft MapType set DEATHMATCH");
+				GameStart.client().tick(1);
+				int plain = frameText(false);
+				// The header and the player's name and three scores.
+				assertEquals(plain + 5, frameText(true), "the deathmatch scoreboard replaces the player list");
+			} finally {
+				frameText(false);
+				GameStart.client().command("/nightmarecraft MapType set " + mapType);
+				GameStart.client().tick(1);
+				mc.func_147108_a(screen);
+			}
+		}
+	}
 }
