@@ -7,6 +7,7 @@ import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
 
+import com.evravan.nightmarecraft.entities.hostile.dragon.thunderdragon.ThunderDragonEntity;
 import com.evravan.nightmarecraft.entities.passive.FairyEntity;
 import com.evravan.nightmarecraft.init.ModEntityTypes;
 
@@ -56,6 +57,29 @@ class ParticleFactoriesClientTest {
 			}
 			assertTrue(Minecraft.func_71410_x().field_71452_i.getParticles().stream().anyMatch(p -> p instanceof FireworkParticle.Spark), "the fairy's sparks are in the client's particle manager");
 			fairy.func_70106_y();
+		}
+	}
+
+	@Test
+	void aFlyingDragonsOwnParticlesShowOnTheClient() {
+		GameStart.client().run(DragonFlies.class.getName());
+	}
+
+	public static class DragonFlies implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			ThunderDragonEntity dragon = ModEntityTypes.THUNDERDRAGON.get().func_200721_a(player.func_71121_q());
+			dragon.func_70012_b(player.func_226277_ct_() + 8, player.func_226278_cu_() + 4, player.func_226281_cx_(), 0.0F, 0.0F);
+			player.func_71121_q().func_217376_c(dragon);
+			try {
+				dragon.setFlying(true);
+				GameStart.client().tick(2);
+				assertTrue(Minecraft.func_71410_x().field_71452_i.getParticles().stream().anyMatch(p -> p instanceof DragonBreathParticles), "the client's dragon, flying as the server's, emits its particles");
+			} finally {
+				dragon.func_70106_y();
+				GameStart.client().tick(1);
+			}
 		}
 	}
 }
