@@ -40,6 +40,21 @@ public abstract class HangingEntity extends Entity {
 		}
 	}
 
+	/** setPosition: the entity hangs at the block of that position, and its box follows */
+	@Override
+	public void func_70107_b(double x, double y, double z) {
+		super.func_70107_b(x, y, z);
+		this.field_174861_a = new BlockPos(x, y, z);
+		this.func_174856_o();
+		this.field_70160_al = true;
+	}
+
+	/** setRawPosition: the position alone (the box update places the entity through it) */
+	@Override
+	public void func_226288_n_(double x, double y, double z) {
+		this.func_226286_f_(x, y, z);
+	}
+
 	public boolean func_70518_d() {
 		return true;
 	}
