@@ -362,7 +362,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 	}
 
 	public void func_70107_b(double x, double y, double z) {
-		this.func_226286_f_(x, y, z);
+		this.func_226288_n_(x, y, z);
 		this.func_174826_a(this.size.func_242285_a(x, y, z));
 	}
 
@@ -763,8 +763,9 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		this.field_70125_A = Math.max(-90.0F, Math.min(90.0F, (float) (this.field_70125_A + pitch * 0.15D)));
 	}
 
+	/** setRawPosition: the position alone (the client player's mixin hooks it) */
 	public void func_226288_n_(double x, double y, double z) {
-		this.func_70012_b(x, y, z, this.field_70177_z, this.field_70125_A);
+		this.func_226286_f_(x, y, z);
 	}
 
 	public boolean func_70028_i(Entity entityIn) {

@@ -49,12 +49,6 @@ public abstract class HangingEntity extends Entity {
 		this.field_70160_al = true;
 	}
 
-	/** setRawPosition: the position alone (the box update places the entity through it) */
-	@Override
-	public void func_226288_n_(double x, double y, double z) {
-		this.func_226286_f_(x, y, z);
-	}
-
 	public boolean func_70518_d() {
 		return true;
 	}

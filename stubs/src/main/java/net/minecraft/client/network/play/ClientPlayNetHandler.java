@@ -420,8 +420,7 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	public void closeWindow() {
 		ServerPlayerEntity remote = this.serverPlayer();
 		if (remote != null) {
-			remote.field_71070_bA.func_75134_a(remote);
-			remote.func_71053_j();
+			remote.func_71128_l();
 		}
 	}
 }
