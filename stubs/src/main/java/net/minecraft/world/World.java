@@ -631,6 +631,8 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 			chunk = new Chunk(this, new net.minecraft.util.math.ChunkPos(chunkX, chunkZ));
 			this.chunks.put(key, chunk);
 			this.onChunkCreated(chunk);
+			// Posted once the chunk is in the world, so a handler that reads or changes it finds this chunk.
+			net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.world.ChunkEvent.Load(chunk, this));
 		}
 		return chunk;
 	}

@@ -67,6 +67,22 @@ public class ServerWorld extends World implements ISeedReader {
 		return this.serverChunkProvider;
 	}
 
+	/** The server's view distance, in chunks: the chunks this near a player are loaded. */
+	private static final int VIEW_DISTANCE = 10;
+
+	/** Ticks the world, then loads the chunks around each player (each new chunk posts its ChunkEvent.Load). */
+	@Override
+	public void tickOnce() {
+		super.tickOnce();
+		for (ServerPlayerEntity player : this.func_217369_A()) {
+			int chunkX = net.minecraft.util.math.MathHelper.func_76128_c(player.func_226277_ct_()) >> 4;
+			int chunkZ = net.minecraft.util.math.MathHelper.func_76128_c(player.func_226281_cx_()) >> 4;
+			for (int dx = -VIEW_DISTANCE; dx <= VIEW_DISTANCE; ++dx) {
+				for (int dz = -VIEW_DISTANCE; dz <= VIEW_DISTANCE; ++dz) this.func_212866_a_(chunkX + dx, chunkZ + dz);
+			}
+		}
+	}
+
 	@Override
 	protected void onChunkCreated(net.minecraft.world.chunk.Chunk chunk) {
 		this.func_72863_F().field_217237_a.addChunk(chunk);
