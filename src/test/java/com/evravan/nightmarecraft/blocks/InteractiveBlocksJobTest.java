@@ -3,6 +3,8 @@ package com.evravan.nightmarecraft.blocks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
@@ -15,6 +17,7 @@ import host.boot.Game;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.ComposterBlock;
 import net.minecraft.block.DoorBlock;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
@@ -23,6 +26,7 @@ import net.minecraft.state.properties.DoubleBlockHalf;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
@@ -98,6 +102,27 @@ class InteractiveBlocksJobTest {
 			world().func_217377_a(DOOR, false);
 			Helpers.revokeAdvancement(player, ModAdvancements.UNLOCK_BASEMENT_DOOR);
 			player.field_71071_by.func_174888_l();
+		}
+	}
+
+	/** J62: using a full (level 8) mechanical composter empties it and drops its bone meal. */
+	@Test
+	void aFullMechanicalComposterGivesBoneMeal() {
+		GameStart.game().run(EmptyComposter.class.getName());
+	}
+
+	public static class EmptyComposter implements Runnable {
+		@Override
+		public void run() {
+			world().func_175656_a(COMPOSTER, ModBlocks.MECHANICAL_COMPOSTER.get().func_176223_P().func_206870_a(ComposterBlock.field_220298_a, 8));
+			world().func_180495_p(COMPOSTER).func_227031_a_(world(), player(), Hand.MAIN_HAND, hit(COMPOSTER));
+
+			assertEquals(0, world().func_180495_p(COMPOSTER).func_177229_b(ComposterBlock.field_220298_a));
+			List<ItemEntity> drops = world().func_217357_a(ItemEntity.class, new AxisAlignedBB(COMPOSTER).func_186662_g(1.0D));
+			assertEquals(1, drops.size());
+			assertSame(Items.field_196106_bc, drops.get(0).func_92059_d().func_77973_b());
+			drops.get(0).func_70106_y();
+			world().func_217377_a(COMPOSTER, false);
 		}
 	}
 }

@@ -24,8 +24,14 @@ public class ComposterBlock extends Block {
 		field_220299_b.put(itemIn.func_199767_j(), chance);
 	}
 
-	/** resetFillState: empties the composter */
+	/** empties the composter; on the server its bone meal drops above it */
 	public static BlockState func_235489_d_(BlockState state, net.minecraft.world.IWorld world, net.minecraft.util.math.BlockPos pos) {
+		if (!world.func_201670_d() && world instanceof net.minecraft.world.World) {
+			java.util.Random rand = world.func_201674_k();
+			net.minecraft.entity.item.ItemEntity item = new net.minecraft.entity.item.ItemEntity((net.minecraft.world.World) world, pos.func_177958_n() + rand.nextFloat() * 0.7F + 0.15F, pos.func_177956_o() + rand.nextFloat() * 0.7F + 0.66F, pos.func_177952_p() + rand.nextFloat() * 0.7F + 0.15F, new net.minecraft.item.ItemStack(net.minecraft.item.Items.field_196106_bc));
+			item.func_174869_p();
+			world.func_217376_c(item);
+		}
 		BlockState empty = state.func_206870_a(field_220298_a, 0);
 		world.func_180501_a(pos, empty, 3);
 		return empty;
