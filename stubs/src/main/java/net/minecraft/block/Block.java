@@ -333,8 +333,9 @@ public class Block extends AbstractBlock implements IItemProvider {
 		return this.func_149659_a(explosion);
 	}
 
+	/** Forge: a bookshelf gives the enchanting power 1, other blocks none */
 	public float getEnchantPowerBonus(BlockState state, IWorldReader world, BlockPos pos) {
-		return 0.0F;
+		return this == Blocks.field_150342_X ? 1.0F : 0.0F;
 	}
 
 	@Nullable

@@ -140,7 +140,7 @@ public class Items {
 	/** paper */
 	public static final Item field_151121_aF = register("paper", new Item(new Item.Properties()));
 	/** book */
-	public static final Item field_151122_aG = register("book", new Item(new Item.Properties()));
+	public static final Item field_151122_aG = register("book", new BookItem(new Item.Properties()));
 	/** slime_ball */
 	public static final Item field_151123_aH = register("slime_ball", new Item(new Item.Properties()));
 	/** oak_boat */
