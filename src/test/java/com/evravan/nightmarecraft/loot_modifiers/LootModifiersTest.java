@@ -11,13 +11,21 @@ import org.junit.jupiter.api.Test;
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.effect.MinersFrenzyLootModifier;
 import com.evravan.nightmarecraft.init.ModBlocks;
+import com.evravan.nightmarecraft.init.ModEntityTypes;
 import com.evravan.nightmarecraft.init.ModItems;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.CropsBlock;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.EnchantedBookItem;
+import net.minecraft.item.Items;
+import net.minecraft.loot.LootContext;
+import net.minecraft.loot.LootParameterSets;
+import net.minecraft.loot.LootParameters;
+import net.minecraft.util.DamageSource;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
@@ -60,6 +68,27 @@ class LootModifiersTest {
 			List<ItemStack> wheat = drops.stream().filter(s -> s.func_77973_b() == ModItems.SUPER_WHEAT.get()).collect(Collectors.toList());
 			assertEquals(1, wheat.size(), "one wheat stack in " + drops);
 			return wheat.get(0).func_190916_E();
+		}
+	}
+
+	/** J80: a dire werewolf's loot (rolled as its death rolls it) holds a book that enchant_multiple_randomly made an enchanted book. */
+	@Test
+	void theDireWerewolfDropsAnEnchantedBook() {
+		GameStart.game().run(DireWerewolfLoot.class.getName());
+	}
+
+	public static class DireWerewolfLoot implements Runnable {
+		@Override
+		public void run() {
+			ServerWorld world = ServerLifecycleHooks.getCurrentServer().func_241755_D_();
+			Entity wolf = ModEntityTypes.DIRE_WEREWOLF.get().func_200721_a(world);
+			List<ItemStack> drops = world.func_73046_m().func_200249_aQ().func_186521_a(wolf.func_200600_R().func_220348_g()).func_216113_a(new LootContext.Builder(world)
+					.func_216016_a(1L)
+					.func_216015_a(LootParameters.field_216281_a, wolf)
+					.func_216015_a(LootParameters.field_237457_g_, wolf.func_213303_ch())
+					.func_216015_a(LootParameters.field_216283_c, DamageSource.field_76377_j)
+					.func_216022_a(LootParameterSets.field_216263_d));
+			assertTrue(drops.stream().anyMatch(s -> s.func_77973_b() == Items.field_151134_bR && EnchantedBookItem.func_92110_g(s).size() == 1), "an enchanted book in " + drops);
 		}
 	}
 }
