@@ -1,6 +1,7 @@
 package com.evravan.nightmarecraft.loot_modifiers;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -18,6 +19,7 @@ import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.CropsBlock;
+import net.minecraft.enchantment.Enchantments;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.EnchantedBookItem;
@@ -89,6 +91,28 @@ class LootModifiersTest {
 					.func_216015_a(LootParameters.field_216283_c, DamageSource.field_76377_j)
 					.func_216022_a(LootParameterSets.field_216263_d));
 			assertTrue(drops.stream().anyMatch(s -> s.func_77973_b() == Items.field_151134_bR && EnchantedBookItem.func_92110_g(s).size() == 1), "an enchanted book in " + drops);
+		}
+	}
+
+	/** J80: a gem ore mined with a plain pickaxe drops its gem (which Miner's Frenzy and fortune act on); with silk touch, the ore itself. */
+	@Test
+	void aGemOreDropsItsGemUnlessMinedWithSilkTouch() {
+		GameStart.game().run(MineGemOre.class.getName());
+	}
+
+	public static class MineGemOre implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers().get(0);
+			ServerWorld world = player.func_71121_q();
+			BlockPos pos = new BlockPos(44, 70, 40);
+			BlockState ore = ModBlocks.EMERALD_ENDSTONE_ORE.get().func_176223_P();
+			world.func_175656_a(pos, ore);
+			ItemStack pickaxe = new ItemStack(Items.field_151046_w);
+			assertSame(Items.field_151166_bC, Block.func_220077_a(ore, world, pos, null, player, pickaxe).get(0).func_77973_b());
+			pickaxe.func_77966_a(Enchantments.field_185306_r, 1);
+			assertSame(ore.func_177230_c().func_199767_j(), Block.func_220077_a(ore, world, pos, null, player, pickaxe).get(0).func_77973_b());
+			world.func_217377_a(pos, false);
 		}
 	}
 }

@@ -5,11 +5,15 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 
 import net.minecraft.enchantment.Enchantment;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class EnchantmentPredicate {
 	/** ANY */
@@ -47,6 +51,34 @@ public class EnchantmentPredicate {
 			return false;
 		}
 		return true;
+	}
+
+	/** deserialize: an enchantment by id (optional) and a level range */
+	public static EnchantmentPredicate func_192464_a(@Nullable JsonElement element) {
+		if (element == null || element.isJsonNull()) {
+			return field_192466_a;
+		}
+		JsonObject json = element.getAsJsonObject();
+		Enchantment enchantment = null;
+		if (json.has("enchantment")) {
+			ResourceLocation id = new ResourceLocation(json.get("enchantment").getAsString());
+			enchantment = ForgeRegistries.ENCHANTMENTS.getValue(id);
+			if (enchantment == null) throw new JsonSyntaxException("Unknown enchantment '" + id + "'");
+		}
+		return new EnchantmentPredicate(enchantment, MinMaxBounds.IntBound.func_211344_a(json.get("levels")));
+	}
+
+	/** deserializeArray */
+	public static EnchantmentPredicate[] func_192465_b(@Nullable JsonElement element) {
+		if (element == null || element.isJsonNull()) {
+			return field_226534_b_;
+		}
+		JsonArray array = element.getAsJsonArray();
+		EnchantmentPredicate[] predicates = new EnchantmentPredicate[array.size()];
+		for (int i = 0; i < predicates.length; ++i) {
+			predicates[i] = func_192464_a(array.get(i));
+		}
+		return predicates;
 	}
 
 	/** serialize */

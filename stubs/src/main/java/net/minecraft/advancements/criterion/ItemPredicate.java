@@ -108,7 +108,9 @@ public class ItemPredicate {
 		}
 		MinMaxBounds.IntBound count = MinMaxBounds.IntBound.func_211344_a(json.get("count"));
 		MinMaxBounds.IntBound durability = MinMaxBounds.IntBound.func_211344_a(json.get("durability"));
-		return new ItemPredicate(null, item, count, durability, EnchantmentPredicate.field_226534_b_, EnchantmentPredicate.field_226534_b_, null, NBTPredicate.field_193479_a);
+		EnchantmentPredicate[] enchantments = EnchantmentPredicate.func_192465_b(json.get("enchantments"));
+		EnchantmentPredicate[] storedEnchantments = EnchantmentPredicate.func_192465_b(json.get("stored_enchantments"));
+		return new ItemPredicate(null, item, count, durability, enchantments, storedEnchantments, null, NBTPredicate.field_193479_a);
 	}
 
 	/** serialize */
