@@ -196,12 +196,12 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
 	}
 
 	/** getWeakPower */
-	public int func_176211_b(BlockState blockState, IBlockReader blockAccess, BlockPos pos, Direction side) {
+	public int func_180656_a(BlockState blockState, IBlockReader blockAccess, BlockPos pos, Direction side) {
 		return 0;
 	}
 
 	/** getStrongPower */
-	public int func_176211_c(BlockState blockState, IBlockReader blockAccess, BlockPos pos, Direction side) {
+	public int func_176211_b(BlockState blockState, IBlockReader blockAccess, BlockPos pos, Direction side) {
 		return 0;
 	}
 
@@ -784,6 +784,11 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
 
 		/** getWeakPower */
 		public int func_185911_a(IBlockReader blockAccess, BlockPos pos, Direction side) {
+			return this.func_177230_c().func_180656_a(this.func_230340_p_(), blockAccess, pos, side);
+		}
+
+		/** getStrongPower */
+		public int func_185893_b(IBlockReader blockAccess, BlockPos pos, Direction side) {
 			return this.func_177230_c().func_176211_b(this.func_230340_p_(), blockAccess, pos, side);
 		}
 

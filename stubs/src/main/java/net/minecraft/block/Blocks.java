@@ -77,7 +77,7 @@ public class Blocks {
 	/** redstone_torch */
 	public static final Block field_150429_aA = register("redstone_torch", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151594_q).func_200942_a()));
 	/** stone_button */
-	public static final Block field_150430_aB = register("stone_button", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151594_q)));
+	public static final Block field_150430_aB = register("stone_button", new StoneButtonBlock(AbstractBlock.Properties.func_200945_a(Material.field_151594_q)));
 	/** ice */
 	public static final Block field_150432_aD = register("ice", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151588_w)));
 	/** snow (the layer on top of the ground: its sound is the footstep's, and a beacon may replace it as it replaces air) */
@@ -89,13 +89,13 @@ public class Blocks {
 	/** hopper */
 	public static final HopperBlock field_150438_bZ = register("hopper", new HopperBlock(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200948_a(1.5F, 6.0F)));
 	/** lever */
-	public static final Block field_150442_at = register("lever", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151594_q)));
+	public static final Block field_150442_at = register("lever", new LeverBlock(AbstractBlock.Properties.func_200945_a(Material.field_151594_q)));
 	/** heavy_weighted_pressure_plate */
 	public static final Block field_150443_bT = register("heavy_weighted_pressure_plate", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200948_a(1.5F, 6.0F)));
 	/** redstone_ore */
 	public static final RedstoneOreBlock field_150450_ax = register("redstone_ore", new RedstoneOreBlock(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F).harvestTool(ToolType.PICKAXE).harvestLevel(2)));
 	/** redstone_block */
-	public static final Block field_150451_bX = register("redstone_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200948_a(1.5F, 6.0F)));
+	public static final Block field_150451_bX = register("redstone_block", new RedstoneBlock(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200948_a(1.5F, 6.0F)));
 	/** stone_pressure_plate */
 	public static final Block field_150456_au = register("stone_pressure_plate", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** flower_pot */

@@ -361,6 +361,7 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 			TileEntity te = state.createTileEntity(this);
 			if (te != null) this.func_175690_a(key, te);
 		}
+		if (!this.field_72995_K && old != state) state.func_215705_a(this, key, old, (flags & 64) != 0);
 		if ((flags & 1) != 0 && old != state) this.func_230547_a_(key, old.func_177230_c());
 		// The neighbours see the new shape (the other half of a bed or door goes with this one).
 		if ((flags & 16) == 0 && recursionLeft > 0 && old != state) state.func_235734_a_(this, key, flags & -2, recursionLeft - 1);
@@ -395,7 +396,17 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 	public void func_184138_a(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
 	}
 
+	/** notifyNeighborsOfStateChange: each of the six neighbours hears that the block at pos changed */
 	public void func_195593_d(BlockPos pos, net.minecraft.block.Block blockIn) {
+		for (net.minecraft.util.Direction d : new net.minecraft.util.Direction[] {net.minecraft.util.Direction.WEST, net.minecraft.util.Direction.EAST, net.minecraft.util.Direction.DOWN, net.minecraft.util.Direction.UP, net.minecraft.util.Direction.NORTH, net.minecraft.util.Direction.SOUTH}) {
+			BlockPos neighbour = pos.func_177972_a(d);
+			if (!this.field_72995_K) this.func_180495_p(neighbour).func_215697_a(this, neighbour, blockIn, pos, false);
+		}
+	}
+
+	@Override
+	public void func_230547_a_(BlockPos pos, net.minecraft.block.Block block) {
+		this.func_195593_d(pos, block);
 	}
 
 	public void func_175715_c(int breakerId, BlockPos pos, int progress) {
@@ -408,12 +419,44 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 		if (te != null) te.func_145842_c(eventID, eventParam);
 	}
 
+	/** getStrongPower: the strong power the block at pos gives toward the given side */
+	public int func_175627_a(BlockPos pos, net.minecraft.util.Direction direction) {
+		return this.func_180495_p(pos).func_185893_b(this, pos, direction);
+	}
+
+	/** getStrongPower: the most strong power that reaches the block at pos from its neighbours */
+	public int func_175676_y(BlockPos pos) {
+		int power = 0;
+		for (net.minecraft.util.Direction d : net.minecraft.util.Direction.values()) {
+			power = Math.max(power, this.func_175627_a(pos.func_177972_a(d), d));
+			if (power >= 15) return power;
+		}
+		return power;
+	}
+
+	/** getRedstonePower: the block's weak power toward facing; a normal cube also passes on the strong power it receives (Forge's shouldCheckWeakPower) */
+	public int func_175651_c(BlockPos pos, net.minecraft.util.Direction facing) {
+		BlockState state = this.func_180495_p(pos);
+		int power = state.func_185911_a(this, pos, facing);
+		return state.func_215686_e(this, pos) ? Math.max(power, this.func_175676_y(pos)) : power;
+	}
+
+	/** isBlockPowered: a neighbour gives it power */
 	public boolean func_175640_z(BlockPos pos) {
+		for (net.minecraft.util.Direction d : net.minecraft.util.Direction.values()) {
+			if (this.func_175651_c(pos.func_177972_a(d), d) > 0) return true;
+		}
 		return false;
 	}
 
+	/** getRedstonePowerFromNeighbors */
 	public int func_175687_A(BlockPos pos) {
-		return 0;
+		int power = 0;
+		for (net.minecraft.util.Direction d : net.minecraft.util.Direction.values()) {
+			power = Math.max(power, this.func_175651_c(pos.func_177972_a(d), d));
+			if (power >= 15) return 15;
+		}
+		return power;
 	}
 
 	public boolean func_175677_d(BlockPos pos, net.minecraft.util.Direction side) {

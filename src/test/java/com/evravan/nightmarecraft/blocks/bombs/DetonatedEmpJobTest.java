@@ -10,6 +10,8 @@ import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.init.ModBlocks;
 import com.evravan.nightmarecraft.init.ModItems;
 
+import net.minecraft.block.Blocks;
+import net.minecraft.block.HorizontalBlock;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -65,6 +67,32 @@ class DetonatedEmpJobTest {
 			assertEquals(0, near.func_110143_aJ(), "40 damage to a zombie 5 blocks away");
 			assertEquals(20, far.func_110143_aJ(), "nothing for a zombie 15 blocks away");
 			assertFalse(ModItems.REMOTE_DETONATOR.get().func_77636_d(detonator), "firing clears the binds");
+		}
+	}
+
+	/** J71: flipping a lever beside an EMP powers it, and the EMP goes off. */
+	@Test
+	void aLeverFlippedBesideTheEmpSetsItOff() {
+		GameStart.game().run(ByLever.class.getName());
+	}
+
+	public static class ByLever implements Runnable {
+		@Override
+		public void run() {
+			ServerWorld world = ServerLifecycleHooks.getCurrentServer().func_241755_D_();
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			BlockPos emp = new BlockPos(340, 64, 340);
+			BlockPos lever = emp.func_177974_f();
+			world.func_175656_a(emp, ModBlocks.EMP_BLOCK.get().func_176223_P());
+			world.func_175656_a(lever, Blocks.field_150442_at.func_176223_P().func_206870_a(HorizontalBlock.field_185512_D, Direction.EAST));
+			ZombieEntity near = zombieAt(world, 345, 64, 340);
+			assertEquals(20, near.func_110143_aJ(), "an unpowered EMP waits");
+
+			world.func_180495_p(lever).func_227031_a_(world, player, Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237489_a_(lever), Direction.EAST, lever, false));
+
+			assertTrue(world.func_180495_p(emp).func_196958_f(), "the EMP is used up");
+			assertEquals(0, near.func_110143_aJ(), "40 damage to a zombie 5 blocks away");
+			world.func_217377_a(lever, false);
 		}
 	}
 }
