@@ -2,11 +2,18 @@ package com.evravan.nightmarecraft.missions;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import com.evravan.nightmarecraft.missions.data.mission_builders.unused.MikeMission;
+
 import host.boot.Game;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
+import net.minecraft.block.HorizontalBlock;
+import net.minecraft.util.Direction;
 
 class MissionStartTest {
 
@@ -81,6 +88,33 @@ class MissionStartTest {
 		@Override
 		public void run() {
 			assertEquals("intro", SurvivalMap.activeMission());
+		}
+	}
+
+	/** The mike mission's setup stage arms its stone button, facing west. */
+	@Test
+	void mikesMissionArmsItsButton() {
+		game = SurvivalMap.start();
+		game.run(AtMikes.class.getName());
+		game.command("/nightmarecraft missions start mike_mission");
+		game.tick(2);
+		game.run(MikesButton.class.getName());
+	}
+
+	public static class AtMikes implements Runnable {
+		@Override
+		public void run() {
+			SurvivalMap.dev().func_70634_a(MikeMission.mikePos.field_72450_a + 3, MikeMission.mikePos.field_72448_b, MikeMission.mikePos.field_72449_c);
+		}
+	}
+
+	public static class MikesButton implements Runnable {
+		@Override
+		public void run() {
+			assertEquals("mike_mission", SurvivalMap.activeMission());
+			BlockState button = SurvivalMap.dev().field_70170_p.func_180495_p(MikeMission.buttonPos);
+			assertSame(Blocks.field_150430_aB, button.func_177230_c());
+			assertEquals(Direction.WEST, button.func_177229_b(HorizontalBlock.field_185512_D));
 		}
 	}
 }
