@@ -347,6 +347,8 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 		if (func_189509_E(pos)) return false;
 		BlockPos key = pos.func_185334_h();
 		BlockState old = this.func_180495_p(key);
+		// The same state again changes nothing: false, as the host's chunk gives no old state back.
+		if (old == state) return false;
 		if (state == Blocks.field_150350_a.func_176223_P()) this.blocks.remove(key);
 		else this.blocks.put(key, state);
 		if (old.func_196958_f() != state.func_196958_f()) {

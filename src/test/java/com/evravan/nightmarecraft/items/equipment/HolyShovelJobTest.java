@@ -7,6 +7,7 @@ import org.junit.jupiter.api.Test;
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.init.ModItems;
 
+import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -51,6 +52,40 @@ class HolyShovelJobTest {
 				for (BlockPos pos : BlockPos.func_218278_a(origin.func_177982_a(-1, 0, -1), origin.func_177982_a(1, 0, 1))) {
 					world.func_217377_a(pos, false);
 				}
+				for (ItemEntity item : world.func_217357_a(ItemEntity.class, new AxisAlignedBB(origin).func_186662_g(3))) item.func_70106_y();
+				player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+				player.func_70012_b(at.field_72450_a, at.field_72448_b, at.field_72449_c, 0.0F, 0.0F);
+			}
+		}
+	}
+
+	/** J75: the block the player breaks with the holy shovel drops once, though the shovel's area already took it. */
+	@Test
+	void theClickedBlockDropsOnce() {
+		GameStart.game().run(BreakOnce.class.getName());
+	}
+
+	public static class BreakOnce implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			ServerWorld world = player.func_71121_q();
+			Vector3d at = player.func_213303_ch();
+			BlockPos origin = new BlockPos(350, 79, 300);
+			world.func_175656_a(origin, Blocks.field_150346_d.func_176223_P());
+			player.func_70012_b(350.5, 80, 300.5, 180.0F, 90.0F);
+			ItemStack shovel = new ItemStack(ModItems.HOLY_SHOVEL.get());
+			player.func_184611_a(Hand.MAIN_HAND, shovel);
+			try {
+				// The player's break, as the host's interaction manager does it: the tool's start, then the block removed and harvested.
+				BlockState state = world.func_180495_p(origin);
+				if (!shovel.func_77973_b().onBlockStartBreak(shovel, origin, player) && state.removedByPlayer(world, origin, player, true, world.func_204610_c(origin))) {
+					state.func_177230_c().func_180657_a(world, player, origin, state, null, shovel);
+				}
+				int dirt = 0;
+				for (ItemEntity item : world.func_217357_a(ItemEntity.class, new AxisAlignedBB(origin).func_186662_g(3))) dirt += item.func_92059_d().func_190916_E();
+				assertEquals(1, dirt);
+			} finally {
 				for (ItemEntity item : world.func_217357_a(ItemEntity.class, new AxisAlignedBB(origin).func_186662_g(3))) item.func_70106_y();
 				player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
 				player.func_70012_b(at.field_72450_a, at.field_72448_b, at.field_72449_c, 0.0F, 0.0F);
