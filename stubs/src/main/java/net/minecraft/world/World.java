@@ -337,6 +337,39 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 		return true;
 	}
 
+	/**
+	 * getLightFor: block light is not simulated (0). Sky light, in a world with a sky, is 15 where the sky is seen;
+	 * elsewhere it falls by one for each block it has to pass, through blocks that are not opaque, from the nearest
+	 * place that sees the sky (0 when none is within 15 blocks, as under a closed roof).
+	 */
+	@Override
+	public int func_226658_a_(LightType type, BlockPos pos) {
+		if (type != LightType.SKY) return 0;
+		if (!this.dimensionType.func_218272_d()) return 0;
+		if (this.func_226660_f_(pos)) return 15;
+		Map<Long, Integer> tops = new HashMap<Long, Integer>();
+		java.util.Set<BlockPos> seen = new java.util.HashSet<BlockPos>();
+		List<BlockPos> ring = new ArrayList<BlockPos>();
+		ring.add(pos.func_185334_h());
+		seen.add(pos.func_185334_h());
+		for (int light = 14; light > 0 && !ring.isEmpty(); --light) {
+			List<BlockPos> next = new ArrayList<BlockPos>();
+			for (BlockPos p : ring) {
+				for (net.minecraft.util.Direction d : net.minecraft.util.Direction.values()) {
+					BlockPos q = p.func_177972_a(d);
+					if (func_189509_E(q) || !seen.add(q) || this.func_180495_p(q).func_200015_d(this, q)) continue;
+					long column = ((long) q.func_177958_n() << 32) ^ (q.func_177952_p() & 4294967295L);
+					Integer top = tops.get(column);
+					if (top == null) tops.put(column, top = this.func_201676_a(null, q.func_177958_n(), q.func_177952_p()));
+					if (q.func_177956_o() >= top) return light;
+					next.add(q);
+				}
+			}
+			ring = next;
+		}
+		return 0;
+	}
+
 	@Override
 	public FluidState func_204610_c(BlockPos pos) {
 		return this.func_180495_p(pos).func_204520_s();

@@ -22,9 +22,12 @@ import com.evravan.nightmarecraft.items.SpawnPainterItem;
 import com.google.gson.Gson;
 
 import host.boot.Game;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.MobEntity;
+import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
@@ -181,6 +184,69 @@ class SpawnControllerTest {
 			BlockPos at = dev().func_233580_cy_();
 			paint(null, at.func_177982_a(-110, 0, -110), at.func_177982_a(110, 0, 110));
 			overworld().getEntities().filter(e -> e.func_200600_R() == ModEntityTypes.KITTEN.get()).forEach(Entity::func_70106_y);
+		}
+	}
+
+	static ZombieEntity roofed;
+	static ZombieEntity open;
+	static final BlockPos CAVE = new BlockPos(620, 64, 620);
+	static long dayTime;
+
+	/** J57: at noon the daylight burns a zombie under the open sky, but not one in a closed cave. */
+	@Test
+	void theDaylightBurnsOnlyUnderTheSky() {
+		Game game = GameStart.game();
+		game.run(ZombiesAtNoon.class.getName());
+		try {
+			game.tick(21);
+			game.run(OnlyTheOpenOneBurns.class.getName());
+		} finally {
+			game.run(ClearZombies.class.getName());
+		}
+	}
+
+	static void cave(BlockState state) {
+		for (BlockPos pos : BlockPos.func_218278_a(CAVE.func_177982_a(-1, -1, -1), CAVE.func_177982_a(1, 2, 1))) {
+			if (!pos.equals(CAVE) && !pos.equals(CAVE.func_177984_a())) overworld().func_175656_a(pos, state);
+		}
+	}
+
+	static ZombieEntity zombieAt(BlockPos pos) {
+		ZombieEntity zombie = new ZombieEntity(EntityType.field_200725_aD, overworld());
+		zombie.func_70107_b(pos.func_177958_n() + 0.5, pos.func_177956_o(), pos.func_177952_p() + 0.5);
+		overworld().func_217376_c(zombie);
+		return zombie;
+	}
+
+	/** Runs inside the game. */
+	public static class ZombiesAtNoon implements Runnable {
+		@Override
+		public void run() {
+			cave(Blocks.field_150348_b.func_176223_P());
+			dayTime = overworld().getDayTime();
+			overworld().func_72877_b(6000);
+			roofed = zombieAt(CAVE);
+			open = zombieAt(CAVE.func_177982_a(20, 0, 0));
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class OnlyTheOpenOneBurns implements Runnable {
+		@Override
+		public void run() {
+			assertTrue(open.func_110143_aJ() < 20, "the zombie under the sky burns");
+			assertEquals(20, roofed.func_110143_aJ(), "the zombie in the cave does not");
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class ClearZombies implements Runnable {
+		@Override
+		public void run() {
+			roofed.func_70106_y();
+			open.func_70106_y();
+			cave(Blocks.field_150350_a.func_176223_P());
+			overworld().func_72877_b(dayTime);
 		}
 	}
 }
