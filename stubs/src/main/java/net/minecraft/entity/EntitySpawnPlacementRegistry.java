@@ -32,6 +32,27 @@ public class EntitySpawnPlacementRegistry {
 		return entry == null || ((EntitySpawnPlacementRegistry.IPlacementPredicate<T>) entry.placementPredicate).test(entityType, world, reason, pos, rand);
 	}
 
+	// The vanilla kinds the mod's spawner spawns: land animals and monsters on the ground, fish in water.
+	static {
+		func_209343_a(EntityType.field_200796_j, PlacementType.ON_GROUND, Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, net.minecraft.entity.passive.AnimalEntity::func_223316_b);
+		func_209343_a(EntityType.field_200737_ac, PlacementType.ON_GROUND, Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, net.minecraft.entity.passive.AnimalEntity::func_223316_b);
+		func_209343_a(EntityType.field_200784_X, PlacementType.ON_GROUND, Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, net.minecraft.entity.passive.AnimalEntity::func_223316_b);
+		func_209343_a(EntityType.field_200795_i, PlacementType.ON_GROUND, Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, net.minecraft.entity.passive.AnimalEntity::func_223316_b);
+		func_209343_a(EntityType.field_200725_aD, PlacementType.ON_GROUND, Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, net.minecraft.entity.monster.MonsterEntity::func_223325_c);
+		func_209343_a(EntityType.field_200741_ag, PlacementType.ON_GROUND, Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, net.minecraft.entity.monster.MonsterEntity::func_223325_c);
+		func_209343_a(EntityType.field_200797_k, PlacementType.ON_GROUND, Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, net.minecraft.entity.monster.MonsterEntity::func_223325_c);
+		func_209343_a(EntityType.field_200748_an, PlacementType.ON_GROUND, Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, net.minecraft.entity.monster.MonsterEntity::func_223325_c);
+		func_209343_a(EntityType.field_203780_j, PlacementType.IN_WATER, Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, EntitySpawnPlacementRegistry::inWater);
+		func_209343_a(EntityType.field_203778_ae, PlacementType.IN_WATER, Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, EntitySpawnPlacementRegistry::inWater);
+		func_209343_a(EntityType.field_204262_at, PlacementType.IN_WATER, Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, EntitySpawnPlacementRegistry::inWater);
+		func_209343_a(EntityType.field_205137_n, PlacementType.IN_WATER, Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, EntitySpawnPlacementRegistry::inWater);
+	}
+
+	/** The fish's rule: water at the position and above it. */
+	private static boolean inWater(EntityType<? extends MobEntity> type, IServerWorld world, SpawnReason reason, BlockPos pos, Random rand) {
+		return world.func_180495_p(pos).func_177230_c() == net.minecraft.block.Blocks.field_150355_j && world.func_180495_p(pos.func_177984_a()).func_177230_c() == net.minecraft.block.Blocks.field_150355_j;
+	}
+
 	@FunctionalInterface
 	public interface IPlacementPredicate<T extends Entity> {
 		boolean test(EntityType<T> entityType, IServerWorld world, SpawnReason reason, BlockPos pos, Random rand);

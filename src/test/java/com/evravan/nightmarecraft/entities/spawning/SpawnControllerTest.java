@@ -105,12 +105,18 @@ class SpawnControllerTest {
 				&& Math.abs(e.func_233580_cy_().func_177958_n() - at.func_177958_n()) <= 110 && Math.abs(e.func_233580_cy_().func_177952_p() - at.func_177952_p()) <= 110);
 	}
 
-	/** Runs inside the game: the surface list west of Dev, the caves list east of him. */
+	/** The ground the mobs spawn on: a layer of the given block below Dev, under the painted square. */
+	static void floor(BlockState state) {
+		for (BlockPos pos : BlockPos.func_218278_a(at.func_177982_a(-110, -1, -110), at.func_177982_a(110, -1, 110))) overworld().func_175656_a(pos, state);
+	}
+
+	/** Runs inside the game: the surface list west of Dev, the caves list east of him, on a stone floor. */
 	public static class PaintShipped implements Runnable {
 		@Override
 		public void run() {
 			before = overworld().getEntities().map(Entity::func_110124_au).collect(Collectors.toSet());
 			at = dev().func_233580_cy_();
+			floor(Blocks.field_150348_b.func_176223_P());
 			paint("surface", at.func_177982_a(-110, 0, -110), at.func_177982_a(-1, 0, 110));
 			paint("caves", at.func_177982_a(0, 0, -110), at.func_177982_a(110, 0, 110));
 		}
@@ -123,6 +129,7 @@ class SpawnControllerTest {
 			Map<String, Long> perList = new HashMap<>();
 			spawned().forEach(mob -> {
 				BlockPos pos = mob.func_233580_cy_();
+				assertEquals(at.func_177956_o(), pos.func_177956_o(), "on the floor");
 				String list = mob.field_70170_p.func_175726_f(pos).getCapability(ModCapabilities.SPAWN_LISTS).map(cap -> cap.getSpawnListAtPos(pos)).orElse("");
 				assertTrue(SHIPPED.containsKey(list) && SHIPPED.get(list).contains(mob.func_200600_R()), mob.func_200600_R().getRegistryName() + " spawned in " + list);
 				perList.merge(list, 1L, Long::sum);
@@ -137,6 +144,7 @@ class SpawnControllerTest {
 		public void run() {
 			paint(null, at.func_177982_a(-110, 0, -110), at.func_177982_a(110, 0, 110));
 			spawned().forEach(Entity::func_70106_y);
+			floor(Blocks.field_150350_a.func_176223_P());
 		}
 	}
 
