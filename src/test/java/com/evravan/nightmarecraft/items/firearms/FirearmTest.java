@@ -137,4 +137,48 @@ class FirearmTest {
 			player.field_71071_by.field_70462_a.set(0, ItemStack.field_190927_a);
 		}
 	}
+
+	static PigEntity target;
+	static float playerHealth;
+
+	/** J74: an RPG-7 rocket flies from the shooter to the pig ahead and explodes there, sparing the shooter. */
+	@Test
+	void theRpgRocketFliesToItsTarget() {
+		Game game = GameStart.game();
+		game.run(FireRpg.class.getName());
+		game.tick(40);
+		game.run(RocketHit.class.getName());
+	}
+
+	public static class FireRpg implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			player.func_71033_a(GameType.SURVIVAL);
+			player.func_70606_j(player.func_110138_aP());
+			playerHealth = player.func_110143_aJ();
+			player.func_70107_b(0.5, 100, 0.5);
+			player.field_70177_z = 0;
+			player.field_70125_A = 0;
+			target = new PigEntity(net.minecraft.entity.EntityType.field_200784_X, player.func_71121_q());
+			target.func_70107_b(0.5, 100.0, 24.5);
+			player.func_71121_q().func_217376_c(target);
+			ItemStack rpg = new ItemStack(ModItems.RPG_7.get());
+			FirearmItem.setFullyLoaded(rpg);
+			player.field_71071_by.field_70461_c = 0;
+			player.field_71071_by.field_70462_a.set(0, rpg);
+			PacketHandler.INSTANCE.sendToServer(new PacketShoot(false));
+		}
+	}
+
+	public static class RocketHit implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			assertTrue(target.func_110143_aJ() < target.func_110138_aP(), "the rocket's blast reached the pig");
+			assertEquals(playerHealth, player.func_110143_aJ(), "the shooter is spared");
+			target.func_70106_y();
+			player.field_71071_by.field_70462_a.set(0, ItemStack.field_190927_a);
+		}
+	}
 }

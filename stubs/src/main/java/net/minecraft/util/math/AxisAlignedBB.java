@@ -198,7 +198,7 @@ public class AxisAlignedBB {
 		return func_189972_c();
 	}
 
-	/** rayTrace(from, to): the point where the segment enters the box */
+	/** rayTrace(from, to): the point where the segment enters the box (none when it starts inside or on it) */
 	public Optional<Vector3d> func_216365_b(Vector3d from, Vector3d to) {
 		double tMin = 0.0D;
 		double tMax = 1.0D;
@@ -222,6 +222,7 @@ public class AxisAlignedBB {
 				if (tMin > tMax) return Optional.empty();
 			}
 		}
+		if (tMin <= 0.0D) return Optional.empty();
 		return Optional.of(new Vector3d(o[0] + d[0] * tMin, o[1] + d[1] * tMin, o[2] + d[2] * tMin));
 	}
 
