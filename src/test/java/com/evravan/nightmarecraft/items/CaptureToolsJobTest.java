@@ -194,4 +194,43 @@ class CaptureToolsJobTest {
 		}
 	}
 
+
+	static final AxisAlignedBB WALL = new AxisAlignedBB(280, 60, 303, 290, 80, 311);
+
+	/** J77: a thrown net stops in the wall it hits and drops there as an item, not beyond. */
+	@Test
+	void aThrownNetStopsInAWall() {
+		Game game = GameStart.game();
+		game.run(ThrowAtWall.class.getName());
+		game.tick(20);
+		game.run(NetInWall.class.getName());
+	}
+
+	static void wall(net.minecraft.block.BlockState state) {
+		for (BlockPos pos : BlockPos.func_218278_a(new BlockPos(284, 66, 303), new BlockPos(286, 72, 310))) world().func_175656_a(pos, state);
+	}
+
+	public static class ThrowAtWall implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			playerPos = player.func_213303_ch();
+			wall(Blocks.field_150348_b.func_176223_P());
+			player.func_70012_b(285.5, 70, 300.5, 0.0F, 10.0F);
+			player.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.THROW_NET.get()));
+			player.func_184614_ca().func_77957_a(world(), player, Hand.MAIN_HAND);
+		}
+	}
+
+	public static class NetInWall implements Runnable {
+		@Override
+		public void run() {
+			assertTrue(world().func_217357_a(ItemEntity.class, WALL.func_186662_g(1)).stream().anyMatch(e -> e.func_92059_d().func_77973_b() == ModItems.THROW_NET.get()), "the net lies in the wall");
+			assertTrue(world().func_217357_a(ItemEntity.class, new AxisAlignedBB(270, 50, 312, 300, 90, 340)).isEmpty(), "nothing beyond the wall");
+			clearItems(WALL.func_186662_g(1));
+			wall(Blocks.field_150350_a.func_176223_P());
+			player().func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+			player().func_70012_b(playerPos.field_72450_a, playerPos.field_72448_b, playerPos.field_72449_c, 0.0F, 0.0F);
+		}
+	}
 }
