@@ -15,9 +15,11 @@ import com.evravan.nightmarecraft.items.firearms.network.PacketShoot;
 import com.evravan.nightmarecraft.network.PacketHandler;
 
 import host.boot.Game;
+import net.minecraft.block.Blocks;
 import net.minecraft.entity.passive.PigEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.GameType;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
@@ -161,6 +163,7 @@ class FirearmTest {
 			player.field_70177_z = 0;
 			player.field_70125_A = 0;
 			target = new PigEntity(net.minecraft.entity.EntityType.field_200784_X, player.func_71121_q());
+			player.func_71121_q().func_175656_a(new BlockPos(0, 99, 24), Blocks.field_150348_b.func_176223_P());
 			target.func_70107_b(0.5, 100.0, 24.5);
 			player.func_71121_q().func_217376_c(target);
 			ItemStack rpg = new ItemStack(ModItems.RPG_7.get());
@@ -178,6 +181,7 @@ class FirearmTest {
 			assertTrue(target.func_110143_aJ() < target.func_110138_aP(), "the rocket's blast reached the pig");
 			assertEquals(playerHealth, player.func_110143_aJ(), "the shooter is spared");
 			target.func_70106_y();
+			player.func_71121_q().func_217377_a(new BlockPos(0, 99, 24), false);
 			player.field_71071_by.field_70462_a.set(0, ItemStack.field_190927_a);
 		}
 	}
