@@ -337,6 +337,39 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 		return true;
 	}
 
+	/**
+	 * getLightFor: block light is not simulated (0). Sky light, in a world with a sky, is 15 where the sky is seen;
+	 * elsewhere it falls by one for each block it has to pass, through blocks that are not opaque, from the nearest
+	 * place that sees the sky (0 when none is within 15 blocks, as under a closed roof).
+	 */
+	@Override
+	public int func_226658_a_(LightType type, BlockPos pos) {
+		if (type != LightType.SKY) return 0;
+		if (!this.dimensionType.func_218272_d()) return 0;
+		if (this.func_226660_f_(pos)) return 15;
+		Map<Long, Integer> tops = new HashMap<Long, Integer>();
+		java.util.Set<BlockPos> seen = new java.util.HashSet<BlockPos>();
+		List<BlockPos> ring = new ArrayList<BlockPos>();
+		ring.add(pos.func_185334_h());
+		seen.add(pos.func_185334_h());
+		for (int light = 14; light > 0 && !ring.isEmpty(); --light) {
+			List<BlockPos> next = new ArrayList<BlockPos>();
+			for (BlockPos p : ring) {
+				for (net.minecraft.util.Direction d : net.minecraft.util.Direction.values()) {
+					BlockPos q = p.func_177972_a(d);
+					if (func_189509_E(q) || !seen.add(q) || this.func_180495_p(q).func_200015_d(this, q)) continue;
+					long column = ((long) q.func_177958_n() << 32) ^ (q.func_177952_p() & 4294967295L);
+					Integer top = tops.get(column);
+					if (top == null) tops.put(column, top = this.func_201676_a(null, q.func_177958_n(), q.func_177952_p()));
+					if (q.func_177956_o() >= top) return light;
+					next.add(q);
+				}
+			}
+			ring = next;
+		}
+		return 0;
+	}
+
 	@Override
 	public FluidState func_204610_c(BlockPos pos) {
 		return this.func_180495_p(pos).func_204520_s();
@@ -347,6 +380,8 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 		if (func_189509_E(pos)) return false;
 		BlockPos key = pos.func_185334_h();
 		BlockState old = this.func_180495_p(key);
+		// The same state again changes nothing: false, as the host's chunk gives no old state back.
+		if (old == state) return false;
 		if (state == Blocks.field_150350_a.func_176223_P()) this.blocks.remove(key);
 		else this.blocks.put(key, state);
 		if (old.func_196958_f() != state.func_196958_f()) {
@@ -361,6 +396,7 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 			TileEntity te = state.createTileEntity(this);
 			if (te != null) this.func_175690_a(key, te);
 		}
+		if (!this.field_72995_K && old != state) state.func_215705_a(this, key, old, (flags & 64) != 0);
 		if ((flags & 1) != 0 && old != state) this.func_230547_a_(key, old.func_177230_c());
 		// The neighbours see the new shape (the other half of a bed or door goes with this one).
 		if ((flags & 16) == 0 && recursionLeft > 0 && old != state) state.func_235734_a_(this, key, flags & -2, recursionLeft - 1);
@@ -395,7 +431,17 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 	public void func_184138_a(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
 	}
 
+	/** notifyNeighborsOfStateChange: each of the six neighbours hears that the block at pos changed */
 	public void func_195593_d(BlockPos pos, net.minecraft.block.Block blockIn) {
+		for (net.minecraft.util.Direction d : new net.minecraft.util.Direction[] {net.minecraft.util.Direction.WEST, net.minecraft.util.Direction.EAST, net.minecraft.util.Direction.DOWN, net.minecraft.util.Direction.UP, net.minecraft.util.Direction.NORTH, net.minecraft.util.Direction.SOUTH}) {
+			BlockPos neighbour = pos.func_177972_a(d);
+			if (!this.field_72995_K) this.func_180495_p(neighbour).func_215697_a(this, neighbour, blockIn, pos, false);
+		}
+	}
+
+	@Override
+	public void func_230547_a_(BlockPos pos, net.minecraft.block.Block block) {
+		this.func_195593_d(pos, block);
 	}
 
 	public void func_175715_c(int breakerId, BlockPos pos, int progress) {
@@ -408,12 +454,44 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 		if (te != null) te.func_145842_c(eventID, eventParam);
 	}
 
+	/** getStrongPower: the strong power the block at pos gives toward the given side */
+	public int func_175627_a(BlockPos pos, net.minecraft.util.Direction direction) {
+		return this.func_180495_p(pos).func_185893_b(this, pos, direction);
+	}
+
+	/** getStrongPower: the most strong power that reaches the block at pos from its neighbours */
+	public int func_175676_y(BlockPos pos) {
+		int power = 0;
+		for (net.minecraft.util.Direction d : net.minecraft.util.Direction.values()) {
+			power = Math.max(power, this.func_175627_a(pos.func_177972_a(d), d));
+			if (power >= 15) return power;
+		}
+		return power;
+	}
+
+	/** getRedstonePower: the block's weak power toward facing; a normal cube also passes on the strong power it receives (Forge's shouldCheckWeakPower) */
+	public int func_175651_c(BlockPos pos, net.minecraft.util.Direction facing) {
+		BlockState state = this.func_180495_p(pos);
+		int power = state.func_185911_a(this, pos, facing);
+		return state.func_215686_e(this, pos) ? Math.max(power, this.func_175676_y(pos)) : power;
+	}
+
+	/** isBlockPowered: a neighbour gives it power */
 	public boolean func_175640_z(BlockPos pos) {
+		for (net.minecraft.util.Direction d : net.minecraft.util.Direction.values()) {
+			if (this.func_175651_c(pos.func_177972_a(d), d) > 0) return true;
+		}
 		return false;
 	}
 
+	/** getRedstonePowerFromNeighbors */
 	public int func_175687_A(BlockPos pos) {
-		return 0;
+		int power = 0;
+		for (net.minecraft.util.Direction d : net.minecraft.util.Direction.values()) {
+			power = Math.max(power, this.func_175651_c(pos.func_177972_a(d), d));
+			if (power >= 15) return 15;
+		}
+		return power;
 	}
 
 	public boolean func_175677_d(BlockPos pos, net.minecraft.util.Direction side) {
@@ -631,6 +709,8 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 			chunk = new Chunk(this, new net.minecraft.util.math.ChunkPos(chunkX, chunkZ));
 			this.chunks.put(key, chunk);
 			this.onChunkCreated(chunk);
+			// Posted once the chunk is in the world, so a handler that reads or changes it finds this chunk.
+			net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.world.ChunkEvent.Load(chunk, this));
 		}
 		return chunk;
 	}
