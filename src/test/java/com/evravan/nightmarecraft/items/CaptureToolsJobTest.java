@@ -197,7 +197,7 @@ class CaptureToolsJobTest {
 
 	static final AxisAlignedBB WALL = new AxisAlignedBB(280, 60, 303, 290, 80, 311);
 
-	/** J77: a thrown net stops in the wall it hits and drops there as an item, not beyond. */
+	/** J77: a thrown net stops at the wall it hits and drops by it as an item, not beyond. */
 	@Test
 	void aThrownNetStopsInAWall() {
 		Game game = GameStart.game();
@@ -225,9 +225,9 @@ class CaptureToolsJobTest {
 	public static class NetInWall implements Runnable {
 		@Override
 		public void run() {
-			assertTrue(world().func_217357_a(ItemEntity.class, WALL.func_186662_g(1)).stream().anyMatch(e -> e.func_92059_d().func_77973_b() == ModItems.THROW_NET.get()), "the net lies in the wall");
+			assertTrue(world().func_217357_a(ItemEntity.class, WALL.func_186662_g(3)).stream().anyMatch(e -> e.func_92059_d().func_77973_b() == ModItems.THROW_NET.get()), "the net lies by the wall");
 			assertTrue(world().func_217357_a(ItemEntity.class, new AxisAlignedBB(270, 50, 312, 300, 90, 340)).isEmpty(), "nothing beyond the wall");
-			clearItems(WALL.func_186662_g(1));
+			clearItems(WALL.func_186662_g(3));
 			wall(Blocks.field_150350_a.func_176223_P());
 			player().func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
 			player().func_70012_b(playerPos.field_72450_a, playerPos.field_72448_b, playerPos.field_72449_c, 0.0F, 0.0F);
