@@ -46,6 +46,7 @@ public class ServerWorld extends World implements ISeedReader {
 	public ServerWorld(MinecraftServer server, java.util.concurrent.Executor executor, net.minecraft.world.storage.SaveFormat.LevelSave levelSave, net.minecraft.world.storage.IServerWorldInfo worldInfo, RegistryKey<World> dimension, DimensionType dimensionType, net.minecraft.world.chunk.listener.IChunkStatusListener statusListener, net.minecraft.world.gen.ChunkGenerator chunkGenerator, boolean isDebug, long seed, List<net.minecraft.world.spawner.ISpecialSpawner> specialSpawners, boolean tickTime) {
 		this(server, dimension, dimensionType, seed, levelSave == null ? null : new java.io.File(levelSave.func_237291_a_(dimension), "data"));
 		this.chunkGenerator = chunkGenerator;
+		net.minecraftforge.common.capabilities.CapabilityProvider.initWorldCapabilities(this);
 	}
 
 	private net.minecraft.world.gen.ChunkGenerator chunkGenerator;
