@@ -1,7 +1,6 @@
 package com.evravan.nightmarecraft.game_modes.deathmatch;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
@@ -19,8 +18,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.Hand;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /** J52: in the lobby, Lau's join screen sends the player into the deathmatch world chosen on it. */
@@ -43,7 +40,7 @@ class DeathmatchJoinChoiceTest {
 		return ServerLifecycleHooks.getCurrentServer().func_184103_al().func_152612_a("Dev");
 	}
 
-	/** Runs inside the game: Dev right-clicks Lau, then presses the first world on the join screen. */
+	/** Runs inside the game: Dev right-clicks Lau (the host's interactOn), then presses the first world on the join screen. */
 	public static class ChooseMansion implements Runnable {
 		@Override
 		public void run() {
@@ -52,8 +49,7 @@ class DeathmatchJoinChoiceTest {
 			lau.func_70107_b(dev.func_226277_ct_() + 1, dev.func_226278_cu_(), dev.func_226281_cx_());
 			dev.func_71121_q().func_217376_c(lau);
 			try {
-				assertTrue(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(dev, dev.field_70170_p, Hand.MAIN_HAND, dev.func_184614_ca(), lau.func_233580_cy_(), lau)),
-						"Lau takes the click and opens the join screen");
+				dev.func_190775_a(lau, Hand.MAIN_HAND); // Lau takes the click and opens the join screen
 				PacketHandler.INSTANCE.sendToServer(new DialogueChoiceGuiResponsePacket(DialogueChoiceHandler.DEATHMATCH_START_ID, 0));
 				GameStart.game().tick(1);
 				assertEquals(DeathmatchMapPrepCommand.getWorldKey(GAMEMODES.MANSION), dev().field_70170_p.func_234923_W_());

@@ -39,17 +39,17 @@ public class PlayerController {
 	/** attackEntity: the use-entity packet (attack) goes to the server, and the player attacks the target here too (not as a spectator) */
 	public void func_78764_a(PlayerEntity playerIn, Entity targetEntity) {
 		this.attacks++;
-		this.field_78774_b.useEntity(targetEntity.func_145782_y(), true);
+		this.field_78774_b.useEntity(targetEntity.func_145782_y(), true, Hand.MAIN_HAND);
 		if (this.currentGameType != GameType.SPECTATOR) {
 			playerIn.func_71059_n(targetEntity);
 			playerIn.func_184821_cY();
 		}
 	}
 
-	/** interactWithEntity: the use-entity packet (interact) goes to the server, and the target takes the interaction here too */
+	/** interactWithEntity: the use-entity packet (interact) goes to the server, and the player interacts here too */
 	public ActionResultType func_187097_a(PlayerEntity player, Entity target, Hand hand) {
-		this.field_78774_b.useEntity(target.func_145782_y(), false);
-		return this.currentGameType == GameType.SPECTATOR ? ActionResultType.PASS : target.func_184230_a(player, hand);
+		this.field_78774_b.useEntity(target.func_145782_y(), false, hand);
+		return this.currentGameType == GameType.SPECTATOR ? ActionResultType.PASS : player.func_190775_a(target, hand);
 	}
 
 	public int getAttackCount() {

@@ -225,6 +225,16 @@ public abstract class PlayerEntity extends LivingEntity {
 		return java.util.OptionalInt.empty();
 	}
 
+	/** interactOn: Forge's EntityInteract first (a cancel gives its result), then the entity's own interaction, then the held item's on a living target. */
+	public net.minecraft.util.ActionResultType func_190775_a(Entity target, net.minecraft.util.Hand hand) {
+		ItemStack stack = this.func_184586_b(hand);
+		net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteract event = new net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteract(this, this.field_70170_p, hand, stack, target.func_233580_cy_(), target);
+		if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
+		net.minecraft.util.ActionResultType result = target.func_184230_a(this, hand);
+		if (result.func_226246_a_() || stack.func_190926_b() || !(target instanceof LivingEntity)) return result;
+		return stack.func_111282_a_(this, (LivingEntity) target, hand);
+	}
+
 	/** attackTargetEntityWithCurrentItem: Forge's hook first (AttackEntityEvent, then the held item's onLeftClickEntity). */
 	public void func_71059_n(Entity targetEntity) {
 		if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.AttackEntityEvent(this, targetEntity))) return;

@@ -73,11 +73,11 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 	}
 
 	/** Using an entity (attack or interact), in reach of the player. */
-	public void processUseEntity(Entity target, boolean attack) {
+	public void processUseEntity(Entity target, boolean attack, net.minecraft.util.Hand hand) {
 		double reach = 36.0D;
 		if (this.field_147369_b.getDistanceSq(target) < reach) {
 			if (attack) this.field_147369_b.func_71059_n(target);
-			else target.func_184230_a(this.field_147369_b, net.minecraft.util.Hand.MAIN_HAND);
+			else this.field_147369_b.func_190775_a(target, hand);
 		}
 	}
 }

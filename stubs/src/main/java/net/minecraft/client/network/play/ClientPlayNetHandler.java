@@ -407,12 +407,12 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	 * The server's side of the use-entity packet: at the start of the server's next tick the server player attacks or
 	 * interacts with the server's entity of that id, through its connection.
 	 */
-	public void useEntity(int entityId, boolean attack) {
+	public void useEntity(int entityId, boolean attack, net.minecraft.util.Hand hand) {
 		ServerPlayerEntity remote = this.serverPlayer();
 		if (remote == null) return;
 		new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, remote, null).enqueueWork(() -> {
 			Entity target = remote.func_71121_q().func_73045_a(entityId);
-			if (target != null) remote.field_71135_a.processUseEntity(target, attack);
+			if (target != null) remote.field_71135_a.processUseEntity(target, attack, hand);
 		});
 	}
 
