@@ -103,7 +103,7 @@ class AntiGriefRegionRulesTest {
 	static boolean breakCancelled(BlockPos pos, BlockState state) {
 		ServerWorld world = ServerLifecycleHooks.getCurrentServer().func_241755_D_();
 		world.func_175656_a(pos, state);
-		return MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(world, pos, state, dev()));
+		return !dev().field_71134_c.func_180237_b(pos) && world.func_180495_p(pos) == state;
 	}
 
 	static boolean placeCancelled(BlockPos pos, BlockState state) {

@@ -4,10 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.util.List;
+import java.util.Random;
 
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.blocks.moneytree.MoneyTreeSaplingBlock;
 import com.evravan.nightmarecraft.init.ModBlocks;
 import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.story.ModAdvancements;
@@ -123,6 +125,46 @@ class InteractiveBlocksJobTest {
 			assertSame(Items.field_196106_bc, drops.get(0).func_92059_d().func_77973_b());
 			drops.get(0).func_70106_y();
 			world().func_217377_a(COMPOSTER, false);
+		}
+	}
+
+	/** J70: a money tree sapling grows (its first stage) on a random tick at noon in the open, not in the dark under a roof. */
+	@Test
+	void aMoneyTreeSaplingGrowsInTheLightOnly() {
+		GameStart.game().run(GrowSapling.class.getName());
+	}
+
+	public static class GrowSapling implements Runnable {
+		@Override
+		public void run() {
+			ServerWorld world = world();
+			BlockPos pos = new BlockPos(370, 70, 300);
+			long time = world.func_72820_D();
+			// A random whose rolls always hit, so the tick grows the sapling whenever the light allows it.
+			Random lucky = new Random() {
+				@Override
+				public int nextInt(int bound) {
+					return 0;
+				}
+			};
+			world.func_72877_b(6000L);
+			try {
+				for (BlockPos p : BlockPos.func_218278_a(pos.func_177982_a(-1, -1, -1), pos.func_177982_a(1, 2, 1))) world.func_175656_a(p, Blocks.field_150348_b.func_176223_P());
+				world.func_175656_a(pos.func_177977_b(), Blocks.field_150346_d.func_176223_P());
+				world.func_175656_a(pos.func_177984_a(), Blocks.field_150350_a.func_176223_P());
+				world.func_175656_a(pos, ModBlocks.GOLD_MONEY_SAPLING.get().func_176223_P());
+				world.func_180495_p(pos).func_227034_b_(world, pos, lucky);
+				assertEquals(0, world.func_180495_p(pos).func_177229_b(MoneyTreeSaplingBlock.STAGE), "no growth in the dark");
+
+				for (BlockPos p : BlockPos.func_218278_a(pos.func_177982_a(-1, 0, -1), pos.func_177982_a(1, 2, 1))) {
+					if (!p.equals(pos)) world.func_175656_a(p, Blocks.field_150350_a.func_176223_P());
+				}
+				world.func_180495_p(pos).func_227034_b_(world, pos, lucky);
+				assertEquals(1, world.func_180495_p(pos).func_177229_b(MoneyTreeSaplingBlock.STAGE), "it grows under the open sky");
+			} finally {
+				for (BlockPos p : BlockPos.func_218278_a(pos.func_177982_a(-1, -1, -1), pos.func_177982_a(1, 2, 1))) world.func_217377_a(p, false);
+				world.func_72877_b(time);
+			}
 		}
 	}
 }

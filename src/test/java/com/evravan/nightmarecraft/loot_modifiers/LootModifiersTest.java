@@ -4,13 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.effect.MinersFrenzyLootModifier;
+import com.evravan.nightmarecraft.entities.hostile.DireWereWolfEntity;
 import com.evravan.nightmarecraft.init.ModBlocks;
 import com.evravan.nightmarecraft.init.ModEntityTypes;
 import com.evravan.nightmarecraft.init.ModItems;
@@ -20,15 +23,14 @@ import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.CropsBlock;
 import net.minecraft.enchantment.Enchantments;
-import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.EnchantedBookItem;
 import net.minecraft.item.Items;
-import net.minecraft.loot.LootContext;
-import net.minecraft.loot.LootParameterSets;
-import net.minecraft.loot.LootParameters;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.Hand;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.loot.LootModifierManager;
@@ -73,7 +75,7 @@ class LootModifiersTest {
 		}
 	}
 
-	/** J80: a dire werewolf's loot (rolled as its death rolls it) holds a book that enchant_multiple_randomly made an enchanted book. */
+	/** J80: a dire werewolf the player kills drops its loot in the world: a book that enchant_multiple_randomly made an enchanted book. */
 	@Test
 	void theDireWerewolfDropsAnEnchantedBook() {
 		GameStart.game().run(DireWerewolfLoot.class.getName());
@@ -82,15 +84,32 @@ class LootModifiersTest {
 	public static class DireWerewolfLoot implements Runnable {
 		@Override
 		public void run() {
-			ServerWorld world = ServerLifecycleHooks.getCurrentServer().func_241755_D_();
-			Entity wolf = ModEntityTypes.DIRE_WEREWOLF.get().func_200721_a(world);
-			List<ItemStack> drops = world.func_73046_m().func_200249_aQ().func_186521_a(wolf.func_200600_R().func_220348_g()).func_216113_a(new LootContext.Builder(world)
-					.func_216016_a(1L)
-					.func_216015_a(LootParameters.field_216281_a, wolf)
-					.func_216015_a(LootParameters.field_237457_g_, wolf.func_213303_ch())
-					.func_216015_a(LootParameters.field_216283_c, DamageSource.field_76377_j)
-					.func_216022_a(LootParameterSets.field_216263_d));
-			assertTrue(drops.stream().anyMatch(s -> s.func_77973_b() == Items.field_151134_bR && EnchantedBookItem.func_92110_g(s).size() == 1), "an enchanted book in " + drops);
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers().get(0);
+			ItemStack held = player.func_184614_ca();
+			player.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151040_l));
+			List<ItemEntity> drops;
+			try {
+				drops = killWerewolf(player.func_71121_q(), wolf -> player.func_71059_n(wolf));
+			} finally {
+				player.func_184611_a(Hand.MAIN_HAND, held);
+			}
+			assertTrue(drops.stream().anyMatch(e -> e.func_92059_d().func_77973_b() == Items.field_151134_bR && EnchantedBookItem.func_92110_g(e.func_92059_d()).size() == 1), "an enchanted book in " + drops);
+		}
+	}
+
+	/** A dire werewolf (weak now) spawned at 60 80 60 and killed; the item entities its death left there (removed, with the werewolf). */
+	static List<ItemEntity> killWerewolf(ServerWorld world, Consumer<DireWereWolfEntity> kill) {
+		DireWereWolfEntity wolf = ModEntityTypes.DIRE_WEREWOLF.get().func_200721_a(world);
+		wolf.func_70107_b(60.5, 80, 60.5);
+		world.func_217376_c(wolf);
+		AxisAlignedBB around = new AxisAlignedBB(new BlockPos(60, 80, 60)).func_186662_g(4);
+		try {
+			wolf.func_70606_j(1.0F);
+			kill.accept(wolf);
+			return world.func_217357_a(ItemEntity.class, around);
+		} finally {
+			for (ItemEntity item : world.func_217357_a(ItemEntity.class, around)) item.func_70106_y();
+			wolf.func_70106_y();
 		}
 	}
 
@@ -113,6 +132,20 @@ class LootModifiersTest {
 			pickaxe.func_77966_a(Enchantments.field_185306_r, 1);
 			assertSame(ore.func_177230_c().func_199767_j(), Block.func_220077_a(ore, world, pos, null, player, pickaxe).get(0).func_77973_b());
 			world.func_217377_a(pos, false);
+		}
+	}
+
+	/** The mod's drops rule: a monster that no player killed drops nothing. */
+	@Test
+	void aWerewolfNoPlayerKilledDropsNothing() {
+		GameStart.game().run(NoPlayerKill.class.getName());
+	}
+
+	public static class NoPlayerKill implements Runnable {
+		@Override
+		public void run() {
+			ServerWorld world = ServerLifecycleHooks.getCurrentServer().func_241755_D_();
+			assertEquals(Collections.emptyList(), killWerewolf(world, wolf -> wolf.func_70097_a(DamageSource.field_76377_j, 10.0F)));
 		}
 	}
 }

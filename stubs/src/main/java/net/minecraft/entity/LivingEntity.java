@@ -82,6 +82,9 @@ public abstract class LivingEntity extends Entity {
 	private int lastAttackedEntityTime;
 	private DamageSource lastDamageSource;
 	private Optional<BlockPos> bedPosition = Optional.empty();
+	/** The item entities a death drops, while they are captured (Forge's captureDrops); null otherwise. */
+	@Nullable
+	protected Collection<net.minecraft.entity.item.ItemEntity> capturedDrops;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, World worldIn) {
 		super(type, worldIn);
@@ -272,9 +275,59 @@ public abstract class LivingEntity extends Entity {
 
 	public void func_70645_a(DamageSource cause) {
 		if (net.minecraftforge.common.ForgeHooks.onLivingDeath(this, cause)) return;
-		if (this.field_70729_aU) return;
+		if (this.field_70128_L || this.field_70729_aU) return;
 		this.field_70729_aU = true;
+		if (this.field_70170_p instanceof net.minecraft.world.server.ServerWorld) this.func_213345_d(cause);
 		this.func_213301_b(Pose.DYING);
+	}
+
+	/**
+	 * spawnDrops: the drops are captured (Forge's captureDrops): the loot table if doMobLoot allows it, then the inventory;
+	 * Forge's LivingDropsEvent gets them with the looting level, and if it is not cancelled they are spawned.
+	 */
+	protected void func_213345_d(DamageSource source) {
+		int looting = net.minecraftforge.common.ForgeHooks.getLootingLevel(this, source.func_76346_g(), source);
+		boolean recentlyHit = this.field_70718_bc > 0;
+		this.capturedDrops = new ArrayList<net.minecraft.entity.item.ItemEntity>();
+		if (!this.func_70631_g_() && this.field_70170_p.func_82736_K().func_223586_b(net.minecraft.world.GameRules.field_223602_e)) this.func_213354_a(source, recentlyHit);
+		this.func_213337_cE();
+		Collection<net.minecraft.entity.item.ItemEntity> drops = this.capturedDrops;
+		this.capturedDrops = null;
+		if (!net.minecraftforge.common.ForgeHooks.onLivingDrops(this, source, drops, looting, recentlyHit)) {
+			for (net.minecraft.entity.item.ItemEntity item : drops) this.field_70170_p.func_217376_c(item);
+		}
+	}
+
+	/** dropLoot: the entity's loot table, rolled with this entity, the damage source, the killers and the player who hit it lately (with its luck). */
+	protected void func_213354_a(DamageSource source, boolean attackedRecently) {
+		net.minecraft.loot.LootContext.Builder builder = new net.minecraft.loot.LootContext.Builder((net.minecraft.world.server.ServerWorld) this.field_70170_p)
+				.func_216023_a(this.field_70146_Z)
+				.func_216015_a(net.minecraft.loot.LootParameters.field_216281_a, this)
+				.func_216015_a(net.minecraft.loot.LootParameters.field_237457_g_, this.func_213303_ch())
+				.func_216015_a(net.minecraft.loot.LootParameters.field_216283_c, source)
+				.func_216021_b(net.minecraft.loot.LootParameters.field_216284_d, source.func_76346_g())
+				.func_216021_b(net.minecraft.loot.LootParameters.field_216285_e, source.func_76364_f());
+		if (attackedRecently && this.field_70717_bb != null) {
+			builder.func_216015_a(net.minecraft.loot.LootParameters.field_216282_b, this.field_70717_bb).func_186469_a((float) this.field_70717_bb.func_233637_b_(Attributes.field_233828_k_));
+		}
+		net.minecraft.loot.LootTable table = this.field_70170_p.func_73046_m().func_200249_aQ().func_186521_a(this.func_213346_cF());
+		for (ItemStack stack : table.func_216113_a(builder.func_216022_a(net.minecraft.loot.LootParameterSets.field_216263_d))) this.func_199701_a_(stack);
+	}
+
+	/** getLootTableResourceLocation */
+	public net.minecraft.util.ResourceLocation func_213346_cF() {
+		return this.func_184647_J();
+	}
+
+	/** entityDropItem: while a death's drops are captured, the item entity goes to them instead of the world. */
+	@Override
+	@Nullable
+	public net.minecraft.entity.item.ItemEntity func_70099_a(ItemStack stack, float offsetY) {
+		if (this.capturedDrops == null || stack.func_190926_b()) return super.func_70099_a(stack, offsetY);
+		net.minecraft.entity.item.ItemEntity item = new net.minecraft.entity.item.ItemEntity(this.field_70170_p, this.func_226277_ct_(), this.func_226278_cu_() + offsetY, this.func_226281_cx_(), stack);
+		item.func_174869_p();
+		this.capturedDrops.add(item);
+		return item;
 	}
 
 	public void onDeath(DamageSource cause) {

@@ -26,8 +26,25 @@ public interface IWorldReader extends IBlockDisplayReader {
 		return this.func_175710_j(pos);
 	}
 
+	/** getLight: the greater of the sky light less the sky's darkening and the block light. */
 	default int func_201696_r(BlockPos pos) {
-		return 15;
+		return Math.max(this.func_226658_a_(LightType.SKY, pos) - this.func_175657_ab(), this.func_226658_a_(LightType.BLOCK, pos));
+	}
+
+	/**
+	 * getSkylightSubtracted: how much the sky is darkened, from 0 by day to 11 at midnight, more in rain and thunder. The host's
+	 * world works it out each tick from the sun's angle and the weather; the stand-in works it out here from the world's day time.
+	 */
+	default int func_175657_ab() {
+		if (!(this instanceof World)) return 0;
+		World world = (World) this;
+		double d = world.func_72820_D() / 24000.0D - 0.25D;
+		d -= Math.floor(d);
+		double angle = (d * 2.0D + (0.5D - Math.cos(d * Math.PI) / 2.0D)) / 3.0D;
+		double sun = 0.5D + 2.0D * net.minecraft.util.math.MathHelper.func_151237_a(Math.cos(angle * Math.PI * 2.0D), -0.25D, 0.25D);
+		double rain = 1.0D - (world.func_72896_J() ? 5.0D : 0.0D) / 16.0D;
+		double thunder = 1.0D - (world.func_72911_I() ? 5.0D : 0.0D) / 16.0D;
+		return (int) ((1.0D - sun * rain * thunder) * 11.0D);
 	}
 
 	default int func_201669_a(BlockPos pos, int amount) {

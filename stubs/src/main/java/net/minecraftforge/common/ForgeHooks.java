@@ -7,9 +7,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.annotation.Nullable;
+
 import com.google.common.collect.Lists;
 
 import net.minecraft.block.BlockState;
+import net.minecraft.enchantment.EnchantmentHelper;
+import net.minecraft.enchantment.Enchantments;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.SpawnReason;
@@ -27,6 +32,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.GameType;
+import net.minecraft.world.IBlockReader;
 import net.minecraft.world.IWorld;
 import net.minecraft.world.World;
 import net.minecraft.world.spawner.AbstractSpawner;
@@ -72,6 +78,11 @@ public class ForgeHooks {
 	/** True if a listener canceled the drops. */
 	public static boolean onLivingDrops(LivingEntity entity, DamageSource source, Collection<ItemEntity> drops, int lootingLevel, boolean recentlyHit) {
 		return MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(entity, source, drops, lootingLevel, recentlyHit));
+	}
+
+	/** The looting level of a kill: the killer's looting enchantment (the stand-in has no LootingLevelEvent, which the mod does not use). */
+	public static int getLootingLevel(LivingEntity target, @Nullable Entity killer, DamageSource cause) {
+		return killer instanceof LivingEntity ? EnchantmentHelper.func_185284_a(Enchantments.field_185304_p, (LivingEntity) killer) : 0;
 	}
 
 	/** {distance, damageMultiplier} after listeners, or null if one canceled the fall. */
@@ -120,6 +131,18 @@ public class ForgeHooks {
 		BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(world, pos, world.func_180495_p(pos), entityPlayer);
 		MinecraftForge.EVENT_BUS.post(event);
 		return event.isCanceled() ? -1 : event.getExpToDrop();
+	}
+
+	/**
+	 * Whether the player's break of the block gives its drops: a block that needs no tool always does; else the held item's
+	 * harvest level for the block's harvest tool must reach the block's level (an item without one: its canHarvestBlock).
+	 */
+	public static boolean canHarvestBlock(BlockState state, PlayerEntity player, IBlockReader world, BlockPos pos) {
+		if (!state.func_235783_q_()) return true;
+		ItemStack stack = player.func_184614_ca();
+		ToolType tool = state.getHarvestTool();
+		int toolLevel = stack.func_190926_b() || tool == null ? -1 : stack.getHarvestLevel(tool, player, state);
+		return toolLevel < 0 ? stack.func_150998_b(state) : toolLevel >= state.getHarvestLevel();
 	}
 
 	/**

@@ -7,7 +7,6 @@ import org.junit.jupiter.api.Test;
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.init.ModItems;
 
-import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -41,7 +40,7 @@ class HolyShovelJobTest {
 			ItemStack shovel = new ItemStack(ModItems.HOLY_SHOVEL.get());
 			player.func_184611_a(Hand.MAIN_HAND, shovel);
 			try {
-				shovel.func_77973_b().onBlockStartBreak(shovel, origin, player);
+				player.field_71134_c.func_180237_b(origin);
 				int dug = 0;
 				for (BlockPos pos : BlockPos.func_218278_a(origin.func_177982_a(-1, 0, -1), origin.func_177982_a(1, 0, 1))) {
 					if (world.func_180495_p(pos).func_196958_f()) dug++;
@@ -77,11 +76,7 @@ class HolyShovelJobTest {
 			ItemStack shovel = new ItemStack(ModItems.HOLY_SHOVEL.get());
 			player.func_184611_a(Hand.MAIN_HAND, shovel);
 			try {
-				// The player's break, as the host's interaction manager does it: the tool's start, then the block removed and harvested.
-				BlockState state = world.func_180495_p(origin);
-				if (!shovel.func_77973_b().onBlockStartBreak(shovel, origin, player) && state.removedByPlayer(world, origin, player, true, world.func_204610_c(origin))) {
-					state.func_177230_c().func_180657_a(world, player, origin, state, null, shovel);
-				}
+				player.field_71134_c.func_180237_b(origin);
 				int dirt = 0;
 				for (ItemEntity item : world.func_217357_a(ItemEntity.class, new AxisAlignedBB(origin).func_186662_g(3))) dirt += item.func_92059_d().func_190916_E();
 				assertEquals(1, dirt);

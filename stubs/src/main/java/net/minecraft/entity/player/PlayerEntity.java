@@ -204,7 +204,9 @@ public abstract class PlayerEntity extends LivingEntity {
 		ItemEntity item = new ItemEntity(this.field_70170_p, this.func_226277_ct_(), this.func_226280_cw_() - 0.3D, this.func_226281_cx_(), droppedItem);
 		item.func_174867_a(40);
 		if (traceItem) item.func_200216_c(this.func_110124_au());
-		this.field_70170_p.func_217376_c(item);
+		// Forge: while a death's drops are captured, the item goes to them.
+		if (this.capturedDrops != null) this.capturedDrops.add(item);
+		else this.field_70170_p.func_217376_c(item);
 		return item;
 	}
 

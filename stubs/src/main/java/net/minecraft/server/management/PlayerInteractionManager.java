@@ -1,9 +1,15 @@
-// Stand-in for Minecraft 1.16.5: PlayerInteractionManager (a server player's game mode).
+// Stand-in for Minecraft 1.16.5: PlayerInteractionManager (a server player's game mode and its block breaking).
 package net.minecraft.server.management;
 
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockState;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.GameType;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.ForgeHooks;
 
 public class PlayerInteractionManager {
 	public ServerWorld field_73092_a;
@@ -47,5 +53,41 @@ public class PlayerInteractionManager {
 
 	public void func_73080_a(ServerWorld world) {
 		this.field_73092_a = world;
+	}
+
+	/**
+	 * tryHarvestBlock: the player breaks the block at pos. Forge's BreakEvent first (cancelled: nothing), then the held
+	 * item's onBlockStartBreak (true: nothing more), and a player who may not act there breaks nothing. In creative the
+	 * block is only removed; in survival the tool is used on it, the block removed and, if the player can harvest it,
+	 * harvested with a copy of the tool as it was (its drops), with its experience.
+	 */
+	public boolean func_180237_b(BlockPos pos) {
+		BlockState state = this.field_73092_a.func_180495_p(pos);
+		int exp = ForgeHooks.onBlockBreakEvent(this.field_73092_a, this.gameType, this.field_73090_b, pos);
+		if (exp == -1) return false;
+		TileEntity te = this.field_73092_a.func_175625_s(pos);
+		Block block = state.func_177230_c();
+		ItemStack held = this.field_73090_b.func_184614_ca();
+		if (held.func_77973_b().onBlockStartBreak(held, pos, this.field_73090_b)) return false;
+		if (this.field_73090_b.func_223729_a(this.field_73092_a, pos, this.gameType)) return false;
+		if (this.func_73083_d()) {
+			this.removeBlock(pos, false);
+			return true;
+		}
+		ItemStack tool = held.func_77946_l();
+		boolean canHarvest = ForgeHooks.canHarvestBlock(state, this.field_73090_b, this.field_73092_a, pos);
+		held.func_179548_a(this.field_73092_a, state, pos, this.field_73090_b);
+		boolean removed = this.removeBlock(pos, canHarvest);
+		if (removed && canHarvest) block.func_180657_a(this.field_73092_a, this.field_73090_b, pos, state, te, tool);
+		if (removed && exp > 0) block.func_180637_b(this.field_73092_a, pos, exp);
+		return true;
+	}
+
+	/** removeBlock: the block's removedByPlayer, then its onPlayerDestroy. */
+	private boolean removeBlock(BlockPos pos, boolean canHarvest) {
+		BlockState state = this.field_73092_a.func_180495_p(pos);
+		boolean removed = state.removedByPlayer(this.field_73092_a, pos, this.field_73090_b, canHarvest, this.field_73092_a.func_204610_c(pos));
+		if (removed) state.func_177230_c().func_176206_d(this.field_73092_a, pos, state);
+		return removed;
 	}
 }
