@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: LivingEntity (health, attributes, potion effects, equipment and its attribute modifiers, hands and item use over time, combat bookkeeping with hurt resistance and knockback, sleeping in a bed, travel on land and in the air).
+// Stand-in for Minecraft 1.16.5: LivingEntity (health, attributes, potion effects, equipment and its attribute modifiers, hands and item use over time, combat bookkeeping with hurt resistance and knockback, sleeping in a bed, travel on land and in the air, the drops of its death).
 package net.minecraft.entity;
 
 import java.util.ArrayList;
