@@ -885,6 +885,10 @@ public abstract class LivingEntity extends Entity {
 		if (!this.field_70170_p.field_72995_K) this.func_70636_d();
 		if (this.field_70737_aN > 0) --this.field_70737_aN;
 		if (this.field_70172_ad > 0) --this.field_70172_ad;
+		if (this.field_70717_bb != null) {
+			if (this.field_70718_bc > 0) --this.field_70718_bc;
+			else this.field_70717_bb = null;
+		}
 		if (this.func_233643_dh_()) this.func_70609_aI();
 	}
 
