@@ -5,6 +5,7 @@ import java.util.List;
 import net.minecraft.block.BedBlock;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.item.Item;
@@ -42,6 +43,7 @@ public class BedMoverItem extends Item {
 			// The drop is centred on the head block, +0.5 on each axis.
 			world.func_217376_c(new ItemEntity(world, pos.func_177958_n() + 0.5d, pos.func_177956_o() + 0.5d, pos.func_177952_p() + 0.5d, new ItemStack(bed.func_199767_j())));
 			bed.func_176208_a(world, pos, state, ctx.func_195999_j());
+			world.func_180501_a(pos.func_177972_a(getDirectionToOther(BedPart.HEAD, state.func_177229_b(BedBlock.field_185512_D))), Blocks.field_150350_a.func_176223_P(), 19);
 			world.func_175655_b(pos, false);
 			world.func_175713_t(pos);
 			// One mover is used up per bed.

@@ -233,4 +233,23 @@ class CaptureToolsJobTest {
 			player().func_70012_b(playerPos.field_72450_a, playerPos.field_72448_b, playerPos.field_72449_c, 0.0F, 0.0F);
 		}
 	}
+
+	@Test
+	void theBedMoverGivesOneTier2Mattress() {
+		GameStart.game().run(MoveTier2Mattress.class.getName());
+	}
+
+	public static class MoveTier2Mattress implements Runnable {
+		@Override
+		public void run() {
+			BlockPos foot = new BlockPos(335, 64, 300);
+			world().func_175656_a(foot, ModBlocks.CAMP_MATTRESS_TIER2.get().func_176223_P().func_206870_a(BedBlock.field_185512_D, Direction.NORTH));
+			ModBlocks.CAMP_MATTRESS_TIER2.get().func_180633_a(world(), foot, world().func_180495_p(foot), player(), ItemStack.field_190927_a);
+
+			ModItems.BED_MOVER.get().onItemUseFirst(new ItemStack(ModItems.BED_MOVER.get()), click(foot, Direction.UP));
+			AxisAlignedBB around = new AxisAlignedBB(foot).func_186662_g(3);
+			assertEquals(1, world().func_217357_a(ItemEntity.class, around).stream().mapToInt(e -> e.func_92059_d().func_190916_E()).sum(), "one mattress");
+			clearItems(around);
+		}
+	}
 }
