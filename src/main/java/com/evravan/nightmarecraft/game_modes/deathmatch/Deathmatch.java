@@ -137,21 +137,21 @@ public class Deathmatch {
 		// Damage is scored for the attacker before the amount is shown to them.
 		WorldData.getForWorld((ServerWorld)attacker.field_70170_p).addDamageToScoreboard(attacker, amount);
 		
-		String colorCode = "Â§c";
+		String colorCode = "§c";
 		if (toShield) {
-			colorCode = "Â§e";
+			colorCode = "§e";
 			if (has_DD) {
 				// Amplifiers 0 to 2 each get their own colour; any other amplifier keeps the
 				// shield colour.
 				switch (DD_amplifier) {
 					case 0:
-						colorCode = "Â§a";
+						colorCode = "§a";
 						break;
 					case 1:
-						colorCode = "Â§9";
+						colorCode = "§9";
 						break;
 					case 2:
-						colorCode = "Â§d";
+						colorCode = "§d";
 						break;
 				}
 			}
