@@ -29,6 +29,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
@@ -130,6 +131,32 @@ class DeathmatchTest {
 			ServerPlayerEntity dev = dev();
 			if (dev.field_70170_p != ServerHelper.overworld) ServerHelper.teleport(dev, ServerHelper.overworld, 0, 64, 0, 0, 0);
 			dev.field_71071_by.func_174888_l();
+		}
+	}
+
+	@Test
+	void theDamageFigureShowsItsColourAndNumberOnly() {
+		Game game = GameStart.game();
+		try {
+			game.command("/nightmarecraft DeathmatchMap new");
+			game.command("/nightmarecraft DeathmatchMap start");
+			game.run(HurtInTheGame.class.getName());
+			game.command("/nightmarecraft DeathmatchMap stop");
+			game.tick(85);
+		} finally {
+			game.run(CleanUp.class.getName());
+		}
+	}
+
+	/** Runs inside the game: Dev hits itself, and is shown the damage dealt. */
+	public static class HurtInTheGame implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity dev = dev();
+			dev.func_70097_a(DamageSource.func_76365_a(dev), 4.0F);
+			List<ITextComponent> sent = dev.receivedMessages();
+			assertEquals("\u00a7c4.0", sent.get(sent.size() - 1).getString());
+			dev.func_70606_j(dev.func_110138_aP());
 		}
 	}
 }
