@@ -26,7 +26,7 @@ public class Chapters {
             data.revertSlept(p);
         });
         reverseChapterTasks.add(p -> {
-
+            ModAdvancements.CHAPTER_2.forEach( rl -> Helpers.revokeAdvancement(p, rl));
         });
         reverseChapterTasks.add(p -> {
 

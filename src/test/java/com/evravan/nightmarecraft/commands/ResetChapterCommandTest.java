@@ -53,4 +53,32 @@ class ResetChapterCommandTest {
 			assertFalse(dev().func_192039_O().func_192747_a(sticks()).func_192108_b(), "a chapter-1 advancement is revoked");
 		}
 	}
+
+	@Test
+	void resettingChapterTwoRevokesItsRoot() {
+		GameStart.game().run(EarnChapterTwo.class.getName());
+		GameStart.game().command("/nightmarecraft reset_story Dev 2");
+		GameStart.game().run(ChapterTwoRevoked.class.getName());
+	}
+
+	static Advancement chapterTwo() {
+		return ServerLifecycleHooks.getCurrentServer().func_191949_aK().func_192778_a(ModAdvancements.CHAPTER_2_ROOT);
+	}
+
+	/** Runs inside the game. */
+	public static class EarnChapterTwo implements Runnable {
+		@Override
+		public void run() {
+			chapterTwo().func_192073_f().keySet().forEach(c -> dev().func_192039_O().func_192750_a(chapterTwo(), c));
+			assertTrue(dev().func_192039_O().func_192747_a(chapterTwo()).func_192105_a());
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class ChapterTwoRevoked implements Runnable {
+		@Override
+		public void run() {
+			assertFalse(dev().func_192039_O().func_192747_a(chapterTwo()).func_192108_b(), "the chapter-2 root is revoked");
+		}
+	}
 }
