@@ -58,7 +58,9 @@ public class AntiGriefRegionWandItem extends Item {
     @Override
     public ActionResultType func_195939_a(ItemUseContext context) {
         if (context.func_195999_j().func_225608_bj_()) {
-            ClientHelper.openAntiGriefScreen();
+            if (context.func_195991_k().func_201670_d()) {
+                ClientHelper.openAntiGriefScreen();
+            }
             return ActionResultType.CONSUME;
         } else {
             AntiGriefDisplayInfo displayInfo = getOrCreateDisplayInfo(context.func_195999_j().func_110124_au());

@@ -11,6 +11,7 @@ import host.boot.Game;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
+import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
@@ -57,6 +58,27 @@ class AntiGriefRegionWandItemTest {
 			} finally {
 				dev.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
 				dev.receivedMessages().clear();
+			}
+		}
+	}
+
+	@Test
+	void aSneakUseOnABlockOpensNoScreenOnADedicatedServer() {
+		GameStart.game().run(SneakUse.class.getName());
+	}
+
+	/** Runs inside the game. */
+	public static class SneakUse implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity dev = ServerLifecycleHooks.getCurrentServer().func_184103_al().func_152612_a("Dev");
+			BlockPos pos = new BlockPos(300, 60, -310);
+			dev.func_226284_e_(true);
+			try {
+				ItemUseContext use = new ItemUseContext(dev, Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237489_a_(pos), Direction.UP, pos, false));
+				assertEquals(ActionResultType.CONSUME, ModItems.ANTI_GRIEF_REGION_WAND.get().func_195939_a(use));
+			} finally {
+				dev.func_226284_e_(false);
 			}
 		}
 	}
