@@ -178,9 +178,9 @@ public class Zone {
             if (!isClient) {
                 if (entity instanceof ZoneSpawnerTileEntity) {
                     spawners.add((ZoneSpawnerTileEntity) entity);
-                } else if (((Object) entity.func_200662_C()).equals(ModTileEntityTypes.ZONE_DOOR)) {
+                } else if (entity.func_200662_C().equals(ModTileEntityTypes.ZONE_DOOR.get())) {
                     doors.add(entity);
-                } else if (((Object) entity.func_200662_C()).equals(ModTileEntityTypes.ZONE_CHEST)) {
+                } else if (entity.func_200662_C().equals(ModTileEntityTypes.ZONE_CHEST.get())) {
                     chests.add(entity);
                 }
             }
@@ -191,9 +191,9 @@ public class Zone {
         if (entity != null) {
             if (entity instanceof ZoneSpawnerTileEntity) {
                 spawners.remove(entity);
-            } else if (((Object) entity.func_200662_C()).equals(ModTileEntityTypes.ZONE_DOOR)) {
+            } else if (entity.func_200662_C().equals(ModTileEntityTypes.ZONE_DOOR.get())) {
                 doors.remove(entity);
-            } else if (((Object) entity.func_200662_C()).equals(ModTileEntityTypes.ZONE_CHEST)) {
+            } else if (entity.func_200662_C().equals(ModTileEntityTypes.ZONE_CHEST.get())) {
                 chests.remove(entity);
             }
         }

@@ -55,7 +55,7 @@ public class ZoneChestTileEntity extends ChestTileEntity implements IAnimatable 
 
         // A start-marker chest is never locked, since opening and closing it is what starts the
         // zone.
-        if (((Object) func_195044_w().func_177230_c()).equals(ModBlocks.ZONE_CHEST_START_MARKER)) {
+        if (func_195044_w().func_177230_c().equals(ModBlocks.ZONE_CHEST_START_MARKER.get())) {
             return true; // start Zone
         } else if (ZoneEntityCapability.isLocked(this)) {
             // player is trying to open a locked chest
@@ -131,7 +131,7 @@ public class ZoneChestTileEntity extends ChestTileEntity implements IAnimatable 
                 func_195483_a(SoundEvents.field_187651_T);
 
                 // starts the zone
-                if (((Object) func_195044_w().func_177230_c()).equals(ModBlocks.ZONE_CHEST_START_MARKER)) {
+                if (func_195044_w().func_177230_c().equals(ModBlocks.ZONE_CHEST_START_MARKER.get())) {
                     List<Block> zoneId = ZoneEntityCapability.getZoneId(this);
                     if (zoneId != null && !zoneId.isEmpty()) {
                         ZoneManager.getForWorld((ServerWorld)this.field_145850_b).startZone(zoneId);

@@ -20,10 +20,12 @@ import com.evravan.nightmarecraft.world.data.MapType;
 import host.boot.Game;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
+import net.minecraft.block.DoorBlock;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.container.ChestContainer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
@@ -201,6 +203,91 @@ class ZoneTest {
 		public void run() {
 			dev().func_71033_a(GameType.SURVIVAL);
 			dev().func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+		}
+	}
+
+	@Test
+	void aStartChestStartsItsZoneWhenClosedAndAResetLocksTheZonesDoorsAndChests() {
+		Game game = GameStart.game();
+		String mapType = game.command("/nightmarecraft MapType query");
+		try {
+			startZoneWorld(game, mapType);
+			game.run(OpenStartChest.class.getName());
+			game.tick(10);
+			game.run(CloseStartChest.class.getName());
+			game.tick(10);
+			game.run(StartedAndUnlocked.class.getName());
+			game.command("/nightmarecraft zone reset");
+			game.run(Relocked.class.getName());
+		} finally {
+			game.command("/nightmarecraft MapType set " + mapType);
+			game.run(Survival.class.getName());
+			game.run(BackToOverworld.class.getName());
+		}
+	}
+
+	static final BlockPos START_CHEST = START.func_177982_a(0, 0, 40);
+	static final BlockPos CHEST = START_CHEST.func_177982_a(2, 0, 0);
+	static final BlockPos DOOR = START_CHEST.func_177982_a(4, 0, 0);
+	static final List<Block> CHEST_ID = Arrays.asList(Blocks.field_196662_n, Blocks.field_150348_b);
+	static Vector3d overworldPos;
+
+	/** Runs inside the game: a creative player gives a start chest, a chest and a door one id; in survival, Dev opens the start chest. */
+	public static class OpenStartChest implements Runnable {
+		@Override
+		public void run() {
+			overworldPos = dev().func_213303_ch();
+			ServerHelper.teleport(dev(), world(), START_CHEST.func_177958_n() + 0.5, 64, START_CHEST.func_177952_p() + 2.5, 0, 0);
+			dev().func_71033_a(GameType.CREATIVE);
+			world().func_175656_a(START_CHEST, ModBlocks.ZONE_CHEST_START_MARKER.get().func_176223_P());
+			world().func_175656_a(CHEST, ModBlocks.ZONE_CHEST_1.get().func_176223_P());
+			world().func_175656_a(DOOR, ModBlocks.ZONE_DOOR_OAK.get().func_176223_P());
+			ModBlocks.ZONE_DOOR_OAK.get().func_180633_a(world(), DOOR, world().func_180495_p(DOOR), dev(), ItemStack.field_190927_a);
+			for (BlockPos pos : new BlockPos[] { START_CHEST, CHEST, DOOR }) {
+				for (Block block : CHEST_ID) clickWith(block, pos);
+			}
+			dev().func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+			dev().func_71033_a(GameType.SURVIVAL);
+			clickWith(Blocks.field_150350_a, START_CHEST);
+			assertTrue(dev().field_71070_bA instanceof ChestContainer, "the start chest opens");
+		}
+	}
+
+	/** Runs inside the game: Dev closes the chest, as the server takes the client's close-window packet. */
+	public static class CloseStartChest implements Runnable {
+		@Override
+		public void run() {
+			dev().field_71070_bA.func_75134_a(dev());
+			dev().func_71053_j();
+		}
+	}
+
+	/** Runs inside the game: the zone started; then its chest and its open door are unlocked. */
+	public static class StartedAndUnlocked implements Runnable {
+		@Override
+		public void run() {
+			assertTrue(ZoneSavedData.get(world()).getStartedZones().contains(CHEST_ID), "closing the start chest starts its zone");
+			ZoneEntityCapability.unLock(world().func_175625_s(CHEST));
+			ZoneEntityCapability.unLock(world().func_175625_s(DOOR));
+			world().func_175656_a(DOOR, world().func_180495_p(DOOR).func_206870_a(DoorBlock.field_176519_b, true));
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class Relocked implements Runnable {
+		@Override
+		public void run() {
+			assertTrue(ZoneEntityCapability.isLocked(world().func_175625_s(CHEST)), "the zone's chest is locked again");
+			assertTrue(ZoneEntityCapability.isLocked(world().func_175625_s(DOOR)), "the zone's door is locked again");
+			assertFalse(world().func_180495_p(DOOR).func_177229_b(DoorBlock.field_176519_b), "and shut");
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class BackToOverworld implements Runnable {
+		@Override
+		public void run() {
+			if (overworldPos != null) ServerHelper.teleport(dev(), ServerHelper.overworld, overworldPos.field_72450_a, overworldPos.field_72448_b, overworldPos.field_72449_c, 0, 0);
 		}
 	}
 }
