@@ -529,7 +529,7 @@ public class DeathmatchMapPrepCommand
     });
 
     /**
-     * Only the gardens have exclusions, so getExcludedAreas returns null for the mansion.
+     * Only the gardens have exclusions.
      */
     private static final Map<GAMEMODES, List<Region3i>> excludedAreaList = Helpers.make(new HashMap<>(), map -> {
         map.put(GAMEMODES.GARDENS, Helpers.make(new ArrayList<>(), list -> {
@@ -573,6 +573,6 @@ public class DeathmatchMapPrepCommand
 
     public static Collection<Region3i> getExcludedAreas(GAMEMODES gamemode)
     {
-      return excludedAreaList.get(gamemode);
+      return excludedAreaList.getOrDefault(gamemode, new ArrayList<>());
     }
 }
