@@ -209,9 +209,7 @@ class ZoneTest {
 	@Test
 	void aStartChestStartsItsZoneWhenClosedAndAResetLocksTheZonesDoorsAndChests() {
 		Game game = GameStart.game();
-		String mapType = game.command("/nightmarecraft MapType query");
 		try {
-			startZoneWorld(game, mapType);
 			game.run(OpenStartChest.class.getName());
 			game.tick(10);
 			game.run(CloseStartChest.class.getName());
@@ -220,44 +218,52 @@ class ZoneTest {
 			game.command("/nightmarecraft zone reset");
 			game.run(Relocked.class.getName());
 		} finally {
-			game.command("/nightmarecraft MapType set " + mapType);
 			game.run(Survival.class.getName());
-			game.run(BackToOverworld.class.getName());
 		}
 	}
 
-	static final BlockPos START_CHEST = START.func_177982_a(0, 0, 40);
+	// In the overworld: zones run in any world, and Dev entering the zone world (a zombie apocalypse one) would get its start.
+	static final BlockPos START_CHEST = new BlockPos(5000, 64, 5040);
 	static final BlockPos CHEST = START_CHEST.func_177982_a(2, 0, 0);
 	static final BlockPos DOOR = START_CHEST.func_177982_a(4, 0, 0);
 	static final List<Block> CHEST_ID = Arrays.asList(Blocks.field_196662_n, Blocks.field_150348_b);
-	static Vector3d overworldPos;
+
+	static ServerWorld overworld() {
+		return ServerHelper.overworld;
+	}
+
+	static ActionResultType use(BlockPos pos) {
+		BlockState state = overworld().func_180495_p(pos);
+		return state.func_177230_c().func_225533_a_(state, overworld(), pos, dev(), Hand.MAIN_HAND,
+				new BlockRayTraceResult(Vector3d.func_237489_a_(pos), Direction.UP, pos, false));
+	}
 
 	/** Runs inside the game: a creative player gives a start chest, a chest and a door one id; in survival, Dev opens the start chest. */
 	public static class OpenStartChest implements Runnable {
 		@Override
 		public void run() {
-			overworldPos = dev().func_213303_ch();
-			ServerHelper.teleport(dev(), world(), START_CHEST.func_177958_n() + 0.5, 64, START_CHEST.func_177952_p() + 2.5, 0, 0);
 			dev().func_71033_a(GameType.CREATIVE);
-			world().func_175656_a(START_CHEST, ModBlocks.ZONE_CHEST_START_MARKER.get().func_176223_P());
-			world().func_175656_a(CHEST, ModBlocks.ZONE_CHEST_1.get().func_176223_P());
-			world().func_175656_a(DOOR, ModBlocks.ZONE_DOOR_OAK.get().func_176223_P());
-			ModBlocks.ZONE_DOOR_OAK.get().func_180633_a(world(), DOOR, world().func_180495_p(DOOR), dev(), ItemStack.field_190927_a);
+			overworld().func_175656_a(START_CHEST, ModBlocks.ZONE_CHEST_START_MARKER.get().func_176223_P());
+			overworld().func_175656_a(CHEST, ModBlocks.ZONE_CHEST_1.get().func_176223_P());
+			overworld().func_175656_a(DOOR, ModBlocks.ZONE_DOOR_OAK.get().func_176223_P());
+			ModBlocks.ZONE_DOOR_OAK.get().func_180633_a(overworld(), DOOR, overworld().func_180495_p(DOOR), dev(), ItemStack.field_190927_a);
 			for (BlockPos pos : new BlockPos[] { START_CHEST, CHEST, DOOR }) {
-				for (Block block : CHEST_ID) clickWith(block, pos);
+				for (Block block : CHEST_ID) {
+					dev().func_184611_a(Hand.MAIN_HAND, new ItemStack(block));
+					use(pos);
+				}
 			}
 			dev().func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
 			dev().func_71033_a(GameType.SURVIVAL);
-			clickWith(Blocks.field_150350_a, START_CHEST);
+			use(START_CHEST);
 			assertTrue(dev().field_71070_bA instanceof ChestContainer, "the start chest opens");
 		}
 	}
 
-	/** Runs inside the game: Dev closes the chest, as the server takes the client's close-window packet. */
+	/** Runs inside the game. */
 	public static class CloseStartChest implements Runnable {
 		@Override
 		public void run() {
-			dev().field_71070_bA.func_75134_a(dev());
 			dev().func_71053_j();
 		}
 	}
@@ -266,28 +272,21 @@ class ZoneTest {
 	public static class StartedAndUnlocked implements Runnable {
 		@Override
 		public void run() {
-			assertTrue(ZoneSavedData.get(world()).getStartedZones().contains(CHEST_ID), "closing the start chest starts its zone");
-			ZoneEntityCapability.unLock(world().func_175625_s(CHEST));
-			ZoneEntityCapability.unLock(world().func_175625_s(DOOR));
-			world().func_175656_a(DOOR, world().func_180495_p(DOOR).func_206870_a(DoorBlock.field_176519_b, true));
+			assertTrue(ZoneSavedData.get(overworld()).getStartedZones().contains(CHEST_ID), "closing the start chest starts its zone");
+			ZoneEntityCapability.unLock(overworld().func_175625_s(CHEST));
+			ZoneEntityCapability.unLock(overworld().func_175625_s(DOOR));
+			overworld().func_175656_a(DOOR, overworld().func_180495_p(DOOR).func_206870_a(DoorBlock.field_176519_b, true));
 		}
 	}
 
-	/** Runs inside the game. */
+	/** Runs inside the game: the reset locked the zone's chest and door again, and shut the door; the blocks go. */
 	public static class Relocked implements Runnable {
 		@Override
 		public void run() {
-			assertTrue(ZoneEntityCapability.isLocked(world().func_175625_s(CHEST)), "the zone's chest is locked again");
-			assertTrue(ZoneEntityCapability.isLocked(world().func_175625_s(DOOR)), "the zone's door is locked again");
-			assertFalse(world().func_180495_p(DOOR).func_177229_b(DoorBlock.field_176519_b), "and shut");
-		}
-	}
-
-	/** Runs inside the game. */
-	public static class BackToOverworld implements Runnable {
-		@Override
-		public void run() {
-			if (overworldPos != null) ServerHelper.teleport(dev(), ServerHelper.overworld, overworldPos.field_72450_a, overworldPos.field_72448_b, overworldPos.field_72449_c, 0, 0);
+			assertTrue(ZoneEntityCapability.isLocked(overworld().func_175625_s(CHEST)), "the zone's chest is locked again");
+			assertTrue(ZoneEntityCapability.isLocked(overworld().func_175625_s(DOOR)), "the zone's door is locked again");
+			assertFalse(overworld().func_180495_p(DOOR).func_177229_b(DoorBlock.field_176519_b), "and shut");
+			for (BlockPos pos : new BlockPos[] { START_CHEST, CHEST, DOOR }) overworld().func_217377_a(pos, false);
 		}
 	}
 }
