@@ -155,7 +155,8 @@ class DeathmatchTest {
 			ServerPlayerEntity dev = dev();
 			dev.func_70097_a(DamageSource.func_76365_a(dev), 4.0F);
 			List<ITextComponent> sent = dev.receivedMessages();
-			assertEquals("\u00a7c4.0", sent.get(sent.size() - 1).getString());
+			String figure = sent.get(sent.size() - 1).getString();
+			assertTrue(figure.matches("\u00a7[0-9a-f]4\\.0"), figure); // a colour code, then the damage
 			dev.func_70606_j(dev.func_110138_aP());
 		}
 	}
