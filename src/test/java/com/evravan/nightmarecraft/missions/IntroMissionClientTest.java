@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.client.gui.screen.DialogueChoiceScreen;
+import com.evravan.nightmarecraft.client.gui.screen.VideoScreen;
 
 import host.boot.Game;
 import net.minecraft.client.Minecraft;
@@ -35,7 +36,9 @@ class IntroMissionClientTest {
 		game = SurvivalMap.start();
 		game.run(NoScreen.class.getName());
 		game.run(SurvivalMap.Rejoin.class.getName());
-		game.tick(8); // the intro starts; the video (no file here) ends on its first tick, and the server answers with the choice
+		game.tick(8); // the intro starts and its video shows
+		game.run(VideoSkipped.class.getName());
+		game.tick(3); // the server answers the video's end with the choice
 		game.run(ChoiceAnswered.class.getName());
 	}
 
@@ -43,6 +46,16 @@ class IntroMissionClientTest {
 		@Override
 		public void run() {
 			Minecraft.func_71410_x().func_147108_a(null);
+		}
+	}
+
+	/** The video's black screen shows until Esc skips it. */
+	public static class VideoSkipped implements Runnable {
+		@Override
+		public void run() {
+			Screen screen = Minecraft.func_71410_x().field_71462_r;
+			assertTrue(screen instanceof VideoScreen, String.valueOf(screen));
+			screen.func_231046_a_(256, 0, 0);
 		}
 	}
 

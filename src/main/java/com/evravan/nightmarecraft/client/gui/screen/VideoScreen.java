@@ -55,7 +55,7 @@ public class VideoScreen extends Screen {
 
 	@Override
 	public boolean func_231178_ax__() {
-		return false;
+		return true;
 	}
 
 	@Override
