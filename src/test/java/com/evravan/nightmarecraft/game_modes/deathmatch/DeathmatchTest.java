@@ -158,6 +158,7 @@ class DeathmatchTest {
 			String figure = sent.get(sent.size() - 1).getString();
 			assertTrue(figure.matches("\u00a7[0-9a-f]4\\.0"), figure); // a colour code, then the damage
 			dev.func_70606_j(dev.func_110138_aP());
+			dev.func_213317_d(Vector3d.field_186680_a); // the hit's knockback
 		}
 	}
 }
