@@ -20,10 +20,12 @@ import com.evravan.nightmarecraft.world.data.MapType;
 import host.boot.Game;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
+import net.minecraft.block.DoorBlock;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.container.ChestContainer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
@@ -201,6 +203,90 @@ class ZoneTest {
 		public void run() {
 			dev().func_71033_a(GameType.SURVIVAL);
 			dev().func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+		}
+	}
+
+	@Test
+	void aStartChestStartsItsZoneWhenClosedAndAResetLocksTheZonesDoorsAndChests() {
+		Game game = GameStart.game();
+		try {
+			game.run(OpenStartChest.class.getName());
+			game.tick(10);
+			game.run(CloseStartChest.class.getName());
+			game.tick(10);
+			game.run(StartedAndUnlocked.class.getName());
+			game.command("/nightmarecraft zone reset");
+			game.run(Relocked.class.getName());
+		} finally {
+			game.run(Survival.class.getName());
+		}
+	}
+
+	// In the overworld: zones run in any world, and Dev entering the zone world (a zombie apocalypse one) would get its start.
+	static final BlockPos START_CHEST = new BlockPos(5000, 64, 5040);
+	static final BlockPos CHEST = START_CHEST.func_177982_a(2, 0, 0);
+	static final BlockPos DOOR = START_CHEST.func_177982_a(4, 0, 0);
+	static final List<Block> CHEST_ID = Arrays.asList(Blocks.field_196662_n, Blocks.field_150348_b);
+
+	static ServerWorld overworld() {
+		return ServerHelper.overworld;
+	}
+
+	static ActionResultType use(BlockPos pos) {
+		BlockState state = overworld().func_180495_p(pos);
+		return state.func_177230_c().func_225533_a_(state, overworld(), pos, dev(), Hand.MAIN_HAND,
+				new BlockRayTraceResult(Vector3d.func_237489_a_(pos), Direction.UP, pos, false));
+	}
+
+	/** Runs inside the game: a creative player gives a start chest, a chest and a door one id; in survival, Dev opens the start chest. */
+	public static class OpenStartChest implements Runnable {
+		@Override
+		public void run() {
+			dev().func_71033_a(GameType.CREATIVE);
+			overworld().func_175656_a(START_CHEST, ModBlocks.ZONE_CHEST_START_MARKER.get().func_176223_P());
+			overworld().func_175656_a(CHEST, ModBlocks.ZONE_CHEST_1.get().func_176223_P());
+			overworld().func_175656_a(DOOR, ModBlocks.ZONE_DOOR_OAK.get().func_176223_P());
+			ModBlocks.ZONE_DOOR_OAK.get().func_180633_a(overworld(), DOOR, overworld().func_180495_p(DOOR), dev(), ItemStack.field_190927_a);
+			for (BlockPos pos : new BlockPos[] { START_CHEST, CHEST, DOOR }) {
+				for (Block block : CHEST_ID) {
+					dev().func_184611_a(Hand.MAIN_HAND, new ItemStack(block));
+					use(pos);
+				}
+			}
+			dev().func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+			dev().func_71033_a(GameType.SURVIVAL);
+			use(START_CHEST);
+			assertTrue(dev().field_71070_bA instanceof ChestContainer, "the start chest opens");
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class CloseStartChest implements Runnable {
+		@Override
+		public void run() {
+			dev().func_71053_j();
+		}
+	}
+
+	/** Runs inside the game: the zone started; then its chest and its open door are unlocked. */
+	public static class StartedAndUnlocked implements Runnable {
+		@Override
+		public void run() {
+			assertTrue(ZoneSavedData.get(overworld()).getStartedZones().contains(CHEST_ID), "closing the start chest starts its zone");
+			ZoneEntityCapability.unLock(overworld().func_175625_s(CHEST));
+			ZoneEntityCapability.unLock(overworld().func_175625_s(DOOR));
+			overworld().func_175656_a(DOOR, overworld().func_180495_p(DOOR).func_206870_a(DoorBlock.field_176519_b, true));
+		}
+	}
+
+	/** Runs inside the game: the reset locked the zone's chest and door again, and shut the door; the blocks go. */
+	public static class Relocked implements Runnable {
+		@Override
+		public void run() {
+			assertTrue(ZoneEntityCapability.isLocked(overworld().func_175625_s(CHEST)), "the zone's chest is locked again");
+			assertTrue(ZoneEntityCapability.isLocked(overworld().func_175625_s(DOOR)), "the zone's door is locked again");
+			assertFalse(overworld().func_180495_p(DOOR).func_177229_b(DoorBlock.field_176519_b), "and shut");
+			for (BlockPos pos : new BlockPos[] { START_CHEST, CHEST, DOOR }) overworld().func_217377_a(pos, false);
 		}
 	}
 }
