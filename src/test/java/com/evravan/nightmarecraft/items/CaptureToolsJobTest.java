@@ -195,9 +195,10 @@ class CaptureToolsJobTest {
 	}
 
 
-	static final AxisAlignedBB WALL = new AxisAlignedBB(280, 60, 303, 290, 80, 311);
+	/** The wall, and the ground between it and the thrower. */
+	static final AxisAlignedBB BEFORE_WALL = new AxisAlignedBB(270, 50, 280, 300, 90, 312);
 
-	/** J77: a thrown net stops at the wall it hits and drops by it as an item, not beyond. */
+	/** J77: a thrown net stops at the wall it hits and drops before it as an item, not beyond. */
 	@Test
 	void aThrownNetStopsInAWall() {
 		Game game = GameStart.game();
@@ -225,11 +226,15 @@ class CaptureToolsJobTest {
 	public static class NetInWall implements Runnable {
 		@Override
 		public void run() {
-			assertTrue(world().func_217357_a(ItemEntity.class, WALL.func_186662_g(3)).stream().anyMatch(e -> e.func_92059_d().func_77973_b() == ModItems.THROW_NET.get()), "the net lies by the wall");
+			// Pushed out of the wall, the dropped net may drift back to the thrower, who picks it up.
+			assertTrue(world().func_217357_a(ItemEntity.class, BEFORE_WALL).stream().anyMatch(e -> e.func_92059_d().func_77973_b() == ModItems.THROW_NET.get())
+					|| player().field_71071_by.func_213901_a(ModItems.THROW_NET.get()) == 1, "the net drops before the wall");
 			assertTrue(world().func_217357_a(ItemEntity.class, new AxisAlignedBB(270, 50, 312, 300, 90, 340)).isEmpty(), "nothing beyond the wall");
-			clearItems(WALL.func_186662_g(3));
+			clearItems(BEFORE_WALL);
 			wall(Blocks.field_150350_a.func_176223_P());
-			player().func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+			for (int slot = 0; slot < player().field_71071_by.func_70302_i_(); slot++) {
+				if (player().field_71071_by.func_70301_a(slot).func_77973_b() == ModItems.THROW_NET.get()) player().field_71071_by.func_70299_a(slot, ItemStack.field_190927_a);
+			}
 			player().func_70012_b(playerPos.field_72450_a, playerPos.field_72448_b, playerPos.field_72449_c, 0.0F, 0.0F);
 		}
 	}

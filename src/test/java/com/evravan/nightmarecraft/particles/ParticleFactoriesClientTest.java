@@ -71,6 +71,7 @@ class ParticleFactoriesClientTest {
 			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
 			ThunderDragonEntity dragon = ModEntityTypes.THUNDERDRAGON.get().func_200721_a(player.func_71121_q());
 			dragon.func_70012_b(player.func_226277_ct_() + 8, player.func_226278_cu_() + 4, player.func_226281_cx_(), 0.0F, 0.0F);
+			dragon.resetCalamityTimer(); // no calamity (which has no such particles) starts during the test
 			player.func_71121_q().func_217376_c(dragon);
 			try {
 				dragon.setFlying(true);

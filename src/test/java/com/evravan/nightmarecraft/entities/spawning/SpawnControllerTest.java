@@ -110,11 +110,13 @@ class SpawnControllerTest {
 		for (BlockPos pos : BlockPos.func_218278_a(at.func_177982_a(-110, -1, -110), at.func_177982_a(110, -1, 110))) overworld().func_175656_a(pos, state);
 	}
 
-	/** Runs inside the game: the surface list west of Dev, the caves list east of him, on a stone floor. */
+	/** Runs inside the game: the surface list west of Dev, the caves list east of him, on a stone floor, at night (the daylight burns the cave mobs in the open). */
 	public static class PaintShipped implements Runnable {
 		@Override
 		public void run() {
 			before = overworld().getEntities().map(Entity::func_110124_au).collect(Collectors.toSet());
+			dayTime = overworld().getDayTime();
+			overworld().func_72877_b(18000);
 			at = dev().func_233580_cy_();
 			floor(Blocks.field_150348_b.func_176223_P());
 			paint("surface", at.func_177982_a(-110, 0, -110), at.func_177982_a(-1, 0, 110));
@@ -145,6 +147,7 @@ class SpawnControllerTest {
 			paint(null, at.func_177982_a(-110, 0, -110), at.func_177982_a(110, 0, 110));
 			spawned().forEach(Entity::func_70106_y);
 			floor(Blocks.field_150350_a.func_176223_P());
+			overworld().func_72877_b(dayTime);
 		}
 	}
 
