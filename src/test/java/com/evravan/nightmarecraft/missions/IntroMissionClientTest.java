@@ -33,6 +33,7 @@ class IntroMissionClientTest {
 
 	@Test
 	void theVideoEndsIntoTheDifficultyChoiceWhoseAnswerStartsTheGame() {
+		GameStart.client(); // this JVM's one game starts with the client, also when this test runs alone
 		game = SurvivalMap.start();
 		game.run(NoScreen.class.getName());
 		game.run(SurvivalMap.Rejoin.class.getName());
