@@ -24,16 +24,11 @@ public final class GameStart {
 		return start(true);
 	}
 
-	private static Game game;
-
 	private static Game start(boolean client) {
-		if (game != null) return game;
 		try {
-			game = Launcher.start(Files.createTempDirectory("nmc-game"), client, "Dev");
+			return Launcher.start(Files.createTempDirectory("nmc-game"), client, "Dev");
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
-		game.tick(1); // what the join queued (the client's first screen) is done before a test begins
-		return game;
 	}
 }

@@ -33,7 +33,7 @@ class IntroMissionClientTest {
 
 	@Test
 	void theVideoEndsIntoTheDifficultyChoiceWhoseAnswerStartsTheGame() {
-		GameStart.client(); // this JVM's one game starts with the client, also when this test runs alone
+		GameStart.client().tick(1); // this JVM's one game starts with the client (also when this test runs alone), and its join is done
 		game = SurvivalMap.start();
 		game.run(NoScreen.class.getName());
 		game.run(SurvivalMap.Rejoin.class.getName());

@@ -28,6 +28,7 @@ class SpawnPainterScreenClientTest {
 
 	@Test
 	void aZoneAndAModeChosenOnTheScreenAreSetOnTheServersPainter() {
+		GameStart.client().tick(1); // the join's first screen is in, also when this class runs first
 		GameStart.client().run(Choose.class.getName());
 	}
 
