@@ -63,7 +63,7 @@ class HolyShieldJobClientTest {
 		public void run() {
 			Minecraft mc = Minecraft.func_71410_x();
 			assertTrue(mc.field_71462_r instanceof DeathScreen, String.valueOf(mc.field_71462_r));
-			assertEquals(5, shield(mc.field_71439_g).getAmount());
+			assertEquals(5, shield(mc.field_71439_g).getAmount(), 0.5, "the client holds the shield the player died with (a tick's regeneration aside)");
 			((Button) mc.field_71462_r.func_231039_at__().get(0)).func_230930_b_();
 			assertNull(mc.field_71462_r);
 			ServerPlayerEntity respawned = players().func_177451_a(dev.func_110124_au());
