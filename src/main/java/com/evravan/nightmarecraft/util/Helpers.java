@@ -2390,7 +2390,7 @@ public class Helpers {
      * unchanged.
      */
     public static String appendFirstColorIfExists(String string) {
-        final Pattern pattern = Pattern.compile("(\u00c2\u00a7[0-9])", Pattern.CASE_INSENSITIVE);
+        final Pattern pattern = Pattern.compile("(\u00a7[0-9])", Pattern.CASE_INSENSITIVE);
         final Matcher matcher = pattern.matcher(string);
         if (matcher.find()) {
             return matcher.group(0) + string;
