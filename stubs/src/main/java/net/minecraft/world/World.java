@@ -375,6 +375,10 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 		return this.func_180495_p(pos).func_204520_s();
 	}
 
+	/** Forge: while set, each block a set changes is recorded (its state before) in capturedBlockSnapshots. */
+	public boolean captureBlockSnapshots = false;
+	public ArrayList<net.minecraftforge.common.util.BlockSnapshot> capturedBlockSnapshots = new ArrayList<net.minecraftforge.common.util.BlockSnapshot>();
+
 	@Override
 	public boolean func_241211_a_(BlockPos pos, BlockState state, int flags, int recursionLeft) {
 		if (func_189509_E(pos)) return false;
@@ -382,6 +386,7 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 		BlockState old = this.func_180495_p(key);
 		// The same state again changes nothing: false, as the host's chunk gives no old state back.
 		if (old == state) return false;
+		if (this.captureBlockSnapshots && !this.field_72995_K) this.capturedBlockSnapshots.add(net.minecraftforge.common.util.BlockSnapshot.create(this.func_234923_W_(), this, key, old, state));
 		if (state == Blocks.field_150350_a.func_176223_P()) this.blocks.remove(key);
 		else this.blocks.put(key, state);
 		if (old.func_196958_f() != state.func_196958_f()) {
@@ -396,10 +401,10 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 			TileEntity te = state.createTileEntity(this);
 			if (te != null) this.func_175690_a(key, te);
 		}
-		if (!this.field_72995_K && old != state) state.func_215705_a(this, key, old, (flags & 64) != 0);
-		if ((flags & 1) != 0 && old != state) this.func_230547_a_(key, old.func_177230_c());
+		if (!this.field_72995_K) state.func_215705_a(this, key, old, (flags & 64) != 0);
+		if ((flags & 1) != 0) this.func_230547_a_(key, old.func_177230_c());
 		// The neighbours see the new shape (the other half of a bed or door goes with this one).
-		if ((flags & 16) == 0 && recursionLeft > 0 && old != state) state.func_235734_a_(this, key, flags & -2, recursionLeft - 1);
+		if ((flags & 16) == 0 && recursionLeft > 0) state.func_235734_a_(this, key, flags & -2, recursionLeft - 1);
 		return true;
 	}
 

@@ -3,9 +3,7 @@ package net.minecraftforge.common;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.annotation.Nullable;
 
@@ -146,10 +144,9 @@ public class ForgeHooks {
 	}
 
 	/**
-	 * A player's item used on a block: the item's onItemUse, then, if it changed blocks, Forge's EntityPlaceEvent (EntityMultiPlaceEvent
-	 * for more than one) with the item as it was; a cancelled placement puts the blocks back and leaves the stack as it was. The host's
-	 * world captures each block the use sets; the stand-in's world keeps no such list, so the blocks within 2 of the clicked one are
-	 * compared before and after the use.
+	 * A player's item used on a block: the item's onItemUse with the world capturing the blocks it sets, then, if it set any,
+	 * Forge's EntityPlaceEvent (EntityMultiPlaceEvent for more than one) with the item as it was; a cancelled placement puts the
+	 * blocks back and leaves the stack as it was.
 	 */
 	public static ActionResultType onPlaceItemIntoWorld(ItemUseContext context) {
 		ItemStack stack = context.func_195996_i();
@@ -157,19 +154,12 @@ public class ForgeHooks {
 		PlayerEntity player = context.func_195999_j();
 		int size = stack.func_190916_E();
 		CompoundNBT nbt = stack.func_77978_p() == null ? null : stack.func_77978_p().func_74737_b();
-		Map<BlockPos, BlockState> before = new LinkedHashMap<BlockPos, BlockState>();
-		BlockPos clicked = context.func_195995_a();
-		for (BlockPos pos : BlockPos.func_191531_b(clicked.func_177958_n() - 2, clicked.func_177956_o() - 2, clicked.func_177952_p() - 2, clicked.func_177958_n() + 2, clicked.func_177956_o() + 2, clicked.func_177952_p() + 2)) {
-			before.put(pos.func_185334_h(), world.func_180495_p(pos));
-		}
+		world.captureBlockSnapshots = true;
 		ActionResultType ret = stack.func_77973_b().func_195939_a(context);
-		if (!ret.func_226246_a_()) return ret;
-		List<BlockSnapshot> snapshots = new ArrayList<BlockSnapshot>();
-		for (Map.Entry<BlockPos, BlockState> entry : before.entrySet()) {
-			BlockState now = world.func_180495_p(entry.getKey());
-			if (now != entry.getValue()) snapshots.add(BlockSnapshot.create(world.func_234923_W_(), world, entry.getKey(), entry.getValue(), now));
-		}
-		if (snapshots.isEmpty()) return ret;
+		world.captureBlockSnapshots = false;
+		List<BlockSnapshot> snapshots = new ArrayList<BlockSnapshot>(world.capturedBlockSnapshots);
+		world.capturedBlockSnapshots.clear();
+		if (!ret.func_226246_a_() || snapshots.isEmpty()) return ret;
 		int newSize = stack.func_190916_E();
 		CompoundNBT newNbt = stack.func_77978_p() == null ? null : stack.func_77978_p().func_74737_b();
 		stack.func_190920_e(size);
