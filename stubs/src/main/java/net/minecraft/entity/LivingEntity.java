@@ -881,8 +881,10 @@ public abstract class LivingEntity extends Entity {
 		super.func_70071_h_();
 		this.func_70679_bo();
 		this.func_184608_ct();
-		if (!this.field_70170_p.field_72995_K) this.func_241353_q_();
-		if (!this.field_70170_p.field_72995_K) this.func_70636_d();
+		if (!this.field_70170_p.field_72995_K) {
+			this.func_241353_q_();
+			this.func_70636_d();
+		}
 		if (this.field_70737_aN > 0) --this.field_70737_aN;
 		if (this.field_70172_ad > 0) --this.field_70172_ad;
 		if (this.field_70717_bb != null) {
