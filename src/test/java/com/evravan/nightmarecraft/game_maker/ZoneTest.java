@@ -268,14 +268,16 @@ class ZoneTest {
 		}
 	}
 
-	/** Runs inside the game: the zone started; then its chest and its open door are unlocked. */
+	/** Runs inside the game: the zone started; then its chest and its door are unlocked, and Dev opens the door, both halves. */
 	public static class StartedAndUnlocked implements Runnable {
 		@Override
 		public void run() {
 			assertTrue(ZoneSavedData.get(overworld()).getStartedZones().contains(CHEST_ID), "closing the start chest starts its zone");
 			ZoneEntityCapability.unLock(overworld().func_175625_s(CHEST));
 			ZoneEntityCapability.unLock(overworld().func_175625_s(DOOR));
-			overworld().func_175656_a(DOOR, overworld().func_180495_p(DOOR).func_206870_a(DoorBlock.field_176519_b, true));
+			use(DOOR);
+			assertTrue(overworld().func_180495_p(DOOR).func_177229_b(DoorBlock.field_176519_b), "the unlocked door opens");
+			assertTrue(overworld().func_180495_p(DOOR.func_177984_a()).func_177229_b(DoorBlock.field_176519_b), "its upper half too");
 		}
 	}
 

@@ -4,16 +4,26 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.entities.hostile.WereWolfEntity;
+import com.evravan.nightmarecraft.entities.passive.PegasusEntity;
 
 import host.boot.Game;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemUseContext;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.GameType;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
@@ -65,6 +75,35 @@ class EntitiesTest {
 			wolf.func_70106_y();
 			player().func_71121_q().func_175656_a(new BlockPos(0, 99, 6), Blocks.field_150350_a.func_176223_P());
 			player().func_71121_q().func_241114_a_(dayTime);
+		}
+	}
+
+	/** J78: a survival player's pegasus egg used on the floor spawns a pegasus on it and is used up. */
+	@Test
+	void aPegasusEggUsedOnTheFloorGivesAPegasus() {
+		GameStart.game().run(UseEgg.class.getName());
+	}
+
+	public static class UseEgg implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			ServerWorld world = player.func_71121_q();
+			BlockPos floor = new BlockPos(20, 99, 20);
+			world.func_175656_a(floor, Blocks.field_150348_b.func_176223_P());
+			player.func_71033_a(GameType.SURVIVAL);
+			ItemStack eggs = new ItemStack(ModItems.PEGASUS_SPAWN_EGG.get(), 2);
+			player.func_184611_a(Hand.MAIN_HAND, eggs);
+			try {
+				eggs.func_196084_a(new ItemUseContext(player, Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237489_a_(floor), Direction.UP, floor, false)));
+				List<PegasusEntity> pegasi = world.func_217357_a(PegasusEntity.class, new AxisAlignedBB(floor.func_177984_a()).func_186662_g(1));
+				pegasi.forEach(PegasusEntity::func_70106_y);
+				assertEquals(1, pegasi.size(), "a pegasus above the floor");
+				assertEquals(1, eggs.func_190916_E(), "one egg used");
+			} finally {
+				player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+				world.func_175656_a(floor, Blocks.field_150350_a.func_176223_P());
+			}
 		}
 	}
 }

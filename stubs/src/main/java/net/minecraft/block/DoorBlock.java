@@ -46,6 +46,18 @@ public class DoorBlock extends Block {
 		}
 	}
 
+	/** onBlockActivated: a wooden door opens or shuts (the other half follows through its shape update); an iron one waits for redstone */
+	@Override
+	public net.minecraft.util.ActionResultType func_225533_a_(BlockState state, net.minecraft.world.World worldIn, net.minecraft.util.math.BlockPos pos, net.minecraft.entity.player.PlayerEntity player, net.minecraft.util.Hand handIn, net.minecraft.util.math.BlockRayTraceResult hit) {
+		if (this.field_149764_J == Material.field_151573_f) {
+			return net.minecraft.util.ActionResultType.PASS;
+		}
+		state = state.func_235896_a_(field_176519_b);
+		worldIn.func_180501_a(pos, state, 10);
+		worldIn.func_217378_a(player, state.func_177229_b(field_176519_b) ? 1006 : 1012, pos, 0);
+		return net.minecraft.util.ActionResultType.func_233537_a_(worldIn.field_72995_K);
+	}
+
 	/** onBlockPlacedBy: the upper half goes above the lower */
 	@Override
 	public void func_180633_a(net.minecraft.world.World worldIn, net.minecraft.util.math.BlockPos pos, BlockState state, @javax.annotation.Nullable net.minecraft.entity.LivingEntity placer, net.minecraft.item.ItemStack stack) {

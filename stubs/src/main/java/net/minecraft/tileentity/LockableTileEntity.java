@@ -10,12 +10,20 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.INamedContainerProvider;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.util.Direction;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.items.CapabilityItemHandler;
+import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.items.wrapper.InvWrapper;
 
 public abstract class LockableTileEntity extends TileEntity implements IInventory, INamedContainerProvider {
 	/** customName */
 	private ITextComponent field_190577_o;
+	/** Forge: the item handler over this inventory's slots */
+	private final LazyOptional<IItemHandler> itemHandler = LazyOptional.of(() -> this.createUnSidedHandler());
 
 	protected LockableTileEntity(TileEntityType<?> typeIn) {
 		super(typeIn);
@@ -75,4 +83,23 @@ public abstract class LockableTileEntity extends TileEntity implements IInventor
 
 	/** createMenu(id, inventory) */
 	protected abstract Container func_213906_a(int id, PlayerInventory player);
+
+	/** Forge: the item-handler capability answers with a handler over this inventory's own slots */
+	protected IItemHandler createUnSidedHandler() {
+		return new InvWrapper(this);
+	}
+
+	@Override
+	public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) {
+		if (!this.field_145846_f && cap == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY) {
+			return this.itemHandler.cast();
+		}
+		return super.getCapability(cap, side);
+	}
+
+	@Override
+	public void invalidateCaps() {
+		super.invalidateCaps();
+		this.itemHandler.invalidate();
+	}
 }

@@ -18,7 +18,7 @@ public class ForgeSpawnEggItem extends SpawnEggItem {
 		this.typeSupplier = type;
 	}
 
-	/** getType: the supplied type (an EntityTag in nbt still wins, as for vanilla eggs). */
+	/** getType: the vanilla egg's type if it has one, else the supplied type. */
 	@Override
 	public EntityType<?> func_208076_b(@Nullable CompoundNBT nbt) {
 		EntityType<?> fromTag = super.func_208076_b(nbt);

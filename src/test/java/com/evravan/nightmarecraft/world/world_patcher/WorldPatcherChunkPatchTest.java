@@ -12,7 +12,10 @@ import com.evravan.nightmarecraft.init.ModEntityTypes;
 import com.evravan.nightmarecraft.util.Vector2i;
 
 import host.boot.Game;
+import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.item.Items;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.ChunkPos;
 import net.minecraft.world.server.ServerWorld;
@@ -136,6 +139,50 @@ class WorldPatcherChunkPatchTest {
 		@Override
 		public void run() {
 			overworld().func_217369_A().get(0).func_70634_a(start.field_72450_a, start.field_72448_b, start.field_72449_c);
+		}
+	}
+
+	static final BlockPos FORTRESS_CHEST_2 = new BlockPos(2329, 105, -1260);
+
+	/** J58, J69: a chest of the map in a newly made chunk of a survival map gets its placed loot as the player comes near. */
+	@Test
+	void aChestInANewChunkHoldsItsPlacedLoot() {
+		Game game = GameStart.game();
+		String mapType = game.command("/nightmarecraft MapType query");
+		game.command("/nightmarecraft MapType set SURVIVAL");
+		try {
+			game.run(GoToChest.class.getName());
+			game.tick(20);
+			game.run(ChestFilled.class.getName());
+		} finally {
+			game.run(GoBack.class.getName());
+			game.command("/nightmarecraft MapType set " + mapType);
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class GoToChest implements Runnable {
+		@Override
+		public void run() {
+			overworld().func_175656_a(FORTRESS_CHEST_2, Blocks.field_150486_ae.func_176223_P());
+			start = overworld().func_217369_A().get(0).func_213303_ch();
+			overworld().func_217369_A().get(0).func_70634_a(FORTRESS_CHEST_2.func_177958_n(), FORTRESS_CHEST_2.func_177956_o() + 1, FORTRESS_CHEST_2.func_177952_p());
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class ChestFilled implements Runnable {
+		@Override
+		public void run() {
+			IInventory chest = (IInventory) overworld().func_175625_s(FORTRESS_CHEST_2);
+			try {
+				assertEquals(Items.field_221896_ff, chest.func_70301_a(0).func_77973_b());
+				assertEquals(2, chest.func_70301_a(0).func_190916_E());
+				assertEquals(Items.field_151153_ao, chest.func_70301_a(1).func_77973_b());
+			} finally {
+				chest.func_174888_l();
+				overworld().func_217377_a(FORTRESS_CHEST_2, false);
+			}
 		}
 	}
 }
