@@ -78,8 +78,8 @@ public class MinersFrenzyLootModifier extends LootModifier
 		
 		if (entity instanceof LivingEntity)
 		{
-			// Level is tier plus one, so it is 1 to 4 for the four registered tiers.
-			int level = MinersFrenzyEffect.getMinersFrenzy(((LivingEntity) entity)) + 1;
+			// Level is tier plus one, so it is 1 to 4 for the four registered tiers, and 0 without frenzy.
+			int level = ((LivingEntity) entity).func_70651_bq().stream().anyMatch(effectInstance -> effectInstance.func_188419_a() instanceof MinersFrenzyEffect) ? MinersFrenzyEffect.getMinersFrenzy(((LivingEntity) entity)) + 1 : 0;
 			
 			if (level > 0 && originalLoot.size() != 0)
 			{

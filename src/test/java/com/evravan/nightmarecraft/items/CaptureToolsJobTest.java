@@ -195,46 +195,57 @@ class CaptureToolsJobTest {
 	}
 
 
-	/** The wall, and the ground between it and the thrower. */
-	static final AxisAlignedBB BEFORE_WALL = new AxisAlignedBB(270, 50, 280, 300, 90, 312);
+	/** The thrower's side of the wall, which starts at z 303. */
+	static final AxisAlignedBB BEFORE_WALL = new AxisAlignedBB(270, 50, 280, 300, 90, 303);
 
-	/** J77: a thrown net stops at the wall it hits and drops before it as an item, not beyond. */
+	/** The thickness of the wall thrown at last (in z, from 303). */
+	static int wallThickness;
+
+	/** J77: a thrown net stops at a one-block and at a three-block wall it hits and drops on the thrower's side as an item. */
 	@Test
-	void aThrownNetStopsInAWall() {
+	void aThrownNetStopsAtAWall() {
 		Game game = GameStart.game();
-		game.run(ThrowAtWall.class.getName());
-		game.tick(20);
-		game.run(NetInWall.class.getName());
+		for (Class<?> thrower : new Class<?>[] { ThrowAtWall.class, ThrowAtThickWall.class }) {
+			game.run(thrower.getName());
+			game.tick(20);
+			game.run(NetBeforeWall.class.getName());
+		}
 	}
 
 	static void wall(net.minecraft.block.BlockState state) {
-		for (BlockPos pos : BlockPos.func_218278_a(new BlockPos(284, 66, 303), new BlockPos(286, 72, 310))) world().func_175656_a(pos, state);
+		for (BlockPos pos : BlockPos.func_218278_a(new BlockPos(284, 66, 303), new BlockPos(286, 72, 302 + wallThickness))) world().func_175656_a(pos, state);
 	}
 
 	public static class ThrowAtWall implements Runnable {
+		int thickness = 1;
+
 		@Override
 		public void run() {
+			wallThickness = thickness;
 			ServerPlayerEntity player = player();
 			playerPos = player.func_213303_ch();
 			wall(Blocks.field_150348_b.func_176223_P());
-			player.func_70012_b(285.5, 70, 300.5, 0.0F, 10.0F);
+			// From here the net is just before the wall when it hits, and a tick later past a one-block one.
+			player.func_70012_b(285.5, 70, 297.0, 0.0F, 10.0F);
 			player.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.THROW_NET.get()));
 			player.func_184614_ca().func_77957_a(world(), player, Hand.MAIN_HAND);
 		}
 	}
 
-	public static class NetInWall implements Runnable {
+	public static class ThrowAtThickWall extends ThrowAtWall {
+		{
+			thickness = 3;
+		}
+	}
+
+	public static class NetBeforeWall implements Runnable {
 		@Override
 		public void run() {
-			// Pushed out of the wall, the dropped net may drift back to the thrower, who picks it up.
-			assertTrue(world().func_217357_a(ItemEntity.class, BEFORE_WALL).stream().anyMatch(e -> e.func_92059_d().func_77973_b() == ModItems.THROW_NET.get())
-					|| player().field_71071_by.func_213901_a(ModItems.THROW_NET.get()) == 1, "the net drops before the wall");
-			assertTrue(world().func_217357_a(ItemEntity.class, new AxisAlignedBB(270, 50, 312, 300, 90, 340)).isEmpty(), "nothing beyond the wall");
+			assertTrue(world().func_217357_a(ItemEntity.class, BEFORE_WALL).stream().anyMatch(e -> e.func_92059_d().func_77973_b() == ModItems.THROW_NET.get()), "the net drops before a wall " + wallThickness + " thick");
+			assertTrue(world().func_217357_a(ItemEntity.class, new AxisAlignedBB(270, 50, 303, 300, 90, 340)).isEmpty(), "nothing in or beyond the wall");
 			clearItems(BEFORE_WALL);
 			wall(Blocks.field_150350_a.func_176223_P());
-			for (int slot = 0; slot < player().field_71071_by.func_70302_i_(); slot++) {
-				if (player().field_71071_by.func_70301_a(slot).func_77973_b() == ModItems.THROW_NET.get()) player().field_71071_by.func_70299_a(slot, ItemStack.field_190927_a);
-			}
+			player().func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
 			player().func_70012_b(playerPos.field_72450_a, playerPos.field_72448_b, playerPos.field_72449_c, 0.0F, 0.0F);
 		}
 	}

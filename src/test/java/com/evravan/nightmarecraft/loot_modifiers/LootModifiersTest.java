@@ -15,6 +15,7 @@ import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.effect.MinersFrenzyLootModifier;
 import com.evravan.nightmarecraft.entities.hostile.DireWereWolfEntity;
 import com.evravan.nightmarecraft.init.ModBlocks;
+import com.evravan.nightmarecraft.init.ModEffects;
 import com.evravan.nightmarecraft.init.ModEntityTypes;
 import com.evravan.nightmarecraft.init.ModItems;
 
@@ -27,11 +28,13 @@ import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.EnchantedBookItem;
 import net.minecraft.item.Items;
+import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.GameType;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.loot.LootModifierManager;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
@@ -146,6 +149,48 @@ class LootModifiersTest {
 		public void run() {
 			ServerWorld world = ServerLifecycleHooks.getCurrentServer().func_241755_D_();
 			assertEquals(Collections.emptyList(), killWerewolf(world, wolf -> wolf.func_70097_a(DamageSource.field_76377_j, 10.0F)));
+		}
+	}
+
+	/** J80: a survival player's diamond pickaxe harvests the diamond obsidian ore: one diamond a break without Miner's Frenzy, more with Miner's Frenzy 4. */
+	@Test
+	void aSurvivalPlayerMinesOneDiamondABreakAndMoreWithMinersFrenzy() {
+		GameStart.game().run(MineDiamonds.class.getName());
+	}
+
+	public static class MineDiamonds implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers().get(0);
+			ItemStack held = player.func_184614_ca();
+			GameType mode = player.field_71134_c.func_73081_b();
+			player.func_71033_a(GameType.SURVIVAL);
+			player.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151046_w));
+			try {
+				assertEquals(20, breakOre(player, 20), "20 breaks without the effect");
+				player.func_195064_c(new EffectInstance(ModEffects.MINERS_FRENZY_4.get(), 600));
+				assertTrue(breakOre(player, 20) > 20, "Miner's Frenzy 4 gives more");
+			} finally {
+				player.func_195063_d(ModEffects.MINERS_FRENZY_4.get());
+				player.func_184611_a(Hand.MAIN_HAND, held);
+				player.func_71033_a(mode);
+			}
+		}
+
+		/** The diamonds that a number of breaks of the ore at 48 70 40 (tryHarvestBlock) leave there (removed). */
+		private static int breakOre(ServerPlayerEntity player, int breaks) {
+			ServerWorld world = player.func_71121_q();
+			BlockPos pos = new BlockPos(48, 70, 40);
+			for (int i = 0; i < breaks; i++) {
+				world.func_175656_a(pos, ModBlocks.DIAMOND_OBSIDIAN_ORE.get().func_176223_P());
+				player.field_71134_c.func_180237_b(pos);
+			}
+			int diamonds = 0;
+			for (ItemEntity item : world.func_217357_a(ItemEntity.class, new AxisAlignedBB(pos).func_186662_g(2))) {
+				if (item.func_92059_d().func_77973_b() == Items.field_151045_i) diamonds += item.func_92059_d().func_190916_E();
+				item.func_70106_y();
+			}
+			return diamonds;
 		}
 	}
 }

@@ -14,6 +14,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.network.IPacket;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
+import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.World;
@@ -72,7 +73,7 @@ public class BigNetEntity extends ThrowableEntity implements IAnimatable {
         super.func_70227_a(result);
 
         // Block hits that fail func_200132_m() neither drop nor remove the net.
-        if (result.func_216346_c() == RayTraceResult.Type.BLOCK && this.field_70170_p.func_180495_p(this.func_233580_cy_()).func_200132_m()) {
+        if (result.func_216346_c() == RayTraceResult.Type.BLOCK && this.field_70170_p.func_180495_p(((BlockRayTraceResult) result).func_216350_a()).func_200132_m()) {
             // Drop the net back unless it was thrown by a creative player
             if (!(func_234616_v_() instanceof PlayerEntity) || !((PlayerEntity) func_234616_v_()).func_184812_l_()) {
                 Block.func_180635_a(field_70170_p, this.func_233580_cy_(), throwItemStack == null ? new ItemStack(ModItems.BIG_NET.get()) : throwItemStack);

@@ -15,6 +15,7 @@ import net.minecraft.network.IPacket;
 import net.minecraft.util.IItemProvider;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
+import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.World;
@@ -73,8 +74,7 @@ public class ThrowNetEntity extends ThrowableEntity implements IAnimatable {
 	@Override
 	protected void func_70227_a(RayTraceResult result) {
 		super.func_70227_a(result);
-		// The solidity test uses the block at the net's own position, not the block that was hit.
-		if (result.func_216346_c() == RayTraceResult.Type.BLOCK && this.field_70170_p.func_180495_p(this.func_233580_cy_()).func_200132_m()) {
+		if (result.func_216346_c() == RayTraceResult.Type.BLOCK && this.field_70170_p.func_180495_p(((BlockRayTraceResult) result).func_216350_a()).func_200132_m()) {
 			// No item drops when the owner is a player for whom func_184812_l_() is true.
 			if (!((this.func_234616_v_() instanceof PlayerEntity) && ((PlayerEntity) this.func_234616_v_()).func_184812_l_())) {
 				Block.func_180635_a(this.field_70170_p, this.func_233580_cy_(), (throwItemStack == null ? new ItemStack((IItemProvider) ModItems.THROW_NET.get()) : throwItemStack));
