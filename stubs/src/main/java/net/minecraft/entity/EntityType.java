@@ -211,6 +211,21 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 		return this.func_220337_a(worldIn, tag, name, playerIn, pos, reason, alignToGround, offsetY);
 	}
 
+	/** loadEntityUnchecked: the entity of the type the compound's "id" names, read from it */
+	public static java.util.Optional<Entity> func_220330_a(CompoundNBT compound, World worldIn) {
+		ResourceLocation id = ResourceLocation.func_208304_a(compound.func_74779_i("id"));
+		EntityType<?> type = id == null || !net.minecraftforge.registries.ForgeRegistries.ENTITIES.containsKey(id) ? null : net.minecraftforge.registries.ForgeRegistries.ENTITIES.getValue(id);
+		Entity entity = type == null ? null : type.func_200721_a(worldIn);
+		if (entity != null) entity.func_70020_e(compound);
+		return java.util.Optional.ofNullable(entity);
+	}
+
+	/** loadEntityAndExecute: the entity the compound holds, handed to the function (which adds it to the world); its result, or null */
+	@Nullable
+	public static Entity func_220335_a(CompoundNBT compound, World worldIn, java.util.function.Function<Entity, Entity> function) {
+		return func_220330_a(compound, worldIn).map(function).orElse(null);
+	}
+
 	public static void func_208048_a(World worldIn, @Nullable PlayerEntity player, @Nullable Entity spawnedEntity, @Nullable CompoundNBT itemNBT) {
 		if (itemNBT != null && spawnedEntity != null) {
 			if (!itemNBT.func_150297_b("EntityTag", 10)) return;

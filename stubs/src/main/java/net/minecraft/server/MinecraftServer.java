@@ -69,6 +69,20 @@ public class MinecraftServer implements ICommandSource, AutoCloseable {
 		this.createWorld(World.field_234918_g_, DimensionType.field_236004_h_);
 		this.createWorld(World.field_234919_h_, DimensionType.field_236005_i_);
 		this.createWorld(World.field_234920_i_, DimensionType.field_236006_j_);
+		File levelDat = this.levelDat();
+		if (levelDat != null && levelDat.exists()) {
+			try {
+				this.difficulty = net.minecraft.world.Difficulty.func_151523_a(net.minecraft.nbt.CompressedStreamTools.func_244263_a(levelDat).func_74775_l("Data").func_74771_c("Difficulty"));
+			} catch (java.io.IOException e) {
+				org.apache.logging.log4j.LogManager.getLogger().error("Couldn't read {}", levelDat, e);
+			}
+		}
+	}
+
+	/** The server's world info (level.dat in the world folder): here its difficulty. */
+	@Nullable
+	private File levelDat() {
+		return this.worldFolder == null ? null : new File(this.worldFolder, "level.dat");
 	}
 
 	/** A server whose world folder is gameDir/saves/world (saved data is written there). */
@@ -230,11 +244,14 @@ public class MinecraftServer implements ICommandSource, AutoCloseable {
 	}
 
 	public void setDifficultyForAllWorlds(net.minecraft.world.Difficulty difficulty, boolean forceUpdate) {
-		for (ServerWorld world : this.worlds.values()) world.setDifficulty(difficulty);
+		this.difficulty = difficulty;
 	}
 
+	private net.minecraft.world.Difficulty difficulty = net.minecraft.world.Difficulty.NORMAL;
+
+	/** The difficulty every world of the server has. */
 	public net.minecraft.world.Difficulty difficulty() {
-		return this.func_241755_D_().func_175659_aa();
+		return this.difficulty;
 	}
 
 	public boolean func_71264_H() {
@@ -283,8 +300,21 @@ public class MinecraftServer implements ICommandSource, AutoCloseable {
 		return this.worldFolder;
 	}
 
+	/** saveAllWorlds: each world's chunks and saved data, and the server's world info (level.dat) */
 	public void func_213207_aT() {
 		for (ServerWorld world : this.worlds.values()) world.save(true);
+		File levelDat = this.levelDat();
+		if (levelDat == null) return;
+		net.minecraft.nbt.CompoundNBT data = new net.minecraft.nbt.CompoundNBT();
+		data.func_74774_a("Difficulty", (byte) this.difficulty.func_151525_a());
+		net.minecraft.nbt.CompoundNBT root = new net.minecraft.nbt.CompoundNBT();
+		root.func_218657_a("Data", data);
+		levelDat.getParentFile().mkdirs();
+		try {
+			net.minecraft.nbt.CompressedStreamTools.func_244264_a(root, levelDat);
+		} catch (java.io.IOException e) {
+			org.apache.logging.log4j.LogManager.getLogger().error("Couldn't save {}", levelDat, e);
+		}
 	}
 
 	// ---- ICommandSource ----

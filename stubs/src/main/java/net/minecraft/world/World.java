@@ -17,12 +17,16 @@ import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.fluid.FluidState;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.ListNBT;
+import net.minecraft.nbt.NBTUtil;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.RegistryKey;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.ChunkPos;
 import net.minecraft.util.registry.Registry;
 import net.minecraft.world.biome.Biome;
 import net.minecraft.world.chunk.Chunk;
@@ -239,7 +243,7 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 
 	@Override
 	public DifficultyInstance func_175649_E(BlockPos pos) {
-		return new DifficultyInstance(this.difficulty, this.dayTime, 0L, 0.0F);
+		return new DifficultyInstance(this.func_175659_aa(), this.dayTime, 0L, 0.0F);
 	}
 
 	@Override
@@ -324,6 +328,7 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 
 	@Override
 	public BlockState func_180495_p(BlockPos pos) {
+		this.loadSavedChunk(pos);
 		BlockState state = this.blocks.get(pos);
 		return state != null ? state : Blocks.field_150350_a.func_176223_P();
 	}
@@ -383,6 +388,7 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 	public boolean func_241211_a_(BlockPos pos, BlockState state, int flags, int recursionLeft) {
 		if (func_189509_E(pos)) return false;
 		BlockPos key = pos.func_185334_h();
+		this.loadSavedChunk(key);
 		BlockState old = this.func_180495_p(key);
 		// The same state again changes nothing: false, as the host's chunk gives no old state back.
 		if (old == state) return false;
@@ -528,12 +534,15 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 	@Override
 	@Nullable
 	public TileEntity func_175625_s(BlockPos pos) {
-		return func_189509_E(pos) ? null : this.tileEntities.get(pos);
+		if (func_189509_E(pos)) return null;
+		this.loadSavedChunk(pos);
+		return this.tileEntities.get(pos);
 	}
 
 	public void func_175690_a(BlockPos pos, @Nullable TileEntity tileEntityIn) {
 		if (func_189509_E(pos) || tileEntityIn == null) return;
 		BlockPos key = pos.func_185334_h();
+		this.loadSavedChunk(key);
 		TileEntity old = this.tileEntities.put(key, tileEntityIn);
 		if (old != null && old != tileEntityIn) {
 			old.func_145843_s();
@@ -698,8 +707,95 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 		return this.func_212866_a_(pos.func_177958_n() >> 4, pos.func_177952_p() >> 4);
 	}
 
-	/** Called once for each chunk the world makes. */
+	/** Called once for each chunk the world makes, before its ChunkEvent.Load. */
 	protected void onChunkCreated(Chunk chunk) {
+	}
+
+	/** Chunks the save holds that are not loaded yet (by ChunkPos key): a block read or set there loads its chunk first, as the host's world does. */
+	protected final java.util.Set<Long> savedChunks = new java.util.HashSet<Long>();
+
+	private void loadSavedChunk(BlockPos pos) {
+		if (!this.savedChunks.isEmpty() && this.savedChunks.contains(ChunkPos.func_77272_a(pos.func_177958_n() >> 4, pos.func_177952_p() >> 4))) this.func_212866_a_(pos.func_177958_n() >> 4, pos.func_177952_p() >> 4);
+	}
+
+	/** A chunk as the host's ChunkSerializer saves it: its blocks other than air (local position and palette index, in pairs), tile entities and entities by their write, and its capabilities (Forge). */
+	private static final class SavedChunk {
+		@Nullable
+		CompoundNBT caps;
+		final Map<BlockState, Integer> palette = new LinkedHashMap<BlockState, Integer>();
+		final List<Integer> blocks = new ArrayList<Integer>();
+		final ListNBT tileEntities = new ListNBT();
+		final ListNBT entities = new ListNBT();
+
+		@Nullable
+		CompoundNBT write(ChunkPos pos) {
+			if (this.blocks.isEmpty() && this.tileEntities.isEmpty() && this.entities.isEmpty() && this.caps == null) return null;
+			CompoundNBT level = new CompoundNBT();
+			level.func_74768_a("xPos", pos.field_77276_a);
+			level.func_74768_a("zPos", pos.field_77275_b);
+			ListNBT states = new ListNBT();
+			for (BlockState state : this.palette.keySet()) states.add(NBTUtil.func_190009_a(state));
+			level.func_218657_a("Palette", states);
+			level.func_197646_b("Blocks", this.blocks);
+			level.func_218657_a("TileEntities", this.tileEntities);
+			level.func_218657_a("Entities", this.entities);
+			if (this.caps != null) level.func_218657_a("ForgeCaps", this.caps);
+			return level;
+		}
+	}
+
+	/** Each loaded chunk, and each chunk holding anything, in the save's form (null: it holds nothing): blocks, tile entities and entities other than players. */
+	protected Map<ChunkPos, CompoundNBT> writeChunks() {
+		Map<Long, SavedChunk> saved = new HashMap<Long, SavedChunk>();
+		for (Map.Entry<Long, Chunk> chunk : this.chunks.entrySet()) {
+			saved.put(chunk.getKey(), new SavedChunk());
+			saved.get(chunk.getKey()).caps = chunk.getValue().writeCapsToNBT();
+		}
+		for (Map.Entry<BlockPos, BlockState> entry : this.blocks.entrySet()) {
+			BlockPos p = entry.getKey();
+			SavedChunk chunk = saved.computeIfAbsent(ChunkPos.func_77272_a(p.func_177958_n() >> 4, p.func_177952_p() >> 4), k -> new SavedChunk());
+			Integer id = chunk.palette.get(entry.getValue());
+			if (id == null) chunk.palette.put(entry.getValue(), id = chunk.palette.size());
+			chunk.blocks.add(p.func_177956_o() << 8 | (p.func_177952_p() & 15) << 4 | (p.func_177958_n() & 15));
+			chunk.blocks.add(id);
+		}
+		for (TileEntity te : this.tileEntities.values()) {
+			BlockPos p = te.func_174877_v();
+			saved.computeIfAbsent(ChunkPos.func_77272_a(p.func_177958_n() >> 4, p.func_177952_p() >> 4), k -> new SavedChunk()).tileEntities.add(te.func_189515_b(new CompoundNBT()));
+		}
+		for (Entity e : this.allEntities()) {
+			CompoundNBT nbt = new CompoundNBT();
+			if (e instanceof PlayerEntity || !e.func_200600_R().func_200720_b() || !e.func_70039_c(nbt)) continue;
+			BlockPos p = e.func_233580_cy_();
+			saved.computeIfAbsent(ChunkPos.func_77272_a(p.func_177958_n() >> 4, p.func_177952_p() >> 4), k -> new SavedChunk()).entities.add(nbt);
+		}
+		Map<ChunkPos, CompoundNBT> out = new HashMap<ChunkPos, CompoundNBT>();
+		for (Map.Entry<Long, SavedChunk> entry : saved.entrySet()) {
+			ChunkPos pos = new ChunkPos(entry.getKey());
+			out.put(pos, entry.getValue().write(pos));
+		}
+		return out;
+	}
+
+	/** Reads a saved chunk back as the host loads one: its capabilities and blocks, then its tile entities (read with their block state), then its entities, added to the world through their type. */
+	protected void readChunk(Chunk chunk, CompoundNBT level) {
+		if (level.func_150297_b("ForgeCaps", 10)) chunk.readCapsFromNBT(level.func_74775_l("ForgeCaps"));
+		int x0 = chunk.func_76632_l().field_77276_a << 4, z0 = chunk.func_76632_l().field_77275_b << 4;
+		ListNBT states = level.func_150295_c("Palette", 10);
+		int[] blocks = level.func_74759_k("Blocks");
+		for (int i = 0; i + 1 < blocks.length; i += 2) {
+			BlockPos pos = new BlockPos(x0 + (blocks[i] & 15), blocks[i] >> 8, z0 + (blocks[i] >> 4 & 15));
+			BlockState state = NBTUtil.func_190008_d(states.func_150305_b(blocks[i + 1]));
+			if (this.blocks.put(pos, state) == null && !state.func_196958_f()) this.sectionBlockCounts.merge(new BlockPos(pos.func_177958_n() >> 4, pos.func_177956_o() >> 4, pos.func_177952_p() >> 4), 1, Integer::sum);
+		}
+		ListNBT tileEntities = level.func_150295_c("TileEntities", 10);
+		for (int i = 0; i < tileEntities.size(); i++) {
+			CompoundNBT nbt = tileEntities.func_150305_b(i);
+			BlockPos pos = new BlockPos(nbt.func_74762_e("x"), nbt.func_74762_e("y"), nbt.func_74762_e("z"));
+			this.func_175690_a(pos, TileEntity.func_235657_b_(this.func_180495_p(pos), nbt));
+		}
+		ListNBT entities = level.func_150295_c("Entities", 10);
+		for (int i = 0; i < entities.size(); i++) net.minecraft.entity.EntityType.func_220335_a(entities.func_150305_b(i), this, e -> this.func_217376_c(e) ? e : null);
 	}
 
 	public Chunk getChunkAt(BlockPos pos) {
@@ -711,6 +807,7 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 		long key = ((long) chunkX & 4294967295L) | (((long) chunkZ & 4294967295L) << 32);
 		Chunk chunk = this.chunks.get(key);
 		if (chunk == null) {
+			this.savedChunks.remove(key);
 			chunk = new Chunk(this, new net.minecraft.util.math.ChunkPos(chunkX, chunkZ));
 			this.chunks.put(key, chunk);
 			this.onChunkCreated(chunk);

@@ -132,6 +132,17 @@ public class Chunk extends CapabilityProvider<Chunk> implements IChunk {
 		}
 	}
 
+	/** Forge: the chunk's capabilities as they are saved with it (null: none) */
+	@Nullable
+	public net.minecraft.nbt.CompoundNBT writeCapsToNBT() {
+		return this.serializeCaps();
+	}
+
+	/** Forge: reads back the capabilities saved with the chunk */
+	public void readCapsFromNBT(net.minecraft.nbt.CompoundNBT tag) {
+		this.deserializeCaps(tag);
+	}
+
 	public void func_76630_e() {
 		this.dirty = true;
 	}

@@ -14,9 +14,12 @@ import javax.annotation.Nullable;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RegistryKey;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.ChunkPos;
 import net.minecraft.world.DimensionType;
 import net.minecraft.world.ISeedReader;
 import net.minecraft.world.World;
@@ -40,6 +43,21 @@ public class ServerWorld extends World implements ISeedReader {
 		super(dimension, dimensionType, false, seed);
 		this.server = server;
 		this.savedData = new DimensionSavedDataManager(dataFolder);
+		this.regionFolder = dataFolder == null ? null : new java.io.File(dataFolder.getParentFile(), "region");
+		// The chunks the save holds load when first asked for.
+		String[] files = this.regionFolder == null ? null : this.regionFolder.list();
+		if (files != null) for (String name : files) {
+			String[] parts = name.split("\\.");
+			if (parts.length == 4 && parts[0].equals("c") && parts[3].equals("dat")) this.savedChunks.add(ChunkPos.func_77272_a(Integer.parseInt(parts[1]), Integer.parseInt(parts[2])));
+		}
+	}
+
+	/** Where the world's chunks are saved, one file a chunk (region/c.<x>.<z>.dat), or null for a world that is not saved. */
+	@Nullable
+	private final java.io.File regionFolder;
+
+	private java.io.File chunkFile(ChunkPos pos) {
+		return new java.io.File(this.regionFolder, "c." + pos.field_77276_a + "." + pos.field_77275_b + ".dat");
 	}
 
 	/** The vanilla constructor: the world lives in memory; saved data goes below the save's dimension folder. */
@@ -87,6 +105,13 @@ public class ServerWorld extends World implements ISeedReader {
 	@Override
 	protected void onChunkCreated(net.minecraft.world.chunk.Chunk chunk) {
 		this.func_72863_F().field_217237_a.addChunk(chunk);
+		java.io.File file = this.regionFolder == null ? null : this.chunkFile(chunk.func_76632_l());
+		if (file == null || !file.exists()) return;
+		try {
+			this.readChunk(chunk, CompressedStreamTools.func_244263_a(file).func_74775_l("Level"));
+		} catch (java.io.IOException e) {
+			org.apache.logging.log4j.LogManager.getLogger().error("Couldn't load chunk {}", chunk.func_76632_l(), e);
+		}
 	}
 
 	@Override
@@ -314,8 +339,31 @@ public class ServerWorld extends World implements ISeedReader {
 		return this.structureManager;
 	}
 
+	/** Saves each loaded chunk (a chunk left empty loses its file) and the world's saved data. */
 	public void save(boolean flush) {
+		if (this.regionFolder != null) {
+			for (Map.Entry<ChunkPos, CompoundNBT> chunk : this.writeChunks().entrySet()) {
+				java.io.File file = this.chunkFile(chunk.getKey());
+				try {
+					if (chunk.getValue() == null) file.delete();
+					else {
+						CompoundNBT root = new CompoundNBT();
+						root.func_218657_a("Level", chunk.getValue());
+						this.regionFolder.mkdirs();
+						CompressedStreamTools.func_244264_a(root, file);
+					}
+				} catch (java.io.IOException e) {
+					org.apache.logging.log4j.LogManager.getLogger().error("Couldn't save chunk {}", chunk.getKey(), e);
+				}
+			}
+		}
 		this.savedData.func_212775_b();
+	}
+
+	/** The server's difficulty (the host keeps it in the server's world info, which every world reads). */
+	@Override
+	public net.minecraft.world.Difficulty func_175659_aa() {
+		return this.server == null ? super.func_175659_aa() : this.server.difficulty();
 	}
 
 	@Override
