@@ -748,8 +748,9 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 	protected Map<ChunkPos, CompoundNBT> writeChunks() {
 		Map<Long, SavedChunk> saved = new HashMap<Long, SavedChunk>();
 		for (Map.Entry<Long, Chunk> chunk : this.chunks.entrySet()) {
-			saved.put(chunk.getKey(), new SavedChunk());
-			saved.get(chunk.getKey()).caps = chunk.getValue().writeCapsToNBT();
+			SavedChunk loaded = new SavedChunk();
+			loaded.caps = chunk.getValue().writeCapsToNBT();
+			saved.put(chunk.getKey(), loaded);
 		}
 		for (Map.Entry<BlockPos, BlockState> entry : this.blocks.entrySet()) {
 			BlockPos p = entry.getKey();
