@@ -64,10 +64,18 @@ public class LockableDoorTileEntity extends TileEntity implements ITickableTileE
     }
 
     @Override
+    public CompoundNBT func_189515_b(CompoundNBT compound) {
+        super.func_189515_b(compound);
+        compound.func_74757_a("isUnlock", this.isUnlock);
+        compound.func_74768_a("durationTick", this.durationTick);
+        return compound;
+    }
+
+    @Override
     public CompoundNBT func_189517_E_() {
         CompoundNBT compoundNBT = super.func_189517_E_();
-        // The same two keys are read in func_230337_a_ and handleUpdateTag, so a renamed key must
-        // change in all three places.
+        // The same two keys are written in func_189515_b and read in func_230337_a_ and handleUpdateTag,
+        // so a renamed key must change in all four places.
         compoundNBT.func_74757_a("isUnlock", this.isUnlock);
         compoundNBT.func_74768_a("durationTick", this.durationTick);
         return compoundNBT;
