@@ -99,6 +99,7 @@ class EntitiesTest {
 				List<PegasusEntity> pegasi = world.func_217357_a(PegasusEntity.class, new AxisAlignedBB(floor.func_177984_a()).func_186662_g(1));
 				pegasi.forEach(PegasusEntity::func_70106_y);
 				assertEquals(1, pegasi.size(), "a pegasus above the floor");
+				assertEquals(100.0D, pegasi.get(0).func_226278_cu_(), "it stands on the floor");
 				assertEquals(1, eggs.func_190916_E(), "one egg used");
 			} finally {
 				player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);

@@ -179,7 +179,12 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 		T entity = this.func_200721_a(worldIn);
 		if (entity == null) return null;
 		func_208048_a(worldIn, playerIn, entity, compound);
-		double y = offsetY ? 1.0D : 0.0D;
+		double y = alignToGround && offsetY ? -1.0D : 0.0D;
+		// getYOffset: aligned to the ground, the entity stands on the highest collision shape in the block (and, with offsetY, the one below)
+		for (BlockPos at = offsetY ? pos.func_177977_b() : pos; alignToGround && at.func_177956_o() <= pos.func_177956_o(); at = at.func_177984_a()) {
+			net.minecraft.util.math.shapes.VoxelShape shape = worldIn.func_180495_p(at).func_196952_d(worldIn, at);
+			if (!shape.func_197766_b()) y = Math.max(y, at.func_177956_o() - pos.func_177956_o() + shape.func_197758_c(net.minecraft.util.Direction.Axis.Y));
+		}
 		entity.func_70012_b(pos.func_177958_n() + 0.5D, pos.func_177956_o() + y, pos.func_177952_p() + 0.5D, worldIn.field_73012_v.nextFloat() * 360.0F, 0.0F);
 		if (entity instanceof MobEntity) {
 			MobEntity mob = (MobEntity) entity;
