@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: KeyboardListener, turns key events into key binding state.
+// Stand-in for Minecraft 1.16.5: KeyboardListener, turns key events into key binding state and holds the keys down (GLFW's key state of the window).
 package net.minecraft.client;
 
 import net.minecraft.client.settings.KeyBinding;
@@ -9,13 +9,20 @@ import net.minecraftforge.common.MinecraftForge;
 public class KeyboardListener {
 	/** client */
 	private final Minecraft field_197972_a;
+	/** The keys held down in the game's window, as GLFW keeps them for glfwGetKey. */
+	private final java.util.Set<Integer> held = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
 	public KeyboardListener(Minecraft client) {
 		this.field_197972_a = client;
+		org.lwjgl.glfw.GLFW.keyboard(client.func_228018_at_().func_198092_i(), this.held::contains);
 	}
 
-	/** onKeyEvent: action 1 press, 0 release, 2 repeat */
+	/** onKeyEvent: action 1 press, 0 release, 2 repeat; the window's key is down from its press to its release */
 	public void func_197961_a(long windowPointer, int key, int scanCode, int action, int modifiers) {
+		if (windowPointer == this.field_197972_a.func_228018_at_().func_198092_i()) {
+			if (action == 0) this.held.remove(key);
+			else this.held.add(key);
+		}
 		this.onKeyEvent(windowPointer, key, scanCode, action, modifiers);
 	}
 

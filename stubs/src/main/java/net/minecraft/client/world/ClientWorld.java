@@ -156,15 +156,21 @@ public class ClientWorld extends World {
 		this.gameTime = time;
 	}
 
-	/** tickTime: advances the game and day time by one */
+	/** tickTime: the world info's game and day time go on by one */
 	private void func_239141_x_() {
-		this.gameTime++;
-		this.setDayTime(this.dayTime + 1L);
+		this.worldInfo.func_82572_b(this.worldInfo.func_82573_f() + 1L);
+		this.worldInfo.func_76068_b(this.worldInfo.func_76073_f() + 1L);
 	}
 
-	/** setDayTime (MCP name; called by func_239141_x_, a mixin redirect target) */
+	/** setDayTime (MCP name) */
 	public void setDayTime(long time) {
 		this.func_72877_b(time);
+	}
+
+	/** playSound: a sound made by the client's own player plays (the sound handler keeps it) */
+	@Override
+	public void func_184148_a(net.minecraft.entity.player.PlayerEntity player, double x, double y, double z, net.minecraft.util.SoundEvent soundIn, net.minecraft.util.SoundCategory category, float volume, float pitch) {
+		if (player == Minecraft.func_71410_x().field_71439_g) Minecraft.func_71410_x().func_147118_V().func_147682_a(new net.minecraft.client.audio.SimpleSound(soundIn, category, volume, pitch, x, y, z));
 	}
 
 	/** sendQuittingDisconnectingPacket */
@@ -231,6 +237,16 @@ public class ClientWorld extends World {
 		@Override
 		public long func_76073_f() {
 			return ClientWorld.this.dayTime;
+		}
+
+		/** setGameTime */
+		public void func_82572_b(long time) {
+			ClientWorld.this.gameTime = time;
+		}
+
+		/** setDayTime */
+		public void func_76068_b(long time) {
+			ClientWorld.this.dayTime = time;
 		}
 	}
 }

@@ -293,6 +293,12 @@ public abstract class PlayerEntity extends LivingEntity {
 		if (this.field_70170_p.field_72995_K) super.func_213352_e(travelVector);
 	}
 
+	/** onLivingFall: a player who may fly takes no fall damage */
+	@Override
+	public boolean func_225503_b_(float distance, float damageMultiplier) {
+		return !this.field_71075_bZ.field_75101_c && super.func_225503_b_(distance, damageMultiplier);
+	}
+
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ServerPlayerEntity (server, connection, game mode, respawn point, teleport, sleeping, opening and closing menus, its saved world and respawn point; keeps the messages it is sent).
+// Stand-in for Minecraft 1.16.5: ServerPlayerEntity (server, connection, game mode, respawn point, teleport, falls its client reports, sleeping, opening and closing menus, its saved world, game mode and respawn point; keeps the messages it is sent).
 package net.minecraft.entity.player;
 
 import java.util.ArrayList;
@@ -99,6 +99,8 @@ public class ServerPlayerEntity extends PlayerEntity {
 	@Override
 	public void writeAdditional(net.minecraft.nbt.CompoundNBT compound) {
 		super.writeAdditional(compound);
+		compound.func_74768_a("playerGameType", this.field_71134_c.func_73081_b().func_77148_a());
+		compound.func_74768_a("previousPlayerGameType", this.field_71134_c.func_241815_c_().func_77148_a());
 		compound.func_74778_a("Dimension", this.field_70170_p.func_234923_W_().func_240901_a_().toString());
 		if (this.field_241138_cr_ != null) {
 			compound.func_74768_a("SpawnX", this.field_241138_cr_.func_177958_n());
@@ -113,6 +115,7 @@ public class ServerPlayerEntity extends PlayerEntity {
 	@Override
 	public void readAdditional(net.minecraft.nbt.CompoundNBT compound) {
 		super.readAdditional(compound);
+		if (compound.func_150297_b("playerGameType", 99)) this.field_71134_c.func_241820_a(GameType.func_77146_a(compound.func_74762_e("playerGameType")), compound.func_150297_b("previousPlayerGameType", 3) ? GameType.func_77146_a(compound.func_74762_e("previousPlayerGameType")) : GameType.NOT_SET);
 		if (compound.func_150297_b("SpawnX", 99) && compound.func_150297_b("SpawnY", 99) && compound.func_150297_b("SpawnZ", 99)) {
 			this.field_241138_cr_ = new BlockPos(compound.func_74762_e("SpawnX"), compound.func_74762_e("SpawnY"), compound.func_74762_e("SpawnZ"));
 			this.field_241139_cs_ = compound.func_74767_n("SpawnForced");
@@ -188,10 +191,23 @@ public class ServerPlayerEntity extends PlayerEntity {
 			this.func_70029_a(newWorld);
 			this.field_71134_c.func_73080_a(newWorld);
 			newWorld.func_217446_a(this);
+			if (this.field_71135_a != null) this.field_71135_a.func_147364_a(x, y, z, yaw, pitch);
 			net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerChangedDimensionEvent(this, old.func_234923_W_(), newWorld.func_234923_W_()));
 			return;
 		}
-		this.func_70012_b(x, y, z, yaw, pitch);
+		if (this.field_71135_a != null) this.field_71135_a.func_147364_a(x, y, z, yaw, pitch);
+		else this.func_70012_b(x, y, z, yaw, pitch);
+	}
+
+	/** updateFallState: the server's player falls only as its client reports (handleFalling) */
+	@Override
+	protected void func_184231_a(double y, boolean onGroundIn, net.minecraft.block.BlockState state, BlockPos pos) {
+	}
+
+	/** handleFalling: a move its client reported, fallen (y below 0) or landed, with the block below */
+	public void func_71122_b(double y, boolean onGroundIn) {
+		BlockPos pos = this.func_233580_cy_().func_177977_b();
+		super.func_184231_a(y, onGroundIn, this.field_70170_p.func_180495_p(pos), pos);
 	}
 
 	public void teleport(ServerWorld newWorld, double x, double y, double z, float yaw, float pitch) {
@@ -220,7 +236,8 @@ public class ServerPlayerEntity extends PlayerEntity {
 		this.field_71068_ca = that.field_71068_ca;
 		this.field_71067_cb = that.field_71067_cb;
 		this.field_71106_cc = that.field_71106_cc;
-		this.getPersistentData().func_197643_a(that.getPersistentData());
+		// Forge: of the persistent data, only its PlayerPersisted part goes on to the new player.
+		if (that.getPersistentData().func_74764_b("PlayerPersisted")) this.getPersistentData().func_218657_a("PlayerPersisted", that.getPersistentData().func_74781_a("PlayerPersisted"));
 		this.field_241137_cq_ = that.field_241137_cq_;
 		this.field_241138_cr_ = that.field_241138_cr_;
 		this.field_241139_cs_ = that.field_241139_cs_;

@@ -1,13 +1,17 @@
-// Stand-in for Minecraft 1.16.5: ServerPlayNetHandler (a server player connection: packets sent to the player are kept, moves and disconnects applied).
+// Stand-in for Minecraft 1.16.5: ServerPlayNetHandler (a server player connection: packets sent to the player are kept for its client, its client's moves and teleport confirmations, teleports, disconnects).
 package net.minecraft.network.play;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.network.IPacket;
 import net.minecraft.network.NetworkManager;
+import net.minecraft.network.play.server.SEntityVelocityPacket;
+import net.minecraft.network.play.server.SPlayerPositionLookPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.text.ITextComponent;
 
@@ -16,7 +20,15 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 	private final MinecraftServer server;
 	public ServerPlayerEntity field_147369_b;
 	private final List<IPacket<?>> sentPackets = new ArrayList<IPacket<?>>();
+	/** The packets sent that the player's client has not read yet. */
+	private final Queue<IPacket<?>> unread = new ConcurrentLinkedQueue<IPacket<?>>();
 	private boolean disconnected;
+	/** targetPos: where the server put the player, until the client confirms the teleport (its moves don't count meanwhile) */
+	private net.minecraft.util.math.vector.Vector3d field_184362_y;
+	/** teleportId */
+	private int field_184363_z;
+	/** lastGoodX, lastGoodY, lastGoodZ: where the player was put by its client's last move or the last teleport */
+	private double field_184352_o, field_184353_p, field_184354_q;
 
 	public ServerPlayNetHandler(MinecraftServer server, NetworkManager networkManagerIn, ServerPlayerEntity playerIn) {
 		this.server = server;
@@ -33,7 +45,13 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 
 	public void func_147359_a(IPacket<?> packetIn) {
 		this.sentPackets.add(packetIn);
+		this.unread.add(packetIn);
 		this.field_147371_a.func_150725_a(packetIn);
+	}
+
+	/** The next packet sent that the player's client has not read, or null. */
+	public IPacket<?> nextUnread() {
+		return this.unread.poll();
 	}
 
 	public void sendPacket(IPacket<?> packetIn) {
@@ -44,12 +62,67 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 		return this.sentPackets;
 	}
 
+	/** setPlayerLocation: the player is put there and its client told so, by a teleport it confirms before its moves count again */
 	public void func_147364_a(double x, double y, double z, float yaw, float pitch) {
+		this.field_184362_y = new net.minecraft.util.math.vector.Vector3d(x, y, z);
+		if (++this.field_184363_z == Integer.MAX_VALUE) this.field_184363_z = 0;
 		this.field_147369_b.func_70080_a(x, y, z, yaw, pitch);
+		this.captureCurrentPosition();
+		this.func_147359_a(new SPlayerPositionLookPacket(x, y, z, yaw, pitch, this.field_184363_z));
 	}
 
 	public void setPlayerLocation(double x, double y, double z, float yaw, float pitch) {
 		func_147364_a(x, y, z, yaw, pitch);
+	}
+
+	/** captureCurrentPosition: the player's position is the one its client knows */
+	private void captureCurrentPosition() {
+		this.field_184352_o = this.field_147369_b.func_226277_ct_();
+		this.field_184353_p = this.field_147369_b.func_226278_cu_();
+		this.field_184354_q = this.field_147369_b.func_226281_cx_();
+	}
+
+	/** Whether the server put the player elsewhere than its client knows (a rider goes with its mount). */
+	private boolean movedByServer() {
+		ServerPlayerEntity p = this.field_147369_b;
+		return !p.func_184218_aH() && (p.func_226277_ct_() != this.field_184352_o || p.func_226278_cu_() != this.field_184353_p || p.func_226281_cx_() != this.field_184354_q);
+	}
+
+	/**
+	 * tick, the server's network tick after its worlds': a position the server gave the player itself goes to the client
+	 * as a teleport, and a motion the server gave it (velocityChanged) as the entity tracker's velocity packet.
+	 */
+	public void func_73660_a() {
+		ServerPlayerEntity p = this.field_147369_b;
+		if (this.movedByServer()) this.func_147364_a(p.func_226277_ct_(), p.func_226278_cu_(), p.func_226281_cx_(), p.field_70177_z, p.field_70125_A);
+		if (p.field_70133_I) {
+			this.func_147359_a(new SEntityVelocityPacket(p));
+			p.field_70133_I = false;
+		}
+	}
+
+	/** processConfirmTeleport: the client is where the last teleport put it */
+	public void processConfirmTeleport(int teleportId) {
+		if (teleportId == this.field_184363_z) this.field_184362_y = null;
+	}
+
+	/**
+	 * processPlayer: the client's move. A move from before a teleport the client has not confirmed is dropped, and so is
+	 * one from before the server put the player elsewhere (which sends the client there); a rider goes with its mount.
+	 * Else the player goes where its client is, and falls or lands as it reports (handleFalling).
+	 */
+	public void processPlayer(double x, double y, double z, float yaw, float pitch, boolean onGround) {
+		ServerPlayerEntity p = this.field_147369_b;
+		if (this.field_184362_y != null || p.func_184218_aH()) return;
+		if (this.movedByServer()) {
+			this.func_147364_a(p.func_226277_ct_(), p.func_226278_cu_(), p.func_226281_cx_(), p.field_70177_z, p.field_70125_A);
+			return;
+		}
+		double y0 = p.func_226278_cu_();
+		p.func_70080_a(x, y, z, yaw, pitch);
+		p.func_230245_c_(onGround);
+		this.captureCurrentPosition();
+		p.func_71122_b(p.func_226278_cu_() - y0, onGround);
 	}
 
 	public void func_194028_b(ITextComponent textComponent) {

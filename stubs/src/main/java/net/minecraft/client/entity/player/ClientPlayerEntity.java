@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ClientPlayerEntity, the local player (its connection and movement input).
+// Stand-in for Minecraft 1.16.5: ClientPlayerEntity, the local player (its connection, movement input, and its own moves, told to the server).
 package net.minecraft.client.entity.player;
 
 import java.util.UUID;
@@ -26,6 +26,42 @@ public class ClientPlayerEntity extends AbstractClientPlayerEntity {
 		super(world, profile);
 		this.field_71159_c = mcIn;
 		this.field_71174_a = connection;
+	}
+
+	/** lastReportedPosX, lastReportedPosY, lastReportedPosZ */
+	private double field_175172_bI, field_175166_bJ, field_175167_bK;
+	/** lastReportedYaw, lastReportedPitch */
+	private float field_175164_bL, field_175165_bM;
+	/** prevOnGround */
+	private boolean field_184841_cd;
+
+	/** tick: a player that rides nothing moves itself (aiStep: its motion, gravity, collisions, landing), then tells the server */
+	@Override
+	public void func_70071_h_() {
+		super.func_70071_h_();
+		if (!this.func_184218_aH()) {
+			this.func_70636_d();
+			this.func_175161_p();
+		}
+	}
+
+	/** onUpdateWalkingPlayer: a move, a turn or a change of standing on the ground goes to the server (the player packet) */
+	private void func_175161_p() {
+		if (this.field_71174_a == null || this.func_226277_ct_() == this.field_175172_bI && this.func_226278_cu_() == this.field_175166_bJ && this.func_226281_cx_() == this.field_175167_bK
+				&& this.field_70177_z == this.field_175164_bL && this.field_70125_A == this.field_175165_bM && this.field_70122_E == this.field_184841_cd) return;
+		this.field_71174_a.sendPlayerMove(this, this.field_70122_E);
+		this.field_175172_bI = this.func_226277_ct_();
+		this.field_175166_bJ = this.func_226278_cu_();
+		this.field_175167_bK = this.func_226281_cx_();
+		this.field_175164_bL = this.field_70177_z;
+		this.field_175165_bM = this.field_70125_A;
+		this.field_184841_cd = this.field_70122_E;
+	}
+
+	/** attackEntityFrom: the client's player takes no damage itself (the server's player does) */
+	@Override
+	public boolean attackEntityFrom(net.minecraft.util.DamageSource source, float amount) {
+		return false;
 	}
 
 	/** sendChatMessage: goes to the server over the connection (a typed command runs there as the player) */

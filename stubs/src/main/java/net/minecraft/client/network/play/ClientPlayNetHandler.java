@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ClientPlayNetHandler, the client's connection: the join, and what the server syncs (world, player list, menus, effects, advancements).
+// Stand-in for Minecraft 1.16.5: ClientPlayNetHandler, the client's connection: the join, what the server syncs (world, player list, menus, effects, advancements) and sends (time, teleports, motion), and the player's moves.
 package net.minecraft.client.network.play;
 
 import java.io.IOException;
@@ -32,9 +32,12 @@ import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.IContainerListener;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.network.IPacket;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.network.play.server.SAdvancementInfoPacket;
+import net.minecraft.network.play.server.SEntityVelocityPacket;
+import net.minecraft.network.play.server.SPlayerPositionLookPacket;
 import net.minecraft.network.play.server.SPlayEntityEffectPacket;
 import net.minecraft.network.play.server.SRemoveEntityEffectPacket;
 import net.minecraft.network.play.server.SUpdateTimePacket;
@@ -199,6 +202,7 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	}
 
 	/** What the server sends each tick, as its packets would: the world, the player list, the player, menus, effects, advancements. */
+	@SuppressWarnings("unchecked")
 	public void tick() {
 		ServerPlayerEntity remote = this.serverPlayer();
 		if (remote == null || this.field_147300_g != this.field_147299_f.field_71441_e || this.field_147299_f.field_71442_b == null) {
@@ -210,9 +214,11 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 		this.receiveWorld(remote.func_71121_q());
 		ServerWorld serverWorld = remote.func_71121_q();
 		if (!this.timeSent || serverWorld.func_82737_E() % 20L == 0L) {
-			// The server sends its time to a joining player, then every 20 ticks.
+			// The server sends its time to a joining player, then every 20 ticks at the start of its tick, before its time
+			// goes on by one (so the client's tick brings the client's level again).
+			long sent = this.timeSent ? 1L : 0L;
 			this.timeSent = true;
-			this.func_147285_a(new SUpdateTimePacket(serverWorld.func_82737_E(), serverWorld.func_72820_D(), true));
+			this.func_147285_a(new SUpdateTimePacket(serverWorld.func_82737_E() - sent, serverWorld.func_72820_D() - sent, true));
 		}
 		for (ServerPlayerEntity player : remote.field_71133_b.func_184103_al().func_181057_v()) {
 			NetworkPlayerInfo info = this.field_147310_i.get(player.func_110124_au());
@@ -226,9 +232,9 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 			// A respawned server player has a new entity id; the client's player takes it.
 			this.field_147300_g.changePlayerId(player, remote.func_145782_y());
 		}
-		if (player.func_226277_ct_() != remote.func_226277_ct_() || player.func_226278_cu_() != remote.func_226278_cu_() || player.func_226281_cx_() != remote.func_226281_cx_()) {
-			player.func_70107_b(remote.func_226277_ct_(), remote.func_226278_cu_(), remote.func_226281_cx_());
-		}
+		// The server's network tick, then the packets it sent the player, in order.
+		remote.field_71135_a.func_73660_a();
+		for (IPacket<?> packet; (packet = remote.field_71135_a.nextUnread()) != null;) ((IPacket<IClientPlayNetHandler>) packet).func_148833_a(this);
 		// The server player's tick sends what changed in its menus (detectAndSendChanges).
 		if (this.listenedTo != remote) {
 			this.listenedTo = remote;
@@ -272,9 +278,40 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	}
 
 	/** handleTimeUpdate: the client world takes the server's game and day time */
+	@Override
 	public void func_147285_a(SUpdateTimePacket packetIn) {
 		this.field_147300_g.func_239134_a_(packetIn.func_149366_c());
 		this.field_147300_g.setDayTime(Math.abs(packetIn.func_149365_d()));
+	}
+
+	/** handleEntityVelocity: the entity of that id takes the motion */
+	@Override
+	public void func_147244_a(SEntityVelocityPacket packetIn) {
+		Entity entity = this.field_147300_g.func_73045_a(packetIn.func_149412_c());
+		if (entity != null) entity.func_70016_h(packetIn.func_149411_d() / 8000.0D, packetIn.func_149410_e() / 8000.0D, packetIn.func_149409_f() / 8000.0D);
+	}
+
+	/** handlePlayerPosLook: the client's player is put where the server says and stops; it confirms the teleport and tells where it is */
+	@Override
+	public void func_184330_a(SPlayerPositionLookPacket packetIn) {
+		ClientPlayerEntity player = this.field_147299_f.field_71439_g;
+		player.func_70080_a(packetIn.func_148932_c(), packetIn.func_148928_d(), packetIn.func_148933_e(), packetIn.func_148931_f(), packetIn.func_148930_g());
+		player.func_213293_j(0.0D, 0.0D, 0.0D);
+		this.toServer(connection -> connection.processConfirmTeleport(packetIn.func_186965_f()));
+		this.sendPlayerMove(player, false);
+	}
+
+	/** The player packet: where the client's player is, its look and whether it stands on the ground. */
+	public void sendPlayerMove(ClientPlayerEntity player, boolean onGround) {
+		double x = player.func_226277_ct_(), y = player.func_226278_cu_(), z = player.func_226281_cx_();
+		float yaw = player.field_70177_z, pitch = player.field_70125_A;
+		this.toServer(connection -> connection.processPlayer(x, y, z, yaw, pitch, onGround));
+	}
+
+	/** A client packet: the server handles it through the player's connection at the start of its next tick. */
+	private void toServer(java.util.function.Consumer<net.minecraft.network.play.ServerPlayNetHandler> packet) {
+		ServerPlayerEntity remote = this.serverPlayer();
+		if (remote != null) new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, remote, null).enqueueWork(() -> packet.accept(remote.field_71135_a));
 	}
 
 	/**

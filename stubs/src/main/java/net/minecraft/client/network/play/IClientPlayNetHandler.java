@@ -9,4 +9,13 @@ public interface IClientPlayNetHandler extends INetHandler {
 
 	/** handleRemoveEntityEffect: an effect taken off an entity */
 	void handleRemoveEntityEffect(net.minecraft.network.play.server.SRemoveEntityEffectPacket packetIn);
+
+	/** handleTimeUpdate: the world's game and day time */
+	void func_147285_a(net.minecraft.network.play.server.SUpdateTimePacket packetIn);
+
+	/** handleEntityVelocity: an entity's motion */
+	void func_147244_a(net.minecraft.network.play.server.SEntityVelocityPacket packetIn);
+
+	/** handlePlayerPosLook: the server put the player somewhere */
+	void func_184330_a(net.minecraft.network.play.server.SPlayerPositionLookPacket packetIn);
 }

@@ -44,8 +44,10 @@ public class SEntityVelocityPacket implements IPacket<IClientPlayNetHandler> {
 		buf.writeShort(this.motionZ);
 	}
 
+	/** processPacket: handleEntityVelocity */
 	@Override
 	public void func_148833_a(IClientPlayNetHandler handler) {
+		handler.func_147244_a(this);
 	}
 
 	public int func_149412_c() {

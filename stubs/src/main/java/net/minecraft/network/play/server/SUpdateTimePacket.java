@@ -35,8 +35,10 @@ public class SUpdateTimePacket implements IPacket<IClientPlayNetHandler> {
 		buf.writeLong(this.worldTime);
 	}
 
+	/** processPacket: handleTimeUpdate */
 	@Override
 	public void func_148833_a(IClientPlayNetHandler handler) {
+		handler.func_147285_a(this);
 	}
 
 	public long func_149366_c() {
