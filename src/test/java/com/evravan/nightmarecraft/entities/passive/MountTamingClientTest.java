@@ -4,22 +4,78 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.entities.passive.mountables.HippoEntity;
 import com.evravan.nightmarecraft.init.ModEntityTypes;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J78 from the client: a hippo spawned on the server is in the client's world and follows it there; the client's feeding shows its tame effect. */
+/**
+ * J78 from the client: a hippo spawned on the server is in the client's world and follows it there; the client's feeding
+ * shows its tame effect. J98: riding a tamed pegasus, holding space rises and left shift descends.
+ */
 class MountTamingClientTest {
+
+	@Test
+	void ridingATamedPegasusSpaceRisesAndLeftShiftDescends() {
+		GameStart.client().run(Fly.class.getName());
+	}
+
+	public static class Fly implements Runnable {
+		/** The pegasus's height after holding the key down for 20 ticks. */
+		static double hold(PegasusEntity pegasus, int key) {
+			Minecraft mc = Minecraft.func_71410_x();
+			mc.field_195559_v.func_197961_a(mc.func_228018_at_().func_198092_i(), key, 0, 1, 0);
+			try {
+				GameStart.client().tick(20);
+			} finally {
+				mc.field_195559_v.func_197961_a(mc.func_228018_at_().func_198092_i(), key, 0, 0, 0);
+			}
+			return pegasus.func_226278_cu_();
+		}
+
+		@Override
+		public void run() {
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			Vector3d before = player.func_213303_ch();
+			Minecraft mc = Minecraft.func_71410_x();
+			GameStart.client().tick(1);
+			Screen screen = mc.field_71462_r;
+			mc.func_147108_a(null);
+			PegasusEntity pegasus = ModEntityTypes.PEGASUS.get().func_200721_a(player.func_71121_q());
+			pegasus.func_70012_b(before.field_72450_a, 100, before.field_72449_c, 0.0F, 0.0F);
+			player.func_71121_q().func_217376_c(pegasus);
+			try {
+				pegasus.setTamed(true);
+				pegasus.setSaddled(true);
+				pegasus.setEntityFlying(true);
+				player.func_184205_a(pegasus, true);
+				GameStart.client().tick(1);
+				double start = pegasus.func_226278_cu_();
+				double up = hold(pegasus, GLFW.GLFW_KEY_SPACE);
+				assertTrue(up > start + 1, start + " -> " + up);
+				double down = hold(pegasus, GLFW.GLFW_KEY_LEFT_SHIFT);
+				assertTrue(down < up - 1, up + " -> " + down);
+			} finally {
+				player.func_184210_p();
+				pegasus.func_70106_y();
+				player.func_70634_a(before.field_72450_a, before.field_72448_b, before.field_72449_c);
+				GameStart.client().tick(1);
+				mc.func_147108_a(screen);
+			}
+		}
+	}
 
 	@Test
 	void theClientSeesTheHippoMoveAndFeedingItShowsTheTameEffect() {

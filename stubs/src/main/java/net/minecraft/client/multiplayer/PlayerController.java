@@ -61,9 +61,10 @@ public class PlayerController {
 		return this.currentGameType != GameType.CREATIVE && this.currentGameType != GameType.SPECTATOR;
 	}
 
-	/** setGameType */
+	/** setGameType: the client player's abilities follow it */
 	public void func_78746_a(GameType type) {
 		this.currentGameType = type;
+		if (this.field_78776_a.field_71439_g != null) type.func_77147_a(this.field_78776_a.field_71439_g.field_71075_bZ);
 	}
 
 	/** getCurrentGameType */
