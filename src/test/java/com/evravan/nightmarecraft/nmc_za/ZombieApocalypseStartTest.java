@@ -24,6 +24,7 @@ import net.minecraft.item.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.CompressedStreamTools;
+import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.GameType;
 import net.minecraft.world.server.ServerWorld;
@@ -94,6 +95,9 @@ class ZombieApocalypseStartTest {
 			assertTrue(!holds(ModItems.TREASURY_KEY.get()), "the inventory is cleared first");
 			assertEquals(187, dev.getCapability(ModCapabilities.AMMO).map(ammo -> ammo.getAmmo(AmmoType.PISTOL)).orElse(-1));
 			assertEquals(GameType.ADVENTURE, dev.field_71134_c.func_73081_b());
+			ServerPlayerEntity restarted = new ServerPlayerEntity(dev.field_71133_b, world, dev.func_146103_bH(), new PlayerInteractionManager(world));
+			restarted.func_70020_e(dev.func_189511_e(new CompoundNBT()));
+			assertEquals(GameType.ADVENTURE, restarted.field_71134_c.func_73081_b(), "kept in the player's data across a restart");
 
 			dev.func_213317_d(new Vector3d(0.2, 0.42, 0.1));
 			MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(dev));
