@@ -13,6 +13,7 @@ import com.evravan.nightmarecraft.entities.hostile.WereWolfEntity;
 import com.evravan.nightmarecraft.entities.passive.PegasusEntity;
 
 import host.boot.Game;
+import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -47,6 +48,15 @@ class EntitiesTest {
 		return ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers().get(0);
 	}
 
+	static void pen(BlockState state) {
+		ServerWorld world = player().func_71121_q();
+		world.func_175656_a(new BlockPos(0, 99, 6), state);
+		for (Direction side : Direction.Plane.HORIZONTAL) {
+			world.func_175656_a(new BlockPos(0, 100, 6).func_177972_a(side), state);
+			world.func_175656_a(new BlockPos(0, 101, 6).func_177972_a(side), state);
+		}
+	}
+
 	public static class Spawn implements Runnable {
 		@Override
 		public void run() {
@@ -57,7 +67,7 @@ class EntitiesTest {
 			// Night, so the daylight rule does not burn the werewolf away while it looks around.
 			dayTime = world.func_72820_D();
 			world.func_241114_a_(18000);
-			world.func_175656_a(new BlockPos(0, 99, 6), Blocks.field_150348_b.func_176223_P()); // ground to stand on
+			pen(Blocks.field_150348_b.func_176223_P()); // ground to stand on, walled in so that it stays in reach of its target
 			wolf = ModEntityTypes.WEREWOLF.get().func_200721_a(world);
 			wolf.func_70107_b(0.5, 100, 6.5);
 			world.func_217376_c(wolf);
@@ -73,7 +83,7 @@ class EntitiesTest {
 			assertFalse(wolf.field_70128_L, "still alive after 100 ticks");
 			assertSame(player(), wolf.func_70638_az(), "the werewolf's target goal picked the player");
 			wolf.func_70106_y();
-			player().func_71121_q().func_175656_a(new BlockPos(0, 99, 6), Blocks.field_150350_a.func_176223_P());
+			pen(Blocks.field_150350_a.func_176223_P());
 			player().func_71121_q().func_241114_a_(dayTime);
 		}
 	}

@@ -654,7 +654,7 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
 
 		/** getShape */
 		public VoxelShape func_196954_c(IBlockReader worldIn, BlockPos pos) {
-			return this.func_215700_a(worldIn, pos, null);
+			return this.func_215700_a(worldIn, pos, ISelectionContext.func_216377_a());
 		}
 
 		/** getShape with context */
@@ -664,7 +664,7 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
 
 		/** getCollisionShape */
 		public VoxelShape func_196952_d(IBlockReader worldIn, BlockPos pos) {
-			return this.func_177230_c().func_220071_b(this.func_230340_p_(), worldIn, pos, null);
+			return this.func_177230_c().func_220071_b(this.func_230340_p_(), worldIn, pos, ISelectionContext.func_216377_a());
 		}
 
 		/** getCollisionShape with context */

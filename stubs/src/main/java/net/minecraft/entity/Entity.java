@@ -29,6 +29,7 @@ import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
+import net.minecraft.util.math.shapes.ISelectionContext;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
@@ -518,11 +519,12 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		this.func_145775_I();
 	}
 
-	/** The collision boxes of the blocks in and just below area, in world coordinates. */
+	/** The collision boxes of the blocks in and just below area, in world coordinates, as they are for this entity. */
 	private List<AxisAlignedBB> blockBoxes(AxisAlignedBB area) {
 		List<AxisAlignedBB> blocks = new ArrayList<AxisAlignedBB>();
+		ISelectionContext context = ISelectionContext.func_216374_a(this);
 		for (BlockPos p : BlockPos.func_191531_b(MathHelper.func_76128_c(area.field_72340_a), MathHelper.func_76128_c(area.field_72338_b) - 1, MathHelper.func_76128_c(area.field_72339_c), MathHelper.func_76128_c(area.field_72336_d), MathHelper.func_76128_c(area.field_72337_e), MathHelper.func_76128_c(area.field_72334_f))) {
-			for (AxisAlignedBB box : this.field_70170_p.func_180495_p(p).func_196952_d(this.field_70170_p, p).func_197756_d()) blocks.add(box.func_186670_a(p));
+			for (AxisAlignedBB box : this.field_70170_p.func_180495_p(p).func_215685_b(this.field_70170_p, p, context).func_197756_d()) blocks.add(box.func_186670_a(p));
 		}
 		return blocks;
 	}
@@ -674,7 +676,12 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 
 	public boolean func_184186_bw() {
 		Entity controller = this.func_184179_bs();
-		return controller instanceof PlayerEntity || (controller == null && this.field_70170_p != null && !this.field_70170_p.field_72995_K);
+		return controller instanceof PlayerEntity || (controller == null && this.func_70613_aW());
+	}
+
+	/** isServerWorld: the entity is in a server world (a mob with no AI answers false). */
+	public boolean func_70613_aW() {
+		return this.field_70170_p != null && !this.field_70170_p.field_72995_K;
 	}
 
 	public boolean func_82171_bF() {

@@ -856,8 +856,8 @@ public abstract class LivingEntity extends Entity {
 
 	// ---- movement-ish ----
 	public void func_70636_d() {
-		// aiStep: the server runs the entity's AI step (a mob's target and goal selectors).
-		if (!this.field_70170_p.field_72995_K) this.func_70626_be();
+		// aiStep: the server runs the entity's AI step (a mob's selectors, navigator and controllers), unless its AI is off.
+		if (this.func_70613_aW()) this.func_70626_be();
 		this.livingTick();
 	}
 
@@ -865,14 +865,20 @@ public abstract class LivingEntity extends Entity {
 	protected void func_70626_be() {
 	}
 
-	/** The rest of aiStep: motion too small to matter stops, then the entity travels by its motion and move inputs. */
+	/** The rest of aiStep: motion too small to matter stops, a jump, then the entity travels by its motion and move inputs and touches the entities it collides with. */
 	public void livingTick() {
 		if (this.field_70773_bE > 0) --this.field_70773_bE;
 		Vector3d motion = this.func_213322_ci();
 		this.func_213293_j(Math.abs(motion.field_72450_a) < 0.003D ? 0.0D : motion.field_72450_a, Math.abs(motion.field_72448_b) < 0.003D ? 0.0D : motion.field_72448_b, Math.abs(motion.field_72449_c) < 0.003D ? 0.0D : motion.field_72449_c);
+		if (!this.field_70703_bu) this.field_70773_bE = 0;
+		else if (this.field_70122_E && this.field_70773_bE == 0) {
+			this.func_70664_aZ();
+			this.field_70773_bE = 10;
+		}
 		this.field_70702_br *= 0.98F;
 		this.field_191988_bg *= 0.98F;
 		this.func_213352_e(new Vector3d(this.field_70702_br, this.field_70701_bs, this.field_191988_bg));
+		this.func_85033_bc();
 	}
 
 	@Override
@@ -896,6 +902,7 @@ public abstract class LivingEntity extends Entity {
 
 	/** travel, on land and in the air: the move inputs push along the ground, the entity moves, then gravity (Forge's entity_gravity; slow falling and levitation as the host) and friction. */
 	public void func_213352_e(Vector3d travelVector) {
+		if (!this.func_70613_aW() && !this.func_184186_bw()) return;
 		double gravity = this.func_233637_b_(net.minecraftforge.common.ForgeMod.ENTITY_GRAVITY.get());
 		if (this.func_213322_ci().field_72448_b <= 0.0D && this.func_70644_a(net.minecraft.potion.Effects.field_204839_B)) {
 			gravity = 0.01D;
@@ -1087,7 +1094,9 @@ public abstract class LivingEntity extends Entity {
 		return false;
 	}
 
+	/** collideWithNearbyEntities: each entity in this one's box that can be pushed, and is no spectator, is touched. */
 	protected void func_85033_bc() {
+		for (Entity entity : this.field_70170_p.func_175674_a(this, this.func_174813_aQ(), e -> e.func_70104_M() && !e.func_175149_v())) this.func_82167_n(entity);
 	}
 
 	public boolean func_241208_cS_() {
@@ -1114,10 +1123,6 @@ public abstract class LivingEntity extends Entity {
 
 	public float func_213355_cm() {
 		return this.func_70631_g_() ? 0.5F : 1.0F;
-	}
-
-	public boolean func_70613_aW() {
-		return this.field_70170_p != null && !this.field_70170_p.field_72995_K;
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: MobEntity (goal selectors, navigator and controllers, attack target, persistence, spawn checks; no AI is run).
+// Stand-in for Minecraft 1.16.5: MobEntity (goal selectors, navigator and controllers, attack target, persistence, spawn checks).
 package net.minecraft.entity;
 
 import java.util.Random;
@@ -257,12 +257,31 @@ public abstract class MobEntity extends LivingEntity {
 		func_70619_bc();
 	}
 
+	/** updateEntityActionState: the senses forget, the selectors run their goals, the navigator follows its path, then the move, look and jump controllers act. */
 	@Override
 	protected void func_70626_be() {
 		++this.field_70708_bq;
+		this.senses.func_75523_a();
 		this.field_70715_bh.func_75774_a();
 		this.field_70714_bg.func_75774_a();
+		this.field_70699_by.func_75501_e();
 		this.func_70619_bc();
+		this.field_70765_h.func_75641_c();
+		this.field_70749_g.func_75649_a();
+		this.field_70767_i.func_75661_b();
+	}
+
+	/** isServerWorld: a mob with no AI does not run it and does not travel. */
+	@Override
+	public boolean func_70613_aW() {
+		return super.func_70613_aW() && !this.func_175446_cd();
+	}
+
+	/** setAIMoveSpeed: a mob's speed is also its forward input. */
+	@Override
+	public void func_70659_e(float speedIn) {
+		super.func_70659_e(speedIn);
+		this.func_191989_p(speedIn);
 	}
 
 	// ---- persistence, despawn ----

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: PathNavigator (the path and speed of a mob; tryMoveTo builds a straight path, nothing walks it).
+// Stand-in for Minecraft 1.16.5: PathNavigator (the path and speed of a mob; tryMoveTo builds a straight path, the tick walks it).
 package net.minecraft.pathfinding;
 
 import java.util.Set;
@@ -126,14 +126,27 @@ public abstract class PathNavigator {
 		return func_75505_d();
 	}
 
+	/** tick: the mob moves on along its path as it reaches its points, and the move controller is aimed at the current point. */
 	public void func_75501_e() {
+		++this.field_75510_g;
+		if (this.func_75500_f()) return;
+		if (this.func_75485_k()) this.func_75508_h();
+		if (this.func_75500_f()) return;
+		Vector3d next = this.field_75514_c.func_75878_a(this.field_75515_a);
+		this.field_75515_a.func_70605_aq().func_75642_a(next.field_72450_a, next.field_72448_b, next.field_72449_c, this.field_75511_d);
 	}
 
 	public void tick() {
 		func_75501_e();
 	}
 
+	/** pathFollow: the current point is reached when the mob is within half its width (at least 0.75 less that) of its middle and less than a block above or below it. */
 	protected void func_75508_h() {
+		this.field_188561_o = this.field_75515_a.func_213311_cf() > 0.75F ? this.field_75515_a.func_213311_cf() / 2.0F : 0.75F - this.field_75515_a.func_213311_cf() / 2.0F;
+		BlockPos point = this.field_75514_c.func_242948_g();
+		if (Math.abs(this.field_75515_a.func_226277_ct_() - (point.func_177958_n() + 0.5D)) < this.field_188561_o && Math.abs(this.field_75515_a.func_226281_cx_() - (point.func_177952_p() + 0.5D)) < this.field_188561_o
+				&& Math.abs(this.field_75515_a.func_226278_cu_() - point.func_177956_o()) < 1.0D) this.field_75514_c.func_75875_a();
+		this.func_179677_a(this.func_75502_i());
 	}
 
 	protected void func_179677_a(Vector3d positionVec3) {

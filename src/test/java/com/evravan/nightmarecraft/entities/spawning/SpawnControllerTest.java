@@ -107,10 +107,15 @@ class SpawnControllerTest {
 
 	/** The ground the mobs spawn on: a layer of the given block below Dev, under the painted square. */
 	static void floor(BlockState state) {
-		for (BlockPos pos : BlockPos.func_218278_a(at.func_177982_a(-110, -1, -110), at.func_177982_a(110, -1, 110))) overworld().func_175656_a(pos, state);
+		floor(state, -110, 110);
 	}
 
-	/** Runs inside the game: the surface list west of Dev, the caves list east of him, on a stone floor, at night (the daylight burns the cave mobs in the open). */
+	/** A layer of the given block below Dev, under the painted square from the west offset to the east one. */
+	static void floor(BlockState state, int west, int east) {
+		for (BlockPos pos : BlockPos.func_218278_a(at.func_177982_a(west, -1, -110), at.func_177982_a(east, -1, 110))) overworld().func_175656_a(pos, state);
+	}
+
+	/** Runs inside the game: the surface list west of Dev on grass, the caves list east of him on stone, at night (the daylight burns the cave mobs in the open). */
 	public static class PaintShipped implements Runnable {
 		@Override
 		public void run() {
@@ -119,6 +124,7 @@ class SpawnControllerTest {
 			overworld().func_72877_b(18000);
 			at = dev().func_233580_cy_();
 			floor(Blocks.field_150348_b.func_176223_P());
+			floor(Blocks.field_196658_i.func_176223_P(), -110, -1);
 			paint("surface", at.func_177982_a(-110, 0, -110), at.func_177982_a(-1, 0, 110));
 			paint("caves", at.func_177982_a(0, 0, -110), at.func_177982_a(110, 0, 110));
 		}
@@ -148,6 +154,41 @@ class SpawnControllerTest {
 			spawned().forEach(Entity::func_70106_y);
 			floor(Blocks.field_150350_a.func_176223_P());
 			overworld().func_72877_b(dayTime);
+		}
+	}
+
+	/** J57: at noon the painted lists spawn no monster in the open, and their animals only on grass. */
+	@Test
+	void atNoonNoMonsterSpawnsInTheOpenAndAnimalsOnlyOnGrass() {
+		Game game = GameStart.game();
+		game.run(PaintAtNoon.class.getName());
+		try {
+			game.command("/nightmarecraft spawner start");
+			game.tick(200);
+			game.run(AnimalsOnGrassOnly.class.getName());
+		} finally {
+			game.run(ClearShipped.class.getName());
+		}
+	}
+
+	/** Runs inside the game: both lists painted at noon as above, the surface list over grass and stone halves. */
+	public static class PaintAtNoon implements Runnable {
+		@Override
+		public void run() {
+			new PaintShipped().run();
+			overworld().func_72877_b(6000);
+			floor(Blocks.field_150348_b.func_176223_P(), -110, -56);
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class AnimalsOnGrassOnly implements Runnable {
+		@Override
+		public void run() {
+			List<Entity> mobs = spawned().collect(Collectors.toList());
+			assertTrue(mobs.stream().noneMatch(mob -> SHIPPED.get("caves").contains(mob.func_200600_R())), "no monster in the open at noon: " + mobs);
+			assertTrue(mobs.stream().allMatch(mob -> overworld().func_180495_p(mob.func_233580_cy_().func_177977_b()).func_177230_c() == Blocks.field_196658_i), "animals only on grass: " + mobs);
+			assertTrue(!mobs.isEmpty(), "animals spawn on the grass");
 		}
 	}
 

@@ -13,6 +13,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.IServerWorld;
 import net.minecraft.world.IWorld;
+import net.minecraft.world.LightType;
 import net.minecraft.world.World;
 
 public abstract class MonsterEntity extends CreatureEntity implements IMob {
@@ -35,8 +36,11 @@ public abstract class MonsterEntity extends CreatureEntity implements IMob {
 		return SoundCategory.HOSTILE;
 	}
 
+	/** isValidLightLevel: no monster where the sky light is more than a random 0-31, and the light there (darker in thunder) must be at most a random 0-7. */
 	public static boolean func_223323_a(IServerWorld worldIn, BlockPos pos, Random randomIn) {
-		return true;
+		if (worldIn.func_226658_a_(LightType.SKY, pos) > randomIn.nextInt(32)) return false;
+		int light = worldIn.func_201672_e().func_72911_I() ? worldIn.func_201669_a(pos, 10) : worldIn.func_201696_r(pos);
+		return light <= randomIn.nextInt(8);
 	}
 
 	public static boolean func_223325_c(EntityType<? extends MonsterEntity> type, IServerWorld worldIn, SpawnReason reason, BlockPos pos, Random randomIn) {

@@ -6,6 +6,7 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.block.Blocks;
 import net.minecraft.entity.AgeableEntity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.SpawnReason;
@@ -28,8 +29,9 @@ public abstract class AnimalEntity extends AgeableEntity {
 		super(type, worldIn);
 	}
 
+	/** canAnimalSpawn: on a grass block, in light above 8. */
 	public static boolean func_223316_b(EntityType<? extends AnimalEntity> animal, IWorld worldIn, SpawnReason reason, BlockPos pos, Random random) {
-		return true;
+		return worldIn.func_180495_p(pos.func_177977_b()).func_203425_a(Blocks.field_196658_i) && worldIn.func_226659_b_(pos, 0) > 8;
 	}
 
 	public boolean func_70877_b(ItemStack stack) {
