@@ -3,12 +3,14 @@ package com.evravan.nightmarecraft.init;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.entities.hostile.MikeEntity;
 import com.evravan.nightmarecraft.entities.hostile.WereWolfEntity;
 import com.evravan.nightmarecraft.entities.passive.PegasusEntity;
 
@@ -42,6 +44,72 @@ class EntitiesTest {
 		// The target goal looks for a target on one tick in ten, at random.
 		game.tick(100);
 		game.run(Check.class.getName());
+	}
+
+	static MikeEntity mike;
+	static Vector3d devAt;
+	static GameType devMode;
+
+	/** J78: Mike, a mod zombie, chases Dev along a path of stone and hits him. */
+	@Test
+	void aZombieWalksToThePlayerAndHitsHim() {
+		Game game = GameStart.game();
+		game.run(MikeAndDev.class.getName());
+		try {
+			game.tick(150);
+			game.run(DevHit.class.getName());
+		} finally {
+			game.run(MikeGone.class.getName());
+		}
+	}
+
+	/** A stone path from Dev to Mike, walled in on both sides so that Mike's random walks keep to it. */
+	static void path(BlockState state) {
+		for (BlockPos pos : BlockPos.func_218278_a(new BlockPos(299, 99, 299), new BlockPos(301, 101, 309))) {
+			if (pos.func_177956_o() == 99 || pos.func_177958_n() != 300 || pos.func_177952_p() == 309) player().func_71121_q().func_175656_a(pos, state);
+		}
+	}
+
+	/** Runs inside the game: at night, Dev in survival at one end of the path, Mike eight blocks away at the other. */
+	public static class MikeAndDev implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			devAt = player.func_213303_ch();
+			devMode = player.field_71134_c.func_73081_b();
+			dayTime = player.func_71121_q().func_72820_D();
+			player.func_71121_q().func_241114_a_(18000);
+			player.func_71033_a(GameType.SURVIVAL);
+			path(Blocks.field_150348_b.func_176223_P());
+			player.func_70634_a(300.5, 100, 300.5);
+			mike = ModEntityTypes.MIKE.get().func_200721_a(player.func_71121_q());
+			mike.func_70107_b(300.5, 100, 308.5);
+			player.func_71121_q().func_217376_c(mike);
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class DevHit implements Runnable {
+		@Override
+		public void run() {
+			assertTrue(mike.func_70068_e(player()) < 4.0, "Mike walked to Dev: " + mike);
+			assertSame(mike, player().func_189748_bU() == null ? null : player().func_189748_bU().func_76346_g(), "Mike hit Dev");
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class MikeGone implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			mike.func_70106_y();
+			path(Blocks.field_150350_a.func_176223_P());
+			player.func_70606_j(player.func_110138_aP());
+			player.func_213317_d(Vector3d.field_186680_a); // the hits' knockback
+			player.func_71033_a(devMode);
+			player.func_70634_a(devAt.field_72450_a, devAt.field_72448_b, devAt.field_72449_c);
+			player.func_71121_q().func_241114_a_(dayTime);
+		}
 	}
 
 	static ServerPlayerEntity player() {

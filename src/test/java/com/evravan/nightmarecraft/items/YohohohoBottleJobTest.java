@@ -10,6 +10,7 @@ import com.evravan.nightmarecraft.init.ModItems;
 
 import host.boot.Game;
 import net.minecraft.block.Blocks;
+import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.Hand;
@@ -30,6 +31,51 @@ class YohohohoBottleJobTest {
 		game.run(Throw.class.getName());
 		game.tick(3);
 		game.run(Broken.class.getName());
+	}
+
+	static ZombieEntity zombie;
+
+	@Test
+	void aBottleThrownAtAZombieBreaksOnIt() {
+		Game game = GameStart.game();
+		game.run(ThrowAtZombie.class.getName());
+		game.tick(3);
+		game.run(ZombieHit.class.getName());
+	}
+
+	/** Runs inside the game: a zombie stands three blocks in front of Dev, who throws the bottle straight at it. */
+	public static class ThrowAtZombie implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			before = player.func_213303_ch();
+			yaw = player.field_70177_z;
+			pitch = player.field_70125_A;
+			player.func_71121_q().func_175656_a(FLOOR.func_177970_e(3), Blocks.field_150348_b.func_176223_P());
+			zombie = new ZombieEntity(player.func_71121_q());
+			zombie.func_70107_b(1000.5, 64, 1003.5);
+			player.func_71121_q().func_217376_c(zombie);
+			player.func_70012_b(1000.5, 64, 1000.5, 0.0F, 0.0F); // looking south, at the zombie
+			ItemStack bottle = new ItemStack(ModItems.YOHOHOHO_BOTTLE.get());
+			player.func_184611_a(Hand.MAIN_HAND, bottle);
+			bottle.func_77957_a(player.func_71121_q(), player, Hand.MAIN_HAND);
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class ZombieHit implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			try {
+				assertTrue(zombie.func_70644_a(ModEffects.YOHOHO_1.get()), "the bottle broke on the zombie");
+			} finally {
+				zombie.func_70106_y();
+				player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+				player.func_71121_q().func_175656_a(FLOOR.func_177970_e(3), Blocks.field_150350_a.func_176223_P());
+				player.func_70012_b(before.field_72450_a, before.field_72448_b, before.field_72449_c, yaw, pitch);
+			}
+		}
 	}
 
 	static ServerPlayerEntity player() {

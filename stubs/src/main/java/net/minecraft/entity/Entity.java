@@ -497,6 +497,11 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		func_70024_g(x, y, z);
 	}
 
+	/** markVelocityChanged: the server sends the entity's new motion to the clients that track it. */
+	protected void func_70018_K() {
+		this.field_70133_I = true;
+	}
+
 	/** move: a plain box sweep against the blocks' collision boxes, along y, then x, then z; a blocked axis stops its motion. */
 	public void func_213315_a(MoverType typeIn, Vector3d pos) {
 		if (this.field_70145_X) {

@@ -248,6 +248,7 @@ public abstract class LivingEntity extends Entity {
 			this.field_70737_aN = 10;
 			this.field_70738_aO = 10;
 			this.func_70665_d(source, amount);
+			if (source != DamageSource.field_76369_e) this.func_70018_K();
 			// A full hit from an attacker knocks the entity back, away from it.
 			if (attacker != null) {
 				double dx = attacker.func_226277_ct_() - this.func_226277_ct_();

@@ -271,6 +271,23 @@ public abstract class MobEntity extends LivingEntity {
 		this.field_70767_i.func_75661_b();
 	}
 
+	/** attackEntityAsMob: the mob hits with its attack damage (fire aspect sets on fire) and, if the hit lands, knocks back with its attack knockback. */
+	@Override
+	public boolean func_70652_k(Entity entityIn) {
+		float knockback = (float) this.func_233637_b_(Attributes.field_233824_g_) + net.minecraft.enchantment.EnchantmentHelper.func_77501_a(this);
+		int fire = net.minecraft.enchantment.EnchantmentHelper.func_90036_a(this);
+		if (fire > 0) entityIn.func_70015_d(fire * 4);
+		boolean hit = entityIn.func_70097_a(net.minecraft.util.DamageSource.func_76358_a(this), (float) this.func_233637_b_(Attributes.field_233823_f_));
+		if (hit) {
+			if (knockback > 0.0F && entityIn instanceof LivingEntity) {
+				((LivingEntity) entityIn).func_233627_a_(knockback * 0.5F, Math.sin(this.field_70177_z * Math.PI / 180.0D), -Math.cos(this.field_70177_z * Math.PI / 180.0D));
+				this.func_213317_d(this.func_213322_ci().func_216372_d(0.6D, 1.0D, 0.6D));
+			}
+			this.func_130011_c(entityIn);
+		}
+		return hit;
+	}
+
 	/** isServerWorld: a mob with no AI does not run it and does not travel. */
 	@Override
 	public boolean func_70613_aW() {
