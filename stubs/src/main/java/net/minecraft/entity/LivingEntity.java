@@ -903,7 +903,6 @@ public abstract class LivingEntity extends Entity {
 
 	/** travel, on land and in the air: the move inputs push along the ground, the entity moves, then gravity (Forge's entity_gravity; slow falling and levitation as the host) and friction. */
 	public void func_213352_e(Vector3d travelVector) {
-		if (!this.func_70613_aW() && !this.func_184186_bw()) return;
 		double gravity = this.func_233637_b_(net.minecraftforge.common.ForgeMod.ENTITY_GRAVITY.get());
 		if (this.func_213322_ci().field_72448_b <= 0.0D && this.func_70644_a(net.minecraft.potion.Effects.field_204839_B)) {
 			gravity = 0.01D;

@@ -294,6 +294,12 @@ public abstract class MobEntity extends LivingEntity {
 		return super.func_70613_aW() && !this.func_175446_cd();
 	}
 
+	/** travel: a mob moves only while it runs its AI (isServerWorld) or a player steers it. */
+	@Override
+	public void func_213352_e(net.minecraft.util.math.vector.Vector3d travelVector) {
+		if (this.func_70613_aW() || this.func_184186_bw()) super.func_213352_e(travelVector);
+	}
+
 	/** setAIMoveSpeed: a mob's speed is also its forward input. */
 	@Override
 	public void func_70659_e(float speedIn) {
