@@ -59,11 +59,9 @@ public class MovementController {
 	/** tick: strafing or moving to the wanted position sets the mob's move inputs (its speed times its movement speed) and turns it that way; a step up makes it jump. */
 	public void func_75641_c() {
 		if (this.field_188491_h == MovementController.Action.STRAFE) {
-			float speed = (float) (this.field_75645_e * this.field_75648_a.func_233637_b_(Attributes.field_233821_d_));
-			float scale = speed / Math.max(1.0F, (float) Math.sqrt(this.field_188489_f * this.field_188489_f + this.field_188490_g * this.field_188490_g));
-			this.field_75648_a.func_70659_e(speed);
-			this.field_75648_a.func_191989_p(this.field_188489_f * scale);
-			this.field_75648_a.func_184646_p(this.field_188490_g * scale);
+			this.field_75648_a.func_70659_e((float) (this.field_75645_e * this.field_75648_a.func_233637_b_(Attributes.field_233821_d_)));
+			this.field_75648_a.func_191989_p(this.field_188489_f);
+			this.field_75648_a.func_184646_p(this.field_188490_g);
 			this.field_188491_h = MovementController.Action.WAIT;
 		} else if (this.field_188491_h == MovementController.Action.MOVE_TO) {
 			this.field_188491_h = MovementController.Action.WAIT;
