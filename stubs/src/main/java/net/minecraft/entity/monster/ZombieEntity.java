@@ -1,9 +1,16 @@
-// Stand-in for Minecraft 1.16.5: ZombieEntity (a zombie).
+// Stand-in for Minecraft 1.16.5: ZombieEntity (a zombie, with the host's goals: it looks about, wanders, and chases and hits the nearest player and who hurt it).
 package net.minecraft.entity.monster;
 
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.ai.attributes.AttributeModifierMap;
 import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.ai.goal.HurtByTargetGoal;
+import net.minecraft.entity.ai.goal.LookAtGoal;
+import net.minecraft.entity.ai.goal.LookRandomlyGoal;
+import net.minecraft.entity.ai.goal.MeleeAttackGoal;
+import net.minecraft.entity.ai.goal.NearestAttackableTargetGoal;
+import net.minecraft.entity.ai.goal.WaterAvoidingRandomWalkingGoal;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.world.World;
 
 public class ZombieEntity extends MonsterEntity {
@@ -17,6 +24,17 @@ public class ZombieEntity extends MonsterEntity {
 
 	public ZombieEntity(World worldIn) {
 		this(EntityType.field_200725_aD, worldIn);
+	}
+
+	/** registerGoals, with applyEntityAI's goals */
+	@Override
+	protected void func_184651_r() {
+		this.field_70714_bg.func_75776_a(8, new LookAtGoal(this, PlayerEntity.class, 8.0F));
+		this.field_70714_bg.func_75776_a(8, new LookRandomlyGoal(this));
+		this.field_70714_bg.func_75776_a(2, new MeleeAttackGoal(this, 1.0D, false));
+		this.field_70714_bg.func_75776_a(7, new WaterAvoidingRandomWalkingGoal(this, 1.0D));
+		this.field_70715_bh.func_75776_a(1, new HurtByTargetGoal(this));
+		this.field_70715_bh.func_75776_a(2, new NearestAttackableTargetGoal<>(this, PlayerEntity.class, true));
 	}
 
 	protected boolean func_190730_o() {
