@@ -47,8 +47,9 @@ public interface IWorldReader extends IBlockDisplayReader {
 		return (int) ((1.0D - sun * rain * thunder) * 11.0D);
 	}
 
+	/** getNeighborAwareLightSubtracted (the stand-in has no blocks that take their neighbours' light) */
 	default int func_201669_a(BlockPos pos, int amount) {
-		return 15 - amount;
+		return this.func_226659_b_(pos, amount);
 	}
 
 	int func_201676_a(net.minecraft.world.gen.Heightmap.Type heightmapType, int x, int z);
