@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.16.5: ServerPlayNetHandler (a server player connection: packets sent to the player are kept for its client, its client's moves and teleport confirmations, teleports, disconnects).
 package net.minecraft.network.play;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -19,8 +17,7 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 	public final NetworkManager field_147371_a;
 	private final MinecraftServer server;
 	public ServerPlayerEntity field_147369_b;
-	private final List<IPacket<?>> sentPackets = new ArrayList<IPacket<?>>();
-	/** The packets sent that the player's client has not read yet. */
+	/** The packets sent that the player's client has not read yet (a dedicated server's clients are other processes: none is kept). */
 	private final Queue<IPacket<?>> unread = new ConcurrentLinkedQueue<IPacket<?>>();
 	private boolean disconnected;
 	/** targetPos: where the server put the player, until the client confirms the teleport (its moves don't count meanwhile) */
@@ -44,8 +41,7 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 	}
 
 	public void func_147359_a(IPacket<?> packetIn) {
-		this.sentPackets.add(packetIn);
-		this.unread.add(packetIn);
+		if (net.minecraftforge.fml.loading.FMLEnvironment.dist.isClient()) this.unread.add(packetIn);
 		this.field_147371_a.func_150725_a(packetIn);
 	}
 
@@ -56,10 +52,6 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 
 	public void sendPacket(IPacket<?> packetIn) {
 		func_147359_a(packetIn);
-	}
-
-	public List<IPacket<?>> sentPackets() {
-		return this.sentPackets;
 	}
 
 	/** setPlayerLocation: the player is put there and its client told so, by a teleport it confirms before its moves count again */
