@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -34,6 +35,7 @@ import net.minecraft.item.ItemUseContext;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.GameType;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
@@ -67,8 +69,13 @@ class SpawnControllerTest {
 		game.run(PaintShipped.class.getName());
 		try {
 			game.command("/nightmarecraft spawner start");
-			game.tick(200);
-			game.run(ShippedMobs.class.getName());
+			// A monster passes the night's light test in the open about one try in four, so the caves list gets time;
+			// each mob is looked at in the tick it spawns, before it walks off.
+			for (int i = 0; i < 1000; i++) {
+				game.tick(1);
+				game.run(ShippedMobs.class.getName());
+			}
+			game.run(BothLists.class.getName());
 		} finally {
 			game.run(ClearShipped.class.getName());
 		}
@@ -115,11 +122,15 @@ class SpawnControllerTest {
 		for (BlockPos pos : BlockPos.func_218278_a(at.func_177982_a(west, -1, -110), at.func_177982_a(east, -1, 110))) overworld().func_175656_a(pos, state);
 	}
 
-	/** Runs inside the game: the surface list west of Dev on grass, the caves list east of him on stone, at night (the daylight burns the cave mobs in the open). */
+	/** Runs inside the game: the surface list west of Dev on grass, the caves list east of him on stone, at night (the daylight burns the cave mobs in the open), Dev a spectator. */
 	public static class PaintShipped implements Runnable {
 		@Override
 		public void run() {
 			before = overworld().getEntities().map(Entity::func_110124_au).collect(Collectors.toSet());
+			seen.clear();
+			perList.clear();
+			devMode = dev().field_71134_c.func_73081_b();
+			dev().func_71033_a(GameType.SPECTATOR);
 			dayTime = overworld().getDayTime();
 			overworld().func_72877_b(18000);
 			at = dev().func_233580_cy_();
@@ -134,14 +145,24 @@ class SpawnControllerTest {
 	public static class ShippedMobs implements Runnable {
 		@Override
 		public void run() {
-			Map<String, Long> perList = new HashMap<>();
-			spawned().forEach(mob -> {
+			spawned().filter(mob -> seen.add(mob.func_110124_au())).forEach(mob -> {
 				BlockPos pos = mob.func_233580_cy_();
 				assertEquals(at.func_177956_o(), pos.func_177956_o(), "on the floor");
 				String list = mob.field_70170_p.func_175726_f(pos).getCapability(ModCapabilities.SPAWN_LISTS).map(cap -> cap.getSpawnListAtPos(pos)).orElse("");
 				assertTrue(SHIPPED.containsKey(list) && SHIPPED.get(list).contains(mob.func_200600_R()), mob.func_200600_R().getRegistryName() + " spawned in " + list);
 				perList.merge(list, 1L, Long::sum);
 			});
+		}
+	}
+
+	/** The mobs seen spawning, and how many per list. */
+	static final Set<UUID> seen = new HashSet<>();
+	static final Map<String, Long> perList = new HashMap<>();
+
+	/** Runs inside the game. */
+	public static class BothLists implements Runnable {
+		@Override
+		public void run() {
 			assertEquals(SHIPPED.keySet(), perList.keySet(), "both lists spawn: " + perList);
 		}
 	}
@@ -154,6 +175,8 @@ class SpawnControllerTest {
 			spawned().forEach(Entity::func_70106_y);
 			floor(Blocks.field_150350_a.func_176223_P());
 			overworld().func_72877_b(dayTime);
+			if (devMode != null) dev().func_71033_a(devMode);
+			devMode = null;
 		}
 	}
 
@@ -243,6 +266,8 @@ class SpawnControllerTest {
 	static ZombieEntity open;
 	static final BlockPos CAVE = new BlockPos(620, 64, 620);
 	static long dayTime;
+	/** Dev's game mode before a test made him a spectator, whom the spawned monsters leave alone. */
+	static GameType devMode;
 
 	/** J57: at noon the daylight burns a zombie under the open sky, but not one in a closed cave. */
 	@Test
