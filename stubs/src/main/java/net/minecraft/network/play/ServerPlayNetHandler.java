@@ -74,10 +74,12 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 		this.field_184354_q = this.field_147369_b.func_226281_cx_();
 	}
 
-	/** Whether the server put the player elsewhere than its client knows (a rider goes with its mount). */
-	private boolean movedByServer() {
+	/** A position the server gave the player itself, elsewhere than its client knows, goes to the client as a teleport (a rider goes with its mount); true if one went. */
+	private boolean sendServerMove() {
 		ServerPlayerEntity p = this.field_147369_b;
-		return !p.func_184218_aH() && (p.func_226277_ct_() != this.field_184352_o || p.func_226278_cu_() != this.field_184353_p || p.func_226281_cx_() != this.field_184354_q);
+		if (p.func_184218_aH() || p.func_226277_ct_() == this.field_184352_o && p.func_226278_cu_() == this.field_184353_p && p.func_226281_cx_() == this.field_184354_q) return false;
+		this.func_147364_a(p.func_226277_ct_(), p.func_226278_cu_(), p.func_226281_cx_(), p.field_70177_z, p.field_70125_A);
+		return true;
 	}
 
 	/**
@@ -86,7 +88,7 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 	 */
 	public void func_73660_a() {
 		ServerPlayerEntity p = this.field_147369_b;
-		if (this.movedByServer()) this.func_147364_a(p.func_226277_ct_(), p.func_226278_cu_(), p.func_226281_cx_(), p.field_70177_z, p.field_70125_A);
+		this.sendServerMove();
 		if (p.field_70133_I) {
 			this.func_147359_a(new SEntityVelocityPacket(p));
 			p.field_70133_I = false;
@@ -106,10 +108,7 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 	public void processPlayer(double x, double y, double z, float yaw, float pitch, boolean onGround) {
 		ServerPlayerEntity p = this.field_147369_b;
 		if (this.field_184362_y != null || p.func_184218_aH()) return;
-		if (this.movedByServer()) {
-			this.func_147364_a(p.func_226277_ct_(), p.func_226278_cu_(), p.func_226281_cx_(), p.field_70177_z, p.field_70125_A);
-			return;
-		}
+		if (this.sendServerMove()) return;
 		double y0 = p.func_226278_cu_();
 		p.func_70080_a(x, y, z, yaw, pitch);
 		p.func_230245_c_(onGround);

@@ -445,11 +445,9 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	 * interacts with the server's entity of that id, through its connection.
 	 */
 	public void useEntity(int entityId, boolean attack, net.minecraft.util.Hand hand) {
-		ServerPlayerEntity remote = this.serverPlayer();
-		if (remote == null) return;
-		new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, remote, null).enqueueWork(() -> {
-			Entity target = remote.func_71121_q().func_73045_a(entityId);
-			if (target != null) remote.field_71135_a.processUseEntity(target, attack, hand);
+		this.toServer(connection -> {
+			Entity target = connection.field_147369_b.func_71121_q().func_73045_a(entityId);
+			if (target != null) connection.processUseEntity(target, attack, hand);
 		});
 	}
 
