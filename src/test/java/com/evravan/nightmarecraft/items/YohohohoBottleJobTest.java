@@ -48,17 +48,11 @@ class YohohohoBottleJobTest {
 		@Override
 		public void run() {
 			ServerPlayerEntity player = player();
-			before = player.func_213303_ch();
-			yaw = player.field_70177_z;
-			pitch = player.field_70125_A;
 			player.func_71121_q().func_175656_a(FLOOR.func_177970_e(3), Blocks.field_150348_b.func_176223_P());
 			zombie = new ZombieEntity(player.func_71121_q());
 			zombie.func_70107_b(1000.5, 64, 1003.5);
 			player.func_71121_q().func_217376_c(zombie);
-			player.func_70012_b(1000.5, 64, 1000.5, 0.0F, 0.0F); // looking south, at the zombie
-			ItemStack bottle = new ItemStack(ModItems.YOHOHOHO_BOTTLE.get());
-			player.func_184611_a(Hand.MAIN_HAND, bottle);
-			bottle.func_77957_a(player.func_71121_q(), player, Hand.MAIN_HAND);
+			throwBottle(player, 0.0F); // looking south, at the zombie
 		}
 	}
 
@@ -86,15 +80,20 @@ class YohohohoBottleJobTest {
 		@Override
 		public void run() {
 			ServerPlayerEntity player = player();
-			before = player.func_213303_ch();
-			yaw = player.field_70177_z;
-			pitch = player.field_70125_A;
 			player.func_71121_q().func_175656_a(FLOOR, Blocks.field_150348_b.func_176223_P());
-			player.func_70012_b(1000.5, 64, 1000.5, 0.0F, 90.0F); // on the floor, looking straight down
-			ItemStack bottle = new ItemStack(ModItems.YOHOHOHO_BOTTLE.get());
-			player.func_184611_a(Hand.MAIN_HAND, bottle);
-			bottle.func_77957_a(player.func_71121_q(), player, Hand.MAIN_HAND);
+			throwBottle(player, 90.0F); // on the floor, looking straight down
 		}
+	}
+
+	/** Dev, his place and look kept for the end, stands on the floor looking south at the given pitch and throws a bottle. */
+	static void throwBottle(ServerPlayerEntity player, float lookPitch) {
+		before = player.func_213303_ch();
+		yaw = player.field_70177_z;
+		pitch = player.field_70125_A;
+		player.func_70012_b(1000.5, 64, 1000.5, 0.0F, lookPitch);
+		ItemStack bottle = new ItemStack(ModItems.YOHOHOHO_BOTTLE.get());
+		player.func_184611_a(Hand.MAIN_HAND, bottle);
+		bottle.func_77957_a(player.func_71121_q(), player, Hand.MAIN_HAND);
 	}
 
 	public static class Broken implements Runnable {
