@@ -8,16 +8,12 @@ import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.entities.passive.ButterFlyEntity;
-import com.evravan.nightmarecraft.init.ModEntityTypes;
 import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.util.Helpers;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.item.ItemStack;
-import net.minecraft.util.Hand;
-import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /** J77 from the client: the client's left click on a butterfly with the net reaches the server, which fills the jar. */
@@ -33,13 +29,7 @@ class ButterflyNetClientTest {
 		public void run() {
 			Minecraft mc = Minecraft.func_71410_x();
 			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().func_184103_al().func_181057_v().get(0);
-			ServerWorld world = player.func_71121_q();
-			player.field_71071_by.func_174888_l();
-			ButterFlyEntity butterfly = ModEntityTypes.BUTTERFLY.get().func_200721_a(world);
-			butterfly.func_70107_b(player.func_226277_ct_() + 1, player.func_226278_cu_(), player.func_226281_cx_());
-			world.func_217376_c(butterfly);
-			player.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.BUTTERFLY_NET.get()));
-			player.func_184611_a(Hand.OFF_HAND, new ItemStack(ModItems.EMPTY_JAR.get()));
+			ButterFlyEntity butterfly = ButterflyNetTest.butterflyBesideArmed(player);
 			try {
 				GameStart.client().tick(1);
 				Entity seen = mc.field_71441_e.func_73045_a(butterfly.func_145782_y());
