@@ -16,8 +16,10 @@ import net.minecraft.network.play.server.SUpdateTileEntityPacket;
 import net.minecraft.tileentity.ChestTileEntity;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
+import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 
 import software.bernie.geckolib3.core.IAnimatable;
@@ -152,8 +154,18 @@ public class ZoneChestTileEntity extends ChestTileEntity implements IAnimatable 
         tier = nbt.func_74762_e("tier");
 
         if (field_145850_b instanceof ServerWorld) {
-            // This chest does not extend ZoneBaseTileEntity, so it registers itself whenever its
-            // data is loaded on the server.
+            // This chest does not extend ZoneBaseTileEntity, so it registers itself when data is
+            // read into it on the server, and when its world is set (a chest read from a saved
+            // chunk is read before it has a world).
+            ZoneManager.getForWorld((ServerWorld) this.field_145850_b).registerTileEntity(this);
+        }
+    }
+
+    @Override
+    public void func_226984_a_(World world, BlockPos pos) {
+        super.func_226984_a_(world, pos);
+
+        if (this.field_145850_b instanceof ServerWorld) {
             ZoneManager.getForWorld((ServerWorld) this.field_145850_b).registerTileEntity(this);
         }
     }

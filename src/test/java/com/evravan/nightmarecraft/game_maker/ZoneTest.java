@@ -27,6 +27,8 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.container.ChestContainer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
@@ -215,6 +217,7 @@ class ZoneTest {
 			game.run(CloseStartChest.class.getName());
 			game.tick(10);
 			game.run(StartedAndUnlocked.class.getName());
+			game.run(ReadBack.class.getName());
 			game.command("/nightmarecraft zone reset");
 			game.run(Relocked.class.getName());
 		} finally {
@@ -278,6 +281,18 @@ class ZoneTest {
 			use(DOOR);
 			assertTrue(overworld().func_180495_p(DOOR).func_177229_b(DoorBlock.field_176519_b), "the unlocked door opens");
 			assertTrue(overworld().func_180495_p(DOOR.func_177984_a()).func_177229_b(DoorBlock.field_176519_b), "its upper half too");
+		}
+	}
+
+	/** Runs inside the game: the chest and the door are read back from their saved tags as a restart's chunk load does (read, then given their world). */
+	public static class ReadBack implements Runnable {
+		@Override
+		public void run() {
+			for (BlockPos pos : new BlockPos[] { CHEST, DOOR }) {
+				CompoundNBT saved = overworld().func_175625_s(pos).func_189515_b(new CompoundNBT());
+				overworld().func_175690_a(pos, TileEntity.func_235657_b_(overworld().func_180495_p(pos), saved));
+			}
+			assertFalse(ZoneEntityCapability.isLocked(overworld().func_175625_s(CHEST)), "the chest is read back unlocked");
 		}
 	}
 

@@ -264,7 +264,7 @@ public class SpawnController {
                         NightmareCraft.LOGGER.error("Non-existent entity type '{}' in definition for spawn zone '{}'", SpawnEntityDef.entityName, zoneId);
                     } else {
                         EntityType<? extends Entity> entityType = ForgeRegistries.ENTITIES.getValue(loc);
-                        if (entityType == null) {
+                        if (!ForgeRegistries.ENTITIES.containsKey(loc)) {
                             NightmareCraft.LOGGER.error("Failed to fetch entity type '{}' in definition for spawn zone '{}'", SpawnEntityDef.entityName, zoneId);
                         } else {
                             if (SpawnEntityDef.weight == null || SpawnEntityDef.weight < 1) {

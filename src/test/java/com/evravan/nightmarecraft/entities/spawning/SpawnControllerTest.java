@@ -215,6 +215,41 @@ class SpawnControllerTest {
 		}
 	}
 
+	/** J57: a list entry that names no registered mob spawns nothing (not the registry's default pig), and the list's other mobs still spawn. */
+	@Test
+	void anEntryNamingNoMobSpawnsNoneOfItAndTheListsOtherMobsStillSpawn() {
+		Game game = GameStart.game();
+		game.run(PaintMisspelled.class.getName());
+		try {
+			game.command("/nightmarecraft spawner start");
+			game.tick(200);
+			game.run(OnlyTheListsMobs.class.getName());
+		} finally {
+			game.run(ClearShipped.class.getName());
+			game.run(CleanUp.class.getName());
+		}
+	}
+
+	/** Runs inside the game: the surface list with a misspelled third mob, painted at noon over grass as above. */
+	public static class PaintMisspelled implements Runnable {
+		@Override
+		public void run() {
+			SpawnController.buildZones(new Gson().fromJson("{\"surface\":[{\"entityName\":\"minecraft:cow\"},{\"entityName\":\"minecraft:sheep\"},"
+					+ "{\"entityName\":\"nightmarecraft:no_such_beast\"}]}", SpawnController.mapType));
+			new PaintAtNoon().run();
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class OnlyTheListsMobs implements Runnable {
+		@Override
+		public void run() {
+			List<Entity> mobs = spawned().collect(Collectors.toList());
+			assertTrue(mobs.stream().allMatch(mob -> SHIPPED.get("surface").contains(mob.func_200600_R())), "only the list's cows and sheep: " + mobs);
+			assertTrue(!mobs.isEmpty(), "the list's cows and sheep spawn");
+		}
+	}
+
 	static ServerWorld overworld() {
 		return ServerLifecycleHooks.getCurrentServer().func_241755_D_();
 	}
