@@ -31,6 +31,7 @@ public final class Launcher {
 	public static synchronized Game start(Path gameDir, boolean client, String playerName) {
 		if (game != null) return game;
 		MixinBootstrap.init();
+		MixinService.showLog = true;
 		MixinEnvironment.getDefaultEnvironment().setSide(client ? MixinEnvironment.Side.CLIENT : MixinEnvironment.Side.SERVER);
 		Mixins.addConfiguration(CONFIG);
 		GameClassLoader loader = new GameClassLoader(Launcher.class.getClassLoader(), MixinService.transformerFactory.createTransformer());

@@ -11,6 +11,9 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
+import org.spongepowered.asm.logging.ILogger;
+import org.spongepowered.asm.logging.Level;
+import org.spongepowered.asm.logging.LoggerAdapterConsole;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.IClassBytecodeProvider;
@@ -25,6 +28,9 @@ import org.spongepowered.asm.service.MixinServiceAbstract;
 public class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
 
 	static IMixinTransformerFactory transformerFactory;
+
+	/** Set once sponge-mixin has started: its complaint at starting in the default phase, this launcher's way, is not shown. */
+	static volatile boolean showLog;
 
 	@Override
 	public String getName() {
@@ -45,6 +51,26 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
 	public void offer(IMixinInternal internal) {
 		if (internal instanceof IMixinTransformerFactory) transformerFactory = (IMixinTransformerFactory) internal;
 		super.offer(internal);
+	}
+
+	/**
+	 * sponge-mixin's warnings and errors go to the console, as the host's log shows them (with
+	 * -Dmixin.debug.countInjections=true -Dmixin.env.ignoreRequired=true, each handler that finds nothing); its info and
+	 * debug lines do not.
+	 */
+	@Override
+	protected ILogger createLogger(String name) {
+		return new LoggerAdapterConsole(name) {
+			@Override
+			public void log(Level level, String message, Object... params) {
+				if (showLog && level.ordinal() <= Level.WARN.ordinal()) super.log(level, message, params);
+			}
+
+			@Override
+			public void log(Level level, String message, Throwable t) {
+				if (showLog && level.ordinal() <= Level.WARN.ordinal()) super.log(level, message, t);
+			}
+		};
 	}
 
 	@Override

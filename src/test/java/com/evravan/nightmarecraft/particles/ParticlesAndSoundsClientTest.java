@@ -9,14 +9,18 @@ import com.evravan.nightmarecraft.init.SoundInit;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.ISound;
+import net.minecraft.client.world.ClientWorld;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J83 from the client: the client's day time is the server's at each tick, so the werewolf howls once as the day passes 12400. */
+/**
+ * J83 and J110 from the client: the mod's ClientWorldMixin moves the client's day only on even game ticks (the server's
+ * time comes every 20 ticks), so the client's day stays at 12400 for two ticks and the werewolf howls at both.
+ */
 class ParticlesAndSoundsClientTest {
 
 	@Test
-	void theWerewolfHowlsOnceAsTheClientsDayTimePasses12400() {
+	void theClientsDayMovesOnEvenTicksOnlySoTheWerewolfHowlsTwiceAt12400() {
 		GameStart.client().run(Dusk.class.getName());
 	}
 
@@ -29,17 +33,22 @@ class ParticlesAndSoundsClientTest {
 		@Override
 		public void run() {
 			ServerWorld world = ServerLifecycleHooks.getCurrentServer().func_241755_D_();
+			ClientWorld client = Minecraft.func_71410_x().field_71441_e;
 			long time = world.func_72820_D();
 			long before = howls();
-			world.func_241114_a_(12360);
 			try {
-				// The server sends its time within 20 ticks.
-				GameStart.client().tick(20);
-				for (int i = 0; i < 40; i++) {
+				// The next tick's time update gives the client the server's 12399; its tick then reaches 12400 (an even tick).
+				while (world.func_82737_E() % 20L != 19L) GameStart.client().tick(1);
+				world.func_241114_a_(12399);
+				GameStart.client().tick(1);
+				for (int i = 0; i < 19; i++) {
+					long day = client.func_72820_D();
 					GameStart.client().tick(1);
-					assertEquals(world.func_72820_D(), Minecraft.func_71410_x().field_71441_e.func_72820_D(), "tick " + i);
+					long expected = client.func_72912_H().func_82573_f() % 2L == 0L ? day + 1 : day;
+					assertEquals(expected, client.func_72820_D(), "tick " + i);
 				}
-				assertEquals(before + 1, howls(), "one howl at 12400");
+				assertEquals(12409, client.func_72820_D());
+				assertEquals(before + 2, howls(), "two howls at 12400");
 			} finally {
 				world.func_241114_a_(time);
 				GameStart.client().tick(20);

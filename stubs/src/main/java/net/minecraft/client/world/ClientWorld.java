@@ -13,6 +13,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.particles.IParticleData;
 import net.minecraft.util.RegistryKey;
 import net.minecraft.world.DimensionType;
+import net.minecraft.world.GameRules;
 import net.minecraft.world.World;
 import net.minecraft.world.storage.IWorldInfo;
 import net.minecraftforge.common.MinecraftForge;
@@ -156,15 +157,29 @@ public class ClientWorld extends World {
 		this.gameTime = time;
 	}
 
-	/** tickTime: the world info's game and day time go on by one */
+	/** tickTime: the world info's game time goes on by one, and its day time through setDayTime while the daylight cycle rule is on */
 	private void func_239141_x_() {
 		this.worldInfo.func_82572_b(this.worldInfo.func_82573_f() + 1L);
-		this.worldInfo.func_76068_b(this.worldInfo.func_76073_f() + 1L);
+		if (this.func_82736_K().func_223586_b(GameRules.field_223607_j)) {
+			this.setDayTime(this.worldInfo.func_76073_f() + 1L);
+		}
 	}
 
-	/** setDayTime (MCP name) */
+	/** setDayTime (MCP name; mixin target) */
 	public void setDayTime(long time) {
 		this.func_72877_b(time);
+	}
+
+	/** setDayTime: a negative time (the server's daylight cycle is off) turns the daylight cycle rule off, any other on */
+	@Override
+	public void func_72877_b(long time) {
+		if (time < 0L) {
+			time = -time;
+			this.func_82736_K().func_223585_a(GameRules.field_223607_j).func_223570_a(false, null);
+		} else {
+			this.func_82736_K().func_223585_a(GameRules.field_223607_j).func_223570_a(true, null);
+		}
+		this.worldInfo.func_76068_b(time);
 	}
 
 	/** playSound: a sound made by the client's own player plays (the sound handler keeps it) */
