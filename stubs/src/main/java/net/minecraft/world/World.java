@@ -255,10 +255,10 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 		this.difficulty = difficulty;
 	}
 
-	/** Advances game and day time by one tick and ticks the entities in the world. */
+	/** Advances game time by one tick, and day time while the daylight cycle rule is on, and ticks the entities in the world. */
 	public void tickOnce() {
 		++this.gameTime;
-		++this.dayTime;
+		if (this.func_82736_K().func_223586_b(GameRules.field_223607_j)) ++this.dayTime;
 		if (this instanceof net.minecraft.world.server.ServerWorld) this.blockTicks.runDue((net.minecraft.world.server.ServerWorld) this);
 		for (Entity e : new ArrayList<Entity>(this.entitiesById.values())) {
 			if (e.field_70128_L) this.removeEntity(e, false);
