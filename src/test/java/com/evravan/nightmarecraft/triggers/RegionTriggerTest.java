@@ -1,5 +1,6 @@
 package com.evravan.nightmarecraft.triggers;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -22,6 +23,8 @@ class RegionTriggerTest {
 		SurvivalMap.leave(game);
 	}
 
+	static long dayTimeBefore;
+
 	@Test
 	void theSkeletonKingAreaStopsTheDaylightCycleUntilTheKingIsDefeated() {
 		game = SurvivalMap.start();
@@ -37,6 +40,8 @@ class RegionTriggerTest {
 		@Override
 		public void run() {
 			MissionSavedData.get().setGroupMissionFinished("skeleton_king", false);
+			dayTimeBefore = SurvivalMap.dev().func_71121_q().func_72820_D();
+			SurvivalMap.dev().func_71121_q().func_241114_a_(18500);
 			SurvivalMap.dev().func_70634_a(2400, 250, -450);
 		}
 	}
@@ -53,6 +58,7 @@ class RegionTriggerTest {
 		@Override
 		public void run() {
 			assertFalse(SurvivalMap.dev().func_71121_q().func_82736_K().func_223586_b(GameRules.field_223607_j));
+			assertEquals(18500, SurvivalMap.dev().func_71121_q().func_72820_D(), "the night stands still");
 		}
 	}
 
@@ -67,6 +73,7 @@ class RegionTriggerTest {
 		@Override
 		public void run() {
 			assertTrue(SurvivalMap.dev().func_71121_q().func_82736_K().func_223586_b(GameRules.field_223607_j));
+			SurvivalMap.dev().func_71121_q().func_241114_a_(dayTimeBefore);
 		}
 	}
 }
