@@ -23,7 +23,7 @@ class RegionTriggerTest {
 		SurvivalMap.leave(game);
 	}
 
-	static long dayTimeBefore;
+	static long dayTimeBefore, stoppedAt;
 
 	@Test
 	void theSkeletonKingAreaStopsTheDaylightCycleUntilTheKingIsDefeated() {
@@ -31,6 +31,8 @@ class RegionTriggerTest {
 		game.run(InTheSkeletonKingArea.class.getName());
 		game.tick(20);
 		game.run(DaylightCycleStopped.class.getName());
+		game.tick(20);
+		game.run(NightStandsStill.class.getName());
 		game.run(SkeletonKingDefeated.class.getName());
 		game.tick(20);
 		game.run(DaylightCycleRuns.class.getName());
@@ -58,7 +60,14 @@ class RegionTriggerTest {
 		@Override
 		public void run() {
 			assertFalse(SurvivalMap.dev().func_71121_q().func_82736_K().func_223586_b(GameRules.field_223607_j));
-			assertEquals(18500, SurvivalMap.dev().func_71121_q().func_72820_D(), "the night stands still");
+			stoppedAt = SurvivalMap.dev().func_71121_q().func_72820_D();
+		}
+	}
+
+	public static class NightStandsStill implements Runnable {
+		@Override
+		public void run() {
+			assertEquals(stoppedAt, SurvivalMap.dev().func_71121_q().func_72820_D());
 		}
 	}
 
