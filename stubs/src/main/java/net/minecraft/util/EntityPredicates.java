@@ -4,10 +4,11 @@ package net.minecraft.util;
 import java.util.function.Predicate;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.PlayerEntity;
 
 public final class EntityPredicates {
-	/** CAN_AI_TARGET: alive and not a spectator */
-	public static final Predicate<Entity> field_188444_d = e -> e != null && e.func_70089_S() && !e.func_175149_v();
+	/** CAN_AI_TARGET: anything but a spectating or creative player */
+	public static final Predicate<Entity> field_188444_d = e -> !(e instanceof PlayerEntity) || !e.func_175149_v() && !((PlayerEntity) e).func_184812_l_();
 
 	private EntityPredicates() {
 	}

@@ -253,6 +253,13 @@ public abstract class PlayerEntity extends LivingEntity {
 		func_71059_n(targetEntity);
 	}
 
+	/** attackEntityFrom: a player whose abilities disable damage (creative, spectator) takes none from a source that can't harm in creative. */
+	@Override
+	public boolean attackEntityFrom(net.minecraft.util.DamageSource source, float amount) {
+		if (this.field_71075_bZ.field_75102_a && !source.func_76357_e()) return false;
+		return super.attackEntityFrom(source, amount);
+	}
+
 	// ---- sleeping ----
 	public Either<PlayerEntity.SleepResult, Unit> func_213819_a(BlockPos at) {
 		this.func_213342_e(at);

@@ -6,6 +6,7 @@ import net.minecraft.entity.CreatureEntity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.pathfinding.Path;
+import net.minecraft.util.EntityPredicates;
 
 public class MeleeAttackGoal extends Goal {
 	protected final CreatureEntity field_75441_b;
@@ -53,8 +54,10 @@ public class MeleeAttackGoal extends Goal {
 		this.field_234037_i_ = 0;
 	}
 
+	/** resetTask: a target that may not be the AI's (a creative or spectating player) is dropped. */
 	@Override
 	public void func_75251_c() {
+		if (!EntityPredicates.field_188444_d.test(this.field_75441_b.func_70638_az())) this.field_75441_b.func_70624_b(null);
 		this.field_75441_b.func_213395_q(false);
 		this.field_75441_b.func_70661_as().func_75499_g();
 	}

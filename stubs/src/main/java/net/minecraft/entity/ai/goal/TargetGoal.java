@@ -6,6 +6,7 @@ import net.minecraft.entity.EntityPredicate;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.player.PlayerEntity;
 
 public abstract class TargetGoal extends Goal {
 	protected final MobEntity field_75299_d;
@@ -33,6 +34,7 @@ public abstract class TargetGoal extends Goal {
 		if (target == null || !target.func_70089_S()) return false;
 		double d = this.func_111175_f();
 		if (this.field_75299_d.func_70068_e(target) > d * d) return false;
+		if (target instanceof PlayerEntity && ((PlayerEntity) target).field_71075_bZ.field_75102_a) return false;
 		this.field_75299_d.func_70624_b(target);
 		return true;
 	}
