@@ -63,6 +63,39 @@ class EntitiesTest {
 		}
 	}
 
+	static float devHealth;
+
+	/** J78: Mike leaves a creative Dev alone: he neither chases nor hurts him. */
+	@Test
+	void aZombieLeavesACreativePlayerAlone() {
+		Game game = GameStart.game();
+		game.run(MikeAndCreativeDev.class.getName());
+		try {
+			game.tick(150);
+			game.run(DevUnhurt.class.getName());
+		} finally {
+			game.run(MikeGone.class.getName());
+		}
+	}
+
+	/** Runs inside the game: as MikeAndDev, with Dev in creative. */
+	public static class MikeAndCreativeDev implements Runnable {
+		@Override
+		public void run() {
+			new MikeAndDev().run();
+			player().func_71033_a(GameType.CREATIVE);
+			devHealth = player().func_110143_aJ();
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class DevUnhurt implements Runnable {
+		@Override
+		public void run() {
+			assertEquals(devHealth, player().func_110143_aJ(), "Mike did not hurt creative Dev");
+		}
+	}
+
 	/** A stone path from Dev to Mike, walled in on both sides so that Mike's random walks keep to it. */
 	static void path(BlockState state) {
 		for (BlockPos pos : BlockPos.func_218278_a(new BlockPos(299, 99, 299), new BlockPos(301, 101, 309))) {
