@@ -2,7 +2,9 @@
 package net.minecraft.entity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import javax.annotation.Nullable;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
@@ -15,6 +17,8 @@ import net.minecraft.world.World;
 public class AreaEffectCloudEntity extends Entity {
 	public AreaEffectCloudEntity(EntityType<? extends AreaEffectCloudEntity> type, World worldIn) {
 		super(type, worldIn);
+		this.field_70145_X = true;
+		this.func_184483_a(3.0F);
 	}
 
 	public AreaEffectCloudEntity(World worldIn, double x, double y, double z) {
@@ -40,7 +44,9 @@ public class AreaEffectCloudEntity extends Entity {
 	}
 
 	private final List<EffectInstance> effects = new ArrayList<EffectInstance>();
-	private float radius = 0.5F;
+	/** The entities it gave its effects to, with the age at which it may give them again. */
+	private final Map<Entity, Integer> reapplicationDelayMap = new HashMap<Entity, Integer>();
+	private float radius;
 	private int duration = 600;
 	private int waitTime = 20;
 	private int reapplicationDelay = 20;
@@ -51,15 +57,22 @@ public class AreaEffectCloudEntity extends Entity {
 	private LivingEntity owner;
 	private net.minecraft.particles.IParticleData particle;
 
+	/** setRadius: its box is as wide as the cloud */
 	public void func_184483_a(float radiusIn) {
 		this.radius = radiusIn;
+		this.func_213323_x_();
+	}
+
+	@Override
+	public EntitySize func_213305_a(Pose poseIn) {
+		return EntitySize.func_220314_b(this.radius * 2.0F, 0.5F);
 	}
 
 	public float func_184490_j() {
 		return this.radius;
 	}
 
-	private net.minecraft.potion.Potion potion;
+	private net.minecraft.potion.Potion potion = net.minecraft.potion.Potions.field_185229_a;
 
 	public void func_184484_a(net.minecraft.potion.Potion potionIn) {
 		this.potion = potionIn;
@@ -116,5 +129,64 @@ public class AreaEffectCloudEntity extends Entity {
 	@Nullable
 	public LivingEntity func_184494_w() {
 		return this.owner;
+	}
+
+	/**
+	 * tick, on the server: gone once its wait and duration are over; after its wait its radius changes by its per-tick
+	 * amount (gone below 0.5), and every 5 ticks it gives its potion's effects (a quarter as long) and its own to each
+	 * living entity in its box and radius that its reapplication delay allows; each one it gives them to changes its
+	 * radius by its radius-on-use (gone below 0.5).
+	 */
+	@Override
+	public void func_70071_h_() {
+		super.func_70071_h_();
+		if (this.field_70170_p.field_72995_K) return;
+		float f = this.radius;
+		if (this.field_70173_aa >= this.waitTime + this.duration) {
+			this.func_70106_y();
+			return;
+		}
+		if (this.field_70173_aa < this.waitTime) return;
+		if (this.radiusPerTick != 0.0F) {
+			f += this.radiusPerTick;
+			if (f < 0.5F) {
+				this.func_70106_y();
+				return;
+			}
+			this.func_184483_a(f);
+		}
+		if (this.field_70173_aa % 5 != 0) return;
+		this.reapplicationDelayMap.values().removeIf(age -> this.field_70173_aa >= age);
+		List<EffectInstance> list = new ArrayList<EffectInstance>();
+		for (EffectInstance effect : this.potion.func_185170_a()) {
+			list.add(new EffectInstance(effect.func_188419_a(), effect.func_76459_b() / 4, effect.func_76458_c(), effect.func_82720_e(), effect.func_188418_e()));
+		}
+		list.addAll(this.effects);
+		if (list.isEmpty()) {
+			this.reapplicationDelayMap.clear();
+			return;
+		}
+		for (LivingEntity living : this.field_70170_p.func_217357_a(LivingEntity.class, this.func_174813_aQ())) {
+			if (this.reapplicationDelayMap.containsKey(living)) continue;
+			double dx = living.func_226277_ct_() - this.func_226277_ct_();
+			double dz = living.func_226281_cx_() - this.func_226281_cx_();
+			if (dx * dx + dz * dz > (double) (f * f)) continue;
+			this.reapplicationDelayMap.put(living, this.field_70173_aa + this.reapplicationDelay);
+			for (EffectInstance effect : list) {
+				if (effect.func_188419_a().func_76403_b()) {
+					effect.func_188419_a().func_180793_a(this, this.func_184494_w(), living, effect.func_76458_c(), 0.5D);
+				} else {
+					living.func_195064_c(new EffectInstance(effect));
+				}
+			}
+			if (this.radiusOnUse != 0.0F) {
+				f += this.radiusOnUse;
+				if (f < 0.5F) {
+					this.func_70106_y();
+					return;
+				}
+				this.func_184483_a(f);
+			}
+		}
 	}
 }
