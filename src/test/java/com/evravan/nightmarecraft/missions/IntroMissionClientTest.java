@@ -74,6 +74,7 @@ class IntroMissionClientTest {
 
 			ServerPlayerEntity dev = SurvivalMap.dev();
 			assertEquals(Difficulty.HARD, dev.func_71121_q().func_175659_aa());
+			assertEquals(Difficulty.HARD, Minecraft.func_71410_x().field_71441_e.func_175659_aa(), "the client's world has the server's difficulty");
 			assertEquals(GameType.SURVIVAL, dev.field_71134_c.func_73081_b());
 			assertTrue(MissionsController.isMissionActive(dev.func_110124_au(), "unicorn"));
 		}

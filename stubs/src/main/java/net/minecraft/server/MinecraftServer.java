@@ -243,8 +243,12 @@ public class MinecraftServer implements ICommandSource, AutoCloseable {
 		this.setDifficultyForAllWorlds(difficulty, forceUpdate);
 	}
 
+	/** setDifficultyForAllWorlds: each player's client is sent the new difficulty */
 	public void setDifficultyForAllWorlds(net.minecraft.world.Difficulty difficulty, boolean forceUpdate) {
 		this.difficulty = difficulty;
+		for (net.minecraft.entity.player.ServerPlayerEntity player : this.playerList.func_181057_v()) {
+			if (player.field_71135_a != null) player.field_71135_a.func_147359_a(new net.minecraft.network.play.server.SServerDifficultyPacket(difficulty));
+		}
 	}
 
 	private net.minecraft.world.Difficulty difficulty = net.minecraft.world.Difficulty.NORMAL;

@@ -60,4 +60,14 @@ public class FoodStats {
 	public void func_75114_a(int food) {
 		this.field_75127_a = food;
 	}
+
+	/** getSaturationLevel */
+	public float func_75115_e() {
+		return this.field_75125_b;
+	}
+
+	/** setFoodSaturationLevel */
+	public void func_75119_b(float saturation) {
+		this.field_75125_b = saturation;
+	}
 }

@@ -16,11 +16,14 @@ import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.world.data.HomeCakeData;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
+import net.minecraft.block.Blocks;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.GameType;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
@@ -133,6 +136,41 @@ class HUDOverlayClientTest {
 				server.func_70634_a(at.field_72450_a, at.field_72448_b, at.field_72449_c);
 				GameStart.client().tick(1);
 				mc.func_147108_a(screen);
+			}
+		}
+	}
+
+	@Test
+	void afterAFallTheLowHealthOverlayShowsTheServersHealth() {
+		GameStart.client().run(Fall.class.getName());
+	}
+
+	public static class Fall implements Runnable {
+		static final ResourceLocation LOW_HEALTH = new ResourceLocation("nightmarecraft", "textures/gui/hud/low_health.png");
+
+		@Override
+		public void run() {
+			Minecraft mc = Minecraft.func_71410_x();
+			ServerPlayerEntity server = ServerLifecycleHooks.getCurrentServer().func_184103_al().func_181057_v().get(0);
+			Vector3d at = server.func_213303_ch();
+			GameType mode = server.field_71134_c.func_73081_b();
+			BlockPos floor = new BlockPos(3000, 63, 3000);
+			server.func_71121_q().func_175656_a(floor, Blocks.field_150348_b.func_176223_P());
+			server.func_71033_a(GameType.SURVIVAL);
+			server.func_70634_a(3000.5, 85, 3000.5);
+			try {
+				// Dev falls 21 blocks on the client; the server's fall damage leaves him 2 health of 20.
+				GameStart.client().tick(30);
+				assertEquals(2.0F, server.func_110143_aJ());
+				mc.func_110434_K().func_147645_c(LOW_HEALTH);
+				post(ElementType.HELMET);
+				assertNotNull(mc.func_110434_K().func_229267_b_(LOW_HEALTH), "the low-health overlay is drawn");
+			} finally {
+				server.func_70606_j(20.0F);
+				server.func_70634_a(at.field_72450_a, at.field_72448_b, at.field_72449_c);
+				server.func_71033_a(mode);
+				server.func_71121_q().func_175656_a(floor, Blocks.field_150350_a.func_176223_P());
+				GameStart.client().tick(1);
 			}
 		}
 	}

@@ -39,6 +39,23 @@ public class ServerPlayerEntity extends PlayerEntity {
 		this.field_71133_b = server;
 	}
 
+	/** lastHealth, lastFoodLevel, wasHungry: what the player's client was last sent */
+	private float field_71149_ch = -1.0E8F;
+	private int field_71146_ci = -99999999;
+	private boolean field_71147_cj = true;
+
+	/** tick, then playerTick's health update: a changed health, food level or hunger goes to the client */
+	@Override
+	public void func_70071_h_() {
+		super.func_70071_h_();
+		if (this.func_110143_aJ() != this.field_71149_ch || this.field_71146_ci != this.field_71100_bB.func_75116_a() || this.field_71100_bB.func_75115_e() == 0.0F != this.field_71147_cj) {
+			if (this.field_71135_a != null) this.field_71135_a.func_147359_a(new net.minecraft.network.play.server.SUpdateHealthPacket(this.func_110143_aJ(), this.field_71100_bB.func_75116_a(), this.field_71100_bB.func_75115_e()));
+			this.field_71149_ch = this.func_110143_aJ();
+			this.field_71146_ci = this.field_71100_bB.func_75116_a();
+			this.field_71147_cj = this.field_71100_bB.func_75115_e() == 0.0F;
+		}
+	}
+
 	public ServerWorld func_71121_q() {
 		return (ServerWorld) this.field_70170_p;
 	}

@@ -15,6 +15,7 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.advancements.PlayerAdvancements;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.network.play.server.SServerDifficultyPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.server.ServerWorld;
@@ -36,8 +37,9 @@ public class PlayerList {
 		return this.server;
 	}
 
-	/** Adds a new player to the list and to its world. */
+	/** Adds a new player to the list and to its world; its connection is sent the server's difficulty. */
 	public void func_72355_a(Object networkManager, ServerPlayerEntity player) {
+		if (player.field_71135_a != null) player.field_71135_a.func_147359_a(new SServerDifficultyPacket(this.server.difficulty()));
 		this.players.add(player);
 		this.uuidToPlayerMap.put(player.func_110124_au(), player);
 		player.func_71121_q().func_217446_a(player);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ClientPlayerEntity, the local player (its connection, movement input, and its own moves, told to the server).
+// Stand-in for Minecraft 1.16.5: ClientPlayerEntity, the local player (its connection, movement input, its own moves, told to the server, and the health the server sends).
 package net.minecraft.client.entity.player;
 
 import java.util.UUID;
@@ -56,6 +56,32 @@ public class ClientPlayerEntity extends AbstractClientPlayerEntity {
 		this.field_175164_bL = this.field_70177_z;
 		this.field_175165_bM = this.field_70125_A;
 		this.field_184841_cd = this.field_70122_E;
+	}
+
+	/** hasValidHealth: whether the server has sent the player's health */
+	private boolean field_175169_bQ;
+
+	/**
+	 * setPlayerSPHealth: the health the server sent. A loss shows as a hurt (the hurt time and hurt resistance the host's
+	 * client damage sets; the stand-in sets the health itself, so that it is the server's); a gain as a short resistance.
+	 */
+	public void func_71150_b(float health) {
+		if (!this.field_175169_bQ) {
+			this.func_70606_j(health);
+			this.field_175169_bQ = true;
+			return;
+		}
+		float f = this.func_110143_aJ() - health;
+		if (f <= 0.0F) {
+			this.func_70606_j(health);
+			if (f < 0.0F) this.field_70172_ad = 10;
+		} else {
+			this.field_110153_bc = f;
+			this.field_70172_ad = 20;
+			this.func_70606_j(health);
+			this.field_70738_aO = 10;
+			this.field_70737_aN = this.field_70738_aO;
+		}
 	}
 
 	/** attackEntityFrom: the client's player takes no damage itself (the server's player does) */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ClientPlayNetHandler, the client's connection: the join, what the server syncs (world, player list, menus, effects, advancements) and sends (time, teleports, motion), and the player's moves.
+// Stand-in for Minecraft 1.16.5: ClientPlayNetHandler, the client's connection: the join, what the server syncs (world, player list, menus, effects, advancements) and sends (time, teleports, motion, health, difficulty), and the player's moves.
 package net.minecraft.client.network.play;
 
 import java.io.IOException;
@@ -40,6 +40,8 @@ import net.minecraft.network.play.server.SEntityVelocityPacket;
 import net.minecraft.network.play.server.SPlayerPositionLookPacket;
 import net.minecraft.network.play.server.SPlayEntityEffectPacket;
 import net.minecraft.network.play.server.SRemoveEntityEffectPacket;
+import net.minecraft.network.play.server.SServerDifficultyPacket;
+import net.minecraft.network.play.server.SUpdateHealthPacket;
 import net.minecraft.network.play.server.SUpdateTimePacket;
 import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
@@ -175,10 +177,14 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 		MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggedInEvent(this.field_147299_f.field_71442_b, this.field_147299_f.field_71439_g, null));
 	}
 
-	/** handleRespawn: a world of the player's dimension with the client's player in it, under the server player's entity id */
+	/**
+	 * handleRespawn: a world of the player's dimension, with the difficulty of the world before it, and the client's player
+	 * in it, under the server player's entity id
+	 */
 	private void joinWorld(ServerPlayerEntity serverPlayer) {
 		ServerWorld world = serverPlayer.func_71121_q();
 		ClientWorld clientWorld = new ClientWorld(this, world.func_234923_W_(), world.func_230315_m_(), 0L);
+		if (this.field_147300_g != null) clientWorld.setDifficulty(this.field_147300_g.func_175659_aa());
 		this.setWorld(clientWorld);
 		this.sentTiles.clear();
 		this.sentEffects.clear();
@@ -299,6 +305,21 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 		player.func_213293_j(0.0D, 0.0D, 0.0D);
 		this.toServer(connection -> connection.processConfirmTeleport(packetIn.func_186965_f()));
 		this.sendPlayerMove(player, false);
+	}
+
+	/** handleUpdateHealth: the client's player takes its health, food level and saturation */
+	@Override
+	public void func_147249_a(SUpdateHealthPacket packetIn) {
+		ClientPlayerEntity player = this.field_147299_f.field_71439_g;
+		player.func_71150_b(packetIn.func_149332_c());
+		player.func_71024_bL().func_75114_a(packetIn.func_149330_d());
+		player.func_71024_bL().func_75119_b(packetIn.func_149331_e());
+	}
+
+	/** handleServerDifficulty: the client's world takes the server's difficulty */
+	@Override
+	public void func_175101_a(SServerDifficultyPacket packetIn) {
+		this.field_147300_g.setDifficulty(packetIn.func_197687_a());
 	}
 
 	/** The player packet: where the client's player is, its look and whether it stands on the ground. */

@@ -18,4 +18,10 @@ public interface IClientPlayNetHandler extends INetHandler {
 
 	/** handlePlayerPosLook: the server put the player somewhere */
 	void func_184330_a(net.minecraft.network.play.server.SPlayerPositionLookPacket packetIn);
+
+	/** handleUpdateHealth: the player's health, food level and saturation */
+	void func_147249_a(net.minecraft.network.play.server.SUpdateHealthPacket packetIn);
+
+	/** handleServerDifficulty: the server's difficulty */
+	void func_175101_a(net.minecraft.network.play.server.SServerDifficultyPacket packetIn);
 }
