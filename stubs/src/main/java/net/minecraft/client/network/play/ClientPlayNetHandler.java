@@ -47,6 +47,7 @@ import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.GameRules;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
@@ -224,7 +225,8 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 			// goes on by one (so the client's tick brings the client's level again).
 			long sent = this.timeSent ? 1L : 0L;
 			this.timeSent = true;
-			this.func_147285_a(new SUpdateTimePacket(serverWorld.func_82737_E() - sent, serverWorld.func_72820_D() - sent, true));
+			boolean daylightCycle = serverWorld.func_82736_K().func_223586_b(GameRules.field_223607_j);
+			this.func_147285_a(new SUpdateTimePacket(serverWorld.func_82737_E() - sent, serverWorld.func_72820_D() - (daylightCycle ? sent : 0L), daylightCycle));
 		}
 		for (ServerPlayerEntity player : remote.field_71133_b.func_184103_al().func_181057_v()) {
 			NetworkPlayerInfo info = this.field_147310_i.get(player.func_110124_au());
@@ -287,7 +289,7 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	@Override
 	public void func_147285_a(SUpdateTimePacket packetIn) {
 		this.field_147300_g.func_239134_a_(packetIn.func_149366_c());
-		this.field_147300_g.setDayTime(Math.abs(packetIn.func_149365_d()));
+		this.field_147300_g.setDayTime(packetIn.func_149365_d());
 	}
 
 	/** handleEntityVelocity: the entity of that id takes the motion */
