@@ -1,6 +1,7 @@
 package com.evravan.nightmarecraft.blocks;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
@@ -14,19 +15,25 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J73: a frozen web, as the frozen spider leaves it, freezes a zombie standing in it, and the server keeps ticking. */
+/**
+ * J73: a frozen web, as the frozen spider leaves it, freezes a zombie standing in it and slows its walk to a crawl
+ * beside one on the bare floor, and the server keeps ticking.
+ */
 class FrozenWebJobTest {
 
 	static final BlockPos WEB = new BlockPos(740, 64, 740);
-	static ZombieEntity zombie;
+	static ZombieEntity zombie, onFloor;
 	static long dayTime;
 
 	@Test
-	void aZombieInAFrozenWebIsFrozenAndTheServerKeepsTicking() {
+	void aZombieInAFrozenWebIsFrozenAndCrawlsAndTheServerKeepsTicking() {
 		Game game = GameStart.game();
 		game.run(WebAndZombie.class.getName());
 		try {
-			game.tick(5);
+			for (int i = 0; i < 20; i++) {
+				game.run(Walk.class.getName());
+				game.tick(1);
+			}
 			game.run(Frozen.class.getName());
 		} finally {
 			game.run(CleanUp.class.getName());
@@ -37,17 +44,36 @@ class FrozenWebJobTest {
 		return ServerLifecycleHooks.getCurrentServer().func_241755_D_();
 	}
 
-	/** Runs inside the game: at night (no daylight burning), a zombie stands in a frozen web on a stone floor. */
+	/** Runs inside the game: at night (no daylight burning), a zombie stands in a frozen web on a stone floor, another on the bare floor beside. */
 	public static class WebAndZombie implements Runnable {
 		@Override
 		public void run() {
 			dayTime = world().func_72820_D();
 			world().func_72877_b(18000);
-			world().func_175656_a(WEB.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+			for (int x = -1; x < 12; x++) {
+				world().func_175656_a(WEB.func_177982_a(x, -1, 0), Blocks.field_150348_b.func_176223_P());
+				world().func_175656_a(WEB.func_177982_a(x, -1, 3), Blocks.field_150348_b.func_176223_P());
+			}
 			world().func_175656_a(WEB, ModBlocks.FROZEN_COBWEB.get().func_176223_P());
-			zombie = new ZombieEntity(world());
-			zombie.func_70107_b(WEB.func_177958_n() + 0.5, WEB.func_177956_o(), WEB.func_177952_p() + 0.5);
-			world().func_217376_c(zombie);
+			zombie = walker(WEB);
+			onFloor = walker(WEB.func_177982_a(0, 0, 3));
+		}
+
+		static ZombieEntity walker(BlockPos at) {
+			ZombieEntity walker = new ZombieEntity(world());
+			walker.func_70107_b(at.func_177958_n() + 0.5, at.func_177956_o(), at.func_177952_p() + 0.5);
+			world().func_217376_c(walker);
+			return walker;
+		}
+	}
+
+	/** Runs inside the game, each tick: both zombies walk east (so that no wandering of theirs turns them). */
+	public static class Walk implements Runnable {
+		@Override
+		public void run() {
+			for (ZombieEntity walker : new ZombieEntity[] {zombie, onFloor}) {
+				walker.func_70661_as().func_75492_a(walker.func_226277_ct_() + 10, walker.func_226278_cu_(), walker.func_226281_cx_(), 1.0D);
+			}
 		}
 	}
 
@@ -56,6 +82,8 @@ class FrozenWebJobTest {
 		@Override
 		public void run() {
 			assertEquals("Webfreeze", zombie.func_189748_bU() == null ? null : zombie.func_189748_bU().field_76373_n, "the web froze the zombie");
+			double crawled = zombie.func_226277_ct_() - WEB.func_177958_n() - 0.5, walked = onFloor.func_226277_ct_() - WEB.func_177958_n() - 0.5;
+			assertTrue(walked > 1.0D && crawled < walked / 2.0D, "crawled " + crawled + ", walked " + walked);
 		}
 	}
 
@@ -64,8 +92,12 @@ class FrozenWebJobTest {
 		@Override
 		public void run() {
 			zombie.func_70106_y();
+			onFloor.func_70106_y();
 			world().func_175656_a(WEB, Blocks.field_150350_a.func_176223_P());
-			world().func_175656_a(WEB.func_177977_b(), Blocks.field_150350_a.func_176223_P());
+			for (int x = -1; x < 12; x++) {
+				world().func_175656_a(WEB.func_177982_a(x, -1, 0), Blocks.field_150350_a.func_176223_P());
+				world().func_175656_a(WEB.func_177982_a(x, -1, 3), Blocks.field_150350_a.func_176223_P());
+			}
 			world().func_72877_b(dayTime);
 		}
 	}

@@ -502,11 +502,19 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		this.field_70133_I = true;
 	}
 
-	/** move: a plain box sweep against the blocks' collision boxes, along y, then x, then z; a blocked axis stops its motion. */
+	/**
+	 * move: a plain box sweep against the blocks' collision boxes, along y, then x, then z; a blocked axis stops its motion.
+	 * A motion multiplier that a block set (a cobweb) scales this move, then is cleared and the motion stops.
+	 */
 	public void func_213315_a(MoverType typeIn, Vector3d pos) {
 		if (this.field_70145_X) {
 			this.func_70107_b(this.posX + pos.field_72450_a, this.posY + pos.field_72448_b, this.posZ + pos.field_72449_c);
 			return;
+		}
+		if (this.field_213328_B.func_189985_c() > 1.0E-7D) {
+			pos = pos.func_216372_d(this.field_213328_B.field_72450_a, this.field_213328_B.field_72448_b, this.field_213328_B.field_72449_c);
+			this.field_213328_B = Vector3d.field_186680_a;
+			this.func_213293_j(0.0D, 0.0D, 0.0D);
 		}
 		AxisAlignedBB bb = this.func_174813_aQ();
 		List<AxisAlignedBB> blocks = this.blockBoxes(bb.func_72321_a(pos.field_72450_a, pos.field_72448_b, pos.field_72449_c));
