@@ -261,16 +261,25 @@ public class Host implements Game {
 					if (te instanceof ITickableTileEntity && !te.func_145837_r()) ((ITickableTileEntity) te).func_73660_a();
 				}
 				for (Entity entity : new ArrayList<>(world.allEntities())) {
-					if (entity.field_70128_L) continue;
-					if (entity instanceof ServerPlayerEntity) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, (ServerPlayerEntity) entity));
-					entity.func_70071_h_();
-					if (entity instanceof ServerPlayerEntity) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, (ServerPlayerEntity) entity));
+					if (!entity.field_70128_L && !entity.func_184218_aH()) tickEntity(entity);
 				}
 				MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, world));
 			}
 			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 			// The in-process client ticks and draws a frame in the same tick.
 			if (FMLEnvironment.dist.isClient()) Minecraft.func_71410_x().func_195542_b(true);
+		}
+	}
+
+	/** updateEntity: the entity ticks (a player between its tick events), then each passenger that still rides it rides along (updateRidden: it ticks and its mount places it). */
+	private static void tickEntity(Entity entity) {
+		if (entity instanceof ServerPlayerEntity) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, (ServerPlayerEntity) entity));
+		if (entity.func_184218_aH()) entity.func_70098_U();
+		else entity.func_70071_h_();
+		if (entity instanceof ServerPlayerEntity) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, (ServerPlayerEntity) entity));
+		for (Entity passenger : entity.func_184188_bt()) {
+			if (passenger.field_70128_L || passenger.func_184187_bx() != entity) passenger.func_184210_p();
+			else tickEntity(passenger);
 		}
 	}
 

@@ -1643,6 +1643,13 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		return func_184179_bs();
 	}
 
+	/** updateRidden: a passenger's tick, with no motion of its own; then its mount puts it in its place. */
+	public void func_70098_U() {
+		this.func_213293_j(0.0D, 0.0D, 0.0D);
+		this.func_70071_h_();
+		if (this.func_184218_aH()) this.func_184187_bx().func_184232_k(this);
+	}
+
 	public void func_184232_k(Entity passenger) {
 		if (this.func_184196_w(passenger)) {
 			passenger.func_70107_b(this.posX, this.posY + this.func_70042_X() + passenger.func_70033_W(), this.posZ);

@@ -18,15 +18,16 @@ public interface IRideable {
 	}
 
 	/**
-	 * ride: with a player in control the mount turns to the rider's look and goes forward at its
-	 * mounted speed (raised while a boost runs); otherwise it travels by travelVec. True while steered.
+	 * ride: with a player in control, if the mount can be steered (canBeSteered), it turns to the rider's
+	 * look and goes forward at its mounted speed (raised while a boost runs); otherwise it travels by
+	 * travelVec. True while steered.
 	 */
 	default boolean func_233622_a_(MobEntity mount, BoostHelper helper, Vector3d travelVec) {
 		if (!mount.func_70089_S()) {
 			return false;
 		}
 		Entity rider = mount.func_184179_bs();
-		if (mount.func_184207_aI() && rider instanceof PlayerEntity) {
+		if (mount.func_184207_aI() && mount.func_82171_bF() && rider instanceof PlayerEntity) {
 			mount.field_70177_z = rider.field_70177_z;
 			mount.field_70126_B = mount.field_70177_z;
 			mount.field_70125_A = rider.field_70125_A * 0.5F;
