@@ -73,6 +73,7 @@ class CaptureToolsJobTest {
 			ServerPlayerEntity player = player();
 			playerPos = player.func_213303_ch();
 			player.func_70012_b(300.5, 70, 300.5, 0.0F, 10.0F);
+			player.func_213317_d(Vector3d.field_186680_a); // standing still there, as its client would have it
 			leprechaun = ModEntityTypes.LEPRECHAUN.get().func_200721_a(world());
 			leprechaun.func_70012_b(300.5, 70, 304.5, 0.0F, 0.0F);
 			world().func_217376_c(leprechaun);
@@ -227,6 +228,7 @@ class CaptureToolsJobTest {
 			wall(Blocks.field_150348_b.func_176223_P());
 			// From here the net is just before the wall when it hits, and a tick later past a one-block one.
 			player.func_70012_b(285.5, 70, 297.0, 0.0F, 10.0F);
+			player.func_213317_d(Vector3d.field_186680_a); // standing still there, as its client would have it
 			player.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.THROW_NET.get()));
 			player.func_184614_ca().func_77957_a(world(), player, Hand.MAIN_HAND);
 		}

@@ -287,13 +287,9 @@ public abstract class PlayerEntity extends LivingEntity {
 		}
 	}
 
-	/**
-	 * travel: the server does not move a player by its motion; the player's client moves it and reports where it is. A
-	 * flying player (that rides nothing) does not fall: its vertical motion fades instead.
-	 */
+	/** travel: a flying player (that rides nothing) does not fall: its vertical motion fades instead. */
 	@Override
 	public void func_213352_e(net.minecraft.util.math.vector.Vector3d travelVector) {
-		if (!this.field_70170_p.field_72995_K) return;
 		double motionY = this.func_213322_ci().field_72448_b;
 		super.func_213352_e(travelVector);
 		if (this.field_71075_bZ.field_75100_b && !this.func_184218_aH()) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ServerPlayerEntity (server, connection, game mode, respawn point, teleport, falls its client reports, sleeping, opening and closing menus, its saved world, game mode and respawn point; keeps the messages it is sent).
+// Stand-in for Minecraft 1.16.5: ServerPlayerEntity (server, connection, game mode, respawn point, teleport, travel in place, falls its client reports, sleeping, opening and closing menus, its saved world, game mode and respawn point; keeps the messages it is sent).
 package net.minecraft.entity.player;
 
 import java.util.ArrayList;
@@ -197,6 +197,17 @@ public class ServerPlayerEntity extends PlayerEntity {
 		}
 		if (this.field_71135_a != null) this.field_71135_a.func_147364_a(x, y, z, yaw, pitch);
 		else this.func_70012_b(x, y, z, yaw, pitch);
+	}
+
+	/**
+	 * travel: the server's player travels as any living entity (so a motion given to it dies down and a landing stops its
+	 * fall), but stays where its client is: the host's network tick puts it back there after its travel.
+	 */
+	@Override
+	public void func_213352_e(net.minecraft.util.math.vector.Vector3d travelVector) {
+		double x = this.func_226277_ct_(), y = this.func_226278_cu_(), z = this.func_226281_cx_();
+		super.func_213352_e(travelVector);
+		this.func_70107_b(x, y, z);
 	}
 
 	/** updateFallState: the server's player falls only as its client reports (handleFalling) */

@@ -103,13 +103,15 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 	/**
 	 * processPlayer: the client's move. A move from before a teleport the client has not confirmed is dropped, and so is
 	 * one from before the server put the player elsewhere (which sends the client there); a rider goes with its mount.
-	 * Else the player goes where its client is, and falls or lands as it reports (handleFalling).
+	 * Else the player moves (move: its blocks touched, a landing stops its fall's motion) to where its client is, and
+	 * falls or lands as it reports (handleFalling).
 	 */
 	public void processPlayer(double x, double y, double z, float yaw, float pitch, boolean onGround) {
 		ServerPlayerEntity p = this.field_147369_b;
 		if (this.field_184362_y != null || p.func_184218_aH()) return;
 		if (this.sendServerMove()) return;
 		double y0 = p.func_226278_cu_();
+		p.func_213315_a(net.minecraft.entity.MoverType.PLAYER, new net.minecraft.util.math.vector.Vector3d(x - p.func_226277_ct_(), y - y0, z - p.func_226281_cx_()));
 		p.func_70080_a(x, y, z, yaw, pitch);
 		p.func_230245_c_(onGround);
 		this.captureCurrentPosition();
