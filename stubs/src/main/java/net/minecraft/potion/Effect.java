@@ -49,8 +49,21 @@ public class Effect extends ForgeRegistryEntry<Effect> {
 		return BY_ID.indexOf(potionIn) + 1;
 	}
 
-	/** performEffect: what the effect does each time it is ready */
+	/**
+	 * performEffect: what the effect does each time it is ready, on the server. Of the vanilla effects the mod gives:
+	 * regeneration heals one, poison hurts one (leaving at least one health), wither hurts one, saturation feeds a player.
+	 */
 	public void func_76394_a(LivingEntity entityLivingBaseIn, int amplifier) {
+		if (entityLivingBaseIn.field_70170_p.field_72995_K) return;
+		if (this == Effects.field_76428_l) {
+			if (entityLivingBaseIn.func_110143_aJ() < entityLivingBaseIn.func_110138_aP()) entityLivingBaseIn.func_70691_i(1.0F);
+		} else if (this == Effects.field_76436_u) {
+			if (entityLivingBaseIn.func_110143_aJ() > 1.0F) entityLivingBaseIn.func_70097_a(net.minecraft.util.DamageSource.field_76376_m, 1.0F);
+		} else if (this == Effects.field_82731_v) {
+			entityLivingBaseIn.func_70097_a(net.minecraft.util.DamageSource.field_82727_n, 1.0F);
+		} else if (this == Effects.field_76443_y && entityLivingBaseIn instanceof net.minecraft.entity.player.PlayerEntity) {
+			((net.minecraft.entity.player.PlayerEntity) entityLivingBaseIn).func_71024_bL().func_75122_a(amplifier + 1, 1.0F);
+		}
 	}
 
 	/** MCP name of func_76394_a (EffectInstance calls it; mixin redirect target). */
@@ -63,9 +76,14 @@ public class Effect extends ForgeRegistryEntry<Effect> {
 		this.func_76394_a(entityLivingBaseIn, amplifier);
 	}
 
-	/** isReady */
+	/** isReady: regeneration every 50, poison every 25 and wither every 40 ticks, each halved per amplifier level; saturation every tick */
 	public boolean func_76397_a(int duration, int amplifier) {
-		return false;
+		int interval;
+		if (this == Effects.field_76428_l) interval = 50 >> amplifier;
+		else if (this == Effects.field_76436_u) interval = 25 >> amplifier;
+		else if (this == Effects.field_82731_v) interval = 40 >> amplifier;
+		else return this == Effects.field_76443_y;
+		return interval <= 0 || duration % interval == 0;
 	}
 
 	/** isInstant */

@@ -34,6 +34,8 @@ public class DamageSource {
 	public static final DamageSource field_76377_j = new DamageSource("generic").func_76348_h();
 	/** MAGIC */
 	public static final DamageSource field_76376_m = new DamageSource("magic").func_76348_h().func_82726_p();
+	/** WITHER */
+	public static final DamageSource field_82727_n = new DamageSource("wither").func_76348_h();
 
 	private boolean isUnblockable;
 	private boolean isDamageAllowedInCreativeMode;

@@ -2,6 +2,7 @@ package com.evravan.nightmarecraft.entities.hostile;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,7 +21,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J78: a giant spider's spit that lands leaves a poison cloud, which poisons the cow beside it and goes away. */
+/** J78: a giant spider's spit that lands leaves a poison cloud, which poisons (and so hurts) the cow beside it and goes away. */
 class GiantSpiderJobTest {
 
 	static final BlockPos FLOOR = new BlockPos(1300, 63, 1300);
@@ -62,6 +63,7 @@ class GiantSpiderJobTest {
 		@Override
 		public void run() {
 			assertNotNull(cow.func_70660_b(Effects.field_76436_u), "the cloud poisoned the cow");
+			assertTrue(cow.func_110143_aJ() < cow.func_110138_aP(), "the poison hurts the cow");
 			for (Entity entity : world().allEntities()) assertFalse(entity instanceof AreaEffectCloudEntity, "the cloud is gone");
 		}
 	}
