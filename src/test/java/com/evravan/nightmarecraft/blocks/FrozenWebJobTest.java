@@ -9,6 +9,7 @@ import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.init.ModBlocks;
 
 import host.boot.Game;
+import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.util.math.BlockPos;
@@ -44,16 +45,21 @@ class FrozenWebJobTest {
 		return ServerLifecycleHooks.getCurrentServer().func_241755_D_();
 	}
 
+	/** The two floors the zombies walk east on: under the web's row and three blocks beside it. */
+	static void floors(BlockState state) {
+		for (int x = -1; x < 12; x++) {
+			world().func_175656_a(WEB.func_177982_a(x, -1, 0), state);
+			world().func_175656_a(WEB.func_177982_a(x, -1, 3), state);
+		}
+	}
+
 	/** Runs inside the game: at night (no daylight burning), a zombie stands in a frozen web on a stone floor, another on the bare floor beside. */
 	public static class WebAndZombie implements Runnable {
 		@Override
 		public void run() {
 			dayTime = world().func_72820_D();
 			world().func_72877_b(18000);
-			for (int x = -1; x < 12; x++) {
-				world().func_175656_a(WEB.func_177982_a(x, -1, 0), Blocks.field_150348_b.func_176223_P());
-				world().func_175656_a(WEB.func_177982_a(x, -1, 3), Blocks.field_150348_b.func_176223_P());
-			}
+			floors(Blocks.field_150348_b.func_176223_P());
 			world().func_175656_a(WEB, ModBlocks.FROZEN_COBWEB.get().func_176223_P());
 			zombie = walker(WEB);
 			onFloor = walker(WEB.func_177982_a(0, 0, 3));
@@ -94,10 +100,7 @@ class FrozenWebJobTest {
 			zombie.func_70106_y();
 			onFloor.func_70106_y();
 			world().func_175656_a(WEB, Blocks.field_150350_a.func_176223_P());
-			for (int x = -1; x < 12; x++) {
-				world().func_175656_a(WEB.func_177982_a(x, -1, 0), Blocks.field_150350_a.func_176223_P());
-				world().func_175656_a(WEB.func_177982_a(x, -1, 3), Blocks.field_150350_a.func_176223_P());
-			}
+			floors(Blocks.field_150350_a.func_176223_P());
 			world().func_72877_b(dayTime);
 		}
 	}

@@ -173,13 +173,8 @@ public class ClientWorld extends World {
 	/** setDayTime: a negative time (the server's daylight cycle is off) turns the daylight cycle rule off, any other on */
 	@Override
 	public void func_72877_b(long time) {
-		if (time < 0L) {
-			time = -time;
-			this.func_82736_K().func_223585_a(GameRules.field_223607_j).func_223570_a(false, null);
-		} else {
-			this.func_82736_K().func_223585_a(GameRules.field_223607_j).func_223570_a(true, null);
-		}
-		this.worldInfo.func_76068_b(time);
+		this.func_82736_K().func_223585_a(GameRules.field_223607_j).func_223570_a(time >= 0L, null);
+		this.worldInfo.func_76068_b(Math.abs(time));
 	}
 
 	/** playSound: a sound made by the client's own player plays (the sound handler keeps it) */
