@@ -10,6 +10,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.entities.hostile.BoarEntity;
 import com.evravan.nightmarecraft.entities.hostile.MikeEntity;
 import com.evravan.nightmarecraft.entities.hostile.WereWolfEntity;
 import com.evravan.nightmarecraft.entities.passive.PegasusEntity;
@@ -21,6 +22,7 @@ import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
+import net.minecraft.potion.Effects;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -127,6 +129,55 @@ class EntitiesTest {
 		public void run() {
 			assertTrue(mike.func_70068_e(player()) < 4.0, "Mike walked to Dev: " + mike);
 			assertSame(mike, player().func_189748_bU() == null ? null : player().func_189748_bU().func_76346_g(), "Mike hit Dev");
+		}
+	}
+
+	static BoarEntity boar;
+
+	/** J78: a boar charges Dev from eight blocks down the path, reaches him and lands its charge's 90 damage. */
+	@Test
+	void aBoarsChargeReachesThePlayerAndHitsHim() {
+		Game game = GameStart.game();
+		game.run(BoarAndDev.class.getName());
+		try {
+			game.tick(40);
+			game.run(DevCharged.class.getName());
+		} finally {
+			game.run(BoarGone.class.getName());
+		}
+	}
+
+	/** Runs inside the game: as MikeAndDev, with Dev at 100 health and a boar, homed at Dev so that its random walk can't lead it off, in Mike's place. */
+	public static class BoarAndDev implements Runnable {
+		@Override
+		public void run() {
+			new MikeAndDev().run();
+			mike.func_70106_y();
+			player().func_110148_a(Attributes.field_233818_a_).func_111128_a(100.0D);
+			player().func_70606_j(100.0F);
+			boar = ModEntityTypes.BOAR.get().func_200721_a(player().func_71121_q());
+			boar.func_70107_b(300.5, 100, 308.5);
+			boar.func_213390_a(new BlockPos(300, 100, 300), 1);
+			player().func_71121_q().func_217376_c(boar);
+		}
+	}
+
+	/** Runs inside the game: the boar's own hit is 8 a go, so only the charge takes Dev from 100 to 10 or less. */
+	public static class DevCharged implements Runnable {
+		@Override
+		public void run() {
+			assertTrue(player().func_110143_aJ() <= 10.0F, "the charge's hit landed: Dev has " + player().func_110143_aJ());
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class BoarGone implements Runnable {
+		@Override
+		public void run() {
+			boar.func_70106_y();
+			player().func_110148_a(Attributes.field_233818_a_).func_111128_a(20.0D);
+			player().func_195063_d(Effects.field_76421_d); // the charge's slowness
+			new MikeGone().run();
 		}
 	}
 

@@ -1598,11 +1598,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 	}
 
 	public void func_184210_p() {
-		if (this.ridingEntity != null) {
-			Entity e = this.ridingEntity;
-			this.ridingEntity = null;
-			e.func_184225_p(this);
-		}
+		this.func_233575_bb_();
 	}
 
 	public void stopRiding() {
@@ -1733,8 +1729,13 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		this.func_70106_y();
 	}
 
+	/** dismount: off what it rides, which lets it go. */
 	public void func_233575_bb_() {
-		this.field_70143_R = 0.0F;
+		if (this.ridingEntity != null) {
+			Entity e = this.ridingEntity;
+			this.ridingEntity = null;
+			e.func_184225_p(this);
+		}
 	}
 
 	public boolean func_184191_r(Entity entityIn) {

@@ -22,7 +22,6 @@ public abstract class PathNavigator {
 	protected int field_75510_g;
 	protected NodeProcessor field_179695_a;
 	protected float field_188561_o = 0.5F;
-	protected boolean field_188562_p;
 	@Nullable
 	private BlockPos targetPos;
 	private final PathFinder pathFinder;
@@ -62,8 +61,9 @@ public abstract class PathNavigator {
 		func_75489_a(speedIn);
 	}
 
+	/** isInProgress: the navigator has a path it hasn't finished. */
 	public boolean func_226337_n_() {
-		return this.field_188562_p;
+		return !this.func_75500_f();
 	}
 
 	@Nullable
