@@ -2,6 +2,7 @@ package com.evravan.nightmarecraft.entities.hostile;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -11,17 +12,21 @@ import com.evravan.nightmarecraft.entities.projectile.GiantSpiderSpitEntity;
 import com.evravan.nightmarecraft.init.ModEntityTypes;
 
 import host.boot.Game;
+import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.AreaEffectCloudEntity;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.passive.CowEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.GameType;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J78: a giant spider's spit that lands leaves a poison cloud, which poisons (and so hurts) the cow beside it and goes away. */
+/** J78: a giant spider's spit that lands leaves a poison cloud, which poisons (and so hurts) the cow beside it and goes away; its bite lets go of the player it grabbed. */
 class GiantSpiderJobTest {
 
 	static final BlockPos FLOOR = new BlockPos(1300, 63, 1300);
@@ -39,6 +44,77 @@ class GiantSpiderJobTest {
 		}
 	}
 
+	static GiantSpiderEntity spider;
+	static long dayTime;
+	static Vector3d devAt;
+	static GameType devMode;
+
+	/** J78: when the bite that follows the grab ends, the spider lets go of Dev: he rides it no more and takes the bite's 7 damage. */
+	@Test
+	void theBiteLetsGoOfDevAndHurtsHim() {
+		Game game = GameStart.game();
+		game.run(SpiderGrabsDev.class.getName());
+		try {
+			game.tick(32); // the bite holds him on the spider for 30 ticks
+			game.run(Bitten.class.getName());
+		} finally {
+			game.run(SpiderGone.class.getName());
+		}
+	}
+
+	static ServerPlayerEntity dev() {
+		return ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers().get(0);
+	}
+
+	/** Runs inside the game: at night, Dev in survival at full health on the floor, and a spider beside him that has grabbed him (as its grab goal ends). */
+	public static class SpiderGrabsDev implements Runnable {
+		@Override
+		public void run() {
+			dayTime = world().func_72820_D();
+			devAt = dev().func_213303_ch();
+			devMode = dev().field_71134_c.func_73081_b();
+			world().func_241114_a_(18000);
+			floor(Blocks.field_150348_b.func_176223_P());
+			dev().func_71033_a(GameType.SURVIVAL);
+			dev().func_70634_a(FLOOR.func_177958_n() - 1.5, 64, FLOOR.func_177952_p() + 0.5);
+			dev().func_70606_j(20.0F);
+			spider = ModEntityTypes.GIANT_SPIDER.get().func_200721_a(world());
+			spider.func_70107_b(FLOOR.func_177958_n() + 1.5, 64, FLOOR.func_177952_p() + 0.5);
+			world().func_217376_c(spider);
+			spider.setGraped(dev());
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class Bitten implements Runnable {
+		@Override
+		public void run() {
+			assertNull(dev().func_184187_bx(), "Dev rides the spider no more");
+			assertTrue(dev().func_110143_aJ() <= 13.0F, "the bite hurt Dev: he has " + dev().func_110143_aJ());
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class SpiderGone implements Runnable {
+		@Override
+		public void run() {
+			dev().func_184210_p();
+			spider.func_70106_y();
+			dev().func_195063_d(Effects.field_76436_u);
+			dev().func_70606_j(20.0F);
+			dev().func_213317_d(Vector3d.field_186680_a); // the bite's knockback
+			dev().func_71033_a(devMode);
+			dev().func_70634_a(devAt.field_72450_a, devAt.field_72448_b, devAt.field_72449_c);
+			world().func_241114_a_(dayTime);
+			floor(Blocks.field_150350_a.func_176223_P());
+		}
+	}
+
+	/** The floor: five blocks in a row. */
+	static void floor(BlockState state) {
+		for (int dx = -2; dx <= 2; dx++) world().func_175656_a(FLOOR.func_177982_a(dx, 0, 0), state);
+	}
+
 	static ServerWorld world() {
 		return ServerLifecycleHooks.getCurrentServer().func_241755_D_();
 	}
@@ -47,7 +123,7 @@ class GiantSpiderJobTest {
 	public static class SpitBesideACow implements Runnable {
 		@Override
 		public void run() {
-			for (int dx = -2; dx <= 2; dx++) world().func_175656_a(FLOOR.func_177982_a(dx, 0, 0), Blocks.field_150348_b.func_176223_P());
+			floor(Blocks.field_150348_b.func_176223_P());
 			cow = EntityType.field_200796_j.func_200721_a(world());
 			cow.func_70107_b(FLOOR.func_177958_n() + 2.0, 64, FLOOR.func_177952_p() + 0.5);
 			world().func_217376_c(cow);
@@ -73,7 +149,7 @@ class GiantSpiderJobTest {
 		@Override
 		public void run() {
 			cow.func_70106_y();
-			for (int dx = -2; dx <= 2; dx++) world().func_175656_a(FLOOR.func_177982_a(dx, 0, 0), Blocks.field_150350_a.func_176223_P());
+			floor(Blocks.field_150350_a.func_176223_P());
 		}
 	}
 }
