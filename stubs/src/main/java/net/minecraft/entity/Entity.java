@@ -1588,6 +1588,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 	public boolean func_184205_a(Entity entityIn, boolean force) {
 		if (entityIn == null || entityIn == this || entityIn.ridingEntity == this) return false;
 		if (this.func_184218_aH()) this.func_184210_p();
+		if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityMountEvent(this, entityIn, this.field_70170_p, true))) return false;
 		this.ridingEntity = entityIn;
 		entityIn.func_184200_o(this);
 		return true;
@@ -1733,6 +1734,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 	public void func_233575_bb_() {
 		if (this.ridingEntity != null) {
 			Entity e = this.ridingEntity;
+			if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityMountEvent(this, e, this.field_70170_p, false))) return;
 			this.ridingEntity = null;
 			e.func_184225_p(this);
 		}

@@ -11,6 +11,8 @@ import com.evravan.nightmarecraft.init.ModEffects;
 import com.evravan.nightmarecraft.init.ModItems;
 
 import host.boot.Game;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.passive.PigEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.EffectInstance;
@@ -20,7 +22,8 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
  * J76: a shroom eaten by holding use to the end gives its effect and is used up, and eating cures bleeding; a creative
- * player's steroids shroom gives the steroids effect and the holy armour and is not used up.
+ * player's steroids shroom gives the steroids effect and the holy armour and is not used up; the lardo shroom sits the
+ * player on a pig, which goes when he gets off.
  */
 class ShroomJobTest {
 
@@ -41,6 +44,14 @@ class ShroomJobTest {
 		game.run(StartEatingSteroids.class.getName());
 		game.tick(32);
 		game.run(AteSteroids.class.getName());
+	}
+
+	@Test
+	void aLardoPlayerGettingOffHisPigRemovesIt() {
+		Game game = GameStart.game();
+		game.run(StartEatingLardo.class.getName());
+		game.tick(32);
+		game.run(GetOffTheLardoPig.class.getName());
 	}
 
 	static ServerPlayerEntity player() {
@@ -105,6 +116,29 @@ class ShroomJobTest {
 				assertEquals(ModItems.HOBY_HELMET.get(), player.field_71071_by.field_70460_b.get(3).func_77973_b(), "the holy armour is put on");
 				assertEquals(1, shroom.func_190916_E(), "a creative player keeps the shroom");
 			} finally {
+				putBack();
+			}
+		}
+	}
+
+	public static class StartEatingLardo implements Runnable {
+		@Override
+		public void run() {
+			startEating(new ItemStack(ModItems.LARDO_SHROOM.get()), GameType.SURVIVAL);
+		}
+	}
+
+	public static class GetOffTheLardoPig implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			try {
+				Entity pig = player.func_184187_bx();
+				assertTrue(pig instanceof PigEntity, "the shroom sits the player on a pig");
+				player.func_184210_p();
+				assertFalse(pig.func_70089_S(), "getting off under the lardo effect removes the pig");
+			} finally {
+				if (player.func_184187_bx() != null) player.func_184187_bx().func_70106_y();
 				putBack();
 			}
 		}
