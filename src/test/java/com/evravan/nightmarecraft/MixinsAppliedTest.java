@@ -8,6 +8,7 @@ import java.lang.reflect.Method;
 import org.junit.jupiter.api.Test;
 
 
+import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.MoverType;
 import net.minecraft.entity.monster.ZombieEntity;
@@ -49,28 +50,45 @@ class MixinsAppliedTest {
 		GameStart.game().run(Cobweb.class.getName());
 	}
 
+	@Test
+	void onEasyAPlayerInASweetBerryBushMovesAtHalfSpeed() {
+		GameStart.game().run(BerryBush.class.getName());
+	}
+
 	/** Runs inside the game: EntityMixin gives a player on EASY in a cobweb the motion multiplier 0.5 (the web's is 0.25). */
 	public static class Cobweb implements Runnable {
 		@Override
 		public void run() {
-			MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
-			ServerPlayerEntity dev = server.func_184103_al().func_152612_a("Dev");
-			Vector3d before = dev.func_213303_ch();
-			Difficulty difficulty = server.func_241755_D_().func_175659_aa();
-			BlockPos web = new BlockPos(760, 64, 760);
-			server.func_147139_a(Difficulty.EASY, true);
-			server.func_241755_D_().func_175656_a(web, Blocks.field_196553_aF.func_176223_P());
-			try {
-				dev.func_70634_a(web.func_177958_n() + 0.5, web.func_177956_o(), web.func_177952_p() + 0.5);
-				dev.func_213315_a(MoverType.SELF, new Vector3d(0.2D, 0.0D, 0.0D));
-				double x = dev.func_226277_ct_();
-				dev.func_213315_a(MoverType.SELF, new Vector3d(0.2D, 0.0D, 0.0D));
-				assertEquals(0.1D, dev.func_226277_ct_() - x, 1.0E-6D, "half of the move, in the cobweb");
-			} finally {
-				server.func_241755_D_().func_175656_a(web, Blocks.field_150350_a.func_176223_P());
-				server.func_147139_a(difficulty, true);
-				dev.func_70634_a(before.field_72450_a, before.field_72448_b, before.field_72449_c);
-			}
+			halfSpeedIn(Blocks.field_196553_aF);
+		}
+	}
+
+	/** Runs inside the game: the same 0.5 in a sweet berry bush (the bush's is 0.8). */
+	public static class BerryBush implements Runnable {
+		@Override
+		public void run() {
+			halfSpeedIn(Blocks.field_222434_lW);
+		}
+	}
+
+	private static void halfSpeedIn(Block block) {
+		MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+		ServerPlayerEntity dev = server.func_184103_al().func_152612_a("Dev");
+		Vector3d before = dev.func_213303_ch();
+		Difficulty difficulty = server.func_241755_D_().func_175659_aa();
+		BlockPos at = new BlockPos(760, 64, 760);
+		server.func_147139_a(Difficulty.EASY, true);
+		server.func_241755_D_().func_175656_a(at, block.func_176223_P());
+		try {
+			dev.func_70634_a(at.func_177958_n() + 0.5, at.func_177956_o(), at.func_177952_p() + 0.5);
+			dev.func_213315_a(MoverType.SELF, new Vector3d(0.2D, 0.0D, 0.0D));
+			double x = dev.func_226277_ct_();
+			dev.func_213315_a(MoverType.SELF, new Vector3d(0.2D, 0.0D, 0.0D));
+			assertEquals(0.1D, dev.func_226277_ct_() - x, 1.0E-6D, "half of the move, in the " + block.getRegistryName());
+		} finally {
+			server.func_241755_D_().func_175656_a(at, Blocks.field_150350_a.func_176223_P());
+			server.func_147139_a(difficulty, true);
+			dev.func_70634_a(before.field_72450_a, before.field_72448_b, before.field_72449_c);
 		}
 	}
 }

@@ -467,7 +467,7 @@ public class Blocks {
 	/** field_222406_kr */
 	public static final Block field_222406_kR = register("field_222406_kr", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** sweet_berry_bush (with the cobweb, the block whose motion multiplier slows a mob; cleared like leaves around a big one) */
-	public static final Block field_222434_lW = register("sweet_berry_bush", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151585_k).func_200942_a()));
+	public static final Block field_222434_lW = register("sweet_berry_bush", new SweetBerryBushBlock(AbstractBlock.Properties.func_200945_a(Material.field_151585_k).func_200942_a()));
 	/** honey_block */
 	public static final Block field_226907_mc_ = register("honey_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** honeycomb_block */
