@@ -229,6 +229,14 @@ public abstract class LivingEntity extends Entity {
 		if (this.func_180431_b(source) || this.field_70170_p == null || this.func_233643_dh_()) return false;
 		if (!net.minecraftforge.common.ForgeHooks.onLivingAttack(this, source, amount)) return false;
 		if (source.func_76347_k() && this.func_70644_a(net.minecraft.potion.Effects.field_76426_n)) return false;
+		// A raised shield takes a blockable hit from in front: the shield wears instead, and a melee attacker is knocked back.
+		boolean blocked = amount > 0.0F && this.canBlockDamageSource(source);
+		if (blocked) {
+			this.func_184590_k(amount);
+			amount = 0.0F;
+			Entity immediate = source.func_76364_f();
+			if (!source.func_76352_a() && immediate instanceof LivingEntity) ((LivingEntity) immediate).func_233627_a_(0.5F, this.func_226277_ct_() - immediate.func_226277_ct_(), this.func_226281_cx_() - immediate.func_226281_cx_());
+		}
 		// Hurt resistance: within the first half of it, only the part of a hit above the last one does damage.
 		boolean resisting = this.field_70172_ad > this.field_70771_an / 2.0F;
 		if (resisting && amount <= this.field_110153_bc) return false;
@@ -248,7 +256,7 @@ public abstract class LivingEntity extends Entity {
 			this.field_70737_aN = 10;
 			this.field_70738_aO = 10;
 			this.func_70665_d(source, amount);
-			if (source != DamageSource.field_76369_e) this.func_70018_K();
+			if (source != DamageSource.field_76369_e && !blocked) this.func_70018_K();
 			// A full hit from an attacker knocks the entity back, away from it.
 			if (attacker != null) {
 				double dx = attacker.func_226277_ct_() - this.func_226277_ct_();
@@ -261,7 +269,19 @@ public abstract class LivingEntity extends Entity {
 			}
 		}
 		if (this.func_233643_dh_()) this.func_70645_a(source);
-		return true;
+		return !blocked;
+	}
+
+	/** canBlockDamageSource: a raised shield blocks a hit that is not unblockable and whose source stands in front of the look. */
+	private boolean canBlockDamageSource(DamageSource source) {
+		Vector3d at = source.func_188404_v();
+		if (source.func_76363_c() || !this.func_184585_cz() || at == null) return false;
+		Vector3d fromSource = this.func_213303_ch().func_178788_d(at).func_72432_b();
+		return new Vector3d(fromSource.field_72450_a, 0.0D, fromSource.field_72449_c).func_72430_b(this.func_70676_i(1.0F)) < 0.0D;
+	}
+
+	/** damageShield: a player's raised shield wears; other entities have none. */
+	protected void func_184590_k(float damage) {
 	}
 
 	protected void func_70665_d(DamageSource source, float amount) {
@@ -830,8 +850,9 @@ public abstract class LivingEntity extends Entity {
 		this.func_184597_cx();
 	}
 
+	/** isActiveItemStackBlocking: an item whose use blocks, once it has been in use for 5 ticks. */
 	public boolean func_184585_cz() {
-		return this.func_184587_cr() && this.field_184627_activeStack.func_77975_n() == net.minecraft.item.UseAction.BLOCK;
+		return this.func_184587_cr() && this.field_184627_activeStack.func_77975_n() == net.minecraft.item.UseAction.BLOCK && this.func_184612_cw() >= 5;
 	}
 
 	public boolean isActiveItemStackBlocking() {

@@ -1,17 +1,20 @@
-// Stand-in for Minecraft 1.16.5: Effects (the vanilla status effects).
+// Stand-in for Minecraft 1.16.5: Effects (the vanilla status effects; speed and slowness change the movement speed, strength and weakness the attack damage).
 package net.minecraft.potion;
+
+import net.minecraft.entity.ai.attributes.AttributeModifier;
+import net.minecraft.entity.ai.attributes.Attributes;
 
 public class Effects {
 	/** SPEED */
-	public static final Effect field_76424_c = register("speed", new Effect(EffectType.BENEFICIAL, 8171462));
+	public static final Effect field_76424_c = register("speed", new Effect(EffectType.BENEFICIAL, 8171462).func_220304_a(Attributes.field_233821_d_, "91AEAA56-376B-4498-935B-2F7F68070635", (double) 0.2F, AttributeModifier.Operation.MULTIPLY_TOTAL));
 	/** SLOWNESS */
-	public static final Effect field_76421_d = register("slowness", new Effect(EffectType.HARMFUL, 5926017));
+	public static final Effect field_76421_d = register("slowness", new Effect(EffectType.HARMFUL, 5926017).func_220304_a(Attributes.field_233821_d_, "7107DE5E-7CE8-4030-940E-514C1F160890", (double) -0.15F, AttributeModifier.Operation.MULTIPLY_TOTAL));
 	/** HASTE */
 	public static final Effect field_76422_e = register("haste", new Effect(EffectType.BENEFICIAL, 14270531));
 	/** MINING_FATIGUE */
 	public static final Effect field_76419_f = register("mining_fatigue", new Effect(EffectType.HARMFUL, 4866583));
 	/** STRENGTH */
-	public static final Effect field_76420_g = register("strength", new Effect(EffectType.BENEFICIAL, 9643043));
+	public static final Effect field_76420_g = register("strength", attackDamage(EffectType.BENEFICIAL, 9643043, 3.0D).func_220304_a(Attributes.field_233823_f_, "648D7064-6A60-4F59-8ABE-C2C23A6DD7A9", 0.0D, AttributeModifier.Operation.ADDITION));
 	/** JUMP_BOOST */
 	public static final Effect field_76430_j = register("jump_boost", new Effect(EffectType.BENEFICIAL, 2293580));
 	/** NAUSEA */
@@ -33,7 +36,7 @@ public class Effects {
 	/** HUNGER */
 	public static final Effect field_76438_s = register("hunger", new Effect(EffectType.HARMFUL, 5797459));
 	/** WEAKNESS */
-	public static final Effect field_76437_t = register("weakness", new Effect(EffectType.HARMFUL, 4738376));
+	public static final Effect field_76437_t = register("weakness", attackDamage(EffectType.HARMFUL, 4738376, -4.0D).func_220304_a(Attributes.field_233823_f_, "22653B89-116E-49DC-9B6B-9971489B5BE5", 0.0D, AttributeModifier.Operation.ADDITION));
 	/** POISON */
 	public static final Effect field_76436_u = register("poison", new Effect(EffectType.HARMFUL, 5149489));
 	/** WITHER */
@@ -58,6 +61,16 @@ public class Effects {
 	public static final Effect field_205136_C = register("conduit_power", new Effect(EffectType.BENEFICIAL, 1950417));
 	/** DOLPHINS_GRACE */
 	public static final Effect field_206827_D = register("dolphins_grace", new Effect(EffectType.BENEFICIAL, 8954814));
+
+	/** The host's AttackDamageEffect: its modifier's amount is a set amount for each level. */
+	private static Effect attackDamage(EffectType type, int liquidColor, double perLevel) {
+		return new Effect(type, liquidColor) {
+			@Override
+			public double func_111183_a(int amplifier, AttributeModifier modifier) {
+				return perLevel * (double) (amplifier + 1);
+			}
+		};
+	}
 
 	private static Effect register(String name, Effect effect) {
 		effect.setRegistryName("minecraft", name);

@@ -133,6 +133,11 @@ public class DamageSource {
 		return null;
 	}
 
+	/** isUnblockable */
+	public boolean func_76363_c() {
+		return this.isUnblockable;
+	}
+
 	/** setDamageBypassesArmor */
 	public DamageSource func_76348_h() {
 		this.isUnblockable = true;

@@ -260,6 +260,18 @@ public abstract class PlayerEntity extends LivingEntity {
 		return super.attackEntityFrom(source, amount);
 	}
 
+	/** damageShield: the raised shield wears by 1 and the hit's whole part, for a hit of 3 or more; a broken one leaves the hand. */
+	@Override
+	protected void func_184590_k(float damage) {
+		if (!this.field_184627_activeStack.isShield(this) || damage < 3.0F) return;
+		net.minecraft.util.Hand hand = this.func_184600_cs();
+		this.field_184627_activeStack.func_222118_a(1 + net.minecraft.util.math.MathHelper.func_76141_d(damage), this, p -> p.func_213334_d(hand));
+		if (this.field_184627_activeStack.func_190926_b()) {
+			this.func_184611_a(hand, ItemStack.field_190927_a);
+			this.field_184627_activeStack = ItemStack.field_190927_a;
+		}
+	}
+
 	// ---- sleeping ----
 	public Either<PlayerEntity.SleepResult, Unit> func_213819_a(BlockPos at) {
 		this.func_213342_e(at);
