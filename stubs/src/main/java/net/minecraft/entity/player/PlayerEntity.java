@@ -294,9 +294,10 @@ public abstract class PlayerEntity extends LivingEntity {
 		return this.field_71076_b;
 	}
 
-	/** livingTick (aiStep): the inventory ticks its stacks; a player who is not a spectator touches the entities around it (item pickup). */
+	/** livingTick (aiStep): the player walks at its movement speed; the inventory ticks its stacks; a player who is not a spectator touches the entities around it (item pickup). */
 	@Override
 	public void func_70636_d() {
+		this.func_70659_e((float) this.func_233637_b_(Attributes.field_233821_d_));
 		super.func_70636_d();
 		this.field_71071_by.func_70429_k();
 		if (this.func_110143_aJ() > 0.0F && !this.func_175149_v()) {
