@@ -260,6 +260,18 @@ public abstract class PlayerEntity extends LivingEntity {
 		return super.attackEntityFrom(source, amount);
 	}
 
+	/** damageShield: the raised shield wears by 1 and the hit's whole part, for a hit of 3 or more; a broken one leaves the hand. */
+	@Override
+	protected void func_184590_k(float damage) {
+		if (!this.field_184627_activeStack.isShield(this) || damage < 3.0F) return;
+		net.minecraft.util.Hand hand = this.func_184600_cs();
+		this.field_184627_activeStack.func_222118_a(1 + net.minecraft.util.math.MathHelper.func_76141_d(damage), this, p -> p.func_213334_d(hand));
+		if (this.field_184627_activeStack.func_190926_b()) {
+			this.func_184611_a(hand, ItemStack.field_190927_a);
+			this.field_184627_activeStack = ItemStack.field_190927_a;
+		}
+	}
+
 	// ---- sleeping ----
 	public Either<PlayerEntity.SleepResult, Unit> func_213819_a(BlockPos at) {
 		this.func_213342_e(at);
@@ -282,9 +294,10 @@ public abstract class PlayerEntity extends LivingEntity {
 		return this.field_71076_b;
 	}
 
-	/** livingTick (aiStep): the inventory ticks its stacks; a player who is not a spectator touches the entities around it (item pickup). */
+	/** livingTick (aiStep): the player walks at its movement speed; the inventory ticks its stacks; a player who is not a spectator touches the entities around it (item pickup). */
 	@Override
 	public void func_70636_d() {
+		this.func_70659_e((float) this.func_233637_b_(Attributes.field_233821_d_));
 		super.func_70636_d();
 		this.field_71071_by.func_70429_k();
 		if (this.func_110143_aJ() > 0.0F && !this.func_175149_v()) {
