@@ -26,6 +26,8 @@ import net.minecraft.client.multiplayer.ClientAdvancementManager;
 import net.minecraft.client.multiplayer.PlayerController;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
+import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.container.Container;
@@ -255,6 +257,7 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 		}
 		this.receiveEntities(remote);
 		this.receiveEffects(remote);
+		this.receiveAttributes(remote);
 		this.receiveAdvancements(remote);
 		if (remote.func_233643_dh_() && !this.dead) {
 			// The combat packet of the player's death opens the death screen.
@@ -421,6 +424,17 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 				this.sentEffects.remove(effect);
 				this.handleRemoveEntityEffect(new SRemoveEntityEffectPacket(remote.func_145782_y(), effect));
 			}
+		}
+	}
+
+	/** The entity properties packet: the server player's watched attributes (movement speed among them), base and modifiers. */
+	private void receiveAttributes(ServerPlayerEntity remote) {
+		for (ModifiableAttributeInstance sent : remote.func_233645_dx_().func_233789_b_()) {
+			ModifiableAttributeInstance mine = this.field_147299_f.field_71439_g.func_110148_a(sent.func_111123_a());
+			if (!sent.func_111123_a().func_233756_b_() || mine == null || mine.func_111126_e() == sent.func_111126_e() && mine.func_220368_a().equals(sent.func_220368_a())) continue;
+			mine.func_111128_a(sent.func_111125_b());
+			mine.func_142049_d();
+			for (AttributeModifier modifier : sent.func_220368_a()) mine.func_233767_b_(modifier);
 		}
 	}
 
