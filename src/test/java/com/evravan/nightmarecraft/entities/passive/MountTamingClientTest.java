@@ -7,9 +7,13 @@ import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
 import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.entities.passive.gryphon.GryphonEntity;
 import com.evravan.nightmarecraft.entities.passive.mountables.HippoEntity;
+import com.evravan.nightmarecraft.entities.passive.mountables.RamEntity;
 import com.evravan.nightmarecraft.init.ModEntityTypes;
+import com.evravan.nightmarecraft.init.ModItems;
 
+import net.minecraft.block.Blocks;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.entity.Entity;
@@ -17,13 +21,16 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
  * J78 from the client: a hippo spawned on the server is in the client's world and follows it there; the client's feeding
- * shows its tame effect. J98: riding a tamed pegasus, holding space rises and left shift descends.
+ * shows its tame effect. J98: riding a tamed pegasus, holding space rises and left shift descends; on a saddled ram,
+ * holding forward rides where the client looks. J77: right-clicks on the client saddle a tamed gryphon and mount it.
  */
 class MountTamingClientTest {
 
@@ -111,6 +118,94 @@ class MountTamingClientTest {
 				hippo.func_70106_y();
 				player.func_184611_a(Hand.MAIN_HAND, held);
 				GameStart.client().tick(1);
+			}
+		}
+	}
+
+	@Test
+	void rightClicksOnTheClientSaddleATamedGryphonAndMountIt() {
+		GameStart.client().run(Gryphon.class.getName());
+	}
+
+	public static class Gryphon implements Runnable {
+		/** The client's right-click at the middle of the entity: interact at the hit first, then, if that did not take, interact. */
+		static void rightClick(Entity copy) {
+			Minecraft mc = Minecraft.func_71410_x();
+			EntityRayTraceResult hit = new EntityRayTraceResult(copy, copy.func_213303_ch().func_72441_c(0, 1, 0));
+			if (!mc.field_71442_b.func_187102_a(mc.field_71439_g, copy, hit, Hand.MAIN_HAND).func_226246_a_()) mc.field_71442_b.func_187097_a(mc.field_71439_g, copy, Hand.MAIN_HAND);
+			GameStart.client().tick(1);
+		}
+
+		@Override
+		public void run() {
+			Minecraft mc = Minecraft.func_71410_x();
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			GryphonEntity gryphon = ModEntityTypes.GRYPHON.get().func_200721_a(player.func_71121_q());
+			gryphon.func_70012_b(player.func_226277_ct_() + 2, player.func_226278_cu_(), player.func_226281_cx_(), 0.0F, 0.0F);
+			player.func_71121_q().func_217376_c(gryphon);
+			ItemStack held = player.func_184614_ca();
+			try {
+				gryphon.setTamed();
+				player.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.GRYPHON_SADDLE.get()));
+				GameStart.client().tick(1);
+				Entity copy = mc.field_71441_e.func_73045_a(gryphon.func_145782_y());
+				rightClick(copy);
+				assertTrue(gryphon.hasSaddle(), "saddled");
+				assertTrue(player.func_184614_ca().func_190926_b(), "the saddle is used");
+				rightClick(copy);
+				assertEquals(gryphon, player.func_184187_bx());
+			} finally {
+				player.func_184210_p();
+				gryphon.func_70106_y();
+				player.func_184611_a(Hand.MAIN_HAND, held);
+				GameStart.client().tick(1);
+			}
+		}
+	}
+
+	@Test
+	void onASaddledRamHoldingForwardRidesWhereTheClientLooks() {
+		GameStart.client().run(Ram.class.getName());
+	}
+
+	public static class Ram implements Runnable {
+		@Override
+		public void run() {
+			Minecraft mc = Minecraft.func_71410_x();
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			GameStart.client().tick(1);
+			Screen screen = mc.field_71462_r;
+			mc.func_147108_a(null);
+			Vector3d before = player.func_213303_ch();
+			ServerWorld world = player.func_71121_q();
+			BlockPos start = new BlockPos(before.field_72450_a, 100, before.field_72449_c);
+			BlockPos.func_218278_a(start.func_177982_a(-1, -1, -1), start.func_177982_a(20, -1, 1)).forEach(pos -> world.func_175656_a(pos, Blocks.field_150348_b.func_176223_P()));
+			RamEntity ram = ModEntityTypes.RAM.get().func_200721_a(world);
+			ram.func_70012_b(start.func_177958_n() + 0.5, start.func_177956_o(), start.func_177952_p() + 0.5, 0.0F, 0.0F);
+			world.func_217376_c(ram);
+			Vector3d from = ram.func_213303_ch();
+			long window = mc.func_228018_at_().func_198092_i();
+			int forward = mc.field_71474_y.field_74351_w.getKey().func_197937_c();
+			try {
+				ram.setTamed(true);
+				ram.setSaddled(true);
+				player.func_184205_a(ram, true);
+				GameStart.client().tick(1);
+				// Looking along +x (yaw -90), forward held for 20 ticks.
+				mc.field_71439_g.field_70177_z = -90.0F;
+				mc.field_195559_v.func_197961_a(window, forward, 0, 1, 0);
+				GameStart.client().tick(20);
+				Vector3d moved = ram.func_213303_ch().func_178788_d(from);
+				assertTrue(moved.field_72450_a > 2 && Math.abs(moved.field_72449_c) < 0.1, String.valueOf(moved));
+				assertEquals(ram, player.func_184187_bx());
+			} finally {
+				mc.field_195559_v.func_197961_a(window, forward, 0, 0, 0);
+				player.func_184210_p();
+				ram.func_70106_y();
+				BlockPos.func_218278_a(start.func_177982_a(-1, -1, -1), start.func_177982_a(20, -1, 1)).forEach(pos -> world.func_175656_a(pos, Blocks.field_150350_a.func_176223_P()));
+				player.func_70634_a(before.field_72450_a, before.field_72448_b, before.field_72449_c);
+				GameStart.client().tick(1);
+				mc.func_147108_a(screen);
 			}
 		}
 	}

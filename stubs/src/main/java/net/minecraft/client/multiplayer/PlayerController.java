@@ -1,13 +1,18 @@
-// Stand-in for Minecraft 1.16.5: PlayerController, the client's interaction state (game type, block hitting) and its entity attacks and interactions.
+// Stand-in for Minecraft 1.16.5: PlayerController, the client's interaction state (game type, block hitting) and its entity attacks and interactions (at a hit too).
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.play.ClientPlayNetHandler;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.EntityRayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.GameType;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public class PlayerController {
 	/** mc */
@@ -50,6 +55,21 @@ public class PlayerController {
 	public ActionResultType func_187097_a(PlayerEntity player, Entity target, Hand hand) {
 		this.field_78774_b.useEntity(target.func_145782_y(), false, hand);
 		return this.currentGameType == GameType.SPECTATOR ? ActionResultType.PASS : player.func_190775_a(target, hand);
+	}
+
+	/**
+	 * interactWithEntity at the hit (the click tries it first): the use-entity packet (interact at, the hit relative to the
+	 * target) goes to the server; here (not as a spectator) Forge's EntityInteractSpecific, whose cancel gives its result,
+	 * then the target's applyPlayerInteraction.
+	 */
+	public ActionResultType func_187102_a(PlayerEntity player, Entity target, EntityRayTraceResult ray, Hand hand) {
+		Vector3d vec = ray.func_216347_e().func_178786_a(target.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_());
+		int id = target.func_145782_y();
+		ServerPlayerEntity remote = this.field_78774_b.serverPlayer();
+		if (remote != null) remote.field_71135_a.receive(connection -> connection.processUseEntity(connection.field_147369_b.func_71121_q().func_73045_a(id), hand, vec));
+		if (this.currentGameType == GameType.SPECTATOR) return ActionResultType.PASS;
+		PlayerInteractEvent.EntityInteractSpecific event = new PlayerInteractEvent.EntityInteractSpecific(player, player.field_70170_p, hand, player.func_184586_b(hand), target.func_233580_cy_(), target, vec);
+		return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : target.func_184199_a(player, vec, hand);
 	}
 
 	public int getAttackCount() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ServerPlayerEntity (server, connection, game mode, respawn point, teleport, travel in place, falls its client reports, sleeping, opening and closing menus, its saved world, game mode and respawn point; keeps the messages it is sent).
+// Stand-in for Minecraft 1.16.5: ServerPlayerEntity (server, connection, game mode, respawn point, teleport, travel in place, falls its client reports, a rider's moves its client sends, sleeping, opening and closing menus, its saved world, game mode and respawn point; keeps the messages it is sent).
 package net.minecraft.entity.player;
 
 import java.util.ArrayList;
@@ -54,6 +54,15 @@ public class ServerPlayerEntity extends PlayerEntity {
 			this.field_71146_ci = this.field_71100_bB.func_75116_a();
 			this.field_71147_cj = this.field_71100_bB.func_75115_e() == 0.0F;
 		}
+	}
+
+	/** setEntityActionState: a rider takes the moves (each within -1 to 1), jump and sneaking its client sends */
+	public void func_110430_a(float strafe, float forward, boolean jumping, boolean sneaking) {
+		if (!this.func_184218_aH()) return;
+		if (strafe >= -1.0F && strafe <= 1.0F) this.field_70702_br = strafe;
+		if (forward >= -1.0F && forward <= 1.0F) this.field_191988_bg = forward;
+		this.field_70703_bu = jumping;
+		this.func_226284_e_(sneaking);
 	}
 
 	public ServerWorld func_71121_q() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ServerPlayNetHandler (a server player connection: packets sent to the player are kept for its client, its client's moves and teleport confirmations, teleports, disconnects).
+// Stand-in for Minecraft 1.16.5: ServerPlayNetHandler (a server player connection: packets sent to the player are kept for its client, its client's moves, look and input, uses of entities and teleport confirmations, teleports, disconnects).
 package net.minecraft.network.play;
 
 import java.util.Queue;
@@ -43,6 +43,11 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 	public void func_147359_a(IPacket<?> packetIn) {
 		if (net.minecraftforge.fml.loading.FMLEnvironment.dist.isClient()) this.unread.add(packetIn);
 		this.field_147371_a.func_150725_a(packetIn);
+	}
+
+	/** A packet from the player's client: the server handles it through this connection at the start of its next tick. */
+	public void receive(java.util.function.Consumer<ServerPlayNetHandler> packet) {
+		new net.minecraftforge.fml.network.NetworkEvent.Context(net.minecraftforge.fml.network.NetworkDirection.PLAY_TO_SERVER, this.field_147369_b, null).enqueueWork(() -> packet.accept(this));
 	}
 
 	/** The next packet sent that the player's client has not read, or null. */
@@ -102,13 +107,17 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 
 	/**
 	 * processPlayer: the client's move. A move from before a teleport the client has not confirmed is dropped, and so is
-	 * one from before the server put the player elsewhere (which sends the client there); a rider goes with its mount.
-	 * Else the player moves (move: its blocks touched, a landing stops its fall's motion) to where its client is, and
+	 * one from before the server put the player elsewhere (which sends the client there); a rider takes only the look and
+	 * goes with its mount. Else the player moves (move: its blocks touched, a landing stops its fall's motion) to where its client is, and
 	 * falls or lands as it reports (handleFalling).
 	 */
 	public void processPlayer(double x, double y, double z, float yaw, float pitch, boolean onGround) {
 		ServerPlayerEntity p = this.field_147369_b;
-		if (this.field_184362_y != null || p.func_184218_aH()) return;
+		if (this.field_184362_y != null) return;
+		if (p.func_184218_aH()) {
+			p.func_70080_a(p.func_226277_ct_(), p.func_226278_cu_(), p.func_226281_cx_(), yaw, pitch);
+			return;
+		}
 		if (this.sendServerMove()) return;
 		double y0 = p.func_226278_cu_();
 		p.func_213315_a(net.minecraft.entity.MoverType.PLAYER, new net.minecraft.util.math.vector.Vector3d(x - p.func_226277_ct_(), y - y0, z - p.func_226281_cx_()));
@@ -145,5 +154,17 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 			if (attack) this.field_147369_b.func_71059_n(target);
 			else this.field_147369_b.func_190775_a(target, hand);
 		}
+	}
+
+	/** Using an entity at a point of it (interact at), in reach of the player: Forge's EntityInteractSpecific (a cancel takes the click), then the entity's applyPlayerInteraction. */
+	public void processUseEntity(Entity target, net.minecraft.util.Hand hand, net.minecraft.util.math.vector.Vector3d hitVec) {
+		ServerPlayerEntity p = this.field_147369_b;
+		if (target == null || p.getDistanceSq(target) >= 36.0D) return;
+		if (!net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteractSpecific(p, p.field_70170_p, hand, p.func_184586_b(hand), target.func_233580_cy_(), target, hitVec))) target.func_184199_a(p, hitVec, hand);
+	}
+
+	/** processInput: a rider's moves, jump and sneaking, as its client sends them (setEntityActionState) */
+	public void processInput(float strafe, float forward, boolean jumping, boolean sneaking) {
+		this.field_147369_b.func_110430_a(strafe, forward, jumping, sneaking);
 	}
 }

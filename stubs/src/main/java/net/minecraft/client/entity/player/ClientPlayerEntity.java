@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ClientPlayerEntity, the local player (its connection, movement input, its own moves, told to the server, and the health the server sends).
+// Stand-in for Minecraft 1.16.5: ClientPlayerEntity, the local player (its connection, movement input read from the keys, its own moves, told to the server, a rider's look and input, told to the server, and the health the server sends).
 package net.minecraft.client.entity.player;
 
 import java.util.UUID;
@@ -7,8 +7,12 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.play.ClientPlayNetHandler;
+import net.minecraft.client.GameSettings;
 import net.minecraft.client.world.ClientWorld;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.MovementInput;
+import net.minecraftforge.client.event.InputUpdateEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 public class ClientPlayerEntity extends AbstractClientPlayerEntity {
 	/** connection */
@@ -26,6 +30,7 @@ public class ClientPlayerEntity extends AbstractClientPlayerEntity {
 		super(world, profile);
 		this.field_71159_c = mcIn;
 		this.field_71174_a = connection;
+		this.field_71158_b = new MovementInput();
 	}
 
 	/** lastReportedPosX, lastReportedPosY, lastReportedPosZ */
@@ -35,14 +40,49 @@ public class ClientPlayerEntity extends AbstractClientPlayerEntity {
 	/** prevOnGround */
 	private boolean field_184841_cd;
 
-	/** tick: a player that rides nothing moves itself (aiStep: its motion, gravity, collisions, landing), then tells the server */
+	/**
+	 * tick: the player reads its movement keys (aiStep's part: the movement input, Forge's InputUpdateEvent, then its moves
+	 * and jump); a player that rides nothing moves itself (aiStep: its motion, gravity, collisions, landing), then tells the
+	 * server; a rider tells the server its look (the rotation packet) and its movement input (the input packet).
+	 */
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();
+		this.tickMovement();
+		MinecraftForge.EVENT_BUS.post(new InputUpdateEvent(this, this.field_71158_b));
+		this.func_70626_be();
 		if (!this.func_184218_aH()) {
 			this.func_70636_d();
 			this.func_175161_p();
+		} else if (this.field_71174_a != null) {
+			this.field_71174_a.sendPlayerMove(this, this.field_70122_E);
+			float strafe = this.field_70702_br, forward = this.field_191988_bg;
+			boolean jump = this.field_71158_b.field_78901_c, sneak = this.field_71158_b.field_228350_h_;
+			ServerPlayerEntity remote = this.field_71174_a.serverPlayer();
+			if (remote != null) remote.field_71135_a.receive(connection -> connection.processInput(strafe, forward, jump, sneak));
 		}
+	}
+
+	/** The movement input's tickMovement (MovementInputFromOptions): the movement keys held give the moves, jump and sneak. */
+	private void tickMovement() {
+		GameSettings keys = this.field_71159_c.field_71474_y;
+		MovementInput in = this.field_71158_b;
+		in.field_187255_c = keys.field_74351_w.func_151470_d();
+		in.field_187256_d = keys.field_74368_y.func_151470_d();
+		in.field_187257_e = keys.field_74370_x.func_151470_d();
+		in.field_187258_f = keys.field_74366_z.func_151470_d();
+		in.field_192832_b = in.field_187255_c == in.field_187256_d ? 0.0F : in.field_187255_c ? 1.0F : -1.0F;
+		in.field_78902_a = in.field_187257_e == in.field_187258_f ? 0.0F : in.field_187257_e ? 1.0F : -1.0F;
+		in.field_78901_c = keys.field_74314_A.func_151470_d();
+		in.field_228350_h_ = keys.field_228046_af_.func_151470_d();
+	}
+
+	/** updateEntityActionState: the player's moves and jump are its movement input's */
+	@Override
+	protected void func_70626_be() {
+		this.field_70702_br = this.field_71158_b.field_78902_a;
+		this.field_191988_bg = this.field_71158_b.field_192832_b;
+		this.field_70703_bu = this.field_71158_b.field_78901_c;
 	}
 
 	/** onUpdateWalkingPlayer: a move, a turn or a change of standing on the ground goes to the server (the player packet) */
