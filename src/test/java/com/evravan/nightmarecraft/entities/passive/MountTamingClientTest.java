@@ -13,6 +13,7 @@ import com.evravan.nightmarecraft.entities.passive.mountables.RamEntity;
 import com.evravan.nightmarecraft.init.ModEntityTypes;
 import com.evravan.nightmarecraft.init.ModItems;
 
+import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.Screen;
@@ -169,6 +170,11 @@ class MountTamingClientTest {
 	}
 
 	public static class Ram implements Runnable {
+		/** A stone (or air) floor under the ram's way east from start. */
+		static void floor(ServerWorld world, BlockPos start, BlockState state) {
+			BlockPos.func_218278_a(start.func_177982_a(-1, -1, -1), start.func_177982_a(20, -1, 1)).forEach(pos -> world.func_175656_a(pos, state));
+		}
+
 		@Override
 		public void run() {
 			Minecraft mc = Minecraft.func_71410_x();
@@ -179,7 +185,7 @@ class MountTamingClientTest {
 			Vector3d before = player.func_213303_ch();
 			ServerWorld world = player.func_71121_q();
 			BlockPos start = new BlockPos(before.field_72450_a, 100, before.field_72449_c);
-			BlockPos.func_218278_a(start.func_177982_a(-1, -1, -1), start.func_177982_a(20, -1, 1)).forEach(pos -> world.func_175656_a(pos, Blocks.field_150348_b.func_176223_P()));
+			floor(world, start, Blocks.field_150348_b.func_176223_P());
 			RamEntity ram = ModEntityTypes.RAM.get().func_200721_a(world);
 			ram.func_70012_b(start.func_177958_n() + 0.5, start.func_177956_o(), start.func_177952_p() + 0.5, 0.0F, 0.0F);
 			world.func_217376_c(ram);
@@ -202,7 +208,7 @@ class MountTamingClientTest {
 				mc.field_195559_v.func_197961_a(window, forward, 0, 0, 0);
 				player.func_184210_p();
 				ram.func_70106_y();
-				BlockPos.func_218278_a(start.func_177982_a(-1, -1, -1), start.func_177982_a(20, -1, 1)).forEach(pos -> world.func_175656_a(pos, Blocks.field_150350_a.func_176223_P()));
+				floor(world, start, Blocks.field_150350_a.func_176223_P());
 				player.func_70634_a(before.field_72450_a, before.field_72448_b, before.field_72449_c);
 				GameStart.client().tick(1);
 				mc.func_147108_a(screen);
