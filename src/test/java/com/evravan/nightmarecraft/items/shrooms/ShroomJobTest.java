@@ -2,6 +2,7 @@ package com.evravan.nightmarecraft.items.shrooms;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -23,12 +24,13 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
 /**
  * J76: a shroom eaten by holding use to the end gives its effect and is used up, and eating cures bleeding; a creative
  * player's steroids shroom gives the steroids effect and the holy armour and is not used up; the lardo shroom sits the
- * player on a pig, which goes when he gets off.
+ * player on a pig, which goes when he sneaks to get off.
  */
 class ShroomJobTest {
 
 	static ItemStack shroom;
 	static GameType mode;
+	static Entity lardoPig;
 
 	@Test
 	void aBigGuyShroomEatenToTheEndMakesThePlayerBigAndStopsTheBleeding() {
@@ -51,7 +53,9 @@ class ShroomJobTest {
 		Game game = GameStart.game();
 		game.run(StartEatingLardo.class.getName());
 		game.tick(32);
-		game.run(GetOffTheLardoPig.class.getName());
+		game.run(SneakOnTheLardoPig.class.getName());
+		game.tick(1);
+		game.run(GotOffTheLardoPig.class.getName());
 	}
 
 	static ServerPlayerEntity player() {
@@ -128,17 +132,25 @@ class ShroomJobTest {
 		}
 	}
 
-	public static class GetOffTheLardoPig implements Runnable {
+	public static class SneakOnTheLardoPig implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			lardoPig = player.func_184187_bx();
+			assertTrue(lardoPig instanceof PigEntity, "the shroom sits the player on a pig");
+			player.func_226284_e_(true);
+		}
+	}
+
+	public static class GotOffTheLardoPig implements Runnable {
 		@Override
 		public void run() {
 			ServerPlayerEntity player = player();
 			try {
-				Entity pig = player.func_184187_bx();
-				assertTrue(pig instanceof PigEntity, "the shroom sits the player on a pig");
-				player.func_184210_p();
-				assertFalse(pig.func_70089_S(), "getting off under the lardo effect removes the pig");
+				assertNull(player.func_184187_bx(), "sneaking gets the player off");
+				assertFalse(lardoPig.func_70089_S(), "getting off under the lardo effect removes the pig");
 			} finally {
-				if (player.func_184187_bx() != null) player.func_184187_bx().func_70106_y();
+				if (lardoPig != null) lardoPig.func_70106_y();
 				putBack();
 			}
 		}

@@ -120,6 +120,17 @@ public abstract class PlayerEntity extends LivingEntity {
 		return this.func_225608_bj_();
 	}
 
+	/** updateRidden: on the server a rider who wants to get off (sneaking) stops riding and stands up; else as any passenger */
+	@Override
+	public void func_70098_U() {
+		if (!this.field_70170_p.field_72995_K && this.func_226563_dT_() && this.func_184218_aH()) {
+			this.func_184210_p();
+			this.func_226284_e_(false);
+			return;
+		}
+		super.func_70098_U();
+	}
+
 	public FoodStats func_71024_bL() {
 		return this.field_71100_bB;
 	}
