@@ -187,7 +187,8 @@ class SpawnControllerTest {
 		game.run(PaintAtNoon.class.getName());
 		try {
 			game.command("/nightmarecraft spawner start");
-			game.tick(200);
+			// Spawning is random: 600 ticks make a run with none at all most unlikely.
+			game.tick(600);
 			game.run(AnimalsOnGrassOnly.class.getName());
 		} finally {
 			game.run(ClearShipped.class.getName());
@@ -222,7 +223,7 @@ class SpawnControllerTest {
 		game.run(PaintMisspelled.class.getName());
 		try {
 			game.command("/nightmarecraft spawner start");
-			game.tick(200);
+			game.tick(600);
 			game.run(OnlyTheListsMobs.class.getName());
 		} finally {
 			game.run(ClearShipped.class.getName());
