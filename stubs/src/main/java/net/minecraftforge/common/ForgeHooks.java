@@ -25,10 +25,12 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.stats.Stats;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
 import net.minecraft.loot.LootContext;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.GameType;
 import net.minecraft.world.IBlockReader;
 import net.minecraft.world.IWorld;
@@ -47,6 +49,7 @@ import net.minecraftforge.event.entity.living.LivingHealEvent;
 import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.living.LivingSpawnEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.eventbus.api.Event;
 
@@ -54,6 +57,13 @@ public class ForgeHooks {
 	/** False if a listener canceled the attack. */
 	public static boolean onLivingAttack(LivingEntity entity, DamageSource src, float amount) {
 		return !MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(entity, src, amount));
+	}
+
+	/** A player's use of an entity at a point of it: Forge's EntityInteractSpecific; the result a listener gave when it canceled the use, else null. */
+	@Nullable
+	public static ActionResultType onInteractEntityAt(PlayerEntity player, Entity entity, Vector3d vec, Hand hand) {
+		PlayerInteractEvent.EntityInteractSpecific event = new PlayerInteractEvent.EntityInteractSpecific(player, player.field_70170_p, hand, player.func_184586_b(hand), entity.func_233580_cy_(), entity, vec);
+		return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : null;
 	}
 
 	/** The damage after listeners, or 0 if one canceled it. */

@@ -5,14 +5,12 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.play.ClientPlayNetHandler;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.GameType;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.common.ForgeHooks;
 
 public class PlayerController {
 	/** mc */
@@ -65,11 +63,10 @@ public class PlayerController {
 	public ActionResultType func_187102_a(PlayerEntity player, Entity target, EntityRayTraceResult ray, Hand hand) {
 		Vector3d vec = ray.func_216347_e().func_178786_a(target.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_());
 		int id = target.func_145782_y();
-		ServerPlayerEntity remote = this.field_78774_b.serverPlayer();
-		if (remote != null) remote.field_71135_a.receive(connection -> connection.processUseEntity(connection.field_147369_b.func_71121_q().func_73045_a(id), hand, vec));
+		this.field_78774_b.toServer(connection -> connection.processUseEntity(connection.field_147369_b.func_71121_q().func_73045_a(id), hand, vec));
 		if (this.currentGameType == GameType.SPECTATOR) return ActionResultType.PASS;
-		PlayerInteractEvent.EntityInteractSpecific event = new PlayerInteractEvent.EntityInteractSpecific(player, player.field_70170_p, hand, player.func_184586_b(hand), target.func_233580_cy_(), target, vec);
-		return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : target.func_184199_a(player, vec, hand);
+		ActionResultType cancelled = ForgeHooks.onInteractEntityAt(player, target, vec, hand);
+		return cancelled != null ? cancelled : target.func_184199_a(player, vec, hand);
 	}
 
 	public int getAttackCount() {

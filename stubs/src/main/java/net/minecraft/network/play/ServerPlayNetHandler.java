@@ -45,11 +45,6 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 		this.field_147371_a.func_150725_a(packetIn);
 	}
 
-	/** A packet from the player's client: the server handles it through this connection at the start of its next tick. */
-	public void receive(java.util.function.Consumer<ServerPlayNetHandler> packet) {
-		new net.minecraftforge.fml.network.NetworkEvent.Context(net.minecraftforge.fml.network.NetworkDirection.PLAY_TO_SERVER, this.field_147369_b, null).enqueueWork(() -> packet.accept(this));
-	}
-
 	/** The next packet sent that the player's client has not read, or null. */
 	public IPacket<?> nextUnread() {
 		return this.unread.poll();
@@ -160,7 +155,7 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 	public void processUseEntity(Entity target, net.minecraft.util.Hand hand, net.minecraft.util.math.vector.Vector3d hitVec) {
 		ServerPlayerEntity p = this.field_147369_b;
 		if (target == null || p.getDistanceSq(target) >= 36.0D) return;
-		if (!net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteractSpecific(p, p.field_70170_p, hand, p.func_184586_b(hand), target.func_233580_cy_(), target, hitVec))) target.func_184199_a(p, hitVec, hand);
+		if (net.minecraftforge.common.ForgeHooks.onInteractEntityAt(p, target, hitVec, hand) == null) target.func_184199_a(p, hitVec, hand);
 	}
 
 	/** processInput: a rider's moves, jump and sneaking, as its client sends them (setEntityActionState) */

@@ -9,7 +9,6 @@ import net.minecraft.client.GameSettings;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.play.ClientPlayNetHandler;
 import net.minecraft.client.world.ClientWorld;
-import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.MovementInput;
 import net.minecraftforge.client.event.InputUpdateEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -58,8 +57,7 @@ public class ClientPlayerEntity extends AbstractClientPlayerEntity {
 			this.field_71174_a.sendPlayerMove(this, this.field_70122_E);
 			float strafe = this.field_70702_br, forward = this.field_191988_bg;
 			boolean jump = this.field_71158_b.field_78901_c, sneak = this.field_71158_b.field_228350_h_;
-			ServerPlayerEntity remote = this.field_71174_a.serverPlayer();
-			if (remote != null) remote.field_71135_a.receive(connection -> connection.processInput(strafe, forward, jump, sneak));
+			this.field_71174_a.toServer(connection -> connection.processInput(strafe, forward, jump, sneak));
 		}
 	}
 

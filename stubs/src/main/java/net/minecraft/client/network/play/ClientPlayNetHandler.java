@@ -335,7 +335,7 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	}
 
 	/** A client packet: the server handles it through the player's connection at the start of its next tick. */
-	private void toServer(java.util.function.Consumer<net.minecraft.network.play.ServerPlayNetHandler> packet) {
+	public void toServer(java.util.function.Consumer<net.minecraft.network.play.ServerPlayNetHandler> packet) {
 		ServerPlayerEntity remote = this.serverPlayer();
 		if (remote != null) new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, remote, null).enqueueWork(() -> packet.accept(remote.field_71135_a));
 	}
