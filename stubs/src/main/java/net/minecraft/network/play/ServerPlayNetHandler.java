@@ -162,4 +162,16 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 	public void processInput(float strafe, float forward, boolean jumping, boolean sneaking) {
 		this.field_147369_b.func_110430_a(strafe, forward, jumping, sneaking);
 	}
+
+	/**
+	 * processEntityAction, START_RIDING_JUMP: a ridden mount that can jump takes its rider's charge (setJumpPower) and
+	 * starts its jump (handleStartJump); the stand-in's server moves the mount, so the charge is set here.
+	 */
+	public void processRidingJump(int jumpBoost) {
+		Entity mount = this.field_147369_b.func_184187_bx();
+		if (mount instanceof net.minecraft.entity.IJumpingMount && ((net.minecraft.entity.IJumpingMount) mount).func_184776_b() && jumpBoost > 0) {
+			((net.minecraft.entity.IJumpingMount) mount).func_110206_u(jumpBoost);
+			((net.minecraft.entity.IJumpingMount) mount).func_184775_b(jumpBoost);
+		}
+	}
 }
