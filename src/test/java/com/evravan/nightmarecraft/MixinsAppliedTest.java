@@ -2,23 +2,30 @@ package com.evravan.nightmarecraft;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Method;
 
 import org.junit.jupiter.api.Test;
 
+import com.evravan.nightmarecraft.init.ModItems;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
+import net.minecraft.entity.EntityType;
 import net.minecraft.entity.MoverType;
+import net.minecraft.entity.item.ArmorStandEntity;
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.item.SwordItem;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.Difficulty;
+import net.minecraft.world.GameType;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 class MixinsAppliedTest {
@@ -68,6 +75,37 @@ class MixinsAppliedTest {
 		@Override
 		public void run() {
 			halfSpeedIn(Blocks.field_222434_lW);
+		}
+	}
+
+	@Test
+	void aCreativePlayersInteractAtGivesArmsToAnArmorStandSixPointOneBlocksAway() {
+		GameStart.game().run(ArmorStandArms.class.getName());
+	}
+
+	/**
+	 * Runs inside the game: the client's interact-at on an armor stand 6.1 blocks away reaches it through
+	 * ServerPlayNetHandlerMixin's bounding-box reach, and the arms upgrade gives it arms.
+	 */
+	public static class ArmorStandArms implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity dev = ServerLifecycleHooks.getCurrentServer().func_184103_al().func_152612_a("Dev");
+			ArmorStandEntity stand = EntityType.field_200789_c.func_200721_a(dev.func_71121_q());
+			stand.func_70107_b(dev.func_226277_ct_() + 6.1D, dev.func_226278_cu_(), dev.func_226281_cx_());
+			dev.func_71121_q().func_217376_c(stand);
+			GameType mode = dev.field_71134_c.func_73081_b();
+			ItemStack held = dev.func_184614_ca();
+			dev.func_71033_a(GameType.CREATIVE);
+			dev.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.ARMOR_STAND_ARMS_UPGRADE.get()));
+			try {
+				dev.field_71135_a.processUseEntity(stand, false, Hand.MAIN_HAND, new Vector3d(0.0D, 1.0D, 0.0D));
+				assertTrue(stand.func_175402_q(), "the stand has arms");
+			} finally {
+				stand.func_70106_y();
+				dev.func_71033_a(mode);
+				dev.func_184611_a(Hand.MAIN_HAND, held);
+			}
 		}
 	}
 

@@ -37,8 +37,13 @@ import net.minecraft.profiler.IProfiler;
 import net.minecraft.resources.ClasspathResourceManager;
 import net.minecraft.resources.IReloadableResourceManager;
 import net.minecraft.resources.ResourcePackType;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.RayTraceResult;
+import net.minecraftforge.client.ForgeHooksClient;
+import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.network.NetworkEvent;
@@ -338,7 +343,8 @@ public class Minecraft {
 
 	/**
 	 * runTick: one client tick: the work packets enqueued and what the server sent, then between the Forge client tick
-	 * events the screen, first person hands, the world (its entities, then its time), particles and sounds
+	 * events the screen, the crosshair's target (getMouseOver) and, with no screen open, the key binds, first person hands,
+	 * the world (its entities, then its time), particles and sounds
 	 */
 	public void func_71407_l() {
 		NetworkEvent.Context.runClientWork();
@@ -348,6 +354,10 @@ public class Minecraft {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
 		if (this.field_71462_r != null) {
 			this.field_71462_r.func_231023_e_();
+		}
+		this.field_71460_t.func_78473_a(1.0F);
+		if (this.field_71462_r == null && this.field_71439_g != null) {
+			this.processKeyBinds();
 		}
 		this.field_71460_t.func_228385_a_().func_78441_a();
 		if (this.field_71441_e != null && !this.paused) {
@@ -366,7 +376,63 @@ public class Minecraft {
 		return ticks;
 	}
 
-	/** clickMouse (reached through the mod's invoker) */
+	/**
+	 * processKeyBinds (MCP name; mixin target), each client tick with no screen open: while the player's hand is active,
+	 * letting go of the use key stops the use (onStoppedUsingItem) and the attack and use presses are dropped; otherwise
+	 * each attack press clicks and each use press right-clicks.
+	 */
+	private void processKeyBinds() {
+		GameSettings settings = this.field_71474_y;
+		if (this.field_71439_g.func_184587_cr()) {
+			if (!settings.field_74313_G.func_151470_d()) this.field_71442_b.func_78766_c(this.field_71439_g);
+			while (settings.field_74312_F.func_151468_f()) {
+			}
+			while (settings.field_74313_G.func_151468_f()) {
+			}
+		} else {
+			while (settings.field_74312_F.func_151468_f()) this.clickMouse();
+			while (settings.field_74313_G.func_151468_f()) this.func_147121_ag();
+		}
+	}
+
+	/**
+	 * clickMouse (reached through the mod's invoker): Forge's ClickInputEvent; unless it is cancelled, the entity under the
+	 * crosshair is attacked (attackEntity); the arm swings unless the event says not to.
+	 */
 	private void clickMouse() {
+		InputEvent.ClickInputEvent event = ForgeHooksClient.onClickInput(0, this.field_71474_y.field_74312_F, Hand.MAIN_HAND);
+		if (!event.isCanceled() && this.field_71476_x.func_216346_c() == RayTraceResult.Type.ENTITY) this.field_71442_b.func_78764_a(this.field_71439_g, ((EntityRayTraceResult) this.field_71476_x).func_216348_a());
+		if (event.shouldSwingHand()) this.field_71439_g.func_184609_a(Hand.MAIN_HAND);
+	}
+
+	/**
+	 * rightClickMouse: for each hand, Forge's ClickInputEvent (cancelled: the click ends, the arm swinging unless the event
+	 * says not to); on an entity under the crosshair the interaction at the hit, then the plain one; otherwise, or when
+	 * neither takes, the held item's use (processRightClick). A use that takes ends the click (a success swings the arm).
+	 */
+	private void func_147121_ag() {
+		for (Hand hand : Hand.values()) {
+			InputEvent.ClickInputEvent event = ForgeHooksClient.onClickInput(1, this.field_71474_y.field_74313_G, hand);
+			if (event.isCanceled()) {
+				if (event.shouldSwingHand()) this.field_71439_g.func_184609_a(hand);
+				return;
+			}
+			if (this.field_71476_x.func_216346_c() == RayTraceResult.Type.ENTITY) {
+				EntityRayTraceResult hit = (EntityRayTraceResult) this.field_71476_x;
+				ActionResultType result = this.field_71442_b.func_187102_a(this.field_71439_g, hit.func_216348_a(), hit, hand);
+				if (!result.func_226246_a_()) result = this.field_71442_b.func_187097_a(this.field_71439_g, hit.func_216348_a(), hand);
+				if (result.func_226246_a_()) {
+					if (result == ActionResultType.SUCCESS && event.shouldSwingHand()) this.field_71439_g.func_184609_a(hand);
+					return;
+				}
+			}
+			if (!this.field_71439_g.func_184586_b(hand).func_190926_b()) {
+				ActionResultType result = this.field_71442_b.func_187101_a(this.field_71439_g, this.field_71441_e, hand);
+				if (result.func_226246_a_()) {
+					if (result == ActionResultType.SUCCESS) this.field_71439_g.func_184609_a(hand);
+					return;
+				}
+			}
+		}
 	}
 }

@@ -66,6 +66,13 @@ public class ForgeHooks {
 		return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : null;
 	}
 
+	/** A player's right-click with the item in a hand: Forge's RightClickItem; the result a listener gave when it canceled the use, else null. */
+	@Nullable
+	public static ActionResultType onItemRightClick(PlayerEntity player, Hand hand) {
+		PlayerInteractEvent.RightClickItem event = new PlayerInteractEvent.RightClickItem(player, player.field_70170_p, hand, player.func_184586_b(hand), player.func_233580_cy_());
+		return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : null;
+	}
+
 	/** The damage after listeners, or 0 if one canceled it. */
 	public static float onLivingHurt(LivingEntity entity, DamageSource src, float amount) {
 		LivingHurtEvent event = new LivingHurtEvent(entity, src, amount);

@@ -1,15 +1,18 @@
-// Stand-in for Minecraft 1.16.5: PlayerController, the client's interaction state (game type, block hitting) and its entity attacks and interactions (at a hit too).
+// Stand-in for Minecraft 1.16.5: PlayerController, the client's interaction state (game type, block hitting), its entity attacks and interactions (at a hit too), and its item uses.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.play.ClientPlayNetHandler;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ActionResult;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.GameType;
+import net.minecraft.world.World;
 import net.minecraftforge.common.ForgeHooks;
 
 public class PlayerController {
@@ -63,10 +66,32 @@ public class PlayerController {
 	public ActionResultType func_187102_a(PlayerEntity player, Entity target, EntityRayTraceResult ray, Hand hand) {
 		Vector3d vec = ray.func_216347_e().func_178786_a(target.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_());
 		int id = target.func_145782_y();
-		this.field_78774_b.toServer(connection -> connection.processUseEntity(connection.field_147369_b.func_71121_q().func_73045_a(id), hand, vec));
+		this.field_78774_b.toServer(connection -> connection.processUseEntity(connection.field_147369_b.func_71121_q().func_73045_a(id), false, hand, vec));
 		if (this.currentGameType == GameType.SPECTATOR) return ActionResultType.PASS;
 		ActionResultType cancelled = ForgeHooks.onInteractEntityAt(player, target, vec, hand);
 		return cancelled != null ? cancelled : target.func_184199_a(player, vec, hand);
+	}
+
+	/**
+	 * processRightClick: the try-use-item packet goes to the server; here (not as a spectator, nor while the item cools down)
+	 * Forge's RightClickItem, whose cancel gives its result, then the held item's use, whose stack goes into the hand.
+	 */
+	public ActionResultType func_187101_a(PlayerEntity player, World worldIn, Hand hand) {
+		if (this.currentGameType == GameType.SPECTATOR) return ActionResultType.PASS;
+		this.field_78774_b.toServer(connection -> connection.processTryUseItem(hand));
+		ItemStack stack = player.func_184586_b(hand);
+		if (player.func_184811_cZ().func_185141_a(stack.func_77973_b())) return ActionResultType.PASS;
+		ActionResultType cancelled = ForgeHooks.onItemRightClick(player, hand);
+		if (cancelled != null) return cancelled;
+		ActionResult<ItemStack> result = stack.func_77957_a(worldIn, player, hand);
+		if (result.getResult() != stack) player.func_184611_a(hand, result.getResult());
+		return result.func_188397_a();
+	}
+
+	/** onStoppedUsingItem: the release-use-item packet goes to the server, and the player lets go of its item here too (stopActiveHand). */
+	public void func_78766_c(PlayerEntity playerIn) {
+		this.field_78774_b.toServer(connection -> connection.processReleaseUseItem());
+		playerIn.func_184602_cy();
 	}
 
 	public int getAttackCount() {

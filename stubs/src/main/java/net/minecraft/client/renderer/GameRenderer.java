@@ -1,5 +1,7 @@
-// Stand-in for Minecraft 1.16.5 with Forge: GameRenderer, holds the camera, the loaded post shader and the first person renderer; a frame posts Forge's render events.
+// Stand-in for Minecraft 1.16.5 with Forge: GameRenderer, holds the camera, the loaded post shader and the first person renderer; a frame finds what the crosshair is on and posts Forge's render events.
 package net.minecraft.client.renderer;
+
+import java.util.Optional;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 import com.mojang.blaze3d.systems.RenderSystem;
@@ -9,10 +11,13 @@ import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.vector.Matrix4f;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraftforge.client.event.GuiScreenEvent;
 import net.minecraftforge.client.event.RenderHandEvent;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
+import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
 
 public class GameRenderer {
@@ -86,6 +91,7 @@ public class GameRenderer {
 		RenderSystem.pushMatrix();
 		Minecraft mc = this.field_78531_r;
 		if (renderWorldIn && mc.field_71441_e != null) {
+			this.func_78473_a(partialTicks);
 			net.minecraft.entity.Entity view = mc.func_175606_aa();
 			this.activeRender.func_216772_a(view, !mc.field_71474_y.func_243230_g().func_243192_a(), false, partialTicks);
 			MatrixStack stack = new MatrixStack();
@@ -104,6 +110,30 @@ public class GameRenderer {
 			}
 		}
 		RenderSystem.popMatrix();
+	}
+
+	/**
+	 * getMouseOver: what the crosshair is on (objectMouseOver), from the view entity's eyes along its look: the nearest entity
+	 * that can be hit, nearer than the block looked at within the block reach (the reach attribute, less 0.5 out of creative)
+	 * and, out of creative, within 3 blocks; else that block, else a miss at the reach's end.
+	 */
+	public void func_78473_a(float partialTicks) {
+		Minecraft mc = this.field_78531_r;
+		Entity view = mc.func_175606_aa();
+		if (view == null || mc.field_71441_e == null || mc.field_71442_b == null) return;
+		boolean creative = mc.field_71442_b.func_178889_l().func_77145_d();
+		double reach = mc.field_71439_g.func_233637_b_(ForgeMod.REACH_DISTANCE.get()) - (creative ? 0.0D : 0.5D);
+		mc.field_71476_x = view.func_213324_a(reach, partialTicks, false);
+		Vector3d eye = view.func_174824_e(partialTicks);
+		Vector3d look = view.func_70676_i(1.0F).func_186678_a(reach);
+		double nearest = Math.min(eye.func_72436_e(mc.field_71476_x.func_216347_e()), creative ? Double.MAX_VALUE : 9.0D);
+		for (Entity entity : mc.field_71441_e.func_175674_a(view, view.func_174813_aQ().func_216361_a(look).func_186662_g(1.0D), e -> !e.func_175149_v() && e.func_70067_L())) {
+			Optional<Vector3d> at = entity.func_174813_aQ().func_216365_b(eye, eye.func_178787_e(look));
+			if (at.isPresent() && eye.func_72436_e(at.get()) < nearest) {
+				nearest = eye.func_72436_e(at.get());
+				mc.field_71476_x = new EntityRayTraceResult(entity, at.get());
+			}
+		}
 	}
 
 	/** renderHand */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ServerPlayNetHandler (a server player connection: packets sent to the player are kept for its client, its client's moves, look and input, uses of entities and teleport confirmations, teleports, disconnects).
+// Stand-in for Minecraft 1.16.5: ServerPlayNetHandler (a server player connection: packets sent to the player are kept for its client, its client's moves, look and input, uses of entities and items, teleport confirmations, teleports, disconnects).
 package net.minecraft.network.play;
 
 import java.util.Queue;
@@ -6,11 +6,14 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
 import net.minecraft.network.IPacket;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.server.SEntityVelocityPacket;
 import net.minecraft.network.play.server.SPlayerPositionLookPacket;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.ITextComponent;
 
 public class ServerPlayNetHandler implements IServerPlayNetHandler {
@@ -142,20 +145,29 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 		return this.disconnected;
 	}
 
-	/** Using an entity (attack or interact), in reach of the player. */
-	public void processUseEntity(Entity target, boolean attack, net.minecraft.util.Hand hand) {
-		double reach = 36.0D;
-		if (this.field_147369_b.getDistanceSq(target) < reach) {
-			if (attack) this.field_147369_b.func_71059_n(target);
-			else this.field_147369_b.func_190775_a(target, hand);
-		}
-	}
-
-	/** Using an entity at a point of it (interact at), in reach of the player: Forge's EntityInteractSpecific (a cancel takes the click), then the entity's applyPlayerInteraction. */
-	public void processUseEntity(Entity target, net.minecraft.util.Hand hand, net.minecraft.util.math.vector.Vector3d hitVec) {
+	/**
+	 * processUseEntity: the use of an entity (attack, interact, or interact at the hit given relative to it), in reach of the
+	 * player (getDistanceSq < 36): attackTargetEntityWithCurrentItem; interactOn; or Forge's EntityInteractSpecific (a cancel
+	 * takes the click), then the entity's applyPlayerInteraction.
+	 */
+	public void processUseEntity(Entity target, boolean attack, Hand hand, Vector3d... hitVec) {
 		ServerPlayerEntity p = this.field_147369_b;
 		if (target == null || p.getDistanceSq(target) >= 36.0D) return;
-		if (net.minecraftforge.common.ForgeHooks.onInteractEntityAt(p, target, hitVec, hand) == null) target.func_184199_a(p, hitVec, hand);
+		if (attack) p.func_71059_n(target);
+		else if (hitVec.length == 0) p.func_190775_a(target, hand);
+		else if (net.minecraftforge.common.ForgeHooks.onInteractEntityAt(p, target, hitVec[0], hand) == null) target.func_184199_a(p, hitVec[0], hand);
+	}
+
+	/** processTryUseItem: the item held in that hand is used (processRightClick). */
+	public void processTryUseItem(Hand hand) {
+		ServerPlayerEntity p = this.field_147369_b;
+		ItemStack stack = p.func_184586_b(hand);
+		if (!stack.func_190926_b()) p.field_71134_c.func_187250_a(p, p.func_71121_q(), stack, hand);
+	}
+
+	/** processPlayerDigging, RELEASE_USE_ITEM: the player lets go of the item in use (stopActiveHand). */
+	public void processReleaseUseItem() {
+		this.field_147369_b.func_184602_cy();
 	}
 
 	/** processInput: a rider's moves, jump and sneaking, as its client sends them (setEntityActionState) */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: PlayerInteractionManager (a server player's game mode and its block breaking).
+// Stand-in for Minecraft 1.16.5: PlayerInteractionManager (a server player's game mode, its block breaking and its item uses).
 package net.minecraft.server.management;
 
 import net.minecraft.block.Block;
@@ -6,8 +6,12 @@ import net.minecraft.block.BlockState;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ActionResult;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.GameType;
+import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.ForgeHooks;
 
@@ -81,6 +85,23 @@ public class PlayerInteractionManager {
 		if (removed && canHarvest) block.func_180657_a(this.field_73092_a, this.field_73090_b, pos, state, te, tool);
 		if (removed && exp > 0) block.func_180637_b(this.field_73092_a, pos, exp);
 		return true;
+	}
+
+	/**
+	 * processRightClick: a held item used (not as a spectator, nor while it cools down): Forge's RightClickItem, whose cancel
+	 * gives its result, then the item's use; a stack it changed goes into the hand (in creative with its count as it was).
+	 */
+	public ActionResultType func_187250_a(ServerPlayerEntity player, World worldIn, ItemStack stack, Hand hand) {
+		if (this.gameType == GameType.SPECTATOR || player.func_184811_cZ().func_185141_a(stack.func_77973_b())) return ActionResultType.PASS;
+		ActionResultType cancelled = ForgeHooks.onItemRightClick(player, hand);
+		if (cancelled != null) return cancelled;
+		int count = stack.func_190916_E();
+		ActionResult<ItemStack> result = stack.func_77957_a(worldIn, player, hand);
+		ItemStack after = result.getResult();
+		if (after == stack && after.func_190916_E() == count) return result.func_188397_a();
+		if (this.func_73083_d()) after.func_190920_e(count);
+		player.func_184611_a(hand, after.func_190926_b() ? ItemStack.field_190927_a : after);
+		return result.func_188397_a();
 	}
 
 	/** removeBlock: the block's removedByPlayer, then its onPlayerDestroy. */
