@@ -1823,7 +1823,7 @@ public class ForgeEventHandler {
         if(e.isWasDeath()) {
             ServerPlayerEntity player = (ServerPlayerEntity) e.getPlayer();
             // Bashing is restored after death for players with the shield voucher advancement.
-            if(Helpers.hasAdvancement(player, ModItems.SHIELD_VOUCHER.get().getRegistryName())) {
+            if(Helpers.hasAdvancement(player, ModAdvancements.OBTAIN_SHIELD_VOUCHER)) {
                 ((PlayerEntityDuck) e.getPlayer()).setCanBash(true);
             }
         }
@@ -2183,7 +2183,7 @@ public class ForgeEventHandler {
     @SubscribeEvent
     public static void advancement(AdvancementEvent e) {
         ResourceLocation id = e.getAdvancement().func_192067_g();
-        if (id.equals(ModItems.SHIELD_VOUCHER.get().getRegistryName())) {
+        if (id.equals(ModAdvancements.OBTAIN_SHIELD_VOUCHER)) {
             ((PlayerEntityDuck)e.getPlayer()).setCanBash(true);
         }
         StoryItemManager.executeAdvancementEvent(e.getPlayer(), e.getAdvancement().func_192067_g());
