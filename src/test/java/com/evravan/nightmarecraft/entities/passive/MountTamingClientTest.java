@@ -1,12 +1,14 @@
 package com.evravan.nightmarecraft.entities.passive;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
 import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.entities.hostile.dragon.firedragon.FireDragonEntity;
 import com.evravan.nightmarecraft.entities.passive.gryphon.GryphonEntity;
 import com.evravan.nightmarecraft.entities.passive.mountables.HippoEntity;
 import com.evravan.nightmarecraft.entities.passive.mountables.RamEntity;
@@ -209,6 +211,111 @@ class MountTamingClientTest {
 				player.func_184210_p();
 				ram.func_70106_y();
 				floor(world, start, Blocks.field_150350_a.func_176223_P());
+				player.func_70634_a(before.field_72450_a, before.field_72448_b, before.field_72449_c);
+				GameStart.client().tick(1);
+				mc.func_147108_a(screen);
+			}
+		}
+	}
+
+	@Test
+	void onASaddledRamSpaceHeldLongerJumpsHigher() {
+		GameStart.client().run(RamJump.class.getName());
+	}
+
+	public static class RamJump implements Runnable {
+		/** How high the ram rises after space is held for the given ticks and let go. */
+		static double jump(RamEntity ram, int hold) {
+			Minecraft mc = Minecraft.func_71410_x();
+			long window = mc.func_228018_at_().func_198092_i();
+			double floor = ram.func_226278_cu_(), top = floor;
+			mc.field_195559_v.func_197961_a(window, GLFW.GLFW_KEY_SPACE, 0, 1, 0);
+			try {
+				GameStart.client().tick(hold);
+			} finally {
+				mc.field_195559_v.func_197961_a(window, GLFW.GLFW_KEY_SPACE, 0, 0, 0);
+			}
+			for (int i = 0; i < 30; i++) {
+				GameStart.client().tick(1);
+				top = Math.max(top, ram.func_226278_cu_());
+			}
+			return top - floor;
+		}
+
+		@Override
+		public void run() {
+			Minecraft mc = Minecraft.func_71410_x();
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			GameStart.client().tick(1);
+			Screen screen = mc.field_71462_r;
+			mc.func_147108_a(null);
+			Vector3d before = player.func_213303_ch();
+			ServerWorld world = player.func_71121_q();
+			BlockPos start = new BlockPos(before.field_72450_a, 100, before.field_72449_c);
+			Ram.floor(world, start, Blocks.field_150348_b.func_176223_P());
+			RamEntity ram = ModEntityTypes.RAM.get().func_200721_a(world);
+			ram.func_70012_b(start.func_177958_n() + 0.5, start.func_177956_o(), start.func_177952_p() + 0.5, 0.0F, 0.0F);
+			world.func_217376_c(ram);
+			try {
+				ram.setTamed(true);
+				ram.setSaddled(true);
+				player.func_184205_a(ram, true);
+				GameStart.client().tick(1);
+				double low = jump(ram, 3), high = jump(ram, 11);
+				assertTrue(low > 0.2 && high > low + 0.5, low + " then " + high);
+			} finally {
+				player.func_184210_p();
+				ram.func_70106_y();
+				Ram.floor(world, start, Blocks.field_150350_a.func_176223_P());
+				player.func_70634_a(before.field_72450_a, before.field_72448_b, before.field_72449_c);
+				GameStart.client().tick(1);
+				mc.func_147108_a(screen);
+			}
+		}
+	}
+
+	@Test
+	void atNightAFireDragonLandedWithLeftShiftLetsItsRiderOffOnTheClientToo() {
+		GameStart.client().run(Dragon.class.getName());
+	}
+
+	public static class Dragon implements Runnable {
+		@Override
+		public void run() {
+			Minecraft mc = Minecraft.func_71410_x();
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			GameStart.client().tick(1);
+			Screen screen = mc.field_71462_r;
+			mc.func_147108_a(null);
+			Vector3d before = player.func_213303_ch();
+			ServerWorld world = player.func_71121_q();
+			long time = world.func_72820_D();
+			world.func_241114_a_(18000L);
+			BlockPos start = new BlockPos(before.field_72450_a, 100, before.field_72449_c);
+			Ram.floor(world, start, Blocks.field_150348_b.func_176223_P());
+			FireDragonEntity dragon = ModEntityTypes.FIREDRAGON.get().func_200721_a(world);
+			dragon.func_70012_b(start.func_177958_n() + 0.5, 102, start.func_177952_p() + 0.5, 0.0F, 0.0F);
+			world.func_217376_c(dragon);
+			ItemStack held = player.func_184614_ca();
+			long window = mc.func_228018_at_().func_198092_i();
+			try {
+				dragon.setTamed(true, true);
+				dragon.setFlying(true);
+				player.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.DRAGON_SADDLE.get()));
+				dragon.func_184199_a(player, Vector3d.field_186680_a, Hand.MAIN_HAND);
+				player.func_184205_a(dragon, true);
+				GameStart.client().tick(1);
+				mc.field_195559_v.func_197961_a(window, GLFW.GLFW_KEY_LEFT_SHIFT, 0, 1, 0);
+				GameStart.client().tick(40);
+				assertTrue(dragon.func_233570_aj_() && dragon.func_184188_bt().isEmpty(), "landed, and Dev is off on the server");
+				assertNull(mc.field_71439_g.func_184187_bx(), "Dev is off on the client");
+			} finally {
+				mc.field_195559_v.func_197961_a(window, GLFW.GLFW_KEY_LEFT_SHIFT, 0, 0, 0);
+				player.func_184210_p();
+				dragon.func_70106_y();
+				Ram.floor(world, start, Blocks.field_150350_a.func_176223_P());
+				world.func_241114_a_(time);
+				player.func_184611_a(Hand.MAIN_HAND, held);
 				player.func_70634_a(before.field_72450_a, before.field_72448_b, before.field_72449_c);
 				GameStart.client().tick(1);
 				mc.func_147108_a(screen);

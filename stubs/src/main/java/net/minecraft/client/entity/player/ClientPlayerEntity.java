@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ClientPlayerEntity, the local player (its connection, movement input read from the keys, its own moves, told to the server, a rider's look and input, told to the server, and the health the server sends).
+// Stand-in for Minecraft 1.16.5: ClientPlayerEntity, the local player (its connection, movement input read from the keys, its own moves, told to the server, a rider's look and input, told to the server, a ridden mount's charged jump, and the health the server sends).
 package net.minecraft.client.entity.player;
 
 import java.util.UUID;
@@ -9,7 +9,9 @@ import net.minecraft.client.GameSettings;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.play.ClientPlayNetHandler;
 import net.minecraft.client.world.ClientWorld;
+import net.minecraft.entity.IJumpingMount;
 import net.minecraft.util.MovementInput;
+import net.minecraft.util.math.MathHelper;
 import net.minecraftforge.client.event.InputUpdateEvent;
 import net.minecraftforge.common.MinecraftForge;
 
@@ -40,15 +42,18 @@ public class ClientPlayerEntity extends AbstractClientPlayerEntity {
 	private boolean field_184841_cd;
 
 	/**
-	 * tick: the player reads its movement keys (aiStep's part: the movement input, Forge's InputUpdateEvent, then its moves
-	 * and jump); a player that rides nothing moves itself (aiStep: its motion, gravity, collisions, landing), then tells the
-	 * server; a rider tells the server its look (the rotation packet) and its movement input (the input packet).
+	 * tick: the player reads its movement keys (aiStep's part: the movement input, Forge's InputUpdateEvent, a rider's
+	 * charged jump, then its moves and jump); a player that rides nothing moves itself (aiStep: its motion, gravity,
+	 * collisions, landing), then tells the server; a rider tells the server its look (the rotation packet) and its movement
+	 * input (the input packet).
 	 */
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();
+		boolean jumped = this.field_71158_b.field_78901_c;
 		this.tickMovement();
 		MinecraftForge.EVENT_BUS.post(new InputUpdateEvent(this, this.field_71158_b));
+		this.ridingJump(jumped);
 		this.func_70626_be();
 		if (!this.func_184218_aH()) {
 			this.func_70636_d();
@@ -148,6 +153,33 @@ public class ClientPlayerEntity extends AbstractClientPlayerEntity {
 	}
 
 	private float horseJumpPower;
+
+	/** horseJumpPowerCounter: the ticks jump has been held on a mount that can jump (below 0 just after a jump) */
+	private int horseJumpPowerCounter;
+
+	/**
+	 * livingTick's riding jump: on a mount that can jump, jump held charges the jump power; let go, the mount takes the
+	 * charge (setJumpPower) and the server is sent it (START_RIDING_JUMP).
+	 */
+	private void ridingJump(boolean jumped) {
+		if (!(this.func_184187_bx() instanceof IJumpingMount) || !((IJumpingMount) this.func_184187_bx()).func_184776_b()) {
+			this.horseJumpPower = 0.0F;
+			return;
+		}
+		if (this.horseJumpPowerCounter < 0 && ++this.horseJumpPowerCounter == 0) this.horseJumpPower = 0.0F;
+		if (jumped && !this.field_71158_b.field_78901_c) {
+			this.horseJumpPowerCounter = -10;
+			int boost = MathHelper.func_76141_d(this.func_110319_bJ() * 100.0F);
+			((IJumpingMount) this.func_184187_bx()).func_110206_u(boost);
+			this.field_71174_a.toServer(connection -> connection.processRidingJump(boost));
+		} else if (!jumped && this.field_71158_b.field_78901_c) {
+			this.horseJumpPowerCounter = 0;
+			this.horseJumpPower = 0.0F;
+		} else if (jumped) {
+			++this.horseJumpPowerCounter;
+			this.horseJumpPower = this.horseJumpPowerCounter < 10 ? this.horseJumpPowerCounter * 0.1F : 0.8F + 2.0F / (this.horseJumpPowerCounter - 9) * 0.1F;
+		}
+	}
 
 	/** closeScreen: the server closes its menu too; the player's own menu is open again */
 	@Override

@@ -342,8 +342,8 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 
 	/**
 	 * The entity tracker's packets for each server entity in range of the player: a spawn packet and all its data for
-	 * one the client has no copy of; its changed data, position, rotation, head and motion after that; the destroy
-	 * packet when it is gone or out of range; the passengers packet when its riders change.
+	 * one the client has no copy of; its changed data, position and rotation (with whether it is on the ground), head and
+	 * motion after that; the destroy packet when it is gone or out of range; the passengers packet when its riders change.
 	 */
 	private void receiveEntities(ServerPlayerEntity remote) {
 		Set<Integer> inRange = new HashSet<>();
@@ -364,6 +364,7 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 						|| copy.field_70177_z != entity.field_70177_z || copy.field_70125_A != entity.field_70125_A) {
 					copy.func_70080_a(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_(), entity.field_70177_z, entity.field_70125_A);
 				}
+				copy.func_230245_c_(entity.func_233570_aj_());
 				if (copy.func_70079_am() != entity.func_70079_am()) copy.func_70034_d(entity.func_70079_am());
 				if (!copy.func_213322_ci().equals(entity.func_213322_ci())) copy.func_213317_d(entity.func_213322_ci());
 			}
