@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.game_maker.capabilities.ZoneEntityCapability;
 import com.evravan.nightmarecraft.init.ModBlocks;
+import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.util.Helpers;
 import com.evravan.nightmarecraft.util.ServerHelper;
 import com.evravan.nightmarecraft.world.data.MapType;
@@ -24,12 +25,14 @@ import net.minecraft.block.DoorBlock;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.container.ChestContainer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ActionResultType;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -54,9 +57,11 @@ class ZoneTest {
 	static final BlockPos START = new BlockPos(5000, 64, 5000);
 	static final BlockPos SPAWNER = new BlockPos(5003, 64, 5000);
 	static final List<Block> ID = Arrays.asList(Blocks.field_150348_b, Blocks.field_150347_e);
+	static final BlockPos ZONE_DOOR = START.func_177982_a(0, 0, -3);
 
+	/** The wave's mobs killed by Dev, the cleared zone drops its key; Dev picks it up and unlocks the zone's door with it. */
 	@Test
-	void anAuthoredZoneRunsItsWaveOnceAndIsComplete() {
+	void anAuthoredZoneRunsItsWaveOnceAndIsCompleteAndItsKeyUnlocksItsDoor() {
 		Game game = GameStart.game();
 		String mapType = game.command("/nightmarecraft MapType query");
 		try {
@@ -67,8 +72,12 @@ class ZoneTest {
 			game.run(KillWave.class.getName());
 			game.tick(2);
 			game.run(Complete.class.getName());
+			game.run(ToTheKey.class.getName());
+			game.tick(15); // the key's pickup delay runs down
+			game.run(UnlockDoor.class.getName());
 		} finally {
 			game.command("/nightmarecraft MapType set " + mapType);
+			game.run(Home.class.getName());
 			game.run(Survival.class.getName());
 		}
 	}
@@ -134,7 +143,9 @@ class ZoneTest {
 			for (BlockPos pos : BlockPos.func_191531_b(SPAWNER.func_177958_n() - 8, 63, SPAWNER.func_177952_p() - 8, SPAWNER.func_177958_n() + 8, 63, SPAWNER.func_177952_p() + 8)) world().func_175656_a(pos, Blocks.field_150348_b.func_176223_P());
 			world().func_175656_a(START, ModBlocks.ZONE_MARKER_START.get().func_176223_P());
 			world().func_175656_a(SPAWNER, ModBlocks.ZONE_SPAWNER.get().func_176223_P());
-			for (BlockPos pos : new BlockPos[] { START, SPAWNER }) {
+			world().func_175656_a(ZONE_DOOR, ModBlocks.ZONE_DOOR_OAK.get().func_176223_P());
+			ModBlocks.ZONE_DOOR_OAK.get().func_180633_a(world(), ZONE_DOOR, world().func_180495_p(ZONE_DOOR), dev(), ItemStack.field_190927_a);
+			for (BlockPos pos : new BlockPos[] { START, SPAWNER, ZONE_DOOR }) {
 				assertEquals(ActionResultType.CONSUME, clickWith(Blocks.field_150348_b, pos));
 				assertEquals(ActionResultType.CONSUME, clickWith(Blocks.field_150347_e, pos));
 			}
@@ -162,7 +173,7 @@ class ZoneTest {
 		public void run() {
 			List<Entity> mobs = zoneMobs();
 			assertEquals(2, mobs.size(), "the wave's two mobs came out of the spawner");
-			mobs.forEach(Entity::func_70106_y);
+			mobs.forEach(mob -> mob.func_70097_a(DamageSource.func_76365_a(dev()), 1000.0F));
 		}
 	}
 
@@ -175,6 +186,43 @@ class ZoneTest {
 			BlockState marker = world().func_180495_p(START);
 			marker.func_177230_c().func_196262_a(marker, world(), START, dev());
 			assertTrue(ZoneManager.getForWorld(world()).isZoneComplete(ID), "a completed zone does not start again");
+		}
+	}
+
+	static Vector3d devAt;
+
+	/** Runs inside the game: Dev, who has had his zombie apocalypse start, goes into the zone world and onto the dropped key, his main hand free. */
+	public static class ToTheKey implements Runnable {
+		@Override
+		public void run() {
+			ItemEntity key = world().func_217357_a(ItemEntity.class, new AxisAlignedBB(SPAWNER).func_186662_g(12)).stream()
+					.filter(item -> item.func_92059_d().func_77973_b() == ModItems.ZONE_KEY.get()).findFirst().orElseThrow(() -> new AssertionError("the cleared zone dropped its key"));
+			devAt = dev().func_213303_ch();
+			dev().func_184211_a("nmcza_newgame_started");
+			dev().field_71071_by.field_70461_c = 0;
+			dev().func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+			ServerHelper.teleport(dev(), world(), key.func_226277_ct_(), key.func_226278_cu_(), key.func_226281_cx_(), 0, 0);
+		}
+	}
+
+	/** Runs inside the game: the key Dev picked up unlocks the zone's door, which opens, and is used up. */
+	public static class UnlockDoor implements Runnable {
+		@Override
+		public void run() {
+			assertEquals(ModItems.ZONE_KEY.get(), dev().func_184614_ca().func_77973_b(), "Dev picked up the key");
+			BlockState door = world().func_180495_p(ZONE_DOOR);
+			door.func_177230_c().func_225533_a_(door, world(), ZONE_DOOR, dev(), Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237489_a_(ZONE_DOOR), Direction.UP, ZONE_DOOR, false));
+			assertFalse(ZoneEntityCapability.isLocked(world().func_175625_s(ZONE_DOOR)), "the key unlocked the door");
+			assertTrue(world().func_180495_p(ZONE_DOOR).func_177229_b(DoorBlock.field_176519_b), "and it opened");
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class Home implements Runnable {
+		@Override
+		public void run() {
+			if (devAt != null && dev().func_71121_q() == world()) ServerHelper.teleport(dev(), overworld(), devAt.field_72450_a, devAt.field_72448_b, devAt.field_72449_c, 0, 0);
+			dev().func_184197_b("nmcza_newgame_started");
 		}
 	}
 

@@ -147,6 +147,50 @@ class EntitiesTest {
 		}
 	}
 
+	/** J78: a boar charging Dev behind a wall across the path gets stuck at the wall; its charge's path is given up, so the charge ends. */
+	@Test
+	void aBoarsChargeThatGetsNowhereIsGivenUp() {
+		Game game = GameStart.game();
+		game.run(BoarAndDevBehindAWall.class.getName());
+		try {
+			game.tick(240); // a path is given up at a check, every 100 ticks, that finds the mob moved less than 1.5 blocks
+			game.run(ChargeGivenUp.class.getName());
+		} finally {
+			game.run(BoarGone.class.getName());
+			game.run(WallGone.class.getName());
+		}
+	}
+
+	static final BlockPos WALL = new BlockPos(300, 100, 305);
+
+	/** Runs inside the game: as BoarAndDev, with a wall two blocks high across the path between them. */
+	public static class BoarAndDevBehindAWall implements Runnable {
+		@Override
+		public void run() {
+			new BoarAndDev().run();
+			player().func_71121_q().func_175656_a(WALL, Blocks.field_150348_b.func_176223_P());
+			player().func_71121_q().func_175656_a(WALL.func_177984_a(), Blocks.field_150348_b.func_176223_P());
+		}
+	}
+
+	/** Runs inside the game: the boar, at the wall less than 7 blocks from Dev, does not charge again. */
+	public static class ChargeGivenUp implements Runnable {
+		@Override
+		public void run() {
+			assertSame(player(), boar.func_70638_az());
+			assertFalse(boar.isDoingStuff(), "the charge ended: " + boar);
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class WallGone implements Runnable {
+		@Override
+		public void run() {
+			player().func_71121_q().func_175656_a(WALL, Blocks.field_150350_a.func_176223_P());
+			player().func_71121_q().func_175656_a(WALL.func_177984_a(), Blocks.field_150350_a.func_176223_P());
+		}
+	}
+
 	/** Runs inside the game: as MikeAndDev, with Dev at 100 health and a boar, homed at Dev so that its random walk can't lead it off, in Mike's place. */
 	public static class BoarAndDev implements Runnable {
 		@Override

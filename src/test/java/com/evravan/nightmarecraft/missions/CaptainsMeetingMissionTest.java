@@ -8,10 +8,11 @@ import host.boot.Game;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.math.vector.Vector3d;
 
-/** J40: the skeleton-king area's captains' meeting lays a slowness cloud (amplifier 3) over the meeting, which slows Dev there. */
+/** J40: the skeleton-king area's captains' meeting lays a slowness cloud (amplifier 3) over the meeting, which slows Dev there more than the slowness II he had. */
 class CaptainsMeetingMissionTest {
 
 	private static final String MEETING = "ska_mountain_top_captains_meeting";
@@ -38,6 +39,7 @@ class CaptainsMeetingMissionTest {
 		public void run() {
 			before = SurvivalMap.dev().func_213303_ch();
 			SurvivalMap.dev().func_70634_a(2434.5, 231, -1640.5); // on the meeting's floor, 10 blocks from its middle
+			SurvivalMap.dev().func_195064_c(new EffectInstance(Effects.field_76421_d, 1200, 1)); // the captain's rum bottle's slowness II
 		}
 	}
 

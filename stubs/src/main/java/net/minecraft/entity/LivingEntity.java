@@ -599,7 +599,12 @@ public abstract class LivingEntity extends Entity {
 		if (!this.field_70170_p.field_72995_K) id.func_188419_a().func_111185_a(this, this.func_233645_dx_(), id.func_76458_c());
 	}
 
+	/** onChangedPotionEffect: on reapply the server removes the effect's attribute modifiers and applies them again at its amplifier. */
 	protected void func_70695_b(EffectInstance id, boolean reapply) {
+		if (reapply && !this.field_70170_p.field_72995_K) {
+			id.func_188419_a().func_111187_a(this, this.func_233645_dx_(), id.func_76458_c());
+			id.func_188419_a().func_111185_a(this, this.func_233645_dx_(), id.func_76458_c());
+		}
 	}
 
 	/** onFinishedPotionEffect: the server removes the effect's attribute modifiers. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: PathNavigator (the path and speed of a mob; tryMoveTo builds a straight path, the tick walks it).
+// Stand-in for Minecraft 1.16.5: PathNavigator (the path and speed of a mob; tryMoveTo builds a straight path, the tick walks it and gives up a path it makes no progress on).
 package net.minecraft.pathfinding;
 
 import java.util.Set;
@@ -26,6 +26,8 @@ public abstract class PathNavigator {
 	private BlockPos targetPos;
 	private final PathFinder pathFinder;
 	private float rangeMultiplier = 1.0F;
+	private int ticksAtLastPos;
+	private Vector3d lastPosCheck = Vector3d.field_186680_a;
 
 	public PathNavigator(MobEntity entityIn, World worldIn) {
 		this.field_75515_a = entityIn;
@@ -113,6 +115,8 @@ public abstract class PathNavigator {
 		if (!pathentityIn.func_75876_a(this.field_75514_c)) this.field_75514_c = pathentityIn;
 		if (this.func_75500_f()) return false;
 		this.field_75511_d = speedIn;
+		this.ticksAtLastPos = this.field_75510_g;
+		this.lastPosCheck = this.func_75502_i();
 		return true;
 	}
 
@@ -149,7 +153,13 @@ public abstract class PathNavigator {
 		this.func_179677_a(this.func_75502_i());
 	}
 
+	/** checkForStuck: every 100 ticks, a mob that moved less than 1.5 blocks since the last check gives up its path. */
 	protected void func_179677_a(Vector3d positionVec3) {
+		if (this.field_75510_g - this.ticksAtLastPos > 100) {
+			if (positionVec3.func_72436_e(this.lastPosCheck) < 2.25D) this.func_75499_g();
+			this.ticksAtLastPos = this.field_75510_g;
+			this.lastPosCheck = positionVec3;
+		}
 	}
 
 	protected boolean func_237239_b_(BlockPos pos) {

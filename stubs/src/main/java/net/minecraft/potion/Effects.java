@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: Effects (the vanilla status effects; speed and slowness change the movement speed, strength and weakness the attack damage).
+// Stand-in for Minecraft 1.16.5: Effects (the vanilla status effects; speed and slowness change the movement speed, strength and weakness the attack damage, health boost the maximum health).
 package net.minecraft.potion;
 
 import net.minecraft.entity.ai.attributes.AttributeModifier;
@@ -42,7 +42,7 @@ public class Effects {
 	/** WITHER */
 	public static final Effect field_82731_v = register("wither", new Effect(EffectType.HARMFUL, 3484199));
 	/** HEALTH_BOOST */
-	public static final Effect field_180152_w = register("health_boost", new Effect(EffectType.BENEFICIAL, 16284963));
+	public static final Effect field_180152_w = register("health_boost", healthBoost(EffectType.BENEFICIAL, 16284963).func_220304_a(Attributes.field_233818_a_, "5D6F0BA2-1186-46AC-B896-C61C5CEE99CC", 4.0D, AttributeModifier.Operation.ADDITION));
 	/** ABSORPTION */
 	public static final Effect field_76444_x = register("absorption", new Effect(EffectType.BENEFICIAL, 2445989));
 	/** SATURATION */
@@ -68,6 +68,17 @@ public class Effects {
 			@Override
 			public double func_111183_a(int amplifier, AttributeModifier modifier) {
 				return perLevel * (double) (amplifier + 1);
+			}
+		};
+	}
+
+	/** The host's HealthBoostEffect: when its modifier is removed, health above the new maximum is cut to it. */
+	private static Effect healthBoost(EffectType type, int liquidColor) {
+		return new Effect(type, liquidColor) {
+			@Override
+			public void func_111187_a(net.minecraft.entity.LivingEntity entityLivingBaseIn, net.minecraft.entity.ai.attributes.AttributeModifierManager attributeMapIn, int amplifier) {
+				super.func_111187_a(entityLivingBaseIn, attributeMapIn, amplifier);
+				if (entityLivingBaseIn.func_110143_aJ() > entityLivingBaseIn.func_110138_aP()) entityLivingBaseIn.func_70606_j(entityLivingBaseIn.func_110138_aP());
 			}
 		};
 	}

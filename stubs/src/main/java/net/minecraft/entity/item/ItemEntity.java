@@ -119,9 +119,9 @@ public class ItemEntity extends Entity {
 		this.pickupDelay = ticks;
 	}
 
+	/** setNoDespawn: the item's age goes back to -6000, so it stays 6000 ticks longer; its pickup delay is left as it is. */
 	public void func_174873_u() {
-		this.func_174871_r();
-		this.field_70292_b = -32768;
+		this.field_70292_b = -6000;
 	}
 
 	public boolean func_174874_s() {
