@@ -107,7 +107,7 @@ public class PlayerAdvancements {
 		return p;
 	}
 
-	/** grantCriterion: true when newly granted; gives the rewards when the advancement is done */
+	/** grantCriterion: true when newly granted; when the advancement becomes done, gives its rewards, then posts Forge's AdvancementEvent (as ForgeHooks.onAdvancement does) */
 	public boolean func_192750_a(Advancement advancementIn, String criterionKey) {
 		AdvancementProgress p = this.func_192747_a(advancementIn);
 		boolean wasDone = p.func_192105_a();
@@ -115,16 +115,19 @@ public class PlayerAdvancements {
 			this.obtained.computeIfAbsent(advancementIn, a -> new LinkedHashMap<>()).put(criterionKey, DATE_FORMAT.format(new Date()));
 			if (!wasDone && p.func_192105_a() && this.player != null) {
 				advancementIn.func_192072_d().func_192113_a(this.player);
+				net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.AdvancementEvent(this.player, advancementIn));
 			}
 			return true;
 		}
 		return false;
 	}
 
-	/** revokeCriterion */
+	/** revokeCriterion: the advancement's criteria listen to their triggers again */
 	public boolean func_192744_b(Advancement advancementIn, String criterionKey) {
 		this.obtained.getOrDefault(advancementIn, new LinkedHashMap<>()).remove(criterionKey);
-		return this.func_192747_a(advancementIn).func_192101_b(criterionKey);
+		boolean revoked = this.func_192747_a(advancementIn).func_192101_b(criterionKey);
+		if (revoked) this.func_193764_b(advancementIn);
+		return revoked;
 	}
 
 	/** registerListeners: makes each unmet criterion of the advancement listen to its trigger */

@@ -1123,6 +1123,10 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		return !this.func_180431_b(source);
 	}
 
+	/** awardKillScore: the killer of an entity is credited with the kill (no scoreboard here) */
+	public void func_191956_a(Entity killed, int scoreValue, DamageSource damageSource) {
+	}
+
 	public boolean attackEntityFrom(DamageSource source, float amount) {
 		return func_70097_a(source, amount);
 	}

@@ -297,6 +297,9 @@ public abstract class LivingEntity extends Entity {
 	public void func_70645_a(DamageSource cause) {
 		if (net.minecraftforge.common.ForgeHooks.onLivingDeath(this, cause)) return;
 		if (this.field_70128_L || this.field_70729_aU) return;
+		// The attacking entity (the player who hit it lately, else its revenge target) is credited with the kill (score value 0, as the host's mobs have).
+		LivingEntity killer = this.func_94060_bK();
+		if (killer != null) killer.func_191956_a(this, 0, cause);
 		this.field_70729_aU = true;
 		if (this.field_70170_p instanceof net.minecraft.world.server.ServerWorld) this.func_213345_d(cause);
 		this.func_213301_b(Pose.DYING);

@@ -34,7 +34,7 @@ public class BlockItem extends Item {
 		return !result.func_226246_a_() && this.func_219971_r() ? this.func_77659_a(context.func_195991_k(), context.func_195999_j(), context.func_221531_n()).func_188397_a() : result;
 	}
 
-	/** tryPlace */
+	/** tryPlace: a server player's placement fires placed_block */
 	public ActionResultType func_195942_a(BlockItemUseContext context) {
 		if (!context.func_196011_b()) {
 			return ActionResultType.FAIL;
@@ -58,6 +58,7 @@ public class BlockItem extends Item {
 		if (placed.func_177230_c() == state.func_177230_c()) {
 			this.func_195943_a(pos, world, player, stack, placed);
 			placed.func_177230_c().func_180633_a(world, pos, placed, player, stack);
+			if (player instanceof net.minecraft.entity.player.ServerPlayerEntity) net.minecraft.advancements.CriteriaTriggers.field_193137_x.func_193173_a((net.minecraft.entity.player.ServerPlayerEntity) player, pos, stack);
 		}
 		if (player == null || !player.field_71075_bZ.field_75098_d) {
 			stack.func_190918_g(1);

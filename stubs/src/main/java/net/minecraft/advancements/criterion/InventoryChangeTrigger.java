@@ -35,9 +35,9 @@ public class InventoryChangeTrigger extends AbstractCriterionTrigger<InventoryCh
 		return new InventoryChangeTrigger.Instance(entityPredicate, items.toArray(new ItemPredicate[0]));
 	}
 
-	/** trigger */
+	/** trigger: a stack of the player's inventory changed */
 	public void func_234803_a_(ServerPlayerEntity player, PlayerInventory inventory, ItemStack stack) {
-		this.func_235959_a_(player, (instance) -> instance.test(inventory));
+		this.func_235959_a_(player, (instance) -> instance.test(inventory, stack));
 	}
 
 	public static class Instance extends CriterionInstance {
@@ -62,12 +62,15 @@ public class InventoryChangeTrigger extends AbstractCriterionTrigger<InventoryCh
 			return func_203923_a(predicates);
 		}
 
-		/** test: every predicate matched by some stack */
-		public boolean test(PlayerInventory inventory) {
+		/** test: one predicate matches the changed stack; several are each matched by some stack of the inventory */
+		public boolean test(PlayerInventory inventory, ItemStack stack) {
+			if (this.items.length == 1) {
+				return !stack.func_190926_b() && this.items[0].func_192493_a(stack);
+			}
 			for (ItemPredicate predicate : this.items) {
 				boolean found = false;
 				for (int i = 0; i < inventory.func_70302_i_(); ++i) {
-					if (predicate.func_192493_a(inventory.func_70301_a(i))) {
+					if (!inventory.func_70301_a(i).func_190926_b() && predicate.func_192493_a(inventory.func_70301_a(i))) {
 						found = true;
 						break;
 					}

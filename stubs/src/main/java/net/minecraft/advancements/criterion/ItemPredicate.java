@@ -20,6 +20,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionUtils;
 import net.minecraft.tags.ITag;
+import net.minecraft.tags.ItemTags;
 import net.minecraft.util.IItemProvider;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -106,11 +107,12 @@ public class ItemPredicate {
 		if (json.has("item")) {
 			item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(json.get("item").getAsString()));
 		}
+		ITag<Item> tag = json.has("tag") ? ItemTags.func_199901_a(new ResourceLocation(json.get("tag").getAsString())) : null;
 		MinMaxBounds.IntBound count = MinMaxBounds.IntBound.func_211344_a(json.get("count"));
 		MinMaxBounds.IntBound durability = MinMaxBounds.IntBound.func_211344_a(json.get("durability"));
 		EnchantmentPredicate[] enchantments = EnchantmentPredicate.func_192465_b(json.get("enchantments"));
 		EnchantmentPredicate[] storedEnchantments = EnchantmentPredicate.func_192465_b(json.get("stored_enchantments"));
-		return new ItemPredicate(null, item, count, durability, enchantments, storedEnchantments, null, NBTPredicate.field_193479_a);
+		return new ItemPredicate(tag, item, count, durability, enchantments, storedEnchantments, null, NBTPredicate.field_193479_a);
 	}
 
 	/** serialize */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ServerPlayerEntity (server, connection, game mode, respawn point, teleport, travel in place, falls its client reports, a rider's moves its client sends, sleeping, opening and closing menus, its saved world, game mode and respawn point; keeps the messages it is sent).
+// Stand-in for Minecraft 1.16.5: ServerPlayerEntity (server, connection, game mode, respawn point, teleport, travel in place, falls its client reports, a rider's moves its client sends, sleeping, opening and closing menus, listening to its own menu (inventory_changed), kills it makes (player_killed_entity), its saved world, game mode and respawn point; keeps the messages it is sent).
 package net.minecraft.entity.player;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import net.minecraft.world.GameType;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 
-public class ServerPlayerEntity extends PlayerEntity {
+public class ServerPlayerEntity extends PlayerEntity implements net.minecraft.inventory.container.IContainerListener {
 	public ServerPlayNetHandler field_71135_a;
 	public final MinecraftServer field_71133_b;
 	public final PlayerInteractionManager field_71134_c;
@@ -44,10 +44,11 @@ public class ServerPlayerEntity extends PlayerEntity {
 	private int field_71146_ci = -99999999;
 	private boolean field_71147_cj = true;
 
-	/** tick, then playerTick's health update: a changed health, food level or hunger goes to the client */
+	/** tick, then the open container's changes go to its listeners (detectAndSendChanges), then playerTick's health update: a changed health, food level or hunger goes to the client */
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();
+		this.field_71070_bA.func_75142_b();
 		if (this.func_110143_aJ() != this.field_71149_ch || this.field_71146_ci != this.field_71100_bB.func_75116_a() || this.field_71100_bB.func_75115_e() == 0.0F != this.field_71147_cj) {
 			if (this.field_71135_a != null) this.field_71135_a.func_147359_a(new net.minecraft.network.play.server.SUpdateHealthPacket(this.func_110143_aJ(), this.field_71100_bB.func_75116_a(), this.field_71100_bB.func_75115_e()));
 			this.field_71149_ch = this.func_110143_aJ();
@@ -302,6 +303,30 @@ public class ServerPlayerEntity extends PlayerEntity {
 	}
 
 	public void func_71120_a(net.minecraft.inventory.container.Container container) {
+	}
+
+	/** addSelfToInternalCraftingInventory: the player listens to its own container */
+	public void func_71116_b() {
+		this.field_71069_bz.func_75132_a(this);
+	}
+
+	/** sendSlotContents: a changed slot of the player's own container (not its crafting result) tests inventory_changed */
+	@Override
+	public void func_71111_a(net.minecraft.inventory.container.Container containerToSend, int slotInd, net.minecraft.item.ItemStack stack) {
+		if (containerToSend == this.field_71069_bz && !(containerToSend.func_75139_a(slotInd).field_75224_c instanceof net.minecraft.inventory.CraftResultInventory)) {
+			net.minecraft.advancements.CriteriaTriggers.field_192125_e.func_234803_a_(this, this.field_71071_by, stack);
+		}
+	}
+
+	/** sendWindowProperty */
+	@Override
+	public void func_71112_a(net.minecraft.inventory.container.Container containerIn, int varToUpdate, int newValue) {
+	}
+
+	/** awardKillScore: a kill fires player_killed_entity */
+	@Override
+	public void func_191956_a(net.minecraft.entity.Entity killed, int scoreValue, net.minecraft.util.DamageSource damageSource) {
+		if (killed != this) net.minecraft.advancements.CriteriaTriggers.field_192122_b.func_192211_a(this, killed, damageSource);
 	}
 
 	/** closeScreen: the open container closes (closeContainer), as the host's server player does. */

@@ -37,12 +37,13 @@ public class PlayerList {
 		return this.server;
 	}
 
-	/** Adds a new player to the list and to its world; its connection is sent the server's difficulty. */
+	/** Adds a new player to the list and to its world; its connection is sent the server's difficulty; it listens to its own container. */
 	public void func_72355_a(Object networkManager, ServerPlayerEntity player) {
 		if (player.field_71135_a != null) player.field_71135_a.func_147359_a(new SServerDifficultyPacket(this.server.difficulty()));
 		this.players.add(player);
 		this.uuidToPlayerMap.put(player.func_110124_au(), player);
 		player.func_71121_q().func_217446_a(player);
+		player.func_71116_b();
 	}
 
 	public void addPlayer(ServerPlayerEntity player) {
