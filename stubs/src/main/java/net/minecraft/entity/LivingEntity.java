@@ -297,6 +297,9 @@ public abstract class LivingEntity extends Entity {
 	public void func_70645_a(DamageSource cause) {
 		if (net.minecraftforge.common.ForgeHooks.onLivingDeath(this, cause)) return;
 		if (this.field_70128_L || this.field_70729_aU) return;
+		// The attacking entity (the player who hit it lately, else its revenge target) is credited with the kill (score value 0, as the host's mobs have).
+		LivingEntity killer = this.func_94060_bK();
+		if (killer != null) killer.func_191956_a(this, 0, cause);
 		this.field_70729_aU = true;
 		if (this.field_70170_p instanceof net.minecraft.world.server.ServerWorld) this.func_213345_d(cause);
 		this.func_213301_b(Pose.DYING);
@@ -599,7 +602,12 @@ public abstract class LivingEntity extends Entity {
 		if (!this.field_70170_p.field_72995_K) id.func_188419_a().func_111185_a(this, this.func_233645_dx_(), id.func_76458_c());
 	}
 
+	/** onChangedPotionEffect: on reapply the server removes the effect's attribute modifiers and applies them again at its amplifier. */
 	protected void func_70695_b(EffectInstance id, boolean reapply) {
+		if (reapply && !this.field_70170_p.field_72995_K) {
+			id.func_188419_a().func_111187_a(this, this.func_233645_dx_(), id.func_76458_c());
+			id.func_188419_a().func_111185_a(this, this.func_233645_dx_(), id.func_76458_c());
+		}
 	}
 
 	/** onFinishedPotionEffect: the server removes the effect's attribute modifiers. */
