@@ -5,10 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Method;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
+import com.evravan.nightmarecraft.ducks.PlayerEntityDuck;
 import com.evravan.nightmarecraft.init.ModItems;
+import com.mojang.authlib.GameProfile;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
@@ -20,12 +23,17 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.item.SwordItem;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.play.ServerPlayNetHandler;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.management.PlayerInteractionManager;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.GameType;
+import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 class MixinsAppliedTest {
@@ -106,6 +114,30 @@ class MixinsAppliedTest {
 				dev.func_71033_a(mode);
 				dev.func_184611_a(Hand.MAIN_HAND, held);
 			}
+		}
+	}
+
+	@Test
+	void aPlayerWhoEarnedTheShieldVoucherCanBashAndStillCanAfterADeath() {
+		GameStart.game().run(BashFlag.class.getName());
+	}
+
+	/** Runs inside the game: PlayerEntityMixin's bash flag goes on when a picked-up voucher earns its advancement, and stays on after a death. */
+	public static class BashFlag implements Runnable {
+		@Override
+		public void run() {
+			MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+			ServerWorld world = server.func_241755_D_();
+			ServerPlayerEntity player = new ServerPlayerEntity(server, world, new GameProfile(UUID.randomUUID(), "player_delta"), new PlayerInteractionManager(world));
+			new ServerPlayNetHandler(server, new NetworkManager(), player);
+			server.func_184103_al().func_72355_a(null, player);
+			player.field_71071_by.func_70441_a(new ItemStack(ModItems.SHIELD_VOUCHER.get()));
+			GameStart.game().tick(1);
+			assertTrue(((PlayerEntityDuck) player).canBash(), "the voucher's advancement turns bashing on");
+			player.func_70097_a(DamageSource.field_76380_i, Float.MAX_VALUE);
+			ServerPlayerEntity respawned = server.func_184103_al().func_232644_a_(player, false);
+			server.func_184103_al().func_72367_e(respawned);
+			assertTrue(((PlayerEntityDuck) respawned).canBash(), "and it is back after the death");
 		}
 	}
 
