@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
@@ -98,7 +97,6 @@ class ClientInputHooksClientTest {
 	}
 
 	@Test
-	@Disabled("needs the client's own player to take its changed data entries (ClientPlayNetHandler) and the active hand kept apart from the swinging hand (LivingEntity): requested of their owners")
 	void withTheShieldVouchersAdvancementAnAttackPressWithTheShieldUpHitsTheZombie() {
 		GameStart.client().command("/nightmarecraft MapType set SURVIVAL");
 		try {

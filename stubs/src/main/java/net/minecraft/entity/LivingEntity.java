@@ -75,6 +75,8 @@ public abstract class LivingEntity extends Entity {
 	protected float field_110153_bc;
 	protected int field_184627_bm;
 	protected ItemStack field_184627_activeStack = ItemStack.field_190927_a;
+	/** The hand whose item is in use (the host keeps it in the living flags); field_184622_au is the swinging hand. */
+	private Hand activeHand = Hand.MAIN_HAND;
 	private float landMovementFactor;
 	private LivingEntity revengeTarget;
 	private int revengeTimer;
@@ -762,7 +764,7 @@ public abstract class LivingEntity extends Entity {
 			if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event) || event.getDuration() <= 0) return;
 			this.field_184627_activeStack = stack;
 			this.field_184628_bn = event.getDuration();
-			this.field_184622_au = hand;
+			this.activeHand = hand;
 		}
 	}
 
@@ -808,7 +810,7 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public Hand func_184600_cs() {
-		return this.field_184622_au == null ? Hand.MAIN_HAND : this.field_184622_au;
+		return this.activeHand;
 	}
 
 	public Hand getActiveHand() {

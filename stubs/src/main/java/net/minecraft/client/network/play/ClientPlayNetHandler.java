@@ -256,6 +256,9 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 			remote.field_71070_bA.func_75142_b();
 		}
 		this.receiveEntities(remote);
+		// The tracker's data packet for the player itself: the server player's data entries that changed.
+		List<EntityDataManager.DataEntry<?>> changed = remote.func_184212_Q().func_187221_b();
+		if (changed != null) player.func_184212_Q().func_187218_a(changed);
 		this.receiveEffects(remote);
 		this.receiveAttributes(remote);
 		this.receiveAdvancements(remote);
