@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: PlayerEntity (profile, inventory, abilities, containers, food, cooldowns, messages, sleeping, attacking, picking up items).
+// Stand-in for Minecraft 1.16.5: PlayerEntity (profile, inventory, abilities, containers, food, cooldowns, messages, sleeping, attacking, picking up items, finishing a use its server finished).
 package net.minecraft.entity.player;
 
 import java.util.UUID;
@@ -466,6 +466,16 @@ public abstract class PlayerEntity extends LivingEntity {
 	protected void dropInventory() {
 		if (!this.field_70170_p.func_82736_K().func_223586_b(net.minecraft.world.GameRules.field_223600_c)) {
 			this.field_71071_by.dropAllItems();
+		}
+	}
+
+	/** handleStatusUpdate: 9, sent by the server player when its use finishes, finishes the use here too */
+	@Override
+	public void func_70103_a(byte id) {
+		if (id == 9) {
+			this.func_71036_o();
+		} else {
+			super.func_70103_a(id);
 		}
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ServerPlayerEntity (server, connection, game mode, respawn point, teleport, travel in place, falls its client reports, a rider's moves its client sends, sleeping, opening and closing menus, listening to its own menu (inventory_changed), kills it makes (player_killed_entity), its saved world, game mode and respawn point; keeps the messages it is sent).
+// Stand-in for Minecraft 1.16.5: ServerPlayerEntity (server, connection, game mode, respawn point, teleport, travel in place, falls its client reports, a rider's moves its client sends, sleeping, finishing a use (its client is sent status 9), opening and closing menus, listening to its own menu (inventory_changed), kills it makes (player_killed_entity), its saved world, game mode and respawn point; keeps the messages it is sent).
 package net.minecraft.entity.player;
 
 import java.util.ArrayList;
@@ -54,6 +54,15 @@ public class ServerPlayerEntity extends PlayerEntity implements net.minecraft.in
 			this.field_71149_ch = this.func_110143_aJ();
 			this.field_71146_ci = this.field_71100_bB.func_75116_a();
 			this.field_71147_cj = this.field_71100_bB.func_75115_e() == 0.0F;
+		}
+	}
+
+	/** onItemUseFinish: the player's own client is sent its entity status 9 (its player finishes the use there too), then the use finishes here */
+	@Override
+	protected void func_71036_o() {
+		if (!this.func_184607_cu().func_190926_b() && this.func_184587_cr()) {
+			if (this.field_71135_a != null) this.field_71135_a.func_147359_a(new net.minecraft.network.play.server.SEntityStatusPacket(this, (byte) 9));
+			super.func_71036_o();
 		}
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ClientPlayNetHandler, the client's connection: the join, what the server syncs (world, player list, menus, effects, advancements) and sends (time, teleports, motion, health, difficulty), and the player's moves.
+// Stand-in for Minecraft 1.16.5: ClientPlayNetHandler, the client's connection: the join, what the server syncs (world, player list, menus, effects, advancements) and sends (time, teleports, motion, health, difficulty, menu slots, entity status), and the player's moves.
 package net.minecraft.client.network.play;
 
 import java.io.IOException;
@@ -38,13 +38,16 @@ import net.minecraft.network.IPacket;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.network.play.server.SAdvancementInfoPacket;
+import net.minecraft.network.play.server.SEntityStatusPacket;
 import net.minecraft.network.play.server.SEntityVelocityPacket;
 import net.minecraft.network.play.server.SPlayerPositionLookPacket;
 import net.minecraft.network.play.server.SPlayEntityEffectPacket;
 import net.minecraft.network.play.server.SRemoveEntityEffectPacket;
 import net.minecraft.network.play.server.SServerDifficultyPacket;
+import net.minecraft.network.play.server.SSetSlotPacket;
 import net.minecraft.network.play.server.SUpdateHealthPacket;
 import net.minecraft.network.play.server.SUpdateTimePacket;
+import net.minecraft.network.play.server.SWindowPropertyPacket;
 import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.server.MinecraftServer;
@@ -84,18 +87,18 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	private ServerPlayerEntity listenedTo;
 	/** Whether the server player was dead at the last tick. */
 	private boolean dead;
-	/** What the server player's menus send: slots and tracked ints land in the client's menu of the same window id. */
+	/** What the server player's menus send (as the server player, their listener, does): slot and tracked-int packets through its connection, by window id. */
 	private final IContainerListener containerListener = new IContainerListener() {
 		@Override
 		public void func_71111_a(Container containerToSend, int slotInd, ItemStack stack) {
-			Container mine = clientContainer(containerToSend);
-			if (mine != null && slotInd < mine.field_75151_b.size()) mine.func_75141_a(slotInd, stack);
+			ServerPlayerEntity remote = ClientPlayNetHandler.this.listenedTo;
+			if (remote != null) remote.field_71135_a.func_147359_a(new SSetSlotPacket(containerToSend.field_75152_c, slotInd, stack));
 		}
 
 		@Override
 		public void func_71112_a(Container containerIn, int varToUpdate, int newValue) {
-			Container mine = clientContainer(containerIn);
-			if (mine != null) mine.func_75137_b(varToUpdate, newValue);
+			ServerPlayerEntity remote = ClientPlayNetHandler.this.listenedTo;
+			if (remote != null) remote.field_71135_a.func_147359_a(new SWindowPropertyPacket(containerIn.field_75152_c, varToUpdate, newValue));
 		}
 	};
 
@@ -242,9 +245,8 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 			// A respawned server player has a new entity id; the client's player takes it.
 			this.field_147300_g.changePlayerId(player, remote.func_145782_y());
 		}
-		// The server's network tick, then the packets it sent the player, in order.
+		// The server's network tick.
 		remote.field_71135_a.func_73660_a();
-		for (IPacket<?> packet; (packet = remote.field_71135_a.nextUnread()) != null;) ((IPacket<IClientPlayNetHandler>) packet).func_148833_a(this);
 		// The server player's tick sends what changed in its menus (detectAndSendChanges).
 		if (this.listenedTo != remote) {
 			this.listenedTo = remote;
@@ -255,6 +257,8 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 			remote.field_71070_bA.func_75132_a(this.containerListener);
 			remote.field_71070_bA.func_75142_b();
 		}
+		// The packets the server sent the player, in order.
+		for (IPacket<?> packet; (packet = remote.field_71135_a.nextUnread()) != null;) ((IPacket<IClientPlayNetHandler>) packet).func_148833_a(this);
 		this.receiveEntities(remote);
 		// The tracker's data packet for the player itself: the server player's data entries that changed.
 		List<EntityDataManager.DataEntry<?>> changed = remote.func_184212_Q().func_187221_b();
@@ -328,6 +332,27 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	@Override
 	public void func_175101_a(SServerDifficultyPacket packetIn) {
 		this.field_147300_g.setDifficulty(packetIn.func_197687_a());
+	}
+
+	/** handleSetSlot: the slot of the client's menu of that window id takes the stack */
+	@Override
+	public void func_147266_a(SSetSlotPacket packetIn) {
+		Container mine = this.clientContainer(packetIn.func_149175_c());
+		if (mine != null && packetIn.func_149173_d() < mine.field_75151_b.size()) mine.func_75141_a(packetIn.func_149173_d(), packetIn.func_149174_e());
+	}
+
+	/** handleWindowProperty: the client's menu of that window id takes the tracked int */
+	@Override
+	public void func_147245_a(SWindowPropertyPacket packetIn) {
+		Container mine = this.clientContainer(packetIn.func_149182_c());
+		if (mine != null) mine.func_75137_b(packetIn.func_149181_d(), packetIn.func_149180_e());
+	}
+
+	/** handleEntityStatus: the client world's entity of that id handles the status */
+	@Override
+	public void func_147236_a(SEntityStatusPacket packetIn) {
+		Entity entity = packetIn.func_149161_a(this.field_147300_g);
+		if (entity != null) entity.func_70103_a(packetIn.func_149160_c());
 	}
 
 	/** The player packet: where the client's player is, its look and whether it stands on the ground. */
@@ -462,11 +487,11 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	}
 
 	/** The client's copy of the server's menu: the player's own (window 0) or the open one of that window id. */
-	private Container clientContainer(Container server) {
+	private Container clientContainer(int windowId) {
 		ClientPlayerEntity player = this.field_147299_f.field_71439_g;
 		if (player == null) return null;
-		if (server.field_75152_c == 0) return player.field_71069_bz;
-		return player.field_71070_bA.field_75152_c == server.field_75152_c ? player.field_71070_bA : null;
+		if (windowId == 0) return player.field_71069_bz;
+		return player.field_71070_bA.field_75152_c == windowId ? player.field_71070_bA : null;
 	}
 
 	/** The server's side of a chat message: a typed command runs as the player. */

@@ -24,4 +24,13 @@ public interface IClientPlayNetHandler extends INetHandler {
 
 	/** handleServerDifficulty: the server's difficulty */
 	void func_175101_a(net.minecraft.network.play.server.SServerDifficultyPacket packetIn);
+
+	/** handleSetSlot: a menu slot's new stack */
+	void func_147266_a(net.minecraft.network.play.server.SSetSlotPacket packetIn);
+
+	/** handleWindowProperty: a menu's tracked int */
+	void func_147245_a(net.minecraft.network.play.server.SWindowPropertyPacket packetIn);
+
+	/** handleEntityStatus: an entity's status byte */
+	void func_147236_a(net.minecraft.network.play.server.SEntityStatusPacket packetIn);
 }
