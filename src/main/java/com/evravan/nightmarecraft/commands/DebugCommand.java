@@ -379,7 +379,7 @@ public class DebugCommand {
 		// A requirement whose item is null is skipped and gives nothing.
 		Set<Requirement> reqs = EntityInteractionHandler.getKennedyGear();
 		for (Requirement req : reqs) {
-			ItemStack item = req.getItem();
+			ItemStack item = req.getItem() == null ? null : req.getItem().func_77946_l(); // a copy: the requirement keeps its sample
 			if (item != null) {
 				// Only stacks of exactly one are resized before they are handed out. Stacks that
 				// already hold more go out at their own count.

@@ -5,15 +5,22 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.entity_interactions.EntityInteractionHandler;
+import com.evravan.nightmarecraft.entity_interactions.Requirement;
 
 import host.boot.Game;
+import net.minecraft.entity.player.PlayerInventory;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.GameType;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 class DebugCommandTest {
@@ -28,6 +35,45 @@ class DebugCommandTest {
 	@Test
 	void printBlockPosLogsThePlayersPosition() {
 		GameStart.game().run(PrintBlockPos.class.getName());
+	}
+
+	/** Issue 51: typed again in one session, the command hands out the Kennedy gear again and does not throw. */
+	@Test
+	void armPlayerKenedyGearGivesTheFullGearEachTime() {
+		GameStart.game().run(ArmKennedyGearThrice.class.getName());
+	}
+
+	/** Runs inside the game: three times, Dev (in survival, inventory emptied) picks up the command's drops and then holds each Kennedy gear requirement's item, enchanted as required, at least as many as its sample. */
+	public static class ArmKennedyGearThrice implements Runnable {
+		@Override
+		public void run() {
+			MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+			ServerPlayerEntity dev = server.func_184103_al().func_152612_a("Dev");
+			PlayerInventory inv = dev.field_71071_by;
+			GameType mode = dev.field_71134_c.func_73081_b();
+			Vector3d at = dev.func_213303_ch();
+			dev.func_71033_a(GameType.SURVIVAL); // spectators pick nothing up
+			try {
+				for (int i = 1; i <= 3; i++) {
+					inv.func_174888_l();
+					assertEquals(1, server.func_195571_aL().handleCommand(dev.func_195051_bN(), "/nightmarecraft debug arm_player_kenedy_gear"), "call " + i);
+					GameStart.game().tick(1);
+					for (Requirement req : EntityInteractionHandler.getKennedyGear()) {
+						// Held stacks of the item with the enchantments, counted together (two glocks take two slots).
+						int held = Stream.of(inv.field_70462_a, inv.field_70460_b, inv.field_184439_c).flatMap(List::stream).filter(s -> {
+							ItemStack all = s.func_77946_l();
+							all.func_190920_e(64);
+							return req.test(all);
+						}).mapToInt(ItemStack::func_190916_E).sum();
+						assertTrue(held >= req.getItem().func_190916_E(), "call " + i + ": " + req.name + " " + inv.field_70462_a);
+					}
+				}
+			} finally {
+				inv.func_174888_l();
+				dev.func_71033_a(mode);
+				dev.func_70634_a(at.field_72450_a, at.field_72448_b, at.field_72449_c);
+			}
+		}
 	}
 
 	/** Runs inside the game: the command logs Dev's block position at INFO, which the server's log shows. */
