@@ -768,10 +768,15 @@ public abstract class LivingEntity extends Entity {
 		}
 	}
 
-	/** updateActiveHand: each tick the item in use ticks (LivingEntityUseItemEvent.Tick, then the item's onUse) and counts down; at 0 the use finishes on the server. */
+	/**
+	 * updateActiveHand: each tick the item in use ticks (LivingEntityUseItemEvent.Tick, then the item's onUse) and counts down; at 0 the
+	 * use finishes on the server. Another stack in the hand goes on with the use, as the active stack, where the item in use allows it
+	 * (Forge's canContinueUsing: by default the same item), and ends it otherwise.
+	 */
 	protected void func_184608_ct() {
 		if (!this.func_184587_cr()) return;
 		ItemStack stack = this.func_184586_b(this.func_184600_cs());
+		if (!stack.func_190926_b() && this.field_184627_activeStack.func_77973_b().canContinueUsing(this.field_184627_activeStack, stack)) this.field_184627_activeStack = stack;
 		if (stack != this.field_184627_activeStack) {
 			this.func_184597_cx();
 			return;

@@ -516,6 +516,11 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 	public void onArmorTick(ItemStack stack, World world, PlayerEntity player) {
 	}
 
+	/** canContinueUsing (Forge's IForgeItem): whether a use goes on when another stack replaces it in the hand; by default while it is the same item. */
+	public boolean canContinueUsing(ItemStack oldStack, ItemStack newStack) {
+		return ItemStack.func_185132_d(oldStack, newStack);
+	}
+
 	public final ItemStackTileEntityRenderer getItemStackTileEntityRenderer() {
 		return this.ister == null ? null : this.ister.get();
 	}
