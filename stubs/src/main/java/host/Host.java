@@ -261,6 +261,9 @@ public class Host implements Game {
 					if (te instanceof ITickableTileEntity && !te.func_145837_r()) ((ITickableTileEntity) te).func_73660_a();
 				}
 				for (Entity entity : new ArrayList<>(world.allEntities())) {
+					// A passenger whose mount is removed or no longer carries it gets off and ticks on its own (ServerWorld.tick).
+					Entity mount = entity.func_184187_bx();
+					if (mount != null && (mount.field_70128_L || !mount.func_184196_w(entity))) entity.func_184210_p();
 					if (!entity.field_70128_L && !entity.func_184218_aH()) tickEntity(entity);
 				}
 				MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, world));

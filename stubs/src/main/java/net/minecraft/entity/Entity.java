@@ -1057,7 +1057,9 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		func_70071_h_();
 	}
 
+	/** baseTick: a passenger of a mount that has been removed gets off; the last tick's position and rotation, fire, the age. */
 	public void func_70030_z() {
+		if (this.func_184218_aH() && this.func_184187_bx().field_70128_L) this.func_184210_p();
 		this.field_70169_q = this.posX;
 		this.field_70167_r = this.posY;
 		this.field_70166_s = this.posZ;

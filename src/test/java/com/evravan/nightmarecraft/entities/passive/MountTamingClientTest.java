@@ -12,6 +12,7 @@ import com.evravan.nightmarecraft.entities.hostile.dragon.firedragon.FireDragonE
 import com.evravan.nightmarecraft.entities.passive.gryphon.GryphonEntity;
 import com.evravan.nightmarecraft.entities.passive.mountables.HippoEntity;
 import com.evravan.nightmarecraft.entities.passive.mountables.RamEntity;
+import com.evravan.nightmarecraft.entities.projectile.YetiSnowBallEntity;
 import com.evravan.nightmarecraft.init.ModEntityTypes;
 import com.evravan.nightmarecraft.init.ModItems;
 
@@ -27,13 +28,16 @@ import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.GameRules;
+import net.minecraft.world.GameType;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
  * J78 from the client: a hippo spawned on the server is in the client's world and follows it there; the client's feeding
  * shows its tame effect. J98: riding a tamed pegasus, holding space rises and left shift descends; on a saddled ram,
- * holding forward rides where the client looks. J77: right-clicks on the client saddle a tamed gryphon and mount it.
+ * holding forward rides where the client looks. J77: right-clicks on the client saddle a tamed gryphon and mount it. J78: the
+ * yeti's snowball carries Dev; at its hit it is removed, and Dev is off it on both sides.
  */
 class MountTamingClientTest {
 
@@ -316,6 +320,53 @@ class MountTamingClientTest {
 				Ram.floor(world, start, Blocks.field_150350_a.func_176223_P());
 				world.func_241114_a_(time);
 				player.func_184611_a(Hand.MAIN_HAND, held);
+				player.func_70634_a(before.field_72450_a, before.field_72448_b, before.field_72449_c);
+				GameStart.client().tick(1);
+				mc.func_147108_a(screen);
+			}
+		}
+	}
+
+	@Test
+	void aRiderOfTheYetisSnowballIsOffItOnBothSidesWhenItHits() {
+		GameStart.client().run(Snowball.class.getName());
+	}
+
+	public static class Snowball implements Runnable {
+		@Override
+		public void run() {
+			Minecraft mc = Minecraft.func_71410_x();
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			GameStart.client().tick(1);
+			Screen screen = mc.field_71462_r;
+			mc.func_147108_a(null);
+			Vector3d before = player.func_213303_ch();
+			GameType mode = player.field_71134_c.func_73081_b();
+			ServerWorld world = player.func_71121_q();
+			GameRules.BooleanValue griefing = world.func_82736_K().func_223585_a(GameRules.field_223599_b);
+			boolean wasGriefing = griefing.func_223572_a();
+			BlockPos start = new BlockPos(before.field_72450_a, 100, before.field_72449_c);
+			Ram.floor(world, start, Blocks.field_150348_b.func_176223_P());
+			// As the yeti's throw does: a snowball with Dev inside, above the floor (Dev in creative: its hit does 100 damage).
+			YetiSnowBallEntity ball = new YetiSnowBallEntity(ModEntityTypes.YETI_SNOWBALL.get(), world);
+			ball.setInsider(player);
+			ball.func_70634_a(start.func_177958_n() + 0.5, 104, start.func_177952_p() + 0.5);
+			try {
+				griefing.func_223570_a(false, null);
+				player.func_71033_a(GameType.CREATIVE);
+				world.func_217376_c(ball);
+				GameStart.client().tick(2);
+				assertTrue(ball.func_184196_w(player) && mc.field_71439_g.func_184187_bx() != null, "Dev rides the snowball on both sides");
+				GameStart.client().tick(20);
+				assertTrue(ball.field_70128_L, "the snowball hit the floor");
+				assertNull(player.func_184187_bx(), "Dev is off it on the server");
+				assertNull(mc.field_71439_g.func_184187_bx(), "Dev is off it on the client");
+			} finally {
+				player.func_184210_p();
+				ball.func_70106_y();
+				griefing.func_223570_a(wasGriefing, null);
+				player.func_71033_a(mode);
+				Ram.floor(world, start, Blocks.field_150350_a.func_176223_P());
 				player.func_70634_a(before.field_72450_a, before.field_72448_b, before.field_72449_c);
 				GameStart.client().tick(1);
 				mc.func_147108_a(screen);
