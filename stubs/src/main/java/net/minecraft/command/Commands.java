@@ -13,6 +13,11 @@ import net.minecraft.util.text.StringTextComponent;
 public class Commands {
 	private final CommandDispatcher<CommandSource> dispatcher = new CommandDispatcher<>();
 
+	/** The host's own commands that the stand-in has: /kill. */
+	public Commands() {
+		net.minecraft.command.impl.KillCommand.register(this.dispatcher);
+	}
+
 	/** literal */
 	public static LiteralArgumentBuilder<CommandSource> func_197057_a(String name) {
 		return LiteralArgumentBuilder.literal(name);

@@ -1113,6 +1113,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		this.addedToWorld = false;
 	}
 
+	/** onKillCommand: the entity is removed (a living one dies instead). */
 	public void func_174812_G() {
 		this.func_70106_y();
 	}

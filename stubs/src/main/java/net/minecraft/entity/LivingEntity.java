@@ -356,6 +356,12 @@ public abstract class LivingEntity extends Entity {
 		return item;
 	}
 
+	/** onKillCommand: out-of-world damage of Float.MAX_VALUE, so the entity dies (its death, drops, a player's death screen). */
+	@Override
+	public void func_174812_G() {
+		this.func_70097_a(DamageSource.field_76380_i, Float.MAX_VALUE);
+	}
+
 	public void onDeath(DamageSource cause) {
 		func_70645_a(cause);
 	}

@@ -207,7 +207,7 @@ public class LootSerializers {
 
 	/** the host's built-in condition and function types, named before any JSON is read (each class registers its type when it loads) */
 	private static final String[] BUILT_IN = { "conditions.Alternative", "conditions.BlockStateProperty", "conditions.EntityHasProperty",
-			"conditions.Inverted", "conditions.KilledByPlayer", "conditions.MatchTool", "conditions.RandomChance", "conditions.SurvivesExplosion",
+			"conditions.Inverted", "conditions.KilledByPlayer", "conditions.MatchTool", "conditions.RandomChance", "conditions.RandomChanceWithLooting", "conditions.SurvivesExplosion",
 			"functions.ApplyBonus", "functions.ExplosionDecay", "functions.LimitCount", "functions.LootingEnchantBonus", "functions.SetCount",
 			"functions.SetDamage", "functions.Smelt" };
 

@@ -28,6 +28,7 @@ import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.MobEntity;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
@@ -39,11 +40,15 @@ import net.minecraft.world.GameType;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
  * J57: the spawner fills the painted zone around the player with the zone's mobs, up to the type's total cap, only while
- * started; each shipped list spawns its own mobs where it is painted.
+ * started; each shipped list spawns its own mobs where it is painted; the spawner's reset kills the world's mobs (their
+ * deaths are posted and they drop their loot).
  */
 class SpawnControllerTest {
 
@@ -360,6 +365,58 @@ class SpawnControllerTest {
 			open.func_70106_y();
 			cave(Blocks.field_150350_a.func_176223_P());
 			overworld().func_72877_b(dayTime);
+		}
+	}
+
+	/** J57: the spawner's reset kills each mob of the world: its death is posted and it drops its loot (a mountain goat its horn). */
+	@Test
+	void theResetKillsTheMobsWhichDropTheirLoot() {
+		Game game = GameStart.game();
+		game.run(Goat.class.getName());
+		try {
+			game.command("/nightmarecraft spawner reset");
+			game.run(GoatKilled.class.getName());
+		} finally {
+			game.run(ClearGoat.class.getName());
+		}
+	}
+
+	static MobEntity goat;
+	static final Set<Entity> died = new HashSet<>();
+	static final java.util.function.Consumer<LivingDeathEvent> DEATHS = e -> died.add(e.getEntityLiving());
+
+	/** Runs inside the game. */
+	public static class Goat implements Runnable {
+		@Override
+		public void run() {
+			goat = ModEntityTypes.MOUNTAINGOAT.get().func_200721_a(overworld());
+			goat.func_70107_b(CAVE.func_177958_n() + 0.5, CAVE.func_177956_o(), CAVE.func_177952_p() - 10.5);
+			overworld().func_217376_c(goat);
+			MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, LivingDeathEvent.class, DEATHS);
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class GoatKilled implements Runnable {
+		@Override
+		public void run() {
+			assertTrue(died.contains(goat) && goat.func_233643_dh_(), "the goat died");
+			assertTrue(items().stream().anyMatch(item -> item.func_92059_d().func_77973_b() == ModItems.GOAT_HORN.get()), "it dropped its horn");
+		}
+	}
+
+	static List<ItemEntity> items() {
+		return overworld().func_217357_a(ItemEntity.class, goat.func_174813_aQ().func_186662_g(2));
+	}
+
+	/** Runs inside the game. */
+	public static class ClearGoat implements Runnable {
+		@Override
+		public void run() {
+			MinecraftForge.EVENT_BUS.unregister(DEATHS);
+			items().forEach(Entity::func_70106_y);
+			goat.func_70106_y();
+			died.clear();
 		}
 	}
 }

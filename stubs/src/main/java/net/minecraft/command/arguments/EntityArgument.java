@@ -18,6 +18,7 @@ import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.command.CommandSource;
 import net.minecraft.command.ISuggestionProvider;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 
 public class EntityArgument implements ArgumentType<EntitySelector> {
@@ -27,6 +28,22 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
 
 	protected EntityArgument(boolean playersOnly) {
 		this.playersOnly = playersOnly;
+	}
+
+	public static final SimpleCommandExceptionType NO_ENTITIES_FOUND = new SimpleCommandExceptionType(new LiteralMessage("No entity was found"));
+
+	/** entities: one or more entities (the kill command's targets). */
+	public static EntityArgument func_197093_b() {
+		return new EntityArgument(false);
+	}
+
+	/** getEntities: the selected entities; none is an error. */
+	public static Collection<? extends Entity> func_197097_b(CommandContext<CommandSource> context, String name) throws CommandSyntaxException {
+		List<? extends Entity> entities = context.getArgument(name, EntitySelector.class).func_197341_b(context.getSource());
+		if (entities.isEmpty()) {
+			throw NO_ENTITIES_FOUND.create();
+		}
+		return entities;
 	}
 
 	/** players: one or more players. */

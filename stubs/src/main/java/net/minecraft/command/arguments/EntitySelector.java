@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: EntitySelector, a typed target (@s, @p, @a, @r, @e, a player name or a UUID) and the entities it picks for a source.
+// Stand-in for Minecraft 1.16.5: EntitySelector, a typed target (@s, @p, @a, @r, @e, with a type option, a player name or a UUID) and the entities it picks for a source.
 package net.minecraft.command.arguments;
 
 import com.mojang.brigadier.LiteralMessage;
@@ -16,15 +16,19 @@ import java.util.stream.Collectors;
 
 import net.minecraft.command.CommandSource;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class EntitySelector {
 	public static final SimpleCommandExceptionType INVALID_NAME_OR_UUID = new SimpleCommandExceptionType(new LiteralMessage("Invalid name or UUID"));
 	public static final DynamicCommandExceptionType UNKNOWN_SELECTOR = new DynamicCommandExceptionType(type -> new LiteralMessage("Unknown selector type '" + type + "'"));
-	public static final SimpleCommandExceptionType SELECTOR_ARGUMENTS_NOT_SUPPORTED = new SimpleCommandExceptionType(new LiteralMessage("Selector arguments [...] are not supported here"));
+	public static final SimpleCommandExceptionType SELECTOR_ARGUMENTS_NOT_SUPPORTED = new SimpleCommandExceptionType(new LiteralMessage("Selector arguments [...] other than type are not supported here"));
+	public static final DynamicCommandExceptionType INVALID_ENTITY_TYPE = new DynamicCommandExceptionType(type -> new LiteralMessage("Invalid or unknown entity type '" + type + "'"));
 	public static final SimpleCommandExceptionType ONLY_PLAYERS_ALLOWED = new SimpleCommandExceptionType(new LiteralMessage("Only players may be affected by this command, but the provided selector includes entities"));
 	private static final Random RANDOM = new Random();
 
@@ -35,6 +39,9 @@ public class EntitySelector {
 	private final Kind kind;
 	private final String name;
 	private final UUID uuid;
+	/** The type option (type=id, or type=!id for every other type), or null. */
+	private EntityType<?> type;
+	private boolean typeInverted;
 
 	private EntitySelector(Kind kind, String name, UUID uuid) {
 		this.kind = kind;
@@ -71,14 +78,13 @@ public class EntitySelector {
 					reader.setCursor(start);
 					throw UNKNOWN_SELECTOR.createWithContext(reader, "@" + c);
 			}
-			if (reader.canRead() && reader.peek() == '[') {
-				throw SELECTOR_ARGUMENTS_NOT_SUPPORTED.createWithContext(reader);
-			}
 			if (kind == Kind.ALL_ENTITIES && playersOnly) {
 				reader.setCursor(start);
 				throw ONLY_PLAYERS_ALLOWED.createWithContext(reader);
 			}
-			return new EntitySelector(kind, null, null);
+			EntitySelector selector = new EntitySelector(kind, null, null);
+			if (reader.canRead() && reader.peek() == '[') selector.parseOptions(reader);
+			return selector;
 		}
 		while (reader.canRead() && reader.peek() != ' ') {
 			reader.skip();
@@ -105,8 +111,52 @@ public class EntitySelector {
 		return new EntitySelector(Kind.NAME, text, null);
 	}
 
-	/** select: every entity the selector picks for this source (none is an empty list). */
+	/** The options in brackets: only type=[!]id, with the entity type's id (namespace minecraft if none is given). */
+	private void parseOptions(StringReader reader) throws CommandSyntaxException {
+		reader.skip();
+		reader.skipWhitespace();
+		while (reader.canRead() && reader.peek() != ']') {
+			int at = reader.getCursor();
+			if (!"type".equals(reader.readUnquotedString())) {
+				reader.setCursor(at);
+				throw SELECTOR_ARGUMENTS_NOT_SUPPORTED.createWithContext(reader);
+			}
+			reader.skipWhitespace();
+			reader.expect('=');
+			reader.skipWhitespace();
+			this.typeInverted = reader.canRead() && reader.peek() == '!';
+			if (this.typeInverted) reader.skip();
+			int idStart = reader.getCursor();
+			while (reader.canRead() && ResourceLocation.func_195824_a(reader.peek())) reader.skip();
+			String id = reader.getString().substring(idStart, reader.getCursor());
+			ResourceLocation key = ResourceLocation.func_208304_a(id);
+			if (key == null || !ForgeRegistries.ENTITIES.containsKey(key)) {
+				reader.setCursor(idStart);
+				throw INVALID_ENTITY_TYPE.createWithContext(reader, id);
+			}
+			this.type = ForgeRegistries.ENTITIES.getValue(key);
+			reader.skipWhitespace();
+			if (reader.canRead() && reader.peek() == ',') {
+				reader.skip();
+				reader.skipWhitespace();
+			}
+		}
+		reader.expect(']');
+	}
+
+	/** Whether the entity passes the type option. */
+	private boolean matchesType(Entity entity) {
+		return this.type == null || (entity.func_200600_R() == this.type) != this.typeInverted;
+	}
+
+	/** select: every entity the selector picks for this source (none is an empty list), of its type option's type. */
 	public List<? extends Entity> func_197341_b(CommandSource source) throws CommandSyntaxException {
+		List<Entity> picked = new ArrayList<>(this.pick(source));
+		picked.removeIf(e -> !this.matchesType(e));
+		return picked;
+	}
+
+	private List<? extends Entity> pick(CommandSource source) throws CommandSyntaxException {
 		MinecraftServer server = source.func_197028_i();
 		switch (kind) {
 			case SELF:
@@ -125,12 +175,18 @@ public class EntitySelector {
 				return source.func_197023_e().getEntities().filter(e -> uuid.equals(e.func_110124_au())).limit(1).collect(Collectors.toList());
 			}
 			default:
-				return func_197342_d(source);
+				return this.playersPicked(source);
 		}
 	}
 
 	/** selectPlayers: the players the selector picks (other entities are left out). */
 	public List<ServerPlayerEntity> func_197342_d(CommandSource source) throws CommandSyntaxException {
+		List<ServerPlayerEntity> picked = new ArrayList<>(this.playersPicked(source));
+		picked.removeIf(e -> !this.matchesType(e));
+		return picked;
+	}
+
+	private List<ServerPlayerEntity> playersPicked(CommandSource source) throws CommandSyntaxException {
 		MinecraftServer server = source.func_197028_i();
 		List<ServerPlayerEntity> all = server == null ? Collections.<ServerPlayerEntity>emptyList() : server.func_184103_al().func_181057_v();
 		switch (kind) {
@@ -138,7 +194,7 @@ public class EntitySelector {
 			case ALL_ENTITIES:
 			case UUID: {
 				List<ServerPlayerEntity> players = new ArrayList<>();
-				for (Entity e : func_197341_b(source)) {
+				for (Entity e : this.pick(source)) {
 					if (e instanceof ServerPlayerEntity) {
 						players.add((ServerPlayerEntity) e);
 					}
