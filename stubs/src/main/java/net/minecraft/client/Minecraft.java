@@ -40,6 +40,7 @@ import net.minecraft.resources.ResourcePackType;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraftforge.client.ForgeHooksClient;
@@ -407,8 +408,9 @@ public class Minecraft {
 
 	/**
 	 * rightClickMouse: for each hand, Forge's ClickInputEvent (cancelled: the click ends, the arm swinging unless the event
-	 * says not to); on an entity under the crosshair the interaction at the hit, then the plain one; otherwise, or when
-	 * neither takes, the held item's use (processRightClick). A use that takes ends the click (a success swings the arm).
+	 * says not to); on an entity under the crosshair the interaction at the hit, then the plain one; on a block under it the
+	 * use on that block (func_217292_a), where a FAIL ends the click too; otherwise, or when none takes, the held item's use
+	 * (processRightClick). A use that takes ends the click (a success swings the arm).
 	 */
 	private void func_147121_ag() {
 		for (Hand hand : Hand.values()) {
@@ -425,6 +427,13 @@ public class Minecraft {
 					if (result == ActionResultType.SUCCESS && event.shouldSwingHand()) this.field_71439_g.func_184609_a(hand);
 					return;
 				}
+			} else if (this.field_71476_x.func_216346_c() == RayTraceResult.Type.BLOCK) {
+				ActionResultType result = this.field_71442_b.func_217292_a(this.field_71439_g, this.field_71441_e, hand, (BlockRayTraceResult) this.field_71476_x);
+				if (result.func_226246_a_()) {
+					if (result == ActionResultType.SUCCESS && event.shouldSwingHand()) this.field_71439_g.func_184609_a(hand);
+					return;
+				}
+				if (result == ActionResultType.FAIL) return;
 			}
 			if (!this.field_71439_g.func_184586_b(hand).func_190926_b()) {
 				ActionResultType result = this.field_71442_b.func_187101_a(this.field_71439_g, this.field_71441_e, hand);

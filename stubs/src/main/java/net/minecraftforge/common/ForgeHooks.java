@@ -29,6 +29,7 @@ import net.minecraft.util.Hand;
 import net.minecraft.loot.LootContext;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.GameType;
@@ -158,6 +159,13 @@ public class ForgeHooks {
 		ToolType tool = state.getHarvestTool();
 		int toolLevel = stack.func_190926_b() || tool == null ? -1 : stack.getHarvestLevel(tool, player, state);
 		return toolLevel < 0 ? stack.func_150998_b(state) : toolLevel >= state.getHarvestLevel();
+	}
+
+	/** A right-click on a block: Forge's RightClickBlock, posted, for the caller to read (cancelled, useBlock, useItem). */
+	public static PlayerInteractEvent.RightClickBlock onRightClickBlock(PlayerEntity player, Hand hand, BlockPos pos, BlockRayTraceResult hitVec) {
+		PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(player, player.field_70170_p, hand, player.func_184586_b(hand), pos, hitVec.func_216354_b(), hitVec);
+		MinecraftForge.EVENT_BUS.post(event);
+		return event;
 	}
 
 	/**

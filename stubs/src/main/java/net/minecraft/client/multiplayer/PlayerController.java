@@ -1,19 +1,26 @@
-// Stand-in for Minecraft 1.16.5: PlayerController, the client's interaction state (game type, block hitting), its entity attacks and interactions (at a hit too), and its item uses.
+// Stand-in for Minecraft 1.16.5: PlayerController, the client's interaction state (game type, block hitting), its entity attacks and interactions (at a hit too), its item uses and its right-clicks on blocks.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.network.play.ClientPlayNetHandler;
+import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemUseContext;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.GameType;
 import net.minecraft.world.World;
 import net.minecraftforge.common.ForgeHooks;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.eventbus.api.Event;
 
 public class PlayerController {
 	/** mc */
@@ -86,6 +93,62 @@ public class PlayerController {
 		ActionResult<ItemStack> result = stack.func_77957_a(worldIn, player, hand);
 		if (result.getResult() != stack) player.func_184611_a(hand, result.getResult());
 		return result.func_188397_a();
+	}
+
+	/**
+	 * processRightClickBlock: a right-click on the block hit. Forge's RightClickBlock (cancelled: its result); a spectator
+	 * only sends the click. Unless the event denies the item, the held item's onItemUseFirst, which ends the click if it does
+	 * not pass; then the block's use (onBlockActivated) unless the event denies it, or the player sneaks with an item in a
+	 * hand that does not bypass the sneak (and the event does not allow it), which ends the click if it takes; the
+	 * try-use-item-on-block packet goes to the server; then, unless the event denies the item, the held item's onItemUse
+	 * (not while it cools down; in creative the stack keeps its count).
+	 */
+	public ActionResultType func_217292_a(ClientPlayerEntity player, ClientWorld worldIn, Hand hand, BlockRayTraceResult hit) {
+		BlockPos pos = hit.func_216350_a();
+		ItemStack stack = player.func_184586_b(hand);
+		PlayerInteractEvent.RightClickBlock event = ForgeHooks.onRightClickBlock(player, hand, pos, hit);
+		if (event.isCanceled()) {
+			this.sendUseItemOn(hand, hit);
+			return event.getCancellationResult();
+		}
+		if (this.currentGameType == GameType.SPECTATOR) {
+			this.sendUseItemOn(hand, hit);
+			return ActionResultType.SUCCESS;
+		}
+		ItemUseContext context = new ItemUseContext(player, hand, hit);
+		if (event.getUseItem() != Event.Result.DENY) {
+			ActionResultType first = stack.onItemUseFirst(context);
+			if (first != ActionResultType.PASS) {
+				this.sendUseItemOn(hand, hit);
+				return first;
+			}
+		}
+		boolean heldBlocks = !bypassesSneak(player.func_184614_ca(), worldIn, pos, player) || !bypassesSneak(player.func_184592_cb(), worldIn, pos, player);
+		boolean skipBlock = player.func_226563_dT_() && heldBlocks;
+		if (event.getUseBlock() == Event.Result.ALLOW || event.getUseBlock() != Event.Result.DENY && !skipBlock) {
+			ActionResultType used = worldIn.func_180495_p(pos).func_227031_a_(worldIn, player, hand, hit);
+			if (used.func_226246_a_()) {
+				this.sendUseItemOn(hand, hit);
+				return used;
+			}
+		}
+		this.sendUseItemOn(hand, hit);
+		if (event.getUseItem() == Event.Result.DENY) return ActionResultType.PASS;
+		if (event.getUseItem() != Event.Result.ALLOW && (stack.func_190926_b() || player.func_184811_cZ().func_185141_a(stack.func_77973_b()))) return ActionResultType.PASS;
+		int count = stack.func_190916_E();
+		ActionResultType result = stack.func_196084_a(context);
+		if (this.currentGameType.func_77145_d()) stack.func_190920_e(count);
+		return result;
+	}
+
+	/** Forge's ItemStack.doesSneakBypassUse: an empty hand bypasses the sneak, else its item says. */
+	private static boolean bypassesSneak(ItemStack stack, World worldIn, BlockPos pos, PlayerEntity player) {
+		return stack.func_190926_b() || stack.func_77973_b().doesSneakBypassUse(stack, worldIn, pos, player);
+	}
+
+	/** The try-use-item-on-block packet: the server uses the item in that hand on the block hit (processTryUseItemOnBlock). */
+	private void sendUseItemOn(Hand hand, BlockRayTraceResult hit) {
+		this.field_78774_b.toServer(connection -> connection.processTryUseItemOnBlock(hand, hit));
 	}
 
 	/** onStoppedUsingItem: the release-use-item packet goes to the server, and the player lets go of its item here too (stopActiveHand). */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ServerPlayNetHandler (a server player connection: packets sent to the player are kept for its client, its client's moves, look and input, uses of entities and items, teleport confirmations, teleports, disconnects).
+// Stand-in for Minecraft 1.16.5: ServerPlayNetHandler (a server player connection: packets sent to the player are kept for its client, its client's moves, look and input, uses of entities and items (on blocks too), its sneaking, teleport confirmations, teleports, disconnects).
 package net.minecraft.network.play;
 
 import java.util.Queue;
@@ -12,7 +12,10 @@ import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.server.SEntityVelocityPacket;
 import net.minecraft.network.play.server.SPlayerPositionLookPacket;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.ITextComponent;
 
@@ -165,6 +168,20 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 		if (!stack.func_190926_b()) p.field_71134_c.func_187250_a(p, p.func_71121_q(), stack, hand);
 	}
 
+	/**
+	 * processTryUseItemOnBlock: the item held in that hand used on the block hit (func_219441_a), when the block's centre is
+	 * within the player's reach (Forge's reach attribute plus 3) and no teleport waits for the client; a success swings the
+	 * arm.
+	 */
+	public void processTryUseItemOnBlock(Hand hand, BlockRayTraceResult hit) {
+		ServerPlayerEntity p = this.field_147369_b;
+		BlockPos pos = hit.func_216350_a();
+		double reach = p.func_233637_b_(net.minecraftforge.common.ForgeMod.REACH_DISTANCE.get()) + 3.0D;
+		if (this.field_184362_y != null || p.func_70092_e(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D) >= reach * reach) return;
+		ActionResultType result = p.field_71134_c.func_219441_a(p, p.func_71121_q(), p.func_184586_b(hand), hand, hit);
+		if (result == ActionResultType.SUCCESS) p.func_226292_a_(hand, true);
+	}
+
 	/** processPlayerDigging, RELEASE_USE_ITEM: the player lets go of the item in use (stopActiveHand). */
 	public void processReleaseUseItem() {
 		this.field_147369_b.func_184602_cy();
@@ -173,6 +190,11 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 	/** processInput: a rider's moves, jump and sneaking, as its client sends them (setEntityActionState) */
 	public void processInput(float strafe, float forward, boolean jumping, boolean sneaking) {
 		this.field_147369_b.func_110430_a(strafe, forward, jumping, sneaking);
+	}
+
+	/** processEntityAction, PRESS_SHIFT_KEY and RELEASE_SHIFT_KEY: the player sneaks, or stops (setSneaking). */
+	public void processShiftKey(boolean pressed) {
+		this.field_147369_b.func_226284_e_(pressed);
 	}
 
 	/**

@@ -1,19 +1,23 @@
-// Stand-in for Minecraft 1.16.5: PlayerInteractionManager (a server player's game mode, its block breaking and its item uses).
+// Stand-in for Minecraft 1.16.5: PlayerInteractionManager (a server player's game mode, its block breaking, its item uses, on blocks too).
 package net.minecraft.server.management;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemUseContext;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.world.GameType;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.ForgeHooks;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.eventbus.api.Event;
 
 public class PlayerInteractionManager {
 	public ServerWorld field_73092_a;
@@ -102,6 +106,44 @@ public class PlayerInteractionManager {
 		if (this.func_73083_d()) after.func_190920_e(count);
 		player.func_184611_a(hand, after.func_190926_b() ? ItemStack.field_190927_a : after);
 		return result.func_188397_a();
+	}
+
+	/**
+	 * func_219441_a (processRightClickBlock): a held item used on the block hit. Forge's RightClickBlock (cancelled: its
+	 * result); a spectator does nothing. Unless the event denies the item, the item's onItemUseFirst, which ends the use if it
+	 * does not pass; then the block's use (onBlockActivated) unless the event denies it, or the player sneaks holding an item
+	 * and not every hand bypasses the sneak (and the event does not allow it), which ends the use if it takes; then, unless
+	 * the event denies the item, the item's onItemUse through Forge's placement hook (not while it cools down; in creative the
+	 * stack keeps its count).
+	 */
+	public ActionResultType func_219441_a(ServerPlayerEntity player, World worldIn, ItemStack stack, Hand hand, BlockRayTraceResult hit) {
+		BlockPos pos = hit.func_216350_a();
+		PlayerInteractEvent.RightClickBlock event = ForgeHooks.onRightClickBlock(player, hand, pos, hit);
+		if (event.isCanceled()) return event.getCancellationResult();
+		if (this.gameType == GameType.SPECTATOR) return ActionResultType.PASS;
+		ItemUseContext context = new ItemUseContext(player, hand, hit);
+		if (event.getUseItem() != Event.Result.DENY) {
+			ActionResultType first = stack.onItemUseFirst(context);
+			if (first != ActionResultType.PASS) return first;
+		}
+		ItemStack main = player.func_184614_ca(), off = player.func_184592_cb();
+		boolean holding = !main.func_190926_b() || !off.func_190926_b();
+		boolean skipBlock = player.func_226563_dT_() && holding && !(bypassesSneak(main, worldIn, pos, player) && bypassesSneak(off, worldIn, pos, player));
+		if (event.getUseBlock() == Event.Result.ALLOW || event.getUseBlock() != Event.Result.DENY && !skipBlock) {
+			ActionResultType used = worldIn.func_180495_p(pos).func_227031_a_(worldIn, player, hand, hit);
+			if (used.func_226246_a_()) return used;
+		}
+		if (event.getUseItem() == Event.Result.DENY) return ActionResultType.PASS;
+		if (event.getUseItem() != Event.Result.ALLOW && (stack.func_190926_b() || player.func_184811_cZ().func_185141_a(stack.func_77973_b()))) return ActionResultType.PASS;
+		int count = stack.func_190916_E();
+		ActionResultType result = stack.func_196084_a(context);
+		if (this.func_73083_d()) stack.func_190920_e(count);
+		return result;
+	}
+
+	/** Forge's ItemStack.doesSneakBypassUse: an empty hand bypasses the sneak, else its item says. */
+	private static boolean bypassesSneak(ItemStack stack, World worldIn, BlockPos pos, ServerPlayerEntity player) {
+		return stack.func_190926_b() || stack.func_77973_b().doesSneakBypassUse(stack, worldIn, pos, player);
 	}
 
 	/** removeBlock: the block's removedByPlayer, then its onPlayerDestroy. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ClientPlayerEntity, the local player (its connection, movement input read from the keys, its own moves, told to the server, a rider's look and input, told to the server, a ridden mount's charged jump, and the health the server sends).
+// Stand-in for Minecraft 1.16.5: ClientPlayerEntity, the local player (its connection, movement input read from the keys, its own moves and sneaking, told to the server, a rider's look and input, told to the server, a ridden mount's charged jump, the health the server sends, and its status messages, shown on the HUD).
 package net.minecraft.client.entity.player;
 
 import java.util.UUID;
@@ -42,10 +42,10 @@ public class ClientPlayerEntity extends AbstractClientPlayerEntity {
 	private boolean field_184841_cd;
 
 	/**
-	 * tick: the player reads its movement keys (aiStep's part: the movement input, Forge's InputUpdateEvent, a rider's
-	 * charged jump, then its moves and jump); a player that rides nothing moves itself (aiStep: its motion, gravity,
-	 * collisions, landing), then tells the server; a rider tells the server its look (the rotation packet) and its movement
-	 * input (the input packet).
+	 * tick: the player reads its movement keys (aiStep's part: the movement input, Forge's InputUpdateEvent, its sneaking
+	 * while the input's sneak is on, a rider's charged jump, then its moves and jump); a player that rides nothing moves
+	 * itself (aiStep: its motion, gravity, collisions, landing), then tells the server; a rider tells the server its look
+	 * (the rotation packet) and its movement input (the input packet).
 	 */
 	@Override
 	public void func_70071_h_() {
@@ -53,6 +53,7 @@ public class ClientPlayerEntity extends AbstractClientPlayerEntity {
 		boolean jumped = this.field_71158_b.field_78901_c;
 		this.tickMovement();
 		MinecraftForge.EVENT_BUS.post(new InputUpdateEvent(this, this.field_71158_b));
+		this.func_226284_e_(this.field_71158_b.field_228350_h_);
 		this.ridingJump(jumped);
 		this.func_70626_be();
 		if (!this.func_184218_aH()) {
@@ -88,8 +89,19 @@ public class ClientPlayerEntity extends AbstractClientPlayerEntity {
 		this.field_70703_bu = this.field_71158_b.field_78901_c;
 	}
 
-	/** onUpdateWalkingPlayer: a move, a turn or a change of standing on the ground goes to the server (the player packet) */
+	/** clientSneakState: the sneaking the server was last told */
+	private boolean clientSneakState;
+
+	/**
+	 * onUpdateWalkingPlayer: a change of sneaking goes to the server (the entity action packet, PRESS_SHIFT_KEY or
+	 * RELEASE_SHIFT_KEY); a move, a turn or a change of standing on the ground goes too (the player packet)
+	 */
 	private void func_175161_p() {
+		boolean sneaking = this.func_225608_bj_();
+		if (this.field_71174_a != null && sneaking != this.clientSneakState) {
+			this.field_71174_a.toServer(connection -> connection.processShiftKey(sneaking));
+			this.clientSneakState = sneaking;
+		}
 		if (this.field_71174_a == null || this.func_226277_ct_() == this.field_175172_bI && this.func_226278_cu_() == this.field_175166_bJ && this.func_226281_cx_() == this.field_175167_bK
 				&& this.field_70177_z == this.field_175164_bL && this.field_70125_A == this.field_175165_bM && this.field_70122_E == this.field_184841_cd) return;
 		this.field_71174_a.sendPlayerMove(this, this.field_70122_E);
@@ -131,6 +143,13 @@ public class ClientPlayerEntity extends AbstractClientPlayerEntity {
 	@Override
 	public boolean attackEntityFrom(net.minecraft.util.DamageSource source, float amount) {
 		return false;
+	}
+
+	/** sendStatusMessage: shown on the HUD, in the chat or over the hotbar */
+	@Override
+	public void func_146105_b(net.minecraft.util.text.ITextComponent chatComponent, boolean actionBar) {
+		if (actionBar) this.field_71159_c.field_71456_v.func_175188_a(chatComponent, false);
+		else this.field_71159_c.field_71456_v.func_146158_b().func_146227_a(chatComponent);
 	}
 
 	/** sendChatMessage: goes to the server over the connection (a typed command runs there as the player) */
