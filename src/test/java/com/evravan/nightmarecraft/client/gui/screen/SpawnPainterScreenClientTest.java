@@ -14,16 +14,18 @@ import com.evravan.nightmarecraft.client.gui.elements.FilterableList;
 import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.items.SpawnPainterItem;
 
-import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.GameSettings;
 import net.minecraft.client.gui.IGuiEventListener;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.widget.TextFieldWidget;
 import net.minecraft.client.gui.widget.button.Button;
+import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.Hand;
+import net.minecraft.world.GameType;
 
-/** J87: sneak-using the spawn painter opens its screen, fed with the server's shipped spawn lists; the choice is set on the held painter. */
+/** J87: sneak-using the spawn painter (shift held, use pressed) opens its screen, fed with the server's shipped spawn lists; the choice is set on the held painter. */
 class SpawnPainterScreenClientTest {
 
 	@Test
@@ -37,15 +39,22 @@ class SpawnPainterScreenClientTest {
 		GameStart.client().run(Filter.class.getName());
 	}
 
-	/** Both sides hold a painter; the client player sneak-uses it. */
+	/** The server gives Dev the painter; with shift held he presses use (a survival player, no screen open). */
 	static Screen open(ItemStack serverPainter) {
-		Ui.serverPlayer().func_184611_a(Hand.MAIN_HAND, serverPainter);
-		ClientPlayerEntity player = Ui.mc().field_71439_g;
-		player.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.SPAWN_PAINTER.get()));
-		player.func_226284_e_(true);
-		ModItems.SPAWN_PAINTER.get().func_77659_a(player.field_70170_p, player, Hand.MAIN_HAND);
-		player.func_226284_e_(false);
+		ServerPlayerEntity dev = Ui.serverPlayer();
+		GameType mode = dev.field_71134_c.func_73081_b();
+		dev.func_184611_a(Hand.MAIN_HAND, serverPainter);
+		dev.func_71033_a(GameType.SURVIVAL);
 		Ui.tick();
+		Ui.mc().func_147108_a(null);
+		GameSettings keys = Ui.mc().field_71474_y;
+		KeyBinding.func_197980_a(keys.field_228046_af_.getKey(), true);
+		GameStart.client().tick(2);
+		KeyBinding.func_197980_a(keys.field_74313_G.getKey(), true);
+		KeyBinding.func_197980_a(keys.field_74313_G.getKey(), false);
+		KeyBinding.func_197980_a(keys.field_228046_af_.getKey(), false);
+		GameStart.client().tick(2); // the screen opens, then the server's answer to its request comes
+		dev.func_71033_a(mode);
 		return Ui.screen();
 	}
 
