@@ -597,6 +597,11 @@ public final class ItemStack extends CapabilityProvider<ItemStack> implements ne
 		return this.func_77973_b().onItemUseFirst(this, context);
 	}
 
+	/** Forge's doesSneakBypassUse: an empty stack bypasses the sneak, else its item says. */
+	public boolean doesSneakBypassUse(net.minecraft.world.IWorldReader world, BlockPos pos, PlayerEntity player) {
+		return this.func_190926_b() || this.func_77973_b().doesSneakBypassUse(this, world, pos, player);
+	}
+
 	public boolean areShareTagsEqual(ItemStack other) {
 		return func_77970_a(this, other);
 	}

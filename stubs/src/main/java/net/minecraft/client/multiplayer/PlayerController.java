@@ -123,8 +123,7 @@ public class PlayerController {
 				return first;
 			}
 		}
-		boolean heldBlocks = !bypassesSneak(player.func_184614_ca(), worldIn, pos, player) || !bypassesSneak(player.func_184592_cb(), worldIn, pos, player);
-		boolean skipBlock = player.func_226563_dT_() && heldBlocks;
+		boolean skipBlock = player.func_226563_dT_() && !(player.func_184614_ca().doesSneakBypassUse(worldIn, pos, player) && player.func_184592_cb().doesSneakBypassUse(worldIn, pos, player));
 		if (event.getUseBlock() == Event.Result.ALLOW || event.getUseBlock() != Event.Result.DENY && !skipBlock) {
 			ActionResultType used = worldIn.func_180495_p(pos).func_227031_a_(worldIn, player, hand, hit);
 			if (used.func_226246_a_()) {
@@ -139,11 +138,6 @@ public class PlayerController {
 		ActionResultType result = stack.func_196084_a(context);
 		if (this.currentGameType.func_77145_d()) stack.func_190920_e(count);
 		return result;
-	}
-
-	/** Forge's ItemStack.doesSneakBypassUse: an empty hand bypasses the sneak, else its item says. */
-	private static boolean bypassesSneak(ItemStack stack, World worldIn, BlockPos pos, PlayerEntity player) {
-		return stack.func_190926_b() || stack.func_77973_b().doesSneakBypassUse(stack, worldIn, pos, player);
 	}
 
 	/** The try-use-item-on-block packet: the server uses the item in that hand on the block hit (processTryUseItemOnBlock). */

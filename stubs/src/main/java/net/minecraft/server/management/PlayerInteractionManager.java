@@ -126,9 +126,7 @@ public class PlayerInteractionManager {
 			ActionResultType first = stack.onItemUseFirst(context);
 			if (first != ActionResultType.PASS) return first;
 		}
-		ItemStack main = player.func_184614_ca(), off = player.func_184592_cb();
-		boolean holding = !main.func_190926_b() || !off.func_190926_b();
-		boolean skipBlock = player.func_226563_dT_() && holding && !(bypassesSneak(main, worldIn, pos, player) && bypassesSneak(off, worldIn, pos, player));
+		boolean skipBlock = player.func_226563_dT_() && !(player.func_184614_ca().doesSneakBypassUse(worldIn, pos, player) && player.func_184592_cb().doesSneakBypassUse(worldIn, pos, player));
 		if (event.getUseBlock() == Event.Result.ALLOW || event.getUseBlock() != Event.Result.DENY && !skipBlock) {
 			ActionResultType used = worldIn.func_180495_p(pos).func_227031_a_(worldIn, player, hand, hit);
 			if (used.func_226246_a_()) return used;
@@ -139,11 +137,6 @@ public class PlayerInteractionManager {
 		ActionResultType result = stack.func_196084_a(context);
 		if (this.func_73083_d()) stack.func_190920_e(count);
 		return result;
-	}
-
-	/** Forge's ItemStack.doesSneakBypassUse: an empty hand bypasses the sneak, else its item says. */
-	private static boolean bypassesSneak(ItemStack stack, World worldIn, BlockPos pos, ServerPlayerEntity player) {
-		return stack.func_190926_b() || stack.func_77973_b().doesSneakBypassUse(stack, worldIn, pos, player);
 	}
 
 	/** removeBlock: the block's removedByPlayer, then its onPlayerDestroy. */
