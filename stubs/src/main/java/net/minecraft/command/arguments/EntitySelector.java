@@ -144,16 +144,16 @@ public class EntitySelector {
 		reader.expect(']');
 	}
 
-	/** Whether the entity passes the type option. */
-	private boolean matchesType(Entity entity) {
-		return this.type == null || (entity.func_200600_R() == this.type) != this.typeInverted;
+	/** The picked entities that pass the type option. */
+	private <T extends Entity> List<T> ofType(List<? extends T> picked) {
+		List<T> kept = new ArrayList<>(picked);
+		kept.removeIf(e -> this.type != null && (e.func_200600_R() == this.type) == this.typeInverted);
+		return kept;
 	}
 
 	/** select: every entity the selector picks for this source (none is an empty list), of its type option's type. */
 	public List<? extends Entity> func_197341_b(CommandSource source) throws CommandSyntaxException {
-		List<Entity> picked = new ArrayList<>(this.pick(source));
-		picked.removeIf(e -> !this.matchesType(e));
-		return picked;
+		return this.ofType(this.pick(source));
 	}
 
 	private List<? extends Entity> pick(CommandSource source) throws CommandSyntaxException {
@@ -181,9 +181,7 @@ public class EntitySelector {
 
 	/** selectPlayers: the players the selector picks (other entities are left out). */
 	public List<ServerPlayerEntity> func_197342_d(CommandSource source) throws CommandSyntaxException {
-		List<ServerPlayerEntity> picked = new ArrayList<>(this.playersPicked(source));
-		picked.removeIf(e -> !this.matchesType(e));
-		return picked;
+		return this.ofType(this.playersPicked(source));
 	}
 
 	private List<ServerPlayerEntity> playersPicked(CommandSource source) throws CommandSyntaxException {
