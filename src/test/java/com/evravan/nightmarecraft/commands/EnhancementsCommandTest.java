@@ -14,6 +14,10 @@ class EnhancementsCommandTest {
 	void anAddedEnhancementIsListedUntilRemoved() {
 		Game game = GameStart.game();
 		game.command("/nightmarecraft enhancements add ZERO_GRAVITY");
+		// Dead for 30 ticks, then respawned: the respawned player still has it.
+		game.command("/kill");
+		game.tick(30);
+		game.run(CoinCommandTest.Respawn.class.getName());
 		String list = game.command("/nightmarecraft enhancements list");
 		assertTrue(list.contains("ZERO_GRAVITY = true"), list);
 		game.command("/nightmarecraft enhancements remove ZERO_GRAVITY");

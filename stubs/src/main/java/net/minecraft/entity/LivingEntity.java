@@ -392,7 +392,8 @@ public abstract class LivingEntity extends Entity {
 
 	protected void func_70609_aI() {
 		++this.field_70725_aQ;
-		if (this.field_70725_aQ == 20) this.func_70106_y();
+		// Forge: a server player keeps its data (capabilities) until its respawn copies them.
+		if (this.field_70725_aQ == 20) this.remove(this instanceof net.minecraft.entity.player.ServerPlayerEntity);
 	}
 
 	@Nullable
