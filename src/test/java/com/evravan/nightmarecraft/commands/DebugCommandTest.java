@@ -1,6 +1,7 @@
 package com.evravan.nightmarecraft.commands;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -15,9 +16,12 @@ import com.evravan.nightmarecraft.entity_interactions.EntityInteractionHandler;
 import com.evravan.nightmarecraft.entity_interactions.Requirement;
 
 import host.boot.Game;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerInventory;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.GameType;
@@ -41,6 +45,30 @@ class DebugCommandTest {
 	@Test
 	void armPlayerKenedyGearGivesTheFullGearEachTime() {
 		GameStart.game().run(ArmKennedyGearThrice.class.getName());
+	}
+
+	/** Issue 55: the gear that lies on the ground is read back from its saved tags, as a restart's chunk load does, with each stack and its count. */
+	@Test
+	void kennedyGearOnTheGroundIsReadBackWithItsStacks() {
+		GameStart.game().run(GearReadBack.class.getName());
+	}
+
+	/** Runs inside the game: the command drops the gear at Dev (no tick picks it up); each drop read back holds the same stack; the drops go. */
+	public static class GearReadBack implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity dev = ServerLifecycleHooks.getCurrentServer().func_184103_al().func_152612_a("Dev");
+			dev.field_71133_b.func_195571_aL().handleCommand(dev.func_195051_bN(), "/nightmarecraft debug arm_player_kenedy_gear");
+			List<ItemEntity> drops = dev.func_71121_q().func_217357_a(ItemEntity.class, dev.func_174813_aQ().func_186662_g(2));
+			assertFalse(drops.isEmpty(), "the gear lies at Dev");
+			for (ItemEntity drop : drops) {
+				CompoundNBT saved = new CompoundNBT();
+				drop.func_70039_c(saved);
+				ItemEntity back = (ItemEntity) EntityType.func_220330_a(saved, dev.func_71121_q()).get();
+				assertTrue(ItemStack.func_77989_b(drop.func_92059_d(), back.func_92059_d()) && back.func_70089_S(), drop.func_92059_d() + " read back as " + back.func_92059_d());
+				drop.func_70106_y();
+			}
+		}
 	}
 
 	/** Runs inside the game: three times, Dev (in survival, inventory emptied) picks up the command's drops and then holds each Kennedy gear requirement's item, enchanted as required, at least as many as its sample. */

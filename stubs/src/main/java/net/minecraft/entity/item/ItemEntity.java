@@ -31,12 +31,29 @@ public class ItemEntity extends Entity {
 	protected void func_70088_a() {
 	}
 
+	/** readAdditional: health, age, pickup delay, Forge's lifespan, owner and thrower, and the stack; an item read with an empty stack is removed. */
 	@Override
 	protected void func_70037_a(CompoundNBT compound) {
+		this.health = compound.func_74765_d("Health");
+		this.field_70292_b = compound.func_74765_d("Age");
+		if (compound.func_74764_b("PickupDelay")) this.pickupDelay = compound.func_74765_d("PickupDelay");
+		if (compound.func_74764_b("Lifespan")) this.lifespan = compound.func_74762_e("Lifespan");
+		if (compound.func_186855_b("Owner")) this.owner = compound.func_186857_a("Owner");
+		if (compound.func_186855_b("Thrower")) this.thrower = compound.func_186857_a("Thrower");
+		this.func_92058_a(ItemStack.func_199557_a(compound.func_74775_l("Item")));
+		if (this.item.func_190926_b()) this.func_70106_y();
 	}
 
+	/** writeAdditional: health, age and pickup delay as shorts, Forge's lifespan, owner and thrower when set, and the stack when not empty. */
 	@Override
 	protected void func_213281_b(CompoundNBT compound) {
+		compound.func_74777_a("Health", (short) this.health);
+		compound.func_74777_a("Age", (short) this.field_70292_b);
+		compound.func_74777_a("PickupDelay", (short) this.pickupDelay);
+		compound.func_74768_a("Lifespan", this.lifespan);
+		if (this.thrower != null) compound.func_186854_a("Thrower", this.thrower);
+		if (this.owner != null) compound.func_186854_a("Owner", this.owner);
+		if (!this.item.func_190926_b()) compound.func_218657_a("Item", this.item.func_77955_b(new CompoundNBT()));
 	}
 
 	@Override
@@ -81,6 +98,7 @@ public class ItemEntity extends Entity {
 	}
 
 	private ItemStack item = ItemStack.field_190927_a;
+	private int health = 5;
 	public int field_70292_b;
 	private int pickupDelay;
 	private UUID thrower;
