@@ -20,6 +20,7 @@ import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.Screen;
+import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
@@ -166,6 +167,48 @@ class MountTamingClientTest {
 				gryphon.func_70106_y();
 				player.func_184611_a(Hand.MAIN_HAND, held);
 				GameStart.client().tick(1);
+			}
+		}
+	}
+
+	@Test
+	void aUsePressWithWheatAtAnUntamedPegasusFeedsItAndDoesNotMountDev() {
+		GameStart.client().run(Wheat.class.getName());
+	}
+
+	public static class Wheat implements Runnable {
+		@Override
+		public void run() {
+			Minecraft mc = Minecraft.func_71410_x();
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			GameType mode = player.field_71134_c.func_73081_b();
+			KeyBinding use = mc.field_71474_y.field_74313_G;
+			PegasusEntity pegasus = ModEntityTypes.PEGASUS.get().func_200721_a(player.func_71121_q());
+			pegasus.func_94061_f(true);
+			pegasus.func_70012_b(player.func_226277_ct_() + 2.5, player.func_226278_cu_(), player.func_226281_cx_(), 0.0F, 0.0F);
+			player.func_71121_q().func_217376_c(pegasus);
+			player.func_71033_a(GameType.SURVIVAL);
+			player.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151015_O, 10));
+			GameStart.client().tick(2);
+			Screen screen = mc.field_71462_r;
+			mc.func_147108_a(null);
+			try {
+				mc.field_71439_g.field_70177_z = -90.0F; // looking east, at the pegasus
+				mc.field_71439_g.field_70125_A = 0.0F;
+				KeyBinding.func_197980_a(use.getKey(), true);
+				GameStart.client().tick(2);
+				KeyBinding.func_197980_a(use.getKey(), false);
+				GameStart.client().tick(2);
+				assertTrue(player.func_184614_ca().func_190916_E() < 10, "the wheat is eaten");
+				assertNull(player.func_184187_bx(), "the click ends at the main hand: Dev is not mounted");
+			} finally {
+				KeyBinding.func_197980_a(use.getKey(), false);
+				player.func_184210_p();
+				pegasus.func_70106_y();
+				player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+				player.func_71033_a(mode);
+				GameStart.client().tick(1);
+				mc.func_147108_a(screen);
 			}
 		}
 	}

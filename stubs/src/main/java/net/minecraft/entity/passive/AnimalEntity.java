@@ -46,12 +46,25 @@ public abstract class AnimalEntity extends AgeableEntity {
 	public ActionResultType func_230254_b_(PlayerEntity player, Hand hand) {
 		ItemStack stack = player.func_184586_b(hand);
 		if (this.func_70877_b(stack)) {
-			if (!this.field_70170_p.field_72995_K && this.func_70874_b() == 0 && this.func_204701_dC()) {
+			int age = this.func_70874_b();
+			if (!this.field_70170_p.field_72995_K && age == 0 && this.func_204701_dC()) {
+				this.func_175505_a(player, stack);
 				this.func_146082_f(player);
 				return ActionResultType.SUCCESS;
 			}
+			if (this.func_70631_g_()) {
+				this.func_175505_a(player, stack);
+				this.func_175501_a((int) ((float) (-age / 20) * 0.1F), true);
+				return ActionResultType.func_233537_a_(this.field_70170_p.field_72995_K);
+			}
+			if (this.field_70170_p.field_72995_K) return ActionResultType.CONSUME;
 		}
 		return super.func_230254_b_(player, hand);
+	}
+
+	/** consumeItemFromStack: one of the stack is used, unless the player is in creative. */
+	protected void func_175505_a(PlayerEntity player, ItemStack stack) {
+		if (!player.field_71075_bZ.field_75098_d) stack.func_190918_g(1);
 	}
 
 	public boolean func_204701_dC() {
