@@ -63,15 +63,6 @@ public class ClientWorld extends World {
 		}
 	}
 
-	/**
-	 * The client's player leaves its old id for the new one the server gave a respawned player (the host keeps the id, the
-	 * stand-in's player list does not); it is not removed, as the host's new player would not be.
-	 */
-	public void changePlayerId(Entity player, int newId) {
-		if (this.entitiesById.remove(player.func_145782_y()) != null) this.func_217414_d(player);
-		this.func_217411_a(newId, player);
-	}
-
 	/** getEntityByID: the entity kept under the id (a removed one stays until the world takes it out) */
 	@Override
 	public Entity func_73045_a(int id) {

@@ -154,7 +154,11 @@ public class PlayerList {
 		}
 		// The connection now serves the fresh player.
 		fresh.field_71135_a = player.field_71135_a;
-		if (fresh.field_71135_a != null) fresh.field_71135_a.field_147369_b = fresh;
+		if (fresh.field_71135_a != null) {
+			fresh.field_71135_a.field_147369_b = fresh;
+			// Its client's new player is sent where it is.
+			fresh.field_71135_a.func_147364_a(fresh.func_226277_ct_(), fresh.func_226278_cu_(), fresh.func_226281_cx_(), fresh.field_70177_z, fresh.field_70125_A);
+		}
 		this.func_72355_a(null, fresh);
 		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerRespawnEvent(fresh, conqueredEnd));
 		return fresh;

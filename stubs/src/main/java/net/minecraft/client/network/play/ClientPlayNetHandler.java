@@ -241,10 +241,6 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 		this.field_147310_i.keySet().removeIf(id -> remote.field_71133_b.func_184103_al().func_177451_a(id) == null);
 		ClientPlayerEntity player = this.field_147299_f.field_71439_g;
 		this.field_147299_f.field_71442_b.func_78746_a(remote.field_71134_c.func_73081_b());
-		if (player.func_145782_y() != remote.func_145782_y()) {
-			// A respawned server player has a new entity id; the client's player takes it.
-			this.field_147300_g.changePlayerId(player, remote.func_145782_y());
-		}
 		// The server's network tick.
 		remote.field_71135_a.func_73660_a();
 		// The server player's tick sends what changed in its menus (detectAndSendChanges).
@@ -500,10 +496,26 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 		if (remote != null && message.startsWith("/")) remote.field_71133_b.getCommandManager().handleCommand(remote.func_195051_bN(), message);
 	}
 
-	/** The server's side of the client status packet asking for a respawn: the player list respawns a dead player. */
+	/**
+	 * The server's side of the client status packet asking for a respawn: the player list respawns a dead player. Then the
+	 * client's side of the respawn packet the server sent first (before any packet of the respawn's events): handleRespawn.
+	 */
 	public void respawn() {
 		ServerPlayerEntity remote = this.serverPlayer();
-		if (remote != null && remote.func_233643_dh_()) remote.field_71133_b.func_184103_al().func_232644_a_(remote, false);
+		if (remote != null && remote.func_233643_dh_()) this.handleRespawn(remote.field_71133_b.func_184103_al().func_232644_a_(remote, false));
+	}
+
+	/**
+	 * handleRespawn in the same world: a new client player of the respawned server player takes its entity id (the old one,
+	 * if still there, is removed) and is the client's player; Forge's RespawnEvent.
+	 */
+	private void handleRespawn(ServerPlayerEntity remote) {
+		ClientPlayerEntity old = this.field_147299_f.field_71439_g;
+		ClientPlayerEntity player = new ClientPlayerEntity(this.field_147299_f, this.field_147300_g, this, remote.func_146103_bH());
+		this.field_147299_f.field_71439_g = player;
+		this.sentEffects.clear();
+		MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.RespawnEvent(this.field_147299_f.field_71442_b, old, player, null));
+		this.field_147300_g.func_217411_a(remote.func_145782_y(), player);
 	}
 
 	/**
