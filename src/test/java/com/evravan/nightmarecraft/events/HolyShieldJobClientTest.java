@@ -64,6 +64,8 @@ class HolyShieldJobClientTest {
 			Minecraft mc = Minecraft.func_71410_x();
 			assertTrue(mc.field_71462_r instanceof DeathScreen, String.valueOf(mc.field_71462_r));
 			assertEquals(5, shield(mc.field_71439_g).getAmount(), 0.5, "the client holds the shield the player died with (a tick's regeneration aside)");
+			// Respawn is clicked after the death's 20 ticks, when the client has removed its dead player.
+			GameStart.client().tick(30);
 			((Button) mc.field_71462_r.func_231039_at__().get(0)).func_230930_b_();
 			assertNull(mc.field_71462_r);
 			ServerPlayerEntity respawned = players().func_177451_a(dev.func_110124_au());
