@@ -29,6 +29,7 @@ import net.minecraft.client.renderer.texture.PotionSpriteUploader;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
+import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.client.shader.Framebuffer;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
@@ -306,14 +307,21 @@ public class Minecraft {
 		return false;
 	}
 
-	/** displayGuiScreen: the new screen is initialised with the window's scaled size */
+	/**
+	 * displayGuiScreen: a new screen frees the mouse and lets go of every key binding (unPressAllKeys), then is initialised
+	 * with the window's scaled size; with no screen the mouse is grabbed again
+	 */
 	public void func_147108_a(Screen screen) {
 		if (this.field_71462_r != null && this.field_71462_r != screen) {
 			this.field_71462_r.func_231164_f_();
 		}
 		this.field_71462_r = screen;
 		if (screen != null) {
+			this.field_71417_B.func_198032_j();
+			KeyBinding.func_74506_a();
 			screen.func_231158_b_(this, mainWindow.func_198107_o(), mainWindow.func_198087_p());
+		} else {
+			this.field_71417_B.func_198034_i();
 		}
 	}
 

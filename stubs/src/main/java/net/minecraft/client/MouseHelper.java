@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.16.5: MouseHelper, the mouse state (no real mouse).
 package net.minecraft.client;
 
+import net.minecraft.client.settings.KeyBinding;
+
 public class MouseHelper {
 	/** minecraft */
 	private final Minecraft field_198036_a;
@@ -32,9 +34,12 @@ public class MouseHelper {
 		return grabbed;
 	}
 
-	/** grabMouse */
+	/** grabMouse: with the game focused, a mouse not grabbed is grabbed, and (not on a Mac) each key binding takes the state of its key (updateKeyBindState) */
 	public void func_198034_i() {
-		grabbed = true;
+		if (this.field_198036_a.func_195544_aj() && !grabbed) {
+			if (!Minecraft.field_142025_a) KeyBinding.func_74508_b();
+			grabbed = true;
+		}
 	}
 
 	/** ungrabMouse */

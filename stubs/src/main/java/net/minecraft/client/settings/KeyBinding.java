@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.util.InputMappings;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
@@ -70,6 +71,15 @@ public class KeyBinding implements Comparable<KeyBinding> {
 		for (KeyBinding binding : KEYBIND_ARRAY.values()) {
 			binding.pressed = false;
 			binding.pressTime = 0;
+		}
+	}
+
+	/** updateKeyBindState: each binding on a keyboard key is held as its key is held in the game's window now (no press is counted) */
+	public static void func_74508_b() {
+		for (KeyBinding binding : KEYBIND_ARRAY.values()) {
+			if (binding.keyCode.func_197938_b() == InputMappings.Type.KEYSYM && binding.keyCode != InputMappings.field_197958_a) {
+				binding.pressed = InputMappings.func_216506_a(Minecraft.func_71410_x().func_228018_at_().func_198092_i(), binding.keyCode.func_197937_c());
+			}
 		}
 	}
 

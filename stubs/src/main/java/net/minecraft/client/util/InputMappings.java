@@ -4,6 +4,8 @@ package net.minecraft.client.util;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.lwjgl.glfw.GLFW;
+
 public class InputMappings {
 	/** INPUT_INVALID */
 	public static final Input field_197958_a = Type.KEYSYM.func_197944_a(-1);
@@ -13,9 +15,9 @@ public class InputMappings {
 		return keyCode == -1 ? Type.SCANCODE.func_197944_a(scanCode) : Type.KEYSYM.func_197944_a(keyCode);
 	}
 
-	/** isKeyDown: no real keyboard here */
+	/** isKeyDown: the window's key is down (glfwGetKey) */
 	public static boolean func_216506_a(long window, int key) {
-		return false;
+		return GLFW.glfwGetKey(window, key) == GLFW.GLFW_PRESS;
 	}
 
 	public enum Type {

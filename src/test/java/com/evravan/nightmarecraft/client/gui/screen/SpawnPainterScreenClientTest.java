@@ -15,6 +15,7 @@ import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.items.SpawnPainterItem;
 
 import net.minecraft.client.GameSettings;
+import net.minecraft.client.KeyboardListener;
 import net.minecraft.client.gui.IGuiEventListener;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.widget.TextFieldWidget;
@@ -24,6 +25,7 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.Hand;
 import net.minecraft.world.GameType;
+import org.lwjgl.glfw.GLFW;
 
 /** J87: sneak-using the spawn painter (shift held, use pressed) opens its screen, fed with the server's shipped spawn lists; the choice is set on the held painter. */
 class SpawnPainterScreenClientTest {
@@ -37,6 +39,11 @@ class SpawnPainterScreenClientTest {
 	@Test
 	void filteringOutTheChosenZoneTakesBackTheOk() {
 		GameStart.client().run(Filter.class.getName());
+	}
+
+	@Test
+	void shiftLetGoWhileTheScreenIsOpenLeavesDevNotSneakingAfterEsc() {
+		GameStart.client().run(LetGo.class.getName());
 	}
 
 	/** The server gives Dev the painter; with shift held he presses use (a survival player, no screen open). */
@@ -86,6 +93,52 @@ class SpawnPainterScreenClientTest {
 			Ui.tick();
 			assertEquals("surface", SpawnPainterItem.getSpawnList(painter));
 			assertNull(Ui.screen());
+		}
+	}
+
+	/** Shift held on the keyboard, a use press opens the screen; Esc with shift held: Dev sneaks again; shift let go on the screen and Esc: he doesn't, and a use press opens none. */
+	public static class LetGo implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity dev = Ui.serverPlayer();
+			GameType mode = dev.field_71134_c.func_73081_b();
+			KeyboardListener keyboard = Ui.mc().field_195559_v;
+			long window = Ui.mc().func_228018_at_().func_198092_i();
+			KeyBinding use = Ui.mc().field_71474_y.field_74313_G;
+			dev.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.SPAWN_PAINTER.get()));
+			dev.func_71033_a(GameType.SURVIVAL);
+			Ui.tick();
+			Ui.mc().func_147108_a(null);
+			try {
+				keyboard.func_197961_a(window, GLFW.GLFW_KEY_LEFT_SHIFT, 0, 1, 0);
+				GameStart.client().tick(2);
+				KeyBinding.func_197980_a(use.getKey(), true);
+				KeyBinding.func_197980_a(use.getKey(), false);
+				GameStart.client().tick(2);
+				assertTrue(Ui.screen() instanceof SpawnPainterScreen, String.valueOf(Ui.screen()));
+				keyboard.func_197961_a(window, 256, 0, 1, 0); // Esc, shift still held
+				keyboard.func_197961_a(window, 256, 0, 0, 0);
+				GameStart.client().tick(2);
+				assertTrue(Ui.mc().field_71439_g.func_225608_bj_() && dev.func_225608_bj_(), "shift still held: Dev sneaks again");
+				KeyBinding.func_197980_a(use.getKey(), true);
+				KeyBinding.func_197980_a(use.getKey(), false);
+				GameStart.client().tick(2);
+				assertTrue(Ui.screen() instanceof SpawnPainterScreen, String.valueOf(Ui.screen()));
+				keyboard.func_197961_a(window, GLFW.GLFW_KEY_LEFT_SHIFT, 0, 0, 0);
+				keyboard.func_197961_a(window, 256, 0, 1, 0);
+				keyboard.func_197961_a(window, 256, 0, 0, 0);
+				GameStart.client().tick(2);
+				assertNull(Ui.screen());
+				assertFalse(Ui.mc().field_71439_g.func_225608_bj_() || dev.func_225608_bj_(), "Dev sneaks on neither side");
+				KeyBinding.func_197980_a(use.getKey(), true);
+				KeyBinding.func_197980_a(use.getKey(), false);
+				GameStart.client().tick(2);
+				assertNull(Ui.screen(), "without shift a use press opens no screen");
+			} finally {
+				Ui.mc().func_147108_a(null);
+				keyboard.func_197961_a(window, GLFW.GLFW_KEY_LEFT_SHIFT, 0, 0, 0);
+				dev.func_71033_a(mode);
+			}
 		}
 	}
 
