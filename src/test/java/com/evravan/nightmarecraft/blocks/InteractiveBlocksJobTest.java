@@ -128,6 +128,29 @@ class InteractiveBlocksJobTest {
 		}
 	}
 
+	/** J70: nano bots used on fertilized farmland under a super pumpkin stem make it nano-bot farmland, and the stem stays on it. */
+	@Test
+	void nanoBotsUnderAStemKeepTheStem() {
+		GameStart.game().run(NanoBotsUnderStem.class.getName());
+	}
+
+	public static class NanoBotsUnderStem implements Runnable {
+		@Override
+		public void run() {
+			BlockPos pos = new BlockPos(348, 64, 300);
+			world().func_175656_a(pos, ModBlocks.FERTILIZED_FARMLAND.get().func_176223_P());
+			world().func_175656_a(pos.func_177984_a(), ModBlocks.SUPER_PUMPKIN_STEM.get().func_176223_P());
+			player().func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.NANO_BOT.get()));
+			world().func_180495_p(pos).func_227031_a_(world(), player(), Hand.MAIN_HAND, hit(pos));
+
+			assertSame(ModBlocks.NANO_BOT_FERTILIZED_FARMLAND.get(), world().func_180495_p(pos).func_177230_c());
+			assertSame(ModBlocks.SUPER_PUMPKIN_STEM.get(), world().func_180495_p(pos.func_177984_a()).func_177230_c(), "the stem stays on the nano-bot farmland");
+			world().func_217377_a(pos.func_177984_a(), false);
+			world().func_217377_a(pos, false);
+			player().func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+		}
+	}
+
 	/** J70: a money tree sapling grows (its first stage) on a random tick at noon in the open, not in the dark under a roof. */
 	@Test
 	void aMoneyTreeSaplingGrowsInTheLightOnly() {

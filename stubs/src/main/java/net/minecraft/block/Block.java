@@ -310,7 +310,7 @@ public class Block extends AbstractBlock implements IItemProvider {
 	}
 
 	public boolean canSustainPlant(BlockState state, IBlockReader world, BlockPos pos, Direction facing, IPlantable plantable) {
-		return false;
+		return plantable instanceof BushBlock && ((BushBlock) plantable).func_200014_a_(state, world, pos);
 	}
 
 	@Nullable

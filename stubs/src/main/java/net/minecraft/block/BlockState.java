@@ -10,11 +10,13 @@ import net.minecraft.fluid.FluidState;
 import net.minecraft.item.ItemStack;
 import net.minecraft.pathfinding.PathNodeType;
 import net.minecraft.state.Property;
+import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.Explosion;
 import net.minecraft.world.IBlockReader;
 import net.minecraft.world.IWorldReader;
 import net.minecraft.world.World;
+import net.minecraftforge.common.IPlantable;
 import net.minecraftforge.common.ToolType;
 
 public class BlockState extends AbstractBlock.AbstractBlockState {
@@ -43,6 +45,10 @@ public class BlockState extends AbstractBlock.AbstractBlockState {
 	@Nullable
 	public BlockState getToolModifiedState(World world, BlockPos pos, PlayerEntity player, ItemStack stack, ToolType toolType) {
 		return this.func_177230_c().getToolModifiedState(this, world, pos, player, stack, toolType);
+	}
+
+	public boolean canSustainPlant(IBlockReader world, BlockPos pos, Direction facing, IPlantable plantable) {
+		return this.func_177230_c().canSustainPlant(this, world, pos, facing, plantable);
 	}
 
 	public float getEnchantPowerBonus(IWorldReader world, BlockPos pos) {

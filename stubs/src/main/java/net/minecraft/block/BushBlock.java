@@ -26,6 +26,9 @@ public class BushBlock extends Block implements IPlantable {
 	@Override
 	public boolean func_196260_a(BlockState state, IWorldReader worldIn, BlockPos pos) {
 		BlockPos below = pos.func_177977_b();
+		if (state.func_177230_c() == this) {
+			return worldIn.func_180495_p(below).canSustainPlant(worldIn, below, Direction.UP, this);
+		}
 		return this.func_200014_a_(worldIn.func_180495_p(below), worldIn, below);
 	}
 

@@ -4,10 +4,7 @@ package net.minecraft.block;
 import net.minecraft.state.IntegerProperty;
 import net.minecraft.state.StateContainer;
 import net.minecraft.state.properties.BlockStateProperties;
-import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.IBlockReader;
-import net.minecraftforge.common.IPlantable;
 
 public class FarmlandBlock extends Block {
 	/** MOISTURE */
@@ -21,11 +18,6 @@ public class FarmlandBlock extends Block {
 	/** turnToDirt */
 	public static void func_199610_d(BlockState state, net.minecraft.world.World worldIn, BlockPos pos) {
 		worldIn.func_175656_a(pos, Blocks.field_150346_d.func_176223_P());
-	}
-
-	@Override
-	public boolean canSustainPlant(BlockState state, IBlockReader world, BlockPos pos, Direction facing, IPlantable plantable) {
-		return true;
 	}
 
 	@Override
