@@ -2,6 +2,7 @@ package com.evravan.nightmarecraft.blocks;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import java.util.Random;
@@ -34,7 +35,7 @@ import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J70: a mechanical composter filled to level 7 gets ready 20 ticks later; the armour door, opened in full iron, turns into an iron door. */
+/** J70: a mechanical composter filled to level 7 gets ready 20 ticks later; the armour door, opened in full iron, turns into a spruce door that a use opens. */
 class InteractiveBlocksJobTest {
 
 	static final BlockPos COMPOSTER = new BlockPos(340, 64, 300);
@@ -82,7 +83,7 @@ class InteractiveBlocksJobTest {
 	}
 
 	@Test
-	void theArmourDoorOpenedInFullIronBecomesAnIronDoor() {
+	void theArmourDoorOpenedInFullIronBecomesASpruceDoorThatOpens() {
 		GameStart.game().run(OpenArmourDoor.class.getName());
 	}
 
@@ -100,7 +101,9 @@ class InteractiveBlocksJobTest {
 			world().func_180495_p(DOOR).func_227031_a_(world(), player, Hand.MAIN_HAND, hit(DOOR));
 
 			assertSame(Blocks.field_180414_ap, world().func_180495_p(DOOR).func_177230_c());
-			assertEquals(DoubleBlockHalf.UPPER, world().func_180495_p(DOOR.func_177984_a()).func_177229_b(DoorBlock.field_176523_O), "the iron door has its upper half");
+			assertEquals(DoubleBlockHalf.UPPER, world().func_180495_p(DOOR.func_177984_a()).func_177229_b(DoorBlock.field_176523_O), "the spruce door has its upper half");
+			world().func_180495_p(DOOR).func_227031_a_(world(), player, Hand.MAIN_HAND, hit(DOOR));
+			assertTrue(world().func_180495_p(DOOR.func_177984_a()).func_177229_b(DoorBlock.field_176519_b), "a use opens the spruce door, both halves");
 			world().func_217377_a(DOOR, false);
 			Helpers.revokeAdvancement(player, ModAdvancements.UNLOCK_BASEMENT_DOOR);
 			player.field_71071_by.func_174888_l();

@@ -140,8 +140,8 @@ public class Blocks {
 	public static final Block field_180399_cE = register("slime_block", new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200948_a(1.5F, 6.0F)));
 	/** barrier */
 	public static final BarrierBlock field_180401_cv = register("barrier", new BarrierBlock(AbstractBlock.Properties.func_200945_a(Material.field_175972_I).func_200948_a(-1.0F, 3600000.0F)));
-	/** iron_door */
-	public static final Block field_180414_ap = register("iron_door", new DoorBlock(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200943_b(5.0F).func_226896_b_()));
+	/** spruce_door */
+	public static final Block field_180414_ap = register("spruce_door", new DoorBlock(AbstractBlock.Properties.func_200945_a(Material.field_151575_d).func_200943_b(3.0F).func_200947_a(SoundType.field_185848_a).func_226896_b_()));
 	/** beetroots */
 	public static final BeetrootBlock field_185773_cZ = register("beetroots", new BeetrootBlock(AbstractBlock.Properties.func_200945_a(Material.field_151585_k).func_200942_a()));
 	/** grass_path */
