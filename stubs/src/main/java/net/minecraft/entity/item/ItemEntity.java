@@ -31,10 +31,9 @@ public class ItemEntity extends Entity {
 	protected void func_70088_a() {
 	}
 
-	/** readAdditional: health, age, pickup delay, Forge's lifespan, owner and thrower, and the stack; an item read with an empty stack is removed. */
+	/** readAdditional: age, pickup delay, Forge's lifespan, owner and thrower, and the stack; an item read with an empty stack is removed. */
 	@Override
 	protected void func_70037_a(CompoundNBT compound) {
-		this.health = compound.func_74765_d("Health");
 		this.field_70292_b = compound.func_74765_d("Age");
 		if (compound.func_74764_b("PickupDelay")) this.pickupDelay = compound.func_74765_d("PickupDelay");
 		if (compound.func_74764_b("Lifespan")) this.lifespan = compound.func_74762_e("Lifespan");
@@ -44,10 +43,9 @@ public class ItemEntity extends Entity {
 		if (this.item.func_190926_b()) this.func_70106_y();
 	}
 
-	/** writeAdditional: health, age and pickup delay as shorts, Forge's lifespan, owner and thrower when set, and the stack when not empty. */
+	/** writeAdditional: age and pickup delay as shorts, Forge's lifespan, owner and thrower when set, and the stack when not empty. */
 	@Override
 	protected void func_213281_b(CompoundNBT compound) {
-		compound.func_74777_a("Health", (short) this.health);
 		compound.func_74777_a("Age", (short) this.field_70292_b);
 		compound.func_74777_a("PickupDelay", (short) this.pickupDelay);
 		compound.func_74768_a("Lifespan", this.lifespan);
@@ -98,7 +96,6 @@ public class ItemEntity extends Entity {
 	}
 
 	private ItemStack item = ItemStack.field_190927_a;
-	private int health = 5;
 	public int field_70292_b;
 	private int pickupDelay;
 	private UUID thrower;
