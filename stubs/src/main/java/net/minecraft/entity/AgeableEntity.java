@@ -36,7 +36,9 @@ public abstract class AgeableEntity extends CreatureEntity {
 		return super.func_213386_a(worldIn, difficultyIn, reason, spawnDataIn, dataTag);
 	}
 
+	/** getGrowingAge: the age on the server; a client's copy, which never learns it, answers from the synced child flag (-1 a child, 1 an adult). */
 	public int func_70874_b() {
+		if (this.field_70170_p != null && this.field_70170_p.field_72995_K) return this.field_70180_af.func_187225_a(BABY) ? -1 : 1;
 		return this.field_70756_c;
 	}
 

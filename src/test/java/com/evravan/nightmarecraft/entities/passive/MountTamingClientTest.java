@@ -1,6 +1,7 @@
 package com.evravan.nightmarecraft.entities.passive;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -36,8 +37,9 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
  * J78 from the client: a hippo spawned on the server is in the client's world and follows it there; the client's feeding
- * shows its tame effect. J98: riding a tamed pegasus, holding space rises and left shift descends; on a saddled ram,
- * holding forward rides where the client looks. J77: right-clicks on the client saddle a tamed gryphon and mount it. J78: the
+ * shows its tame effect; wheat fed to a child pegasus keeps it a child on the client until the server's grows up. J98:
+ * riding a tamed pegasus, holding space rises and left shift descends; on a saddled ram, holding forward rides where the
+ * client looks. J77: right-clicks on the client saddle a tamed gryphon and mount it. J78: the
  * yeti's snowball carries Dev; at its hit it is removed, and Dev is off it on both sides.
  */
 class MountTamingClientTest {
@@ -172,7 +174,7 @@ class MountTamingClientTest {
 	}
 
 	@Test
-	void aUsePressWithWheatAtAnUntamedPegasusFeedsItAndDoesNotMountDev() {
+	void aUsePressWithWheatAtAnUntamedChildPegasusFeedsItKeepsItAChildOnBothSidesAndDoesNotMountDev() {
 		GameStart.client().run(Wheat.class.getName());
 	}
 
@@ -185,6 +187,7 @@ class MountTamingClientTest {
 			KeyBinding use = mc.field_71474_y.field_74313_G;
 			PegasusEntity pegasus = ModEntityTypes.PEGASUS.get().func_200721_a(player.func_71121_q());
 			pegasus.func_94061_f(true);
+			pegasus.func_70873_a(-24000);
 			pegasus.func_70012_b(player.func_226277_ct_() + 2.5, player.func_226278_cu_(), player.func_226281_cx_(), 0.0F, 0.0F);
 			player.func_71121_q().func_217376_c(pegasus);
 			player.func_71033_a(GameType.SURVIVAL);
@@ -201,6 +204,11 @@ class MountTamingClientTest {
 				GameStart.client().tick(2);
 				assertTrue(player.func_184614_ca().func_190916_E() < 10, "the wheat is eaten");
 				assertNull(player.func_184187_bx(), "the click ends at the main hand: Dev is not mounted");
+				PegasusEntity copy = (PegasusEntity) mc.field_71441_e.func_73045_a(pegasus.func_145782_y());
+				assertTrue(pegasus.func_70874_b() > -24000 && pegasus.func_70631_g_() && copy.func_70631_g_(), "fed, and a child on both sides");
+				pegasus.func_70873_a(0); // the server's pegasus grows up
+				GameStart.client().tick(1);
+				assertFalse(copy.func_70631_g_(), "the client's copy grows up with the server's");
 			} finally {
 				KeyBinding.func_197980_a(use.getKey(), false);
 				player.func_184210_p();
