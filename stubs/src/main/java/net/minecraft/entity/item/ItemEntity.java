@@ -143,20 +143,24 @@ public class ItemEntity extends Entity {
 		return this.pickupDelay > 0;
 	}
 
+	/** getThrowerId: the player who threw the item (saved as Thrower). */
 	@Nullable
 	public UUID func_200214_m() {
-		return this.owner;
+		return this.thrower;
 	}
 
+	/** setOwnerId: the only player who may pick the item up until near its despawn (saved as Owner). */
 	public void func_200217_b(@Nullable UUID owner) {
 		this.owner = owner;
 	}
 
+	/** getOwnerId: the only player who may pick the item up until near its despawn (saved as Owner). */
 	@Nullable
 	public UUID func_200215_l() {
-		return this.thrower;
+		return this.owner;
 	}
 
+	/** setThrowerId: the player who threw the item (saved as Thrower). */
 	public void func_200216_c(@Nullable UUID thrower) {
 		this.thrower = thrower;
 	}
