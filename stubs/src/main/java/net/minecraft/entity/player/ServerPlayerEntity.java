@@ -338,9 +338,19 @@ public class ServerPlayerEntity extends PlayerEntity implements net.minecraft.in
 		if (killed != this) net.minecraft.advancements.CriteriaTriggers.field_192122_b.func_192211_a(this, killed, damageSource);
 	}
 
-	/** closeScreen: the open container closes (closeContainer), as the host's server player does. */
+	/**
+	 * closeScreen: the player's client is sent the close-window packet, then the open container closes (closeContainer),
+	 * as the host's server player does. The in-process client of this player handles it on its next tick, in order with
+	 * the open-container message and the mods' packets: it closes its screen (closeScreenAndDropStack).
+	 */
 	@Override
 	public void func_71053_j() {
+		if (net.minecraftforge.fml.loading.FMLEnvironment.dist.isClient()) {
+			net.minecraft.client.network.play.ClientPlayNetHandler client = net.minecraft.client.Minecraft.func_71410_x().func_147114_u();
+			if (client != null && client.serverPlayer() == this) {
+				new net.minecraftforge.fml.network.NetworkEvent.Context(net.minecraftforge.fml.network.NetworkDirection.PLAY_TO_CLIENT, null, null).enqueueWork(client::handleCloseWindow);
+			}
+		}
 		this.func_71128_l();
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.fail;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,6 +14,8 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.capabilities.bank.DepositBoxCapability;
+import com.evravan.nightmarecraft.capabilities.bank.IDepositBox;
 import com.evravan.nightmarecraft.capabilities.coin_system.CoinCapability;
 import com.evravan.nightmarecraft.trade_system.Vendors;
 import com.mojang.blaze3d.matrix.MatrixStack;
@@ -29,7 +32,10 @@ import net.minecraft.item.Items;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.StringTextComponent;
 
-/** J84: the vendor screen lists the vendor's tiers and trades and buys x1/x10/x64 through the server. */
+/**
+ * J84: the vendor screen lists the vendor's tiers and trades and buys x1/x10/x64 through the server. J46/J49: the
+ * deposit-box key bought on the screen closes it.
+ */
 class VendorScreenClientTest {
 
 	@Test
@@ -42,15 +48,25 @@ class VendorScreenClientTest {
 		GameStart.client().run(Blocked.class.getName());
 	}
 
+	@Test
+	void theDepositBoxKeyBoughtOnTheScreenClosesIt() {
+		GameStart.client().run(DepositBox.class.getName());
+	}
+
 	static void render(VendorScreen screen) {
 		screen.func_230430_a_(new MatrixStack(), 0, 0, 0);
 	}
 
 	/** What the server's advancement sync gives the client: the gold supremacy cake eaten, or not. */
 	static void supremacyOnClient(boolean eaten) {
+		supremacyOnClient(1, eaten);
+	}
+
+	/** The same for the supremacy cake of that tier (2: emerald). */
+	static void supremacyOnClient(int tier, boolean eaten) {
 		Map<String, Criterion> criteria = Collections.singletonMap("eaten", new Criterion());
 		String[][] requirements = { { "eaten" } };
-		Advancement cake = new Advancement(new ResourceLocation("nightmarecraft", "cakes/eat_supremacy_cake_1"), null, null, AdvancementRewards.field_192114_a, criteria, requirements);
+		Advancement cake = new Advancement(new ResourceLocation("nightmarecraft", "cakes/eat_supremacy_cake_" + tier), null, null, AdvancementRewards.field_192114_a, criteria, requirements);
 		ClientAdvancementManager advancements = Ui.mc().field_71439_g.field_71174_a.func_191982_f();
 		advancements.func_194229_a().add(Collections.singleton(cake));
 		AdvancementProgress progress = new AdvancementProgress();
@@ -117,6 +133,47 @@ class VendorScreenClientTest {
 			assertTrue(buttons.get(0).field_230693_o_, "the way back is open");
 			assertFalse(buttons.get(1).field_230693_o_, "a trade is refused");
 			Ui.mc().func_147108_a(null);
+		}
+	}
+
+	/** J46/J49: the deposit-box vendor's trade handler closes the screen on the server, so the client's closes before the refresh. */
+	public static class DepositBox implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = Ui.serverPlayer();
+			IDepositBox box = player.getCapability(DepositBoxCapability.DEPOSIT_BOX_CAPABILITY).orElseThrow(IllegalStateException::new);
+			supremacyOnClient(2, true);
+			CoinCapability.add(player, CoinCapability.Type.EMERALD, 700 - CoinCapability.get(player, CoinCapability.Type.EMERALD));
+			try {
+				Vendors.DEPOSIT_BOX.get().openGui(player, new StringTextComponent("Deposit Box"));
+				Ui.tick();
+				VendorScreen screen = (VendorScreen) Ui.screen();
+				List<Button> buttons = Ui.buttons(screen);
+				render(screen);
+				Ui.click(screen, buttons.get(0)); // the key, the only row
+				render(screen);
+				Ui.click(screen, buttons.get(7)); // Trade
+				// A client whose screen stayed open loops in the refresh; stop it and fail.
+				Thread tick = new Thread(Ui::tick);
+				tick.setDaemon(true);
+				tick.start();
+				tick.join(5000);
+				if (tick.isAlive()) {
+					tick.stop();
+					fail("the client hangs in the vendor screen's refresh");
+				}
+				assertTrue(box.bought());
+				assertEquals(7, CoinCapability.get(player, CoinCapability.Type.EMERALD));
+				assertNull(Ui.screen(), "the trade closed the client's screen");
+				assertSame(player.field_71069_bz, player.field_71070_bA);
+				assertSame(Ui.mc().field_71439_g.field_71069_bz, Ui.mc().field_71439_g.field_71070_bA);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			} finally {
+				box.setBought(false);
+				supremacyOnClient(2, false);
+				Ui.mc().func_147108_a(null);
+			}
 		}
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ClientPlayerEntity, the local player (its connection, movement input read from the keys, its own moves and sneaking, told to the server, a rider's look and input, told to the server, a ridden mount's charged jump, the health the server sends, and its status messages, shown on the HUD).
+// Stand-in for Minecraft 1.16.5: ClientPlayerEntity, the local player (its connection, movement input read from the keys, its own moves and sneaking, told to the server, a rider's look and input, told to the server, a ridden mount's charged jump, the health the server sends, its status messages, shown on the HUD, and the close of its screen).
 package net.minecraft.client.entity.player;
 
 import java.util.UUID;
@@ -200,12 +200,18 @@ public class ClientPlayerEntity extends AbstractClientPlayerEntity {
 		}
 	}
 
-	/** closeScreen: the server closes its menu too; the player's own menu is open again */
+	/** closeScreen: the server closes its menu too; then closeScreenAndDropStack */
 	@Override
 	public void func_71053_j() {
 		if (this.field_71174_a != null) {
 			this.field_71174_a.closeWindow();
 		}
+		this.func_175159_q();
+	}
+
+	/** closeScreenAndDropStack: the held stack is cleared, the player's own menu is open again and no screen is shown */
+	public void func_175159_q() {
+		this.field_71071_by.func_70437_b(net.minecraft.item.ItemStack.field_190927_a);
 		super.func_71053_j();
 		this.field_71159_c.func_147108_a(null);
 	}

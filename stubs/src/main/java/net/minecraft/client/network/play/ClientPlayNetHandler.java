@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ClientPlayNetHandler, the client's connection: the join, what the server syncs (world, player list, menus, effects, advancements) and sends (time, teleports, motion, health, difficulty, menu slots, entity status), and the player's moves.
+// Stand-in for Minecraft 1.16.5: ClientPlayNetHandler, the client's connection: the join, what the server syncs (world, player list, menus, effects, advancements) and sends (time, teleports, motion, health, difficulty, menu slots, entity status, the close of a menu), and the player's moves.
 package net.minecraft.client.network.play;
 
 import java.io.IOException;
@@ -527,6 +527,14 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 			Entity target = connection.field_147369_b.func_71121_q().func_73045_a(entityId);
 			if (target != null) connection.processUseEntity(target, attack, hand);
 		});
+	}
+
+	/** handleCloseWindow: the server closed the player's menu; the client's player closes its screen (closeScreenAndDropStack). */
+	public void handleCloseWindow() {
+		ClientPlayerEntity player = this.field_147299_f.field_71439_g;
+		if (player != null) {
+			player.func_175159_q();
+		}
 	}
 
 	/** The server's side of closing a window: the player's open menu is closed and its own comes back. */
