@@ -61,6 +61,16 @@ public abstract class AgeableEntity extends CreatureEntity {
 		this.func_70873_a(age);
 	}
 
+	/** livingTick: on the server a living child's age counts up to 0 (it grows up), and an adult's breeding wait down to 0. */
+	@Override
+	public void func_70636_d() {
+		super.func_70636_d();
+		if (!this.field_70170_p.field_72995_K && this.func_70089_S()) {
+			int age = this.func_70874_b();
+			if (age != 0) this.func_70873_a(age < 0 ? age + 1 : age - 1);
+		}
+	}
+
 	public void func_110195_a(int growthSeconds) {
 		this.func_175501_a(growthSeconds, false);
 	}
