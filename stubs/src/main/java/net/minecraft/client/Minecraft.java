@@ -386,12 +386,17 @@ public class Minecraft {
 	}
 
 	/**
-	 * processKeyBinds (MCP name; mixin target), each client tick with no screen open: while the player's hand is active,
-	 * letting go of the use key stops the use (onStoppedUsingItem) and the attack and use presses are dropped; otherwise
-	 * each attack press clicks and each use press right-clicks.
+	 * processKeyBinds (MCP name; mixin target), each client tick with no screen open: each drop press drops from the
+	 * selected stack (drop, the whole stack with control held) of a player who is not a spectator, and the arm swings if
+	 * something was dropped; then, while the player's hand is active, letting go of the use key stops the use
+	 * (onStoppedUsingItem) and the attack and use presses are dropped; otherwise each attack press clicks and each use
+	 * press right-clicks.
 	 */
 	private void processKeyBinds() {
 		GameSettings settings = this.field_71474_y;
+		while (settings.field_74316_C.func_151468_f()) {
+			if (!this.field_71439_g.func_175149_v() && this.field_71439_g.func_225609_n_(Screen.func_231172_r_())) this.field_71439_g.func_184609_a(Hand.MAIN_HAND);
+		}
 		if (this.field_71439_g.func_184587_cr()) {
 			if (!settings.field_74313_G.func_151470_d()) this.field_71442_b.func_78766_c(this.field_71439_g);
 			while (settings.field_74312_F.func_151468_f()) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft Forge 1.16.5: ForgeHooks, the host's calls that fire Forge events for living entities, blocks and spawning, and return what listeners decided.
+// Stand-in for Minecraft Forge 1.16.5: ForgeHooks, the host's calls that fire Forge events for living entities, a player's toss, blocks and spawning, and return what listeners decided.
 package net.minecraftforge.common;
 
 import java.util.ArrayList;
@@ -94,6 +94,23 @@ public class ForgeHooks {
 	/** True if a listener canceled the drops. */
 	public static boolean onLivingDrops(LivingEntity entity, DamageSource source, Collection<ItemEntity> drops, int lootingLevel, boolean recentlyHit) {
 		return MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(entity, source, drops, lootingLevel, recentlyHit));
+	}
+
+	/**
+	 * onPlayerTossEvent: the player drops the stack with its drops captured (so the item entity is not in the world yet),
+	 * then Forge's ItemTossEvent; a cancel keeps the item out of the world (it has left the inventory) and gives null;
+	 * otherwise, on the server, the item entity joins the world. The item entity, or null.
+	 */
+	@Nullable
+	public static ItemEntity onPlayerTossEvent(PlayerEntity player, ItemStack item, boolean includeName) {
+		player.captureDrops(Lists.newArrayList());
+		ItemEntity ret = player.func_146097_a(item, false, includeName);
+		player.captureDrops(null);
+		if (ret == null) return null;
+		net.minecraftforge.event.entity.item.ItemTossEvent event = new net.minecraftforge.event.entity.item.ItemTossEvent(ret, player);
+		if (MinecraftForge.EVENT_BUS.post(event)) return null;
+		if (!player.field_70170_p.field_72995_K) player.func_130014_f_().func_217376_c(event.getEntityItem());
+		return event.getEntityItem();
 	}
 
 	/** The looting level of a kill: the killer's looting enchantment (the stand-in has no LootingLevelEvent, which the mod does not use). */

@@ -1,6 +1,6 @@
 package com.evravan.nightmarecraft.missions.story_tracker;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 
 import java.lang.reflect.Field;
@@ -15,16 +15,18 @@ import com.evravan.nightmarecraft.client.hud.story_tracker.StoryTrackerOverlay;
 import com.evravan.nightmarecraft.world.data.MapType;
 import com.evravan.nightmarecraft.world.data.WorldData;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerInventory;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.item.ItemTossEvent;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.GameType;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J60 from the client: on a survival map, an item Dev tosses sends him his story tracker at once (ForgeEventHandler.itemTossed reads its thrower), not only at the 20-tick update. */
+/** J60 from the client: on a survival map, an item Dev tosses (the drop key) sends him his story tracker at once (ForgeEventHandler.itemTossed reads its thrower), not only at the 20-tick update. */
 class StoryTrackerClientTest {
 
 	@Test
@@ -41,28 +43,42 @@ class StoryTrackerClientTest {
 
 		@Override
 		public void run() {
+			Minecraft mc = Minecraft.func_71410_x();
 			ServerPlayerEntity dev = ServerLifecycleHooks.getCurrentServer().func_184103_al().func_152612_a("Dev");
 			MapType type = WorldData.getForWorld(dev.func_71121_q()).getMapType();
+			GameType mode = dev.field_71134_c.func_73081_b();
+			Vector3d at = dev.func_213303_ch();
+			Screen screen = mc.field_71462_r;
 			GameStart.client().command("/nightmarecraft MapType set SURVIVAL");
-			ItemEntity item = null;
+			PlayerInventory inventory = dev.field_71071_by;
+			List<ItemEntity> items = new ArrayList<>();
 			try {
+				dev.func_71033_a(GameType.SURVIVAL); // a spectator drops nothing
+				inventory.func_70299_a(inventory.field_70461_c, new ItemStack(Items.field_151040_l));
 				// Clear of the tracker's own update, every 20 ticks.
 				while (dev.field_70170_p.func_82737_E() % 20 != 5) GameStart.client().tick(1);
 				List<ClientStoryTracker> none = new ArrayList<>();
 				StoryTrackerOverlay.setStoryTrackers(none);
-				// Dev presses Q on a sword; the host's toss (ServerPlayerEntity's drop through ForgeHooks.onPlayerTossEvent) is not in the stand-in.
-				PlayerInventory inventory = dev.field_71071_by;
-				inventory.func_70299_a(inventory.field_70461_c, new ItemStack(Items.field_151040_l));
-				item = dev.func_146097_a(inventory.func_70298_a(inventory.field_70461_c, 1), false, true);
-				assertFalse(MinecraftForge.EVENT_BUS.post(new ItemTossEvent(item, dev)));
-				GameStart.client().tick(1);
+				// Dev presses Q with the sword in hand, with no screen open.
+				mc.func_147108_a(null);
+				int q = mc.field_71474_y.field_74316_C.getKey().func_197937_c();
+				long window = mc.func_228018_at_().func_198092_i();
+				mc.field_195559_v.func_197961_a(window, q, 0, 1, 0);
+				mc.field_195559_v.func_197961_a(window, q, 0, 0, 0);
+				GameStart.client().tick(2);
+				items.addAll(dev.func_71121_q().func_175647_a(ItemEntity.class, dev.func_174813_aQ().func_186662_g(4), e -> e.func_92059_d().func_77973_b() == Items.field_151040_l));
+				assertEquals(1, items.size(), "the sword was dropped");
 				assertNotSame(none, shown(), "the toss sent Dev his tracker");
 			} catch (ReflectiveOperationException e) {
 				throw new AssertionError(e);
 			} finally {
-				if (item != null) item.func_70106_y();
+				items.forEach(ItemEntity::func_70106_y);
+				inventory.func_70299_a(inventory.field_70461_c, ItemStack.field_190927_a);
+				dev.func_71033_a(mode);
+				dev.func_70634_a(at.field_72450_a, at.field_72448_b, at.field_72449_c);
 				GameStart.client().command("/nightmarecraft MapType set " + type);
 				GameStart.client().tick(1);
+				mc.func_147108_a(screen);
 			}
 		}
 	}

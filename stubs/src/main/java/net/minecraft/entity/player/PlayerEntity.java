@@ -221,6 +221,20 @@ public abstract class PlayerEntity extends LivingEntity {
 		return item;
 	}
 
+	/** Forge's captureDrops (an Entity member in Forge): the drops being captured, or null. */
+	@Nullable
+	public java.util.Collection<ItemEntity> captureDrops() {
+		return this.capturedDrops;
+	}
+
+	/** Forge's captureDrops: while a collection is set, the player's drops go to it instead of the world; answers the one set before. */
+	@Nullable
+	public java.util.Collection<ItemEntity> captureDrops(@Nullable java.util.Collection<ItemEntity> value) {
+		java.util.Collection<ItemEntity> old = this.capturedDrops;
+		this.capturedDrops = value;
+		return old;
+	}
+
 	@Nullable
 	public ItemEntity func_199701_a_(ItemStack stack) {
 		return this.func_71019_a(stack, false);

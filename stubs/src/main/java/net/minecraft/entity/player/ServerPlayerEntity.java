@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ServerPlayerEntity (server, connection, game mode, respawn point, teleport, travel in place, falls its client reports, a rider's moves its client sends, sleeping, finishing a use (its client is sent status 9), opening and closing menus, listening to its own menu (inventory_changed), kills it makes (player_killed_entity), its saved world, game mode and respawn point; keeps the messages it is sent).
+// Stand-in for Minecraft 1.16.5: ServerPlayerEntity (server, connection, game mode, respawn point, teleport, travel in place, falls its client reports, a rider's moves its client sends, dropping the selected item, sleeping, finishing a use (its client is sent status 9), opening and closing menus, listening to its own menu (inventory_changed), kills it makes (player_killed_entity), its saved world, game mode and respawn point; keeps the messages it is sent).
 package net.minecraft.entity.player;
 
 import java.util.ArrayList;
@@ -64,6 +64,17 @@ public class ServerPlayerEntity extends PlayerEntity implements net.minecraft.in
 			if (this.field_71135_a != null) this.field_71135_a.func_147359_a(new net.minecraft.network.play.server.SEntityStatusPacket(this, (byte) 9));
 			super.func_71036_o();
 		}
+	}
+
+	/**
+	 * drop: one item, or the whole stack, taken from the selected slot (decrStackSize) and dropped with this player as its
+	 * thrower through Forge's onPlayerTossEvent; whether an item entity went into the world.
+	 */
+	public boolean func_225609_n_(boolean dropAll) {
+		PlayerInventory inventory = this.field_71071_by;
+		net.minecraft.item.ItemStack selected = inventory.func_70448_g();
+		if (selected.func_190926_b()) return false;
+		return net.minecraftforge.common.ForgeHooks.onPlayerTossEvent(this, inventory.func_70298_a(inventory.field_70461_c, dropAll ? selected.func_190916_E() : 1), true) != null;
 	}
 
 	/** setEntityActionState: a rider takes the moves (each within -1 to 1), jump and sneaking its client sends */

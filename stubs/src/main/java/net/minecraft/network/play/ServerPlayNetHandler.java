@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ServerPlayNetHandler (a server player connection: packets sent to the player are kept for its client, its client's moves, look and input, uses of entities and items (on blocks too), its sneaking, teleport confirmations, teleports, disconnects).
+// Stand-in for Minecraft 1.16.5: ServerPlayNetHandler (a server player connection: packets sent to the player are kept for its client, its client's moves, look and input, uses of entities and items (on blocks too), its sneaking, its drops of the selected item, teleport confirmations, teleports, disconnects).
 package net.minecraft.network.play;
 
 import java.util.Queue;
@@ -185,6 +185,11 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 	/** processPlayerDigging, RELEASE_USE_ITEM: the player lets go of the item in use (stopActiveHand). */
 	public void processReleaseUseItem() {
 		this.field_147369_b.func_184602_cy();
+	}
+
+	/** processPlayerDigging, DROP_ITEM and DROP_ALL_ITEMS: a player who is not a spectator drops one selected item, or the whole stack (drop). */
+	public void processDropItem(boolean dropAll) {
+		if (!this.field_147369_b.func_175149_v()) this.field_147369_b.func_225609_n_(dropAll);
 	}
 
 	/** processInput: a rider's moves, jump and sneaking, as its client sends them (setEntityActionState) */

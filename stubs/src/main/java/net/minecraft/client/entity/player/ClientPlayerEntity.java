@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ClientPlayerEntity, the local player (its connection, movement input read from the keys, its own moves and sneaking, told to the server, a rider's look and input, told to the server, a ridden mount's charged jump, the health the server sends, its status messages, shown on the HUD, and the close of its screen).
+// Stand-in for Minecraft 1.16.5: ClientPlayerEntity, the local player (its connection, movement input read from the keys, its own moves and sneaking, told to the server, a rider's look and input, told to the server, a ridden mount's charged jump, the health the server sends, its status messages, shown on the HUD, the close of its screen, and its drop of the selected item, told to the server).
 package net.minecraft.client.entity.player;
 
 import java.util.UUID;
@@ -198,6 +198,16 @@ public class ClientPlayerEntity extends AbstractClientPlayerEntity {
 			++this.horseJumpPowerCounter;
 			this.horseJumpPower = this.horseJumpPowerCounter < 10 ? this.horseJumpPowerCounter * 0.1F : 0.8F + 2.0F / (this.horseJumpPowerCounter - 9) * 0.1F;
 		}
+	}
+
+	/**
+	 * drop: the server is told (the player-digging packet, DROP_ITEM or DROP_ALL_ITEMS), and one item, or the whole stack,
+	 * is taken from the selected stack here; whether the selected stack had anything.
+	 */
+	public boolean func_225609_n_(boolean dropAll) {
+		if (this.field_71174_a != null) this.field_71174_a.toServer(connection -> connection.processDropItem(dropAll));
+		net.minecraft.item.ItemStack selected = this.field_71071_by.func_70448_g();
+		return !this.field_71071_by.func_70298_a(this.field_71071_by.field_70461_c, dropAll && !selected.func_190926_b() ? selected.func_190916_E() : 1).func_190926_b();
 	}
 
 	/** closeScreen: the server closes its menu too; then closeScreenAndDropStack */
