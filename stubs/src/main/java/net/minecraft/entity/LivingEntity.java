@@ -84,7 +84,7 @@ public abstract class LivingEntity extends Entity {
 	private int lastAttackedEntityTime;
 	private DamageSource lastDamageSource;
 	private Optional<BlockPos> bedPosition = Optional.empty();
-	/** The item entities a death drops, while they are captured (Forge's captureDrops); null otherwise. */
+	/** The item entities a death or a toss drops, while they are captured (Forge's captureDrops); null otherwise. */
 	@Nullable
 	protected Collection<net.minecraft.entity.item.ItemEntity> capturedDrops;
 
@@ -94,6 +94,14 @@ public abstract class LivingEntity extends Entity {
 		this.attributes = new AttributeModifierManager(map != null ? map : func_233639_cI_().func_233813_a_());
 		this.func_70606_j(this.func_110138_aP());
 		this.field_70759_as = this.field_70177_z;
+	}
+
+	/** Forge's captureDrops (an Entity member in Forge): while a collection is set, drops go to it instead of the world; answers the one set before. */
+	@Nullable
+	public Collection<net.minecraft.entity.item.ItemEntity> captureDrops(@Nullable Collection<net.minecraft.entity.item.ItemEntity> value) {
+		Collection<net.minecraft.entity.item.ItemEntity> old = this.capturedDrops;
+		this.capturedDrops = value;
+		return old;
 	}
 
 	@Override

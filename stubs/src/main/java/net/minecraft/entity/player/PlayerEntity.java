@@ -215,24 +215,10 @@ public abstract class PlayerEntity extends LivingEntity {
 		ItemEntity item = new ItemEntity(this.field_70170_p, this.func_226277_ct_(), this.func_226280_cw_() - 0.3D, this.func_226281_cx_(), droppedItem);
 		item.func_174867_a(40);
 		if (traceItem) item.func_200216_c(this.func_110124_au());
-		// Forge: while a death's drops are captured, the item goes to them.
+		// Forge: while drops are captured (a death's, a toss's), the item goes to them.
 		if (this.capturedDrops != null) this.capturedDrops.add(item);
 		else this.field_70170_p.func_217376_c(item);
 		return item;
-	}
-
-	/** Forge's captureDrops (an Entity member in Forge): the drops being captured, or null. */
-	@Nullable
-	public java.util.Collection<ItemEntity> captureDrops() {
-		return this.capturedDrops;
-	}
-
-	/** Forge's captureDrops: while a collection is set, the player's drops go to it instead of the world; answers the one set before. */
-	@Nullable
-	public java.util.Collection<ItemEntity> captureDrops(@Nullable java.util.Collection<ItemEntity> value) {
-		java.util.Collection<ItemEntity> old = this.capturedDrops;
-		this.capturedDrops = value;
-		return old;
 	}
 
 	@Nullable

@@ -206,8 +206,7 @@ public class ClientPlayerEntity extends AbstractClientPlayerEntity {
 	 */
 	public boolean func_225609_n_(boolean dropAll) {
 		if (this.field_71174_a != null) this.field_71174_a.toServer(connection -> connection.processDropItem(dropAll));
-		net.minecraft.item.ItemStack selected = this.field_71071_by.func_70448_g();
-		return !this.field_71071_by.func_70298_a(this.field_71071_by.field_70461_c, dropAll && !selected.func_190926_b() ? selected.func_190916_E() : 1).func_190926_b();
+		return !this.field_71071_by.func_70298_a(this.field_71071_by.field_70461_c, dropAll ? this.field_71071_by.func_70448_g().func_190916_E() : 1).func_190926_b();
 	}
 
 	/** closeScreen: the server closes its menu too; then closeScreenAndDropStack */
