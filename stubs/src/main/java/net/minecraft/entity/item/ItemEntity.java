@@ -8,9 +8,15 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
+import net.minecraft.network.datasync.DataParameter;
+import net.minecraft.network.datasync.DataSerializers;
+import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.world.World;
 
 public class ItemEntity extends Entity {
+	/** ITEM: the stack, synced data, so the client's copy holds it. */
+	private static final DataParameter<ItemStack> field_184533_c = EntityDataManager.func_187226_a(ItemEntity.class, DataSerializers.field_187196_f);
+
 	public ItemEntity(EntityType<? extends ItemEntity> type, World worldIn) {
 		super(type, worldIn);
 	}
@@ -27,8 +33,17 @@ public class ItemEntity extends Entity {
 		this.lifespan = 6000;
 	}
 
+	/** registerData: the stack, empty until set. */
 	@Override
 	protected void func_70088_a() {
+		this.func_184212_Q().func_187214_a(field_184533_c, ItemStack.field_190927_a);
+	}
+
+	/** notifyDataManagerChange: a stack set (on either side) is attached to this entity. */
+	@Override
+	public void func_184206_a(DataParameter<?> key) {
+		super.func_184206_a(key);
+		if (field_184533_c.equals(key)) this.func_92059_d().func_234695_a_(this);
 	}
 
 	/** readAdditional: age, pickup delay, Forge's lifespan, owner and thrower, and the stack; an item read with an empty stack is removed. */
@@ -40,7 +55,7 @@ public class ItemEntity extends Entity {
 		if (compound.func_186855_b("Owner")) this.owner = compound.func_186857_a("Owner");
 		if (compound.func_186855_b("Thrower")) this.thrower = compound.func_186857_a("Thrower");
 		this.func_92058_a(ItemStack.func_199557_a(compound.func_74775_l("Item")));
-		if (this.item.func_190926_b()) this.func_70106_y();
+		if (this.func_92059_d().func_190926_b()) this.func_70106_y();
 	}
 
 	/** writeAdditional: age and pickup delay as shorts, Forge's lifespan, owner and thrower when set, and the stack when not empty. */
@@ -51,7 +66,7 @@ public class ItemEntity extends Entity {
 		compound.func_74768_a("Lifespan", this.lifespan);
 		if (this.thrower != null) compound.func_186854_a("Thrower", this.thrower);
 		if (this.owner != null) compound.func_186854_a("Owner", this.owner);
-		if (!this.item.func_190926_b()) compound.func_218657_a("Item", this.item.func_77955_b(new CompoundNBT()));
+		if (!this.func_92059_d().func_190926_b()) compound.func_218657_a("Item", this.func_92059_d().func_77955_b(new CompoundNBT()));
 	}
 
 	@Override
@@ -62,7 +77,7 @@ public class ItemEntity extends Entity {
 	/** tick: an empty stack vanishes; the item falls (pushed out of a block it is in), moves by its motion and slows; the pickup delay runs down and the item ages out. */
 	@Override
 	public void func_70071_h_() {
-		if (this.item.func_190926_b()) {
+		if (this.func_92059_d().func_190926_b()) {
 			this.func_70106_y();
 			return;
 		}
@@ -95,15 +110,15 @@ public class ItemEntity extends Entity {
 		if (stack.func_190926_b()) this.func_70106_y();
 	}
 
-	private ItemStack item = ItemStack.field_190927_a;
 	public int field_70292_b;
 	private int pickupDelay;
 	private UUID thrower;
 	private UUID owner;
 	public int lifespan = 6000;
 
+	/** getItem: the stack in the synced data. */
 	public ItemStack func_92059_d() {
-		return this.item;
+		return this.func_184212_Q().func_187225_a(field_184533_c);
 	}
 
 	public ItemStack getItem() {
@@ -114,8 +129,9 @@ public class ItemEntity extends Entity {
 		this.setItem(stack);
 	}
 
+	/** setItem: the stack goes into the synced data. */
 	public void setItem(ItemStack stack) {
-		this.item = stack;
+		this.func_184212_Q().func_187227_b(field_184533_c, stack);
 	}
 
 	public void func_174869_p() {
