@@ -18,10 +18,13 @@ import com.evravan.nightmarecraft.entities.passive.PegasusEntity;
 import host.boot.Game;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
+import net.minecraft.entity.EntityType;
 import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.passive.AnimalEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
+import net.minecraft.item.Items;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
@@ -237,6 +240,69 @@ class EntitiesTest {
 			player.func_71033_a(devMode);
 			player.func_70634_a(devAt.field_72450_a, devAt.field_72448_b, devAt.field_72449_c);
 			player.func_71121_q().func_241114_a_(dayTime);
+		}
+	}
+
+	/** The mod's cow2, on the vanilla cow's class, takes wheat; its sheep2, fed wheat, takes it again once its love has run out. */
+	@Test
+	void cow2TakesWheatAndSheep2TakesItAgainOnceItsLoveRunsOut() {
+		Game game = GameStart.game();
+		game.run(FeedWheat.class.getName());
+		try {
+			game.tick(601);
+			game.run(FeedSheepAgain.class.getName());
+		} finally {
+			game.run(AnimalsGone.class.getName());
+		}
+	}
+
+	static AnimalEntity cow, sheep;
+
+	/** Dev's use of three wheat on the animal: true when it took one. */
+	static boolean feed(AnimalEntity animal) {
+		player().func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151015_O, 3));
+		player().func_190775_a(animal, Hand.MAIN_HAND);
+		return player().func_184614_ca().func_190916_E() == 2;
+	}
+
+	static AnimalEntity animal(EntityType<? extends AnimalEntity> type, double dx) {
+		AnimalEntity animal = type.func_200721_a(player().func_71121_q());
+		animal.func_94061_f(true);
+		animal.func_70107_b(player().func_226277_ct_() + dx, player().func_226278_cu_(), player().func_226281_cx_());
+		player().func_71121_q().func_217376_c(animal);
+		return animal;
+	}
+
+	/** Runs inside the game. */
+	public static class FeedWheat implements Runnable {
+		@Override
+		public void run() {
+			devMode = player().field_71134_c.func_73081_b();
+			player().func_71033_a(GameType.SURVIVAL);
+			cow = animal(ModEntityTypes.COW2.get(), 2);
+			sheep = animal(ModEntityTypes.SHEEP2.get(), -2);
+			assertTrue(feed(cow), "cow2 ate wheat");
+			assertTrue(feed(sheep), "sheep2 ate wheat");
+			assertFalse(feed(sheep), "sheep2, in love, takes no more");
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class FeedSheepAgain implements Runnable {
+		@Override
+		public void run() {
+			assertTrue(feed(sheep), "sheep2's love ran out, so it ate wheat again");
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class AnimalsGone implements Runnable {
+		@Override
+		public void run() {
+			cow.func_70106_y();
+			sheep.func_70106_y();
+			player().func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+			player().func_71033_a(devMode);
 		}
 	}
 

@@ -75,6 +75,13 @@ public abstract class AgeableEntity extends CreatureEntity {
 		this.func_175501_a(growthSeconds, false);
 	}
 
+	/** notifyDataManagerChange: a change of the child flag, on either side, recalculates the size. */
+	@Override
+	public void func_184206_a(DataParameter<?> key) {
+		if (BABY.equals(key)) this.func_213323_x_();
+		super.func_184206_a(key);
+	}
+
 	@Override
 	public boolean func_70631_g_() {
 		return this.field_70180_af.func_187225_a(BABY);

@@ -23,6 +23,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.SpawnReason;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
@@ -40,7 +41,8 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
  * shows its tame effect; wheat fed to a child pegasus keeps it a child on the client until the server's grows up. J98:
  * riding a tamed pegasus, holding space rises and left shift descends; on a saddled ram, holding forward rides where the
  * client looks. J77: right-clicks on the client saddle a tamed gryphon and mount it. J78: the
- * yeti's snowball carries Dev; at its hit it is removed, and Dev is off it on both sides.
+ * yeti's snowball carries Dev; at its hit it is removed, and Dev is off it on both sides. A child pegasus's box is the same,
+ * child-sized, on both sides, and grows up on both.
  */
 class MountTamingClientTest {
 
@@ -196,8 +198,8 @@ class MountTamingClientTest {
 			Screen screen = mc.field_71462_r;
 			mc.func_147108_a(null);
 			try {
-				mc.field_71439_g.field_70177_z = -90.0F; // looking east, at the pegasus
-				mc.field_71439_g.field_70125_A = 0.0F;
+				mc.field_71439_g.field_70177_z = -90.0F; // looking east and down, at the child pegasus
+				mc.field_71439_g.field_70125_A = 30.0F;
 				KeyBinding.func_197980_a(use.getKey(), true);
 				GameStart.client().tick(2);
 				KeyBinding.func_197980_a(use.getKey(), false);
@@ -217,6 +219,41 @@ class MountTamingClientTest {
 				player.func_71033_a(mode);
 				GameStart.client().tick(1);
 				mc.func_147108_a(screen);
+			}
+		}
+	}
+
+	@Test
+	void aChildPegasusHasTheSameChildSizedBoxOnBothSidesAndGrowsUpOnBoth() {
+		GameStart.client().run(ChildSize.class.getName());
+	}
+
+	public static class ChildSize implements Runnable {
+		@Override
+		public void run() {
+			Minecraft mc = Minecraft.func_71410_x();
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			ServerWorld world = player.func_71121_q();
+			PegasusEntity pegasus = ModEntityTypes.PEGASUS.get().func_200721_a(world);
+			pegasus.func_94061_f(true);
+			pegasus.func_70873_a(-20); // a child, a second from growing up
+			pegasus.func_213386_a(world, world.func_175649_E(player.func_233580_cy_()), SpawnReason.SPAWN_EGG, null, null); // the mod rolls its size
+			pegasus.func_70012_b(player.func_226277_ct_() + 3, player.func_226278_cu_(), player.func_226281_cx_(), 0.0F, 0.0F);
+			world.func_217376_c(pegasus);
+			try {
+				GameStart.client().tick(2);
+				Entity copy = mc.field_71441_e.func_73045_a(pegasus.func_145782_y());
+				float child = pegasus.func_213311_cf();
+				assertTrue(pegasus.func_70631_g_() && copy.func_213311_cf() == child && copy.func_213302_cg() == pegasus.func_213302_cg(),
+						"a child, the client's box as the server's: " + child + " x " + pegasus.func_213302_cg() + " against " + copy.func_213311_cf() + " x " + copy.func_213302_cg());
+				GameStart.client().tick(20);
+				float grown = pegasus.func_213311_cf();
+				assertFalse(pegasus.func_70631_g_(), "grown up");
+				assertTrue(grown >= 2 * child && copy.func_213311_cf() == grown && copy.func_213302_cg() == pegasus.func_213302_cg(),
+						"the grown box on both sides: " + child + " -> " + grown + " x " + pegasus.func_213302_cg() + ", the client's " + copy.func_213311_cf() + " x " + copy.func_213302_cg());
+			} finally {
+				pegasus.func_70106_y();
+				GameStart.client().tick(1);
 			}
 		}
 	}

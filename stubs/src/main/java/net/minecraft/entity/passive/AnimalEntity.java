@@ -13,6 +13,7 @@ import net.minecraft.entity.SpawnReason;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
@@ -34,8 +35,9 @@ public abstract class AnimalEntity extends AgeableEntity {
 		return worldIn.func_180495_p(pos.func_177977_b()).func_203425_a(Blocks.field_196658_i) && worldIn.func_226659_b_(pos, 0) > 8;
 	}
 
+	/** isBreedingItem: wheat, unless the animal's class says otherwise. */
 	public boolean func_70877_b(ItemStack stack) {
-		return false;
+		return stack.func_77973_b() == Items.field_151015_O;
 	}
 
 	public boolean isBreedingItem(ItemStack stack) {
@@ -60,6 +62,14 @@ public abstract class AnimalEntity extends AgeableEntity {
 			if (this.field_70170_p.field_72995_K) return ActionResultType.CONSUME;
 		}
 		return super.func_230254_b_(player, hand);
+	}
+
+	/** livingTick: the love is cleared while the age is not 0 (a child, or an adult waiting to breed again; always on the client, whose copy answers 1 or -1) and else counts down to 0. The host's hearts here are drawn on a server world, which shows none. */
+	@Override
+	public void func_70636_d() {
+		super.func_70636_d();
+		if (this.func_70874_b() != 0) this.inLove = 0;
+		if (this.inLove > 0) --this.inLove;
 	}
 
 	/** consumeItemFromStack: one of the stack is used, unless the player is in creative. */
