@@ -20,6 +20,7 @@ import net.minecraft.block.Blocks;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.gui.screen.Screen;
+import net.minecraft.entity.item.ExperienceOrbEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
@@ -79,6 +80,47 @@ class HUDOverlayClientTest {
 				assertEquals(without + 1, mc.field_71466_p.getDrawCalls() - before, "the home TP line is drawn");
 			} finally {
 				GameStart.client().command("/nightmarecraft hometp set false");
+				server.func_71033_a(mode);
+				GameStart.client().tick(1);
+			}
+		}
+	}
+
+	@Test
+	void anOrbDevCollectsFillsTheExperienceBarAndRaisesTheLevel() {
+		GameStart.client().run(Orb.class.getName());
+	}
+
+	public static class Orb implements Runnable {
+		@Override
+		public void run() {
+			Minecraft mc = Minecraft.func_71410_x();
+			ServerPlayerEntity server = ServerLifecycleHooks.getCurrentServer().func_184103_al().func_181057_v().get(0);
+			GameType mode = server.field_71134_c.func_73081_b();
+			Vector3d at = server.func_213303_ch();
+			int level = server.field_71068_ca, total = server.field_71067_cb;
+			float progress = server.field_71106_cc;
+			server.func_71033_a(GameType.SURVIVAL); // a spectator picks nothing up; in creative the bar is not drawn
+			server.field_71068_ca = 0;
+			server.field_71067_cb = 0;
+			server.field_71106_cc = 0.0F;
+			ExperienceOrbEntity orb = new ExperienceOrbEntity(server.field_70170_p, server.func_226277_ct_(), server.func_226278_cu_(), server.func_226281_cx_(), 17);
+			try {
+				server.field_70170_p.func_217376_c(orb);
+				GameStart.client().tick(3);
+				assertFalse(orb.func_70089_S(), "Dev collected the orb");
+				// 17 points: level 0 holds 7, level 1 holds 9, and 1 of level 2's 11 is left.
+				assertEquals(2, mc.field_71439_g.field_71068_ca, "the HUD's Lv.");
+				assertEquals(1.0F / 11.0F, mc.field_71439_g.field_71106_cc, 1.0E-5F, "the HUD's experience bar");
+				int before = mc.field_71466_p.getDrawCalls();
+				assertTrue(post(ElementType.EXPERIENCE).isCanceled(), "the mod's bar replaces vanilla's");
+				assertEquals(before + 1, mc.field_71466_p.getDrawCalls(), "Lv. is drawn");
+			} finally {
+				orb.func_70106_y();
+				server.field_71068_ca = level;
+				server.field_71067_cb = total;
+				server.field_71106_cc = progress;
+				server.func_70634_a(at.field_72450_a, at.field_72448_b, at.field_72449_c);
 				server.func_71033_a(mode);
 				GameStart.client().tick(1);
 			}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: PlayerEntity (profile, inventory, abilities, containers, food, cooldowns, messages, sleeping, attacking, picking up items, finishing a use its server finished).
+// Stand-in for Minecraft 1.16.5: PlayerEntity (profile, inventory, abilities, containers, food, cooldowns, messages, sleeping, attacking, picking up items and experience, dropping items, finishing a use its server finished).
 package net.minecraft.entity.player;
 
 import java.util.UUID;
@@ -25,6 +25,7 @@ import net.minecraft.util.FoodStats;
 import net.minecraft.util.HandSide;
 import net.minecraft.util.Unit;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
@@ -42,6 +43,8 @@ public abstract class PlayerEntity extends LivingEntity {
 	public int field_71068_ca;
 	public int field_71067_cb;
 	public float field_71106_cc;
+	/** xpCooldown: the ticks before the player can pick up another experience orb */
+	public int field_71090_bL;
 	private final GameProfile gameProfile;
 	private final CooldownTracker cooldownTracker = new CooldownTracker();
 	private int field_71076_b;
@@ -215,6 +218,20 @@ public abstract class PlayerEntity extends LivingEntity {
 		ItemEntity item = new ItemEntity(this.field_70170_p, this.func_226277_ct_(), this.func_226280_cw_() - 0.3D, this.func_226281_cx_(), droppedItem);
 		item.func_174867_a(40);
 		if (traceItem) item.func_200216_c(this.func_110124_au());
+		// Thrown: around the player at up to 0.5 a tick, or along the look at 0.3 a tick with a little lift and spread.
+		if (dropAround) {
+			float f = this.field_70146_Z.nextFloat() * 0.5F;
+			float f1 = this.field_70146_Z.nextFloat() * ((float) Math.PI * 2F);
+			item.func_213293_j((double) (-MathHelper.func_76126_a(f1) * f), (double) 0.2F, (double) (MathHelper.func_76134_b(f1) * f));
+		} else {
+			float f8 = MathHelper.func_76126_a(this.field_70125_A * ((float) Math.PI / 180F));
+			float f2 = MathHelper.func_76134_b(this.field_70125_A * ((float) Math.PI / 180F));
+			float f3 = MathHelper.func_76126_a(this.field_70177_z * ((float) Math.PI / 180F));
+			float f4 = MathHelper.func_76134_b(this.field_70177_z * ((float) Math.PI / 180F));
+			float f5 = this.field_70146_Z.nextFloat() * ((float) Math.PI * 2F);
+			float f6 = 0.02F * this.field_70146_Z.nextFloat();
+			item.func_213293_j((double) (-f3 * f2 * 0.3F) + Math.cos((double) f5) * (double) f6, (double) (-f8 * 0.3F + 0.1F + (this.field_70146_Z.nextFloat() - this.field_70146_Z.nextFloat()) * 0.1F), (double) (f4 * f2 * 0.3F) + Math.sin((double) f5) * (double) f6);
+		}
 		// Forge: while drops are captured (a death's, a toss's), the item goes to them.
 		if (this.capturedDrops != null) this.capturedDrops.add(item);
 		else this.field_70170_p.func_217376_c(item);
@@ -335,8 +352,10 @@ public abstract class PlayerEntity extends LivingEntity {
 		return !this.field_71075_bZ.field_75101_c && super.func_225503_b_(distance, damageMultiplier);
 	}
 
+	/** tick: the experience cooldown runs down; then the entity's tick, the attack cooldown, sleeping and the item cooldowns. */
 	@Override
 	public void func_70071_h_() {
+		if (this.field_71090_bL > 0) --this.field_71090_bL;
 		super.func_70071_h_();
 		++this.field_184617_aD;
 		if (this.func_70608_bn()) {
@@ -397,12 +416,44 @@ public abstract class PlayerEntity extends LivingEntity {
 		this.field_71075_bZ.func_75095_b(compound);
 	}
 
+	/**
+	 * giveExperiencePoints: the points go to the total (kept from 0 up) and, as a part of the bar's cap (xpBarCap), to the
+	 * progress; a progress below 0 takes levels off, and each whole bar filled is a level (addExperienceLevel).
+	 */
 	public void func_195068_e(int amount) {
-		this.field_71067_cb += amount;
+		this.field_71106_cc += (float) amount / (float) this.func_71050_bK();
+		this.field_71067_cb = MathHelper.func_76125_a(this.field_71067_cb + amount, 0, Integer.MAX_VALUE);
+		while (this.field_71106_cc < 0.0F) {
+			float f = this.field_71106_cc * (float) this.func_71050_bK();
+			if (this.field_71068_ca > 0) {
+				this.func_82242_a(-1);
+				this.field_71106_cc = 1.0F + f / (float) this.func_71050_bK();
+			} else {
+				this.func_82242_a(-1);
+				this.field_71106_cc = 0.0F;
+			}
+		}
+		while (this.field_71106_cc >= 1.0F) {
+			this.field_71106_cc = (this.field_71106_cc - 1.0F) * (float) this.func_71050_bK();
+			this.func_82242_a(1);
+			this.field_71106_cc /= (float) this.func_71050_bK();
+		}
 	}
 
+	/** addExperienceLevel: the level goes up (or down); below 0 the level, progress and total are all 0. */
 	public void func_82242_a(int levels) {
-		this.field_71068_ca = Math.max(0, this.field_71068_ca + levels);
+		this.field_71068_ca += levels;
+		if (this.field_71068_ca < 0) {
+			this.field_71068_ca = 0;
+			this.field_71106_cc = 0.0F;
+			this.field_71067_cb = 0;
+		}
+	}
+
+	/** xpBarCap: the points the bar of the player's level holds */
+	public int func_71050_bK() {
+		if (this.field_71068_ca >= 30) return 112 + (this.field_71068_ca - 30) * 9;
+		return this.field_71068_ca >= 15 ? 37 + (this.field_71068_ca - 15) * 5 : 7 + this.field_71068_ca * 2;
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ServerPlayerEntity (server, connection, game mode, respawn point, teleport, travel in place, falls its client reports, a rider's moves its client sends, dropping the selected item, sleeping, finishing a use (its client is sent status 9), opening and closing menus, listening to its own menu (inventory_changed), kills it makes (player_killed_entity), its saved world, game mode and respawn point; keeps the messages it is sent).
+// Stand-in for Minecraft 1.16.5: ServerPlayerEntity (server, connection, game mode, respawn point, teleport, travel in place, falls its client reports, a rider's moves its client sends, dropping the selected item, sleeping, finishing a use (its client is sent status 9), its experience (sent to its client), opening and closing menus, listening to its own menu (inventory_changed), kills it makes (player_killed_entity), its saved world, game mode and respawn point; keeps the messages it is sent).
 package net.minecraft.entity.player;
 
 import java.util.ArrayList;
@@ -43,8 +43,14 @@ public class ServerPlayerEntity extends PlayerEntity implements net.minecraft.in
 	private float field_71149_ch = -1.0E8F;
 	private int field_71146_ci = -99999999;
 	private boolean field_71147_cj = true;
+	/** lastExperience: the experience total its client was last sent (-1: send again) */
+	private int field_71144_ck = -99999999;
 
-	/** tick, then the open container's changes go to its listeners (detectAndSendChanges), then playerTick's health update: a changed health, food level or hunger goes to the client */
+	/**
+	 * tick, then the open container's changes go to its listeners (detectAndSendChanges), then playerTick's health update:
+	 * a changed health, food level or hunger goes to the client; then its experience update: a changed total (or a level
+	 * added since) sends the progress, total and level (the set-experience packet).
+	 */
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();
@@ -55,6 +61,30 @@ public class ServerPlayerEntity extends PlayerEntity implements net.minecraft.in
 			this.field_71146_ci = this.field_71100_bB.func_75116_a();
 			this.field_71147_cj = this.field_71100_bB.func_75115_e() == 0.0F;
 		}
+		if (this.field_71067_cb != this.field_71144_ck) {
+			this.field_71144_ck = this.field_71067_cb;
+			this.sendExperience(this.field_71106_cc, this.field_71067_cb, this.field_71068_ca);
+		}
+	}
+
+	/**
+	 * The set-experience packet: the in-process client of this player handles it on its next tick, in order with the
+	 * other messages and the mods' packets (handleSetExperience).
+	 */
+	private void sendExperience(float progress, int total, int level) {
+		if (net.minecraftforge.fml.loading.FMLEnvironment.dist.isClient()) {
+			net.minecraft.client.network.play.ClientPlayNetHandler client = net.minecraft.client.Minecraft.func_71410_x().func_147114_u();
+			if (client != null && client.serverPlayer() == this) {
+				new net.minecraftforge.fml.network.NetworkEvent.Context(net.minecraftforge.fml.network.NetworkDirection.PLAY_TO_CLIENT, null, null).enqueueWork(() -> client.handleSetExperience(progress, total, level));
+			}
+		}
+	}
+
+	/** addExperienceLevel: as the player's, and the client is sent the experience again */
+	@Override
+	public void func_82242_a(int levels) {
+		super.func_82242_a(levels);
+		this.field_71144_ck = -1;
 	}
 
 	/** onItemUseFinish: the player's own client is sent its entity status 9 (its player finishes the use there too), then the use finishes here */

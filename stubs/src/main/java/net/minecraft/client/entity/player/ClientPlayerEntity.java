@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ClientPlayerEntity, the local player (its connection, movement input read from the keys, its own moves and sneaking, told to the server, a rider's look and input, told to the server, a ridden mount's charged jump, the health the server sends, its status messages, shown on the HUD, the close of its screen, and its drop of the selected item, told to the server).
+// Stand-in for Minecraft 1.16.5: ClientPlayerEntity, the local player (its connection, movement input read from the keys, its own moves and sneaking, told to the server, a rider's look and input, told to the server, a ridden mount's charged jump, the health the server sends, its status messages, shown on the HUD, the close of its screen, the experience the server sends, and its drop of the selected item, told to the server).
 package net.minecraft.client.entity.player;
 
 import java.util.UUID;
@@ -137,6 +137,13 @@ public class ClientPlayerEntity extends AbstractClientPlayerEntity {
 			this.field_70738_aO = 10;
 			this.field_70737_aN = this.field_70738_aO;
 		}
+	}
+
+	/** setExperienceStats: the progress, total and level the server sent */
+	public void func_71152_a(float currentXP, int maxXP, int level) {
+		this.field_71106_cc = currentXP;
+		this.field_71067_cb = maxXP;
+		this.field_71068_ca = level;
 	}
 
 	/** attackEntityFrom: the client's player takes no damage itself (the server's player does) */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ClientPlayNetHandler, the client's connection: the join, what the server syncs (world, player list, menus, effects, advancements) and sends (time, teleports, motion, health, difficulty, menu slots, entity status, the close of a menu), and the player's moves.
+// Stand-in for Minecraft 1.16.5: ClientPlayNetHandler, the client's connection: the join, what the server syncs (world, player list, menus, effects, advancements) and sends (time, teleports, motion, health, difficulty, menu slots, entity status, the close of a menu, experience), and the player's moves.
 package net.minecraft.client.network.play;
 
 import java.io.IOException;
@@ -534,6 +534,14 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 		ClientPlayerEntity player = this.field_147299_f.field_71439_g;
 		if (player != null) {
 			player.func_175159_q();
+		}
+	}
+
+	/** handleSetExperience: the client's player takes the progress, total and level the server sent (setExperienceStats). */
+	public void handleSetExperience(float progress, int total, int level) {
+		ClientPlayerEntity player = this.field_147299_f.field_71439_g;
+		if (player != null) {
+			player.func_71152_a(progress, total, level);
 		}
 	}
 
