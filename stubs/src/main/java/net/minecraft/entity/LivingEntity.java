@@ -300,24 +300,27 @@ public abstract class LivingEntity extends Entity {
 			if (amount <= 0.0F) return;
 			amount = net.minecraftforge.common.ForgeHooks.onLivingDamage(this, source, amount);
 			if (amount <= 0.0F) return;
-			this.func_70606_j(this.func_110143_aJ() - amount);
+			float health = this.func_110143_aJ();
+			this.func_110142_aN().func_76122_a(source, health, amount);
+			this.func_70606_j(health - amount);
 		}
 	}
 
 	public void func_70645_a(DamageSource cause) {
 		if (net.minecraftforge.common.ForgeHooks.onLivingDeath(this, cause)) return;
 		if (this.field_70128_L || this.field_70729_aU) return;
-		// The attacking entity (the player who hit it lately, else its revenge target) is credited with the kill (score value 0, as the host's mobs have).
+		// The attacking entity (the best attacker of its recent hits, else the player who hit it lately, else its revenge target) is credited with the kill (score value 0, as the host's mobs have).
 		LivingEntity killer = this.func_94060_bK();
 		if (killer != null) killer.func_191956_a(this, 0, cause);
 		this.field_70729_aU = true;
+		this.func_110142_aN().func_94549_h();
 		if (this.field_70170_p instanceof net.minecraft.world.server.ServerWorld) this.func_213345_d(cause);
 		this.func_213301_b(Pose.DYING);
 	}
 
 	/**
 	 * spawnDrops: the drops are captured (Forge's captureDrops): the loot table if doMobLoot allows it, then the inventory;
-	 * Forge's LivingDropsEvent gets them with the looting level, and if it is not cancelled they are spawned.
+	 * the experience drops; Forge's LivingDropsEvent gets the items with the looting level, and if it is not cancelled they are spawned.
 	 */
 	protected void func_213345_d(DamageSource source) {
 		int looting = net.minecraftforge.common.ForgeHooks.getLootingLevel(this, source.func_76346_g(), source);
@@ -325,11 +328,32 @@ public abstract class LivingEntity extends Entity {
 		this.capturedDrops = new ArrayList<net.minecraft.entity.item.ItemEntity>();
 		if (!this.func_70631_g_() && this.field_70170_p.func_82736_K().func_223586_b(net.minecraft.world.GameRules.field_223602_e)) this.func_213354_a(source, recentlyHit);
 		this.func_213337_cE();
+		this.func_226294_cV_();
 		Collection<net.minecraft.entity.item.ItemEntity> drops = this.capturedDrops;
 		this.capturedDrops = null;
 		if (!net.minecraftforge.common.ForgeHooks.onLivingDrops(this, source, drops, looting, recentlyHit)) {
 			for (net.minecraft.entity.item.ItemEntity item : drops) this.field_70170_p.func_217376_c(item);
 		}
+	}
+
+	/**
+	 * dropExperience: on the server, if it is a player or a player hit it lately and it may drop loot (doMobLoot), its experience
+	 * for the attacking player, through Forge's LivingExperienceDropEvent, goes into the world as orbs, split as the orbs split it.
+	 */
+	protected void func_226294_cV_() {
+		if (!this.field_70170_p.field_72995_K && (this instanceof PlayerEntity || this.field_70718_bc > 0 && !this.func_70631_g_() && this.field_70170_p.func_82736_K().func_223586_b(net.minecraft.world.GameRules.field_223602_e))) {
+			int xp = net.minecraftforge.event.ForgeEventFactory.getExperienceDrop(this, this.field_70717_bb, this.func_70693_a(this.field_70717_bb));
+			while (xp > 0) {
+				int orb = net.minecraft.entity.item.ExperienceOrbEntity.func_70527_a(xp);
+				xp -= orb;
+				this.field_70170_p.func_217376_c(new net.minecraft.entity.item.ExperienceOrbEntity(this.field_70170_p, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), orb));
+			}
+		}
+	}
+
+	/** getExperiencePoints: the experience the entity drops for the player who killed it (none by default). */
+	protected int func_70693_a(PlayerEntity player) {
+		return 0;
 	}
 
 	/** dropLoot: the entity's loot table, rolled with this entity, the damage source, the killers and the player who hit it lately (with its luck). */
@@ -508,8 +532,11 @@ public abstract class LivingEntity extends Entity {
 		this.field_70718_bc = this.field_70173_aa;
 	}
 
+	/** getAttackingEntity (kill credit): the combat tracker's best attacker, else the player who hit it lately, else its revenge target. */
 	@Nullable
 	public LivingEntity func_94060_bK() {
+		LivingEntity best = this.func_110142_aN().func_94550_c();
+		if (best != null) return best;
 		if (this.field_70717_bb != null) return this.field_70717_bb;
 		return this.revengeTarget;
 	}
@@ -941,6 +968,7 @@ public abstract class LivingEntity extends Entity {
 		this.func_184608_ct();
 		if (!this.field_70170_p.field_72995_K) {
 			this.func_241353_q_();
+			if (this.field_70173_aa % 20 == 0) this.func_110142_aN().func_94549_h();
 			this.func_70636_d();
 		}
 		if (this.field_70737_aN > 0) --this.field_70737_aN;

@@ -16,9 +16,31 @@ import net.minecraft.util.text.TranslationTextComponent;
 public class CombatTracker {
 	private final List<Object[]> combatEntries = new ArrayList<Object[]>();
 	private final LivingEntity fighter;
+	private int lastDamageTime;
+	private boolean takingDamage;
+	private boolean inCombat;
 
 	public CombatTracker(LivingEntity fighter) {
 		this.fighter = fighter;
+	}
+
+	/** trackDamage: a hit (its source, the health before, the amount) is recorded; a hit from a living attacker starts a fight. */
+	public void func_76122_a(DamageSource source, float healthBefore, float damage) {
+		this.func_94549_h();
+		this.combatEntries.add(new Object[] { source, healthBefore, damage });
+		this.lastDamageTime = this.fighter.field_70173_aa;
+		this.takingDamage = true;
+		if (source.func_76346_g() instanceof LivingEntity && !this.inCombat && this.fighter.func_70089_S()) this.inCombat = true;
+	}
+
+	/** reset: the hits are forgotten once the fighter is dead, or has taken none for 100 ticks (300 in a fight). */
+	public void func_94549_h() {
+		int wait = this.inCombat ? 300 : 100;
+		if (this.takingDamage && (!this.fighter.func_70089_S() || this.fighter.field_70173_aa - this.lastDamageTime > wait)) {
+			this.takingDamage = false;
+			this.inCombat = false;
+			this.combatEntries.clear();
+		}
 	}
 
 	/** getDeathMessage */

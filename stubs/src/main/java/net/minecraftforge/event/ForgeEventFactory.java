@@ -33,6 +33,7 @@ import net.minecraftforge.event.entity.EntityMobGriefingEvent;
 import net.minecraftforge.event.entity.EntityStruckByLightningEvent;
 import net.minecraftforge.event.entity.living.AnimalTameEvent;
 import net.minecraftforge.event.entity.living.EntityTeleportEvent;
+import net.minecraftforge.event.entity.living.LivingExperienceDropEvent;
 import net.minecraftforge.event.entity.living.LivingDestroyBlockEvent;
 import net.minecraftforge.event.entity.player.ArrowLooseEvent;
 import net.minecraftforge.event.entity.player.ArrowNockEvent;
@@ -43,6 +44,13 @@ import net.minecraftforge.event.world.SaplingGrowTreeEvent;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ForgeEventFactory {
+	/** Fires LivingExperienceDropEvent for a dying entity's experience; the (possibly changed) experience, or 0 if it is cancelled. */
+	public static int getExperienceDrop(LivingEntity entity, PlayerEntity attackingPlayer, int originalExperience) {
+		LivingExperienceDropEvent event = new LivingExperienceDropEvent(entity, attackingPlayer, originalExperience);
+		if (MinecraftForge.EVENT_BUS.post(event)) return 0;
+		return event.getDroppedExperience();
+	}
+
 	/** Fires AttachCapabilitiesEvent for provider; the dispatcher of what was attached, or null if nothing was. */
 	public static <T> CapabilityDispatcher gatherCapabilities(Class<? extends T> type, T provider, ICapabilityProvider parent) {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
