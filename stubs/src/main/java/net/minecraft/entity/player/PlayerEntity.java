@@ -514,6 +514,15 @@ public abstract class PlayerEntity extends LivingEntity {
 		this.dropInventory();
 	}
 
+	/** getExperiencePoints: a dying player's experience, 7 a level up to 100 (none with keepInventory or as a spectator) */
+	@Override
+	protected int func_70693_a(PlayerEntity player) {
+		if (!this.field_70170_p.func_82736_K().func_223586_b(net.minecraft.world.GameRules.field_223600_c) && !this.func_175149_v()) {
+			return Math.min(this.field_71068_ca * 7, 100);
+		}
+		return 0;
+	}
+
 	protected void dropInventory() {
 		if (!this.field_70170_p.func_82736_K().func_223586_b(net.minecraft.world.GameRules.field_223600_c)) {
 			this.field_71071_by.dropAllItems();
