@@ -49,7 +49,7 @@ public class ServerPlayerEntity extends PlayerEntity implements net.minecraft.in
 	/**
 	 * tick, then the open container's changes go to its listeners (detectAndSendChanges), then playerTick's health update:
 	 * a changed health, food level or hunger goes to the client; then its experience update: a changed total (or a level
-	 * added since) sends the progress, total and level (the set-experience packet).
+	 * added since) sends the progress, total and level (the set-experience packet, handleSetExperience).
 	 */
 	@Override
 	public void func_70071_h_() {
@@ -63,19 +63,21 @@ public class ServerPlayerEntity extends PlayerEntity implements net.minecraft.in
 		}
 		if (this.field_71067_cb != this.field_71144_ck) {
 			this.field_71144_ck = this.field_71067_cb;
-			this.sendExperience(this.field_71106_cc, this.field_71067_cb, this.field_71068_ca);
+			float progress = this.field_71106_cc;
+			int total = this.field_71067_cb, level = this.field_71068_ca;
+			this.sendToClient(client -> client.handleSetExperience(progress, total, level));
 		}
 	}
 
 	/**
-	 * The set-experience packet: the in-process client of this player handles it on its next tick, in order with the
-	 * other messages and the mods' packets (handleSetExperience).
+	 * A packet to this player's client: the in-process client of this player handles it on its next tick, in order with
+	 * the other messages and the mods' packets.
 	 */
-	private void sendExperience(float progress, int total, int level) {
+	private void sendToClient(java.util.function.Consumer<net.minecraft.client.network.play.ClientPlayNetHandler> packet) {
 		if (net.minecraftforge.fml.loading.FMLEnvironment.dist.isClient()) {
 			net.minecraft.client.network.play.ClientPlayNetHandler client = net.minecraft.client.Minecraft.func_71410_x().func_147114_u();
 			if (client != null && client.serverPlayer() == this) {
-				new net.minecraftforge.fml.network.NetworkEvent.Context(net.minecraftforge.fml.network.NetworkDirection.PLAY_TO_CLIENT, null, null).enqueueWork(() -> client.handleSetExperience(progress, total, level));
+				new net.minecraftforge.fml.network.NetworkEvent.Context(net.minecraftforge.fml.network.NetworkDirection.PLAY_TO_CLIENT, null, null).enqueueWork(() -> packet.accept(client));
 			}
 		}
 	}
@@ -386,12 +388,7 @@ public class ServerPlayerEntity extends PlayerEntity implements net.minecraft.in
 	 */
 	@Override
 	public void func_71053_j() {
-		if (net.minecraftforge.fml.loading.FMLEnvironment.dist.isClient()) {
-			net.minecraft.client.network.play.ClientPlayNetHandler client = net.minecraft.client.Minecraft.func_71410_x().func_147114_u();
-			if (client != null && client.serverPlayer() == this) {
-				new net.minecraftforge.fml.network.NetworkEvent.Context(net.minecraftforge.fml.network.NetworkDirection.PLAY_TO_CLIENT, null, null).enqueueWork(client::handleCloseWindow);
-			}
-		}
+		this.sendToClient(net.minecraft.client.network.play.ClientPlayNetHandler::handleCloseWindow);
 		this.func_71128_l();
 	}
 
