@@ -35,7 +35,7 @@ class CustomPotionJobTest {
 
 			potions.func_77957_a(player.field_70170_p, player, Hand.MAIN_HAND);
 			potions.func_77950_b(player.field_70170_p, player);
-			player.func_184602_cy();
+			player.func_184597_cx();
 
 			assertEquals(20, player.func_110143_aJ());
 			assertEquals(shield.getMaxAmount(), shield.getAmount(), "220 left over fills the shield to its cap");

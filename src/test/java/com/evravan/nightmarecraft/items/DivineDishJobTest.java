@@ -30,7 +30,7 @@ class DivineDishJobTest {
 			try {
 				dish.func_77957_a(player.field_70170_p, player, Hand.MAIN_HAND);
 				dish.func_77950_b(player.field_70170_p, player);
-				player.func_184602_cy();
+				player.func_184597_cx();
 				assertEquals(36.0F, player.func_110138_aP(), "health boost IV: 4 a level");
 				player.func_70606_j(36.0F);
 				player.func_195063_d(Effects.field_180152_w);

@@ -820,7 +820,7 @@ public abstract class LivingEntity extends Entity {
 		ItemStack stack = this.func_184586_b(this.func_184600_cs());
 		if (!stack.func_190926_b() && this.field_184627_activeStack.func_77973_b().canContinueUsing(this.field_184627_activeStack, stack)) this.field_184627_activeStack = stack;
 		if (stack != this.field_184627_activeStack) {
-			this.func_184597_cx();
+			this.func_184602_cy();
 			return;
 		}
 		net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Tick event = new net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Tick(this, stack, this.field_184628_bn);
@@ -833,7 +833,7 @@ public abstract class LivingEntity extends Entity {
 	protected void func_71036_o() {
 		Hand hand = this.func_184600_cs();
 		if (this.field_184627_activeStack != this.func_184586_b(hand)) {
-			this.func_184602_cy();
+			this.func_184597_cx();
 			return;
 		}
 		ItemStack copy = this.field_184627_activeStack.func_77946_l();
@@ -841,7 +841,7 @@ public abstract class LivingEntity extends Entity {
 		net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Finish event = new net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Finish(this, copy, this.field_184628_bn, result);
 		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event);
 		if (event.getResultStack() != this.field_184627_activeStack) this.func_184611_a(hand, event.getResultStack());
-		this.func_184597_cx();
+		this.func_184602_cy();
 	}
 
 	public void setActiveHand(Hand hand) {
@@ -888,23 +888,23 @@ public abstract class LivingEntity extends Entity {
 		return func_184612_cw();
 	}
 
-	public void func_184597_cx() {
+	public void func_184602_cy() {
 		this.field_184627_activeStack = ItemStack.field_190927_a;
 		this.field_184628_bn = 0;
 	}
 
 	public void resetActiveHand() {
-		func_184597_cx();
+		func_184602_cy();
 	}
 
 	/** stopActiveHand (letting go): unless Forge's LivingEntityUseItemEvent.Stop is cancelled, the item's onPlayerStoppedUsing with the ticks left. */
-	public void func_184602_cy() {
+	public void func_184597_cx() {
 		if (!this.field_184627_activeStack.func_190926_b()) {
 			if (!net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Stop(this, this.field_184627_activeStack, this.field_184628_bn))) {
 				this.field_184627_activeStack.func_77974_b(this.field_70170_p, this, this.field_184628_bn);
 			}
 		}
-		this.func_184597_cx();
+		this.func_184602_cy();
 	}
 
 	/** isActiveItemStackBlocking: an item whose use blocks, once it has been in use for 5 ticks. */

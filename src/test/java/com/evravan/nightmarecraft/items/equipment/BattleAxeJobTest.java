@@ -47,7 +47,7 @@ class BattleAxeJobTest {
 				// The player holds the use key for 20 ticks, then lets go.
 				axe.func_77957_a(world, player, Hand.MAIN_HAND);
 				GameStart.game().tick(20);
-				player.func_184602_cy();
+				player.func_184597_cx();
 				assertTrue(cow.func_110143_aJ() < cow.func_110138_aP(), "the released axe hit the cow");
 				GameStart.game().tick(3);
 				assertTrue(cow.func_226281_cx_() > at.field_72449_c + 3.2, "the hit knocked the cow back, away from the player");

@@ -41,7 +41,7 @@ class LongBowJobTest {
 			// The player draws for 25 ticks, then lets go of the use key.
 			bow.func_77957_a(world, player, Hand.MAIN_HAND);
 			GameStart.game().tick(25);
-			player.func_184602_cy();
+			player.func_184597_cx();
 
 			List<AbstractArrowEntity> shot = world.func_217357_a(AbstractArrowEntity.class, around);
 			assertEquals(before + 1, shot.size());

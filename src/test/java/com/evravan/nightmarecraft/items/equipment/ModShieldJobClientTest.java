@@ -64,7 +64,7 @@ class ModShieldJobClientTest {
 			} finally {
 				KeyBinding.func_197980_a(use.getKey(), false);
 				zombie.func_70106_y();
-				dev.func_184597_cx();
+				dev.func_184602_cy();
 				dev.func_184611_a(Hand.OFF_HAND, ItemStack.field_190927_a);
 				dev.func_71033_a(mode);
 				GameStart.client().tick(1);

@@ -44,7 +44,7 @@ class ModShieldJobTest {
 				assertEquals(20, player.func_110143_aJ(), "the zombie's hit is blocked");
 				assertEquals(4, shield.func_77952_i(), "the shield wears by 1 and the hit's 3");
 			} finally {
-				player.func_184597_cx();
+				player.func_184602_cy();
 				player.func_184611_a(Hand.OFF_HAND, ItemStack.field_190927_a);
 				player.func_71033_a(mode);
 			}

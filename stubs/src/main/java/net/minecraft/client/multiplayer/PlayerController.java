@@ -148,7 +148,7 @@ public class PlayerController {
 	/** onStoppedUsingItem: the release-use-item packet goes to the server, and the player lets go of its item here too (stopActiveHand). */
 	public void func_78766_c(PlayerEntity playerIn) {
 		this.field_78774_b.toServer(connection -> connection.processReleaseUseItem());
-		playerIn.func_184602_cy();
+		playerIn.func_184597_cx();
 	}
 
 	public int getAttackCount() {

@@ -184,7 +184,7 @@ public class ServerPlayNetHandler implements IServerPlayNetHandler {
 
 	/** processPlayerDigging, RELEASE_USE_ITEM: the player lets go of the item in use (stopActiveHand). */
 	public void processReleaseUseItem() {
-		this.field_147369_b.func_184602_cy();
+		this.field_147369_b.func_184597_cx();
 	}
 
 	/** processPlayerDigging, DROP_ITEM and DROP_ALL_ITEMS: a player who is not a spectator drops one selected item, or the whole stack (drop). */
