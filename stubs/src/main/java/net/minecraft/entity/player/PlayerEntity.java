@@ -238,11 +238,6 @@ public abstract class PlayerEntity extends LivingEntity {
 		return item;
 	}
 
-	@Nullable
-	public ItemEntity func_199701_a_(ItemStack stack) {
-		return this.func_71019_a(stack, false);
-	}
-
 	public void func_71053_j() {
 		this.field_71070_bA = this.field_71069_bz;
 	}
