@@ -298,12 +298,37 @@ public abstract class LivingEntity extends Entity {
 		if (!this.func_180431_b(source)) {
 			amount = net.minecraftforge.common.ForgeHooks.onLivingHurt(this, source, amount);
 			if (amount <= 0.0F) return;
+			amount = this.func_70655_b(source, amount);
+			amount = this.func_70672_c(source, amount);
 			amount = net.minecraftforge.common.ForgeHooks.onLivingDamage(this, source, amount);
 			if (amount <= 0.0F) return;
 			float health = this.func_110143_aJ();
 			this.func_110142_aN().func_76122_a(source, health, amount);
 			this.func_70606_j(health - amount);
 		}
+	}
+
+	/** damageArmor: a player's worn armour wears; other entities' does not. */
+	protected void func_230294_b_(DamageSource damageSource, float damage) {
+	}
+
+	/** applyArmorCalculations: unless the source is unblockable, the armour wears and the damage is lowered by the armour value and toughness. */
+	protected float func_70655_b(DamageSource source, float damage) {
+		if (!source.func_76363_c()) {
+			this.func_230294_b_(source, damage);
+			damage = net.minecraft.util.CombatRules.func_189427_a(damage, (float) this.func_70658_aO(), (float) this.func_233637_b_(Attributes.field_233827_j_));
+		}
+		return damage;
+	}
+
+	/** applyPotionDamageCalculations: unless the source is absolute, Resistance (not against out-of-world damage) takes a fifth of the damage a level, never below 0. */
+	protected float func_70672_c(DamageSource source, float damage) {
+		if (source.func_151517_h()) return damage;
+		if (this.func_70644_a(net.minecraft.potion.Effects.field_76429_m) && source != DamageSource.field_76380_i) {
+			int i = (this.func_70660_b(net.minecraft.potion.Effects.field_76429_m).func_76458_c() + 1) * 5;
+			damage = Math.max(damage * (float) (25 - i) / 25.0F, 0.0F);
+		}
+		return damage <= 0.0F ? 0.0F : damage;
 	}
 
 	public void func_70645_a(DamageSource cause) {

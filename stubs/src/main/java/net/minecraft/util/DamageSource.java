@@ -138,6 +138,11 @@ public class DamageSource {
 		return this.isUnblockable;
 	}
 
+	/** isDamageAbsolute: no effect (Resistance) lowers it. */
+	public boolean func_151517_h() {
+		return this.damageIsAbsolute;
+	}
+
 	/** setDamageBypassesArmor */
 	public DamageSource func_76348_h() {
 		this.isUnblockable = true;

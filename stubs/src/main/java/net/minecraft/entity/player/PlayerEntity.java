@@ -283,6 +283,12 @@ public abstract class PlayerEntity extends LivingEntity {
 		return super.attackEntityFrom(source, amount);
 	}
 
+	/** damageArmor: the worn armour wears, through the inventory. */
+	@Override
+	protected void func_230294_b_(net.minecraft.util.DamageSource damageSource, float damage) {
+		this.field_71071_by.func_234563_a_(damageSource, damage);
+	}
+
 	/** damageShield: the raised shield wears by 1 and the hit's whole part, for a hit of 3 or more; a broken one leaves the hand. */
 	@Override
 	protected void func_184590_k(float damage) {

@@ -175,6 +175,20 @@ public class PlayerInventory implements IInventory {
 		return this.field_70460_b.get(slot);
 	}
 
+	/** damageArmor / func_234563_a_: for damage above 0, each worn armour piece (not a fire-immune one against fire) wears by a quarter of it, at least 1, breaking with its slot's break animation. */
+	public void func_234563_a_(net.minecraft.util.DamageSource damageSource, float damage) {
+		if (damage <= 0.0F) return;
+		damage = damage / 4.0F;
+		if (damage < 1.0F) damage = 1.0F;
+		for (int i = 0; i < this.field_70460_b.size(); ++i) {
+			ItemStack stack = this.field_70460_b.get(i);
+			if ((!damageSource.func_76347_k() || !stack.func_77973_b().func_234687_u_()) && stack.func_77973_b() instanceof net.minecraft.item.ArmorItem) {
+				int slot = i;
+				stack.func_222118_a((int) damage, this.field_70458_d, player -> player.func_213361_c(net.minecraft.inventory.EquipmentSlotType.func_220318_a(net.minecraft.inventory.EquipmentSlotType.Group.ARMOR, slot)));
+			}
+		}
+	}
+
 	public float func_184438_a(net.minecraft.block.BlockState state) {
 		return this.field_70462_a.get(this.field_70461_c).func_150997_a(state);
 	}
