@@ -41,7 +41,7 @@ class ArrowDamageMultiplierTest {
 			zombie.func_70107_b(400, 64, 400);
 			world.func_217376_c(zombie);
 			zombie.func_70097_a(DamageSource.func_76353_a(arrow, player), 4);
-			assertEquals(12, zombie.func_110143_aJ(), "4 arrow damage at multiplier 2 takes 8 health");
+			assertEquals(12.128F, zombie.func_110143_aJ(), 1e-4F, "4 arrow damage, 3.936 through the zombie's 2 armour, at multiplier 2 takes 7.872 health");
 		}
 	}
 }
