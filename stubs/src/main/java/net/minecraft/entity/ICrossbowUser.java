@@ -1,10 +1,13 @@
-// Stand-in for Minecraft 1.16.5: ICrossbowUser (a mob that shoots with a crossbow).
+// Stand-in for Minecraft 1.16.5: ICrossbowUser (a mob that shoots with a crossbow, and fires the crossbow it holds).
 package net.minecraft.entity;
 
 import javax.annotation.Nullable;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.projectile.ProjectileEntity;
+import net.minecraft.entity.projectile.ProjectileHelper;
+import net.minecraft.item.CrossbowItem;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.Hand;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.math.vector.Vector3f;
 
@@ -19,7 +22,14 @@ public interface ICrossbowUser extends IRangedAttackMob {
 	default void func_234279_a_(LivingEntity shooter, LivingEntity target, ProjectileEntity projectile, float angle, float velocity) {
 	}
 
+	/** performCrossbowAttack: a user holding a crossbow fires it (the hand that holds one) with an inaccuracy of 14 - 4 x the difficulty's id; then func_230283_U__. */
 	default void func_234281_b_(LivingEntity user, float velocity) {
+		Hand hand = ProjectileHelper.getWeaponHoldingHand(user, item -> item instanceof CrossbowItem);
+		ItemStack stack = user.func_184586_b(hand);
+		if (user.func_233634_a_(item -> item instanceof CrossbowItem)) {
+			CrossbowItem.func_220014_a(user.field_70170_p, user, hand, stack, velocity, (float) (14 - user.field_70170_p.func_175659_aa().func_151525_a() * 4));
+		}
+		this.func_230283_U__();
 	}
 
 	/** The unit aim vector towards vec, turned by angle degrees about the axis across it (vec x up). */

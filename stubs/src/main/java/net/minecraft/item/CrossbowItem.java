@@ -1,10 +1,26 @@
-// Stand-in for Minecraft 1.16.5: CrossbowItem (charged state and loaded projectiles kept in the stack's tag).
+// Stand-in for Minecraft 1.16.5: CrossbowItem (loaded when let go after its charge time, charged state and loaded projectiles kept in the stack's tag, fired by its user).
 package net.minecraft.item;
 
+import java.util.List;
 import java.util.function.Predicate;
 
+import net.minecraft.enchantment.EnchantmentHelper;
+import net.minecraft.enchantment.Enchantments;
+import net.minecraft.entity.ICrossbowUser;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.projectile.AbstractArrowEntity;
+import net.minecraft.entity.projectile.FireworkRocketEntity;
+import net.minecraft.entity.projectile.ProjectileEntity;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.ListNBT;
+import net.minecraft.util.Hand;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvents;
+import net.minecraft.util.math.vector.Quaternion;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.util.math.vector.Vector3f;
+import net.minecraft.world.World;
 
 public class CrossbowItem extends ShootableItem {
 	public CrossbowItem(Item.Properties propertiesIn) {
@@ -30,6 +46,54 @@ public class CrossbowItem extends ShootableItem {
 	/** setCharged */
 	public static void func_220011_a(ItemStack stack, boolean chargedIn) {
 		stack.func_196082_o().func_74757_a("Charged", chargedIn);
+	}
+
+	/** onPlayerStoppedUsing: let go after the charge time, a crossbow not yet charged loads its ammunition and is charged; none found, it stays empty. */
+	@Override
+	public void func_77615_a(ItemStack stack, World worldIn, LivingEntity entityLiving, int timeLeft) {
+		int used = this.func_77626_a(stack) - timeLeft;
+		if (func_220031_a(used, stack) >= 1.0F && !func_220012_d(stack) && func_220021_a(entityLiving, stack)) {
+			func_220011_a(stack, true);
+		}
+	}
+
+	/** getCharge: the share of the charge time used, at most 1. */
+	private static float func_220031_a(int useTime, ItemStack stack) {
+		return Math.min(1.0F, (float) useTime / (float) func_220026_e(stack));
+	}
+
+	/**
+	 * hasAmmo: loads the user's ammunition (one projectile; Multishot, which the stand-in does not have, would make three). One is
+	 * taken from the stack found unless the user is a creative player, who loads an arrow even with none; the extra ones are copies.
+	 */
+	private static boolean func_220021_a(LivingEntity entityIn, ItemStack stack) {
+		int count = 1;
+		boolean creative = entityIn instanceof PlayerEntity && ((PlayerEntity) entityIn).field_71075_bZ.field_75098_d;
+		ItemStack ammo = entityIn.func_213356_f(stack);
+		ItemStack copy = ammo.func_77946_l();
+		for (int k = 0; k < count; ++k) {
+			if (k > 0) ammo = copy.func_77946_l();
+			if (ammo.func_190926_b() && creative) {
+				ammo = new ItemStack(Items.field_151032_g);
+				copy = ammo.func_77946_l();
+			}
+			if (!func_220023_a(entityIn, stack, ammo, k > 0, creative)) return false;
+		}
+		return true;
+	}
+
+	/** loadAmmo: one of the ammunition into the crossbow, split off the stack (emptied from a player's inventory) unless a copy is loaded. */
+	private static boolean func_220023_a(LivingEntity entityIn, ItemStack crossbow, ItemStack ammo, boolean extra, boolean creative) {
+		if (ammo.func_190926_b()) return false;
+		ItemStack loaded;
+		if (!creative && !extra) {
+			loaded = ammo.func_77979_a(1);
+			if (ammo.func_190926_b() && entityIn instanceof PlayerEntity) ((PlayerEntity) entityIn).field_71071_by.func_184437_d(ammo);
+		} else {
+			loaded = ammo.func_77946_l();
+		}
+		func_220029_a(crossbow, loaded);
+		return true;
 	}
 
 	/** getChargeTime */
@@ -90,6 +154,68 @@ public class CrossbowItem extends ShootableItem {
 	private static float getRandomSoundPitch(boolean flagIn, java.util.Random rand) {
 		float f = flagIn ? 0.63F : 0.43F;
 		return 1.0F / (rand.nextFloat() * 0.5F + 1.8F) + f;
+	}
+
+	/** fireProjectiles: each loaded projectile, the first straight, the second at -10 and the third at 10 degrees; then the crossbow is emptied. */
+	public static void func_220014_a(World worldIn, LivingEntity shooter, Hand handIn, ItemStack stack, float velocityIn, float inaccuracyIn) {
+		List<ItemStack> list = func_220018_j(stack);
+		float[] pitches = func_220028_a(shooter.func_70681_au());
+		for (int i = 0; i < list.size(); ++i) {
+			ItemStack projectile = list.get(i);
+			boolean creative = shooter instanceof PlayerEntity && ((PlayerEntity) shooter).field_71075_bZ.field_75098_d;
+			if (!projectile.func_190926_b()) {
+				if (i == 0) {
+					func_220016_a(worldIn, shooter, handIn, stack, projectile, pitches[i], creative, velocityIn, inaccuracyIn, 0.0F);
+				} else if (i == 1) {
+					func_220016_a(worldIn, shooter, handIn, stack, projectile, pitches[i], creative, velocityIn, inaccuracyIn, -10.0F);
+				} else if (i == 2) {
+					func_220016_a(worldIn, shooter, handIn, stack, projectile, pitches[i], creative, velocityIn, inaccuracyIn, 10.0F);
+				}
+			}
+		}
+		func_220015_a(worldIn, shooter, stack);
+	}
+
+	/**
+	 * fireProjectile (server): a firework rocket, or an arrow (only the straight one of a user not in creative can be picked up);
+	 * a crossbow user aims it at its target, anyone else along the look turned by the angle; the crossbow wears (3 for a
+	 * rocket, 1 for an arrow) and the projectile goes into the world.
+	 */
+	private static void func_220016_a(World worldIn, LivingEntity shooter, Hand handIn, ItemStack crossbow, ItemStack projectile, float soundPitch, boolean creative, float velocity, float inaccuracy, float angle) {
+		if (worldIn.field_72995_K) return;
+		boolean rocket = projectile.func_77973_b() == Items.field_196152_dE;
+		ProjectileEntity entity;
+		if (rocket) {
+			entity = new FireworkRocketEntity(worldIn, projectile, shooter, shooter.func_226277_ct_(), shooter.func_226280_cw_() - (double) 0.15F, shooter.func_226281_cx_(), true);
+		} else {
+			entity = func_220024_a(worldIn, shooter, crossbow, projectile);
+			if (creative || angle != 0.0F) ((AbstractArrowEntity) entity).field_70251_a = AbstractArrowEntity.PickupStatus.CREATIVE_ONLY;
+		}
+		if (shooter instanceof ICrossbowUser) {
+			ICrossbowUser user = (ICrossbowUser) shooter;
+			user.func_230284_a_(user.func_70638_az(), crossbow, entity, angle);
+		} else {
+			Vector3d up = shooter.func_213286_i(1.0F);
+			Quaternion turn = new Quaternion(new Vector3f(up), angle, true);
+			Vector3f look = new Vector3f(shooter.func_70676_i(1.0F));
+			look.func_214905_a(turn);
+			entity.func_70186_c((double) look.func_195899_a(), (double) look.func_195900_b(), (double) look.func_195902_c(), velocity, inaccuracy);
+		}
+		crossbow.func_222118_a(rocket ? 3 : 1, shooter, (user) -> user.func_213334_d(handIn));
+		worldIn.func_217376_c(entity);
+		worldIn.func_184148_a((PlayerEntity) null, shooter.func_226277_ct_(), shooter.func_226278_cu_(), shooter.func_226281_cx_(), SoundEvents.field_219616_bH, SoundCategory.PLAYERS, 1.0F, soundPitch);
+	}
+
+	/** createArrow: made by the ammunition's arrow item (else a plain arrow's), critical from a player, shot from a crossbow, with the crossbow's Piercing. */
+	private static AbstractArrowEntity func_220024_a(World worldIn, LivingEntity shooter, ItemStack crossbow, ItemStack ammo) {
+		ArrowItem arrowItem = (ArrowItem) (ammo.func_77973_b() instanceof ArrowItem ? ammo.func_77973_b() : Items.field_151032_g);
+		AbstractArrowEntity arrow = arrowItem.func_200887_a(worldIn, ammo, shooter);
+		if (shooter instanceof PlayerEntity) arrow.func_70243_d(true);
+		arrow.func_213869_a(SoundEvents.field_219609_bA);
+		arrow.func_213865_o(true);
+		int pierce = EnchantmentHelper.func_77506_a(Enchantments.field_222194_I, crossbow);
+		if (pierce > 0) arrow.func_213872_b((byte) pierce);
+		return arrow;
 	}
 
 	/** fireProjectilesAfter: empties the crossbow */

@@ -6,6 +6,9 @@ import java.util.function.Predicate;
 import javax.annotation.Nullable;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.item.Item;
+import net.minecraft.util.Hand;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.RayTraceContext;
@@ -23,6 +26,11 @@ public final class ProjectileHelper {
 		if (block.func_216346_c() != RayTraceResult.Type.MISS) end = block.func_216347_e();
 		EntityRayTraceResult entity = func_221269_a(projectile.field_70170_p, projectile, start, end, projectile.func_174813_aQ().func_216361_a(motion).func_186662_g(1.0D), filter);
 		return entity != null ? entity : block;
+	}
+
+	/** Forge's getWeaponHoldingHand: the main hand if its item is one the predicate takes, else the off hand. */
+	public static Hand getWeaponHoldingHand(LivingEntity livingEntity, Predicate<Item> itemPredicate) {
+		return itemPredicate.test(livingEntity.func_184614_ca().func_77973_b()) ? Hand.MAIN_HAND : Hand.OFF_HAND;
 	}
 
 	/** The nearest entity (not the shooter) whose grown box the segment from start to end crosses. */
