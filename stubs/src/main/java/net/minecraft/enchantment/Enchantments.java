@@ -38,6 +38,8 @@ public class Enchantments {
 	public static final Enchantment field_185311_w = register("flame", Enchantment.Rarity.RARE, EnchantmentType.BOW, new EquipmentSlotType[]{EquipmentSlotType.MAINHAND}, 1, false);
 	/** INFINITY */
 	public static final Enchantment field_185312_x = register("infinity", Enchantment.Rarity.VERY_RARE, EnchantmentType.BOW, new EquipmentSlotType[]{EquipmentSlotType.MAINHAND}, 1, false);
+	/** MULTISHOT */
+	public static final Enchantment field_222192_G = register("multishot", Enchantment.Rarity.RARE, EnchantmentType.CROSSBOW, new EquipmentSlotType[]{EquipmentSlotType.MAINHAND}, 1, false);
 	/** PIERCING */
 	public static final Enchantment field_222194_I = register("piercing", Enchantment.Rarity.COMMON, EnchantmentType.CROSSBOW, new EquipmentSlotType[]{EquipmentSlotType.MAINHAND}, 4, false);
 	/** MENDING */

@@ -63,11 +63,11 @@ public class CrossbowItem extends ShootableItem {
 	}
 
 	/**
-	 * hasAmmo: loads the user's ammunition (one projectile; Multishot, which the stand-in does not have, would make three). One is
+	 * hasAmmo: loads the user's ammunition (one projectile, three with Multishot). One is
 	 * taken from the stack found unless the user is a creative player, who loads an arrow even with none; the extra ones are copies.
 	 */
 	private static boolean func_220021_a(LivingEntity entityIn, ItemStack stack) {
-		int count = 1;
+		int count = EnchantmentHelper.func_77506_a(Enchantments.field_222192_G, stack) == 0 ? 1 : 3;
 		boolean creative = entityIn instanceof PlayerEntity && ((PlayerEntity) entityIn).field_71075_bZ.field_75098_d;
 		ItemStack ammo = entityIn.func_213356_f(stack);
 		ItemStack copy = ammo.func_77946_l();
