@@ -21,6 +21,7 @@ import com.evravan.nightmarecraft.world.data.MapType;
 import com.evravan.nightmarecraft.world.data.WorldData;
 
 import host.boot.Game;
+import net.minecraft.block.Blocks;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Item;
@@ -30,6 +31,7 @@ import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.GameType;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
@@ -90,6 +92,9 @@ class DeathmatchTest {
 			// The template's spawn marker, as the map prep scan records it.
 			WorldData.getForWorld(arena).getSpawnPoints().add(SPAWN);
 			dev().field_71071_by.func_70441_a(new ItemStack(ModItems.TREASURY_KEY.get()));
+			// Dev watches as a spectator (who picks nothing up), over a floor of the arena.
+			dev().func_71033_a(GameType.SPECTATOR);
+			for (BlockPos pos : BlockPos.func_218278_a(SPAWN.func_177982_a(-1, -1, -1), SPAWN.func_177982_a(1, -1, 1))) arena.func_175656_a(pos, Blocks.field_150348_b.func_176223_P());
 		}
 	}
 
@@ -100,9 +105,13 @@ class DeathmatchTest {
 			ServerPlayerEntity dev = dev();
 			assertEquals(DeathmatchMapPrepCommand.getWorldKey(GAMEMODES.MANSION), dev.field_70170_p.func_234923_W_());
 			assertEquals(0, count(ModItems.TREASURY_KEY.get()), "the inventory is cleared on entry");
-			assertEquals(1, takeGlockDrops(), "one loaded Glock is handed out on entry");
 			assertEquals(new Vector3d(-149.5, 95, 580.5), dev.func_213303_ch(), "the player starts at the arena's spawn point");
 			assertEquals(100, dev.func_110138_aP(), "deathmatch health");
+			// The loaded Glock handed out on entry lands at his feet: once in survival he picks it up where he stands.
+			GameStart.game().tick(20);
+			dev.func_71033_a(GameType.SURVIVAL);
+			GameStart.game().tick(1);
+			assertEquals(1, count(ModItems.GLOCK.get()), "one loaded Glock is handed out on entry");
 
 			dev.func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.GLOCK.get()));
 			MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(dev, DamageSource.field_76377_j));
@@ -131,6 +140,7 @@ class DeathmatchTest {
 			ServerPlayerEntity dev = dev();
 			if (dev.field_70170_p != ServerHelper.overworld) ServerHelper.teleport(dev, ServerHelper.overworld, 0, 64, 0, 0, 0);
 			dev.field_71071_by.func_174888_l();
+			dev.func_71033_a(GameType.SURVIVAL);
 		}
 	}
 
