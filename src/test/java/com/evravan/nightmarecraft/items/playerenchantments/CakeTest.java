@@ -112,6 +112,7 @@ class CakeTest {
 
 		static ItemEntity drop(ServerWorld world, double x) {
 			ItemEntity item = new ItemEntity(world, x, 70, 0.5, new ItemStack(Items.field_151034_e));
+			item.func_213293_j(0, 0, 0); // lying still, not popped up as a new item is
 			item.func_174868_q();
 			world.func_217376_c(item);
 			return item;
