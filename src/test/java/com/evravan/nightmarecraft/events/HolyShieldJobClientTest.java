@@ -18,9 +18,10 @@ import net.minecraft.client.gui.widget.button.Button;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.server.management.PlayerList;
+import net.minecraft.world.GameType;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J64 from the client: a survival death, the death screen's respawn button, and the respawned player's shield refilled on both sides. */
+/** J64 from the client: a survival death, the death screen's respawn button, and the respawned player's shield refilled on both sides (his experience lost: the HUD's Lv. is 0). */
 class HolyShieldJobClientTest {
 
 	@Test
@@ -45,15 +46,19 @@ class HolyShieldJobClientTest {
 		return player.getCapability(ModCapabilities.HOLY_SHIELD).orElseThrow(IllegalStateException::new);
 	}
 
-	/** The server player the client joined as. */
+	/** The server player the client joined as, and his game mode. */
 	static ServerPlayerEntity dev;
+	static GameType mode;
 
 	public static class Die implements Runnable {
 		@Override
 		public void run() {
 			dev = players().func_181057_v().get(0);
+			mode = dev.field_71134_c.func_73081_b();
+			dev.func_71033_a(GameType.SURVIVAL); // a spectator's experience is kept
 			shield(dev).setBaseAmount(20);
 			shield(dev).setAmount(5, false);
+			dev.func_195068_e(60); // level 5
 			dev.func_70606_j(0);
 		}
 	}
@@ -71,8 +76,10 @@ class HolyShieldJobClientTest {
 			ServerPlayerEntity respawned = players().func_177451_a(dev.func_110124_au());
 			assertNotSame(dev, respawned, "the player list respawned the player");
 			assertEquals(20, shield(respawned).getAmount(), "refilled to its maximum");
+			assertEquals(0, respawned.field_71068_ca, "a death's experience is lost");
 			GameStart.client().tick(1);
 			assertEquals(20, shield(mc.field_71439_g).getAmount(), "the client is sent the refilled shield");
+			assertEquals(0, mc.field_71439_g.field_71068_ca, "the HUD's Lv.");
 		}
 	}
 
@@ -89,6 +96,9 @@ class HolyShieldJobClientTest {
 			}
 			dev.func_70606_j(20);
 			dev.field_70725_aQ = 0;
+			dev.field_71068_ca = dev.field_71067_cb = 0;
+			dev.field_71106_cc = 0;
+			dev.func_71033_a(mode);
 			shield(dev).setBaseAmount(0);
 			shield(dev).setAmount(0, false);
 			Minecraft.func_71410_x().func_147108_a(null);

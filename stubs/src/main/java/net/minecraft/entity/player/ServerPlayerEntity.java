@@ -319,13 +319,20 @@ public class ServerPlayerEntity extends PlayerEntity implements net.minecraft.in
 		return func_192039_O();
 	}
 
+	/**
+	 * copyFrom: the new player (of a respawn, or of the return from the End with keepEverything) takes over the old one's
+	 * inventory, its health only with keepEverything, and its experience only with keepEverything, with keepInventory or
+	 * from a spectator (a death's experience is lost); Forge's persisted data, the respawn point and the Clone event.
+	 */
 	public void func_71049_a(ServerPlayerEntity that, boolean keepEverything) {
 		this.field_71071_by.func_70455_b(that.field_71071_by);
 		// A player respawned after death starts at full health.
 		if (keepEverything) this.func_70606_j(that.func_110143_aJ());
-		this.field_71068_ca = that.field_71068_ca;
-		this.field_71067_cb = that.field_71067_cb;
-		this.field_71106_cc = that.field_71106_cc;
+		if (keepEverything || this.field_70170_p.func_82736_K().func_223586_b(net.minecraft.world.GameRules.field_223600_c) || that.func_175149_v()) {
+			this.field_71068_ca = that.field_71068_ca;
+			this.field_71067_cb = that.field_71067_cb;
+			this.field_71106_cc = that.field_71106_cc;
+		}
 		// Forge: of the persistent data, only its PlayerPersisted part goes on to the new player.
 		if (that.getPersistentData().func_74764_b("PlayerPersisted")) this.getPersistentData().func_218657_a("PlayerPersisted", that.getPersistentData().func_74781_a("PlayerPersisted"));
 		this.field_241137_cq_ = that.field_241137_cq_;
