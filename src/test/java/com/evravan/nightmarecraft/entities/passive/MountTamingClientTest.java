@@ -372,6 +372,11 @@ class MountTamingClientTest {
 	}
 
 	public static class Dragon implements Runnable {
+		/** A 25 by 25 floor under start: the landed dragon wanders for a while, and the ram's strip is too narrow for it. */
+		static void pad(ServerWorld world, BlockPos start, BlockState state) {
+			BlockPos.func_218278_a(start.func_177982_a(-12, -1, -12), start.func_177982_a(12, -1, 12)).forEach(pos -> world.func_175656_a(pos, state));
+		}
+
 		@Override
 		public void run() {
 			Minecraft mc = Minecraft.func_71410_x();
@@ -384,7 +389,7 @@ class MountTamingClientTest {
 			long time = world.func_72820_D();
 			world.func_241114_a_(18000L);
 			BlockPos start = new BlockPos(before.field_72450_a, 100, before.field_72449_c);
-			Ram.floor(world, start, Blocks.field_150348_b.func_176223_P());
+			pad(world, start, Blocks.field_150348_b.func_176223_P());
 			FireDragonEntity dragon = ModEntityTypes.FIREDRAGON.get().func_200721_a(world);
 			dragon.func_70012_b(start.func_177958_n() + 0.5, 102, start.func_177952_p() + 0.5, 0.0F, 0.0F);
 			world.func_217376_c(dragon);
@@ -405,7 +410,7 @@ class MountTamingClientTest {
 				mc.field_195559_v.func_197961_a(window, GLFW.GLFW_KEY_LEFT_SHIFT, 0, 0, 0);
 				player.func_184210_p();
 				dragon.func_70106_y();
-				Ram.floor(world, start, Blocks.field_150350_a.func_176223_P());
+				pad(world, start, Blocks.field_150350_a.func_176223_P());
 				world.func_241114_a_(time);
 				player.func_184611_a(Hand.MAIN_HAND, held);
 				player.func_70634_a(before.field_72450_a, before.field_72448_b, before.field_72449_c);
