@@ -27,7 +27,7 @@ import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** Kill credit: Dev's sword kills drop the mod's heads and their experience, a guard's kill none; a tamed mount's death message names its killer. */
+/** Kill credit: Dev's sword kills drop the mod's heads and their experience (an animal's 1 to 3 points), a guard's kill none; a tamed mount's death message names its killer. */
 class KillCreditTest {
 
 	@Test
@@ -36,7 +36,7 @@ class KillCreditTest {
 	}
 
 	@Test
-	void devsKillDropsTheSharksExperienceAGuardsKillNone() {
+	void devsKillDropsTheSharksExperienceAnAnimals1To3AGuardsKillNone() {
 		GameStart.game().run(Experience.class.getName());
 	}
 
@@ -110,14 +110,19 @@ class KillCreditTest {
 			ServerPlayerEntity dev = dev();
 			ItemStack held = takeSword(dev);
 			int devsKill = 0;
+			int bear = 0;
 			try {
 				for (Entity e : devKills(dev, spawn(ModEntityTypes.LASER_SHARK.get(), dev))) {
 					if (e instanceof ExperienceOrbEntity) devsKill += ((ExperienceOrbEntity) e).func_70526_d();
+				}
+				for (Entity e : devKills(dev, spawn(ModEntityTypes.BEAR.get(), dev))) {
+					if (e instanceof ExperienceOrbEntity) bear += ((ExperienceOrbEntity) e).func_70526_d();
 				}
 			} finally {
 				putBack(dev, held);
 			}
 			assertEquals(45000, devsKill, "the laser shark's experience, in orbs");
+			assertTrue(bear >= 1 && bear <= 3, "an animal's 1 to 3 points, not the bear's experienceValue 20: " + bear);
 			GuardEntity guard = spawn(ModEntityTypes.GUARD.get(), dev);
 			LivingEntity shark = spawn(ModEntityTypes.LASER_SHARK.get(), dev);
 			guard.func_70652_k(shark);

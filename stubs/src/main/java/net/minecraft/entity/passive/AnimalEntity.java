@@ -143,6 +143,12 @@ public abstract class AnimalEntity extends AgeableEntity {
 		return 120;
 	}
 
+	/** getExperiencePoints: 1 to 3, at random, whatever the mob's experienceValue. */
+	@Override
+	protected int func_70693_a(PlayerEntity player) {
+		return 1 + this.field_70170_p.field_73012_v.nextInt(3);
+	}
+
 	@Override
 	public boolean func_213397_c(double distanceToClosestPlayer) {
 		return false;

@@ -4,6 +4,7 @@ package net.minecraft.entity.passive;
 import net.minecraft.entity.CreatureAttribute;
 import net.minecraft.entity.CreatureEntity;
 import net.minecraft.entity.EntityType;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.world.IWorldReader;
 import net.minecraft.world.World;
 
@@ -34,6 +35,12 @@ public abstract class WaterMobEntity extends CreatureEntity {
 	@Override
 	public int func_70627_aG() {
 		return 120;
+	}
+
+	/** getExperiencePoints: 1 to 3, at random, whatever the mob's experienceValue. */
+	@Override
+	protected int func_70693_a(PlayerEntity player) {
+		return 1 + this.field_70170_p.field_73012_v.nextInt(3);
 	}
 
 	@Override
