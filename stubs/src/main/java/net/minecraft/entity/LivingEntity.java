@@ -836,7 +836,7 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	/**
-	 * updateActiveHand: each tick the item in use ticks (LivingEntityUseItemEvent.Tick, then the item's onUse) and counts down; at 0 the
+	 * updateActiveHand: each tick the item in use ticks (LivingEntityUseItemEvent.Tick, then Forge's onUsingTick and the item's onUse) and counts down; at 0 the
 	 * use finishes on the server. Another stack in the hand goes on with the use, as the active stack, where the item in use allows it
 	 * (Forge's canContinueUsing: by default the same item), and ends it otherwise.
 	 */
@@ -850,6 +850,7 @@ public abstract class LivingEntity extends Entity {
 		}
 		net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Tick event = new net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Tick(this, stack, this.field_184628_bn);
 		this.field_184628_bn = net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event) ? -1 : event.getDuration();
+		if (this.field_184628_bn > 0) stack.func_77973_b().onUsingTick(stack, this, this.field_184628_bn);
 		if (this.field_184628_bn > 0) stack.func_77973_b().func_219972_a(this.field_70170_p, this, stack, this.field_184628_bn);
 		if (--this.field_184628_bn == 0 && !this.field_70170_p.field_72995_K && !(stack.func_77973_b() instanceof net.minecraft.item.CrossbowItem)) this.func_71036_o();
 	}
