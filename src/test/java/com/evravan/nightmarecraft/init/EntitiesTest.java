@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
 
@@ -61,7 +62,6 @@ class EntitiesTest {
 		Game game = GameStart.game();
 		game.run(MikeAndDev.class.getName());
 		try {
-			game.tick(150);
 			game.run(DevHit.class.getName());
 		} finally {
 			game.run(MikeGone.class.getName());
@@ -126,12 +126,18 @@ class EntitiesTest {
 		}
 	}
 
-	/** Runs inside the game. */
+	/** Ticks the game until done holds, for at most the given ticks; whether it holds. */
+	static boolean tickUntil(int ticks, BooleanSupplier done) {
+		for (int i = 0; i < ticks && !done.getAsBoolean(); i++) GameStart.game().tick(1);
+		return done.getAsBoolean();
+	}
+
+	/** Runs inside the game: Mike's target goal picks Dev on a random tick, and Mike may step back or jump once there, so each tick is watched. */
 	public static class DevHit implements Runnable {
 		@Override
 		public void run() {
-			assertTrue(mike.func_70068_e(player()) < 4.0, "Mike walked to Dev: " + mike);
-			assertSame(mike, player().func_189748_bU() == null ? null : player().func_189748_bU().func_76346_g(), "Mike hit Dev");
+			assertTrue(tickUntil(300, () -> mike.func_70068_e(player()) < 4.0), "Mike walked to Dev: " + mike);
+			assertTrue(tickUntil(100, () -> player().func_189748_bU() != null && player().func_189748_bU().func_76346_g() == mike), "Mike hit Dev");
 		}
 	}
 
