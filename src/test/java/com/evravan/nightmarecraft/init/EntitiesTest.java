@@ -162,7 +162,6 @@ class EntitiesTest {
 		Game game = GameStart.game();
 		game.run(BoarAndDevBehindAWall.class.getName());
 		try {
-			game.tick(240); // a path is given up at a check, every 100 ticks, that finds the mob moved less than 1.5 blocks
 			game.run(ChargeGivenUp.class.getName());
 		} finally {
 			game.run(BoarGone.class.getName());
@@ -182,12 +181,16 @@ class EntitiesTest {
 		}
 	}
 
-	/** Runs inside the game: the boar, at the wall less than 7 blocks from Dev, does not charge again. */
+	/**
+	 * Runs inside the game: the boar, at the wall less than 7 blocks from Dev, does not charge again. A path is given up at a check,
+	 * every 100 ticks from the charge's start (a random tick), that finds the mob moved less than 1.5 blocks, so each tick is watched.
+	 */
 	public static class ChargeGivenUp implements Runnable {
 		@Override
 		public void run() {
+			assertTrue(tickUntil(100, boar::isDoingStuff), "the boar charges: " + boar);
+			assertTrue(tickUntil(300, () -> !boar.isDoingStuff()), "the charge ended: " + boar);
 			assertSame(player(), boar.func_70638_az());
-			assertFalse(boar.isDoingStuff(), "the charge ended: " + boar);
 		}
 	}
 
