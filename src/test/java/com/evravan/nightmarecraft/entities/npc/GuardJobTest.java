@@ -42,6 +42,7 @@ class GuardJobTest {
 			world.func_217376_c(guard);
 			ZombieEntity zombie = EntityType.field_200725_aD.func_200721_a(world);
 			zombie.func_70107_b(guard.func_226277_ct_(), guard.func_226278_cu_(), guard.func_226281_cx_() + 6);
+			zombie.func_94061_f(true); // no AI: it stays on the strip, where it would now and then wander off and fall away
 			world.func_217376_c(zombie);
 			guard.func_70624_b(zombie);
 
