@@ -13,6 +13,8 @@ import com.evravan.nightmarecraft.network.server.C2SNMCMessagePacket;
 import com.evravan.nightmarecraft.network.server.DialogueChoiceGuiResponsePacket;
 
 import host.boot.Game;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.GameType;
@@ -27,7 +29,7 @@ class IntroMissionTest {
 	}
 
 	@Test
-	void aNewPlayerWatchesTheIntroThenPicksTheDifficultyAndTheUnicornMissionStarts() {
+	void aNewPlayerWatchesTheIntroThenPicksTheDifficultyAndTheUnicornMissionStartsAtThatDifficulty() {
 		game = SurvivalMap.start();
 		game.run(SurvivalMap.Rejoin.class.getName());
 		game.tick(6);
@@ -51,6 +53,13 @@ class IntroMissionTest {
 			assertEquals(GameType.SURVIVAL, dev.field_71134_c.func_73081_b());
 			assertTrue(MissionSavedData.isSoloMissionFinished(dev.func_110124_au(), "intro"));
 			assertTrue(MissionsController.isMissionActive(dev.func_110124_au(), "unicorn"));
+
+			ZombieEntity zombie = EntityType.field_200725_aD.func_200721_a(dev.func_71121_q());
+			zombie.func_70107_b(dev.func_226277_ct_() + 1, dev.func_226278_cu_(), dev.func_226281_cx_());
+			float health = dev.func_110143_aJ();
+			zombie.func_70652_k(dev);
+			zombie.func_70106_y();
+			assertEquals(4.5F, health - dev.func_110143_aJ(), 1.0E-4F, "on hard a zombie's hit of 3 takes half again");
 		}
 	}
 }

@@ -234,10 +234,11 @@ public abstract class LivingEntity extends Entity {
 		return this.attackEntityFrom(source, amount);
 	}
 
+	/** attackEntityFrom: Forge's attack event first, then none for an entity invulnerable to the source, on a client world (the server's health arrives) or already dead. */
 	@Override
 	public boolean attackEntityFrom(DamageSource source, float amount) {
-		if (this.func_180431_b(source) || this.field_70170_p == null || this.func_233643_dh_()) return false;
 		if (!net.minecraftforge.common.ForgeHooks.onLivingAttack(this, source, amount)) return false;
+		if (this.func_180431_b(source) || this.field_70170_p == null || this.field_70170_p.field_72995_K || this.func_233643_dh_()) return false;
 		if (source.func_76347_k() && this.func_70644_a(net.minecraft.potion.Effects.field_76426_n)) return false;
 		// A raised shield takes a blockable hit from in front: the shield wears instead, and a melee attacker is knocked back.
 		boolean blocked = amount > 0.0F && this.canBlockDamageSource(source);

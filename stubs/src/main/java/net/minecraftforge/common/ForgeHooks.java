@@ -57,6 +57,11 @@ import net.minecraftforge.eventbus.api.Event;
 public class ForgeHooks {
 	/** False if a listener canceled the attack. */
 	public static boolean onLivingAttack(LivingEntity entity, DamageSource src, float amount) {
+		return entity instanceof net.minecraft.entity.player.PlayerEntity || onPlayerAttack(entity, src, amount);
+	}
+
+	/** A player posts its LivingAttackEvent itself, before its difficulty scales the hit; false if a listener canceled it. */
+	public static boolean onPlayerAttack(LivingEntity entity, DamageSource src, float amount) {
 		return !MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(entity, src, amount));
 	}
 
