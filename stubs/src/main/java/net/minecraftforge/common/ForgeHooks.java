@@ -55,7 +55,7 @@ import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ForgeHooks {
-	/** False if a listener canceled the attack. */
+	/** False if a listener canceled the attack; a player posts his own (onPlayerAttack). */
 	public static boolean onLivingAttack(LivingEntity entity, DamageSource src, float amount) {
 		return entity instanceof net.minecraft.entity.player.PlayerEntity || onPlayerAttack(entity, src, amount);
 	}
