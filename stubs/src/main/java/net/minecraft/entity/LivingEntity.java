@@ -851,8 +851,10 @@ public abstract class LivingEntity extends Entity {
 		}
 		net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Tick event = new net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Tick(this, stack, this.field_184628_bn);
 		this.field_184628_bn = net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event) ? -1 : event.getDuration();
-		if (this.field_184628_bn > 0) stack.func_77973_b().onUsingTick(stack, this, this.field_184628_bn);
-		if (this.field_184628_bn > 0) stack.func_77973_b().func_219972_a(this.field_70170_p, this, stack, this.field_184628_bn);
+		if (this.field_184628_bn > 0) {
+			stack.func_77973_b().onUsingTick(stack, this, this.field_184628_bn);
+			stack.func_77973_b().func_219972_a(this.field_70170_p, this, stack, this.field_184628_bn);
+		}
 		if (--this.field_184628_bn == 0 && !this.field_70170_p.field_72995_K && !(stack.func_77973_b() instanceof net.minecraft.item.CrossbowItem)) this.func_71036_o();
 	}
 

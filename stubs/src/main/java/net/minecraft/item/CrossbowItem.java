@@ -160,18 +160,11 @@ public class CrossbowItem extends ShootableItem {
 	public static void func_220014_a(World worldIn, LivingEntity shooter, Hand handIn, ItemStack stack, float velocityIn, float inaccuracyIn) {
 		List<ItemStack> list = func_220018_j(stack);
 		float[] pitches = func_220028_a(shooter.func_70681_au());
-		for (int i = 0; i < list.size(); ++i) {
+		float[] angles = {0.0F, -10.0F, 10.0F};
+		boolean creative = shooter instanceof PlayerEntity && ((PlayerEntity) shooter).field_71075_bZ.field_75098_d;
+		for (int i = 0; i < list.size() && i < angles.length; ++i) {
 			ItemStack projectile = list.get(i);
-			boolean creative = shooter instanceof PlayerEntity && ((PlayerEntity) shooter).field_71075_bZ.field_75098_d;
-			if (!projectile.func_190926_b()) {
-				if (i == 0) {
-					func_220016_a(worldIn, shooter, handIn, stack, projectile, pitches[i], creative, velocityIn, inaccuracyIn, 0.0F);
-				} else if (i == 1) {
-					func_220016_a(worldIn, shooter, handIn, stack, projectile, pitches[i], creative, velocityIn, inaccuracyIn, -10.0F);
-				} else if (i == 2) {
-					func_220016_a(worldIn, shooter, handIn, stack, projectile, pitches[i], creative, velocityIn, inaccuracyIn, 10.0F);
-				}
-			}
+			if (!projectile.func_190926_b()) func_220016_a(worldIn, shooter, handIn, stack, projectile, pitches[i], creative, velocityIn, inaccuracyIn, angles[i]);
 		}
 		func_220015_a(worldIn, shooter, stack);
 	}

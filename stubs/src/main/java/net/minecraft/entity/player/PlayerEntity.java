@@ -276,11 +276,11 @@ public abstract class PlayerEntity extends LivingEntity {
 		func_71059_n(targetEntity);
 	}
 
-	/** attackEntityFrom: Forge's attack event; none when invulnerable to the source, when abilities disable damage (creative, spectator) and the source can't harm in creative, or when already dead; a difficulty-scaled hit is 0 on peaceful, halved plus 1 on easy, half again on hard, and a hit of 0 does nothing. */
+	/** attackEntityFrom: Forge's attack event; none when abilities disable damage (creative, spectator) and the source can't harm in creative (the living entity's checks follow); a difficulty-scaled hit is 0 on peaceful, halved plus 1 on easy, half again on hard, and a hit of 0 does nothing. */
 	@Override
 	public boolean attackEntityFrom(net.minecraft.util.DamageSource source, float amount) {
 		if (!net.minecraftforge.common.ForgeHooks.onPlayerAttack(this, source, amount)) return false;
-		if (this.func_180431_b(source) || this.field_71075_bZ.field_75102_a && !source.func_76357_e() || this.func_233643_dh_()) return false;
+		if (this.field_71075_bZ.field_75102_a && !source.func_76357_e()) return false;
 		if (source.func_76350_n() && this.field_70170_p != null) {
 			net.minecraft.world.Difficulty difficulty = this.field_70170_p.func_175659_aa();
 			if (difficulty == net.minecraft.world.Difficulty.PEACEFUL) amount = 0.0F;
