@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
@@ -45,6 +47,12 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
  * child-sized, on both sides, and grows up on both.
  */
 class MountTamingClientTest {
+
+	/** Ticks the game until done holds, for at most the given ticks; whether it holds. */
+	static boolean tickUntil(int ticks, BooleanSupplier done) {
+		for (int i = 0; i < ticks && !done.getAsBoolean(); i++) GameStart.client().tick(1);
+		return done.getAsBoolean();
+	}
 
 	@Test
 	void ridingATamedPegasusSpaceRisesAndLeftShiftDescends() {
@@ -377,6 +385,11 @@ class MountTamingClientTest {
 			BlockPos.func_218278_a(start.func_177982_a(-12, -1, -12), start.func_177982_a(12, -1, 12)).forEach(pos -> world.func_175656_a(pos, state));
 		}
 
+		static String state(FireDragonEntity dragon) {
+			return "y " + dragon.func_226278_cu_() + ", on the ground " + dragon.func_233570_aj_() + ", flying " + dragon.isFlying()
+					+ ", riders " + dragon.func_184188_bt();
+		}
+
 		@Override
 		public void run() {
 			Minecraft mc = Minecraft.func_71410_x();
@@ -403,9 +416,13 @@ class MountTamingClientTest {
 				player.func_184205_a(dragon, true);
 				GameStart.client().tick(1);
 				mc.field_195559_v.func_197961_a(window, GLFW.GLFW_KEY_LEFT_SHIFT, 0, 1, 0);
-				GameStart.client().tick(40);
-				assertTrue(dragon.func_233570_aj_() && dragon.func_184188_bt().isEmpty(), "landed, and Dev is off on the server");
-				assertNull(mc.field_71439_g.func_184187_bx(), "Dev is off on the client");
+				// Each step is waited for (seen: down 12 ticks after Left Shift, Dev off on both sides 1 tick later). Once
+				// down and unridden, the dragon may take off again on any tick (its start-flying goal, 1 in 2000), so
+				// "landed" is read at the tick Dev gets off, not at a fixed tick.
+				assertTrue(tickUntil(100, dragon::func_233570_aj_), () -> "the dragon landed: " + state(dragon));
+				assertTrue(tickUntil(40, () -> dragon.func_184188_bt().isEmpty()), () -> "Dev is off on the server: " + state(dragon));
+				assertTrue(dragon.func_233570_aj_(), () -> "the dragon was down as Dev got off: " + state(dragon));
+				assertTrue(tickUntil(20, () -> mc.field_71439_g.func_184187_bx() == null), "Dev is off on the client");
 			} finally {
 				mc.field_195559_v.func_197961_a(window, GLFW.GLFW_KEY_LEFT_SHIFT, 0, 0, 0);
 				player.func_184210_p();
