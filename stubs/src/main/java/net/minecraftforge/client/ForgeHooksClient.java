@@ -1,8 +1,6 @@
 // Stand-in for Minecraft Forge 1.16.5: ForgeHooksClient, client hooks the mod calls: render layer, camera transforms, click input, re-equip.
 package net.minecraftforge.client;
 
-import java.util.Objects;
-
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.client.renderer.RenderType;
@@ -25,9 +23,20 @@ public class ForgeHooksClient {
 		return renderLayer.get();
 	}
 
-	/** lets the model pick its perspective model */
+	/**
+	 * lets the model pick its perspective model, pushing its transform onto a stack of its own; a transform it pushed is
+	 * applied to the caller's top entry (mirrored in x for the left hand)
+	 */
 	public static IBakedModel handleCameraTransforms(MatrixStack matrixStack, IBakedModel model, ItemCameraTransforms.TransformType cameraTransformType, boolean leftHandHackery) {
-		return model.handlePerspective(cameraTransformType, matrixStack);
+		MatrixStack stack = new MatrixStack();
+		model = model.handlePerspective(cameraTransformType, stack);
+		if (!stack.func_227867_d_()) {
+			if (leftHandHackery) matrixStack.func_227862_a_(-1.0F, 1.0F, 1.0F);
+			matrixStack.func_227866_c_().func_227870_a_().func_226595_b_(stack.func_227866_c_().func_227870_a_());
+			matrixStack.func_227866_c_().func_227872_b_().func_226118_b_(stack.func_227866_c_().func_227872_b_());
+			if (leftHandHackery) matrixStack.func_227862_a_(-1.0F, 1.0F, 1.0F);
+		}
+		return model;
 	}
 
 	/** posts a click input event on the Forge bus and returns it */
@@ -37,8 +46,18 @@ public class ForgeHooksClient {
 		return event;
 	}
 
-	/** whether the held item changed enough to replay the equip animation */
+	private static int slotMainHand = 0;
+
+	/** whether the held item changed enough to replay the equip animation: an empty stack against a full one, else the old stack's item decides (told whether the main hand's slot changed) */
 	public static boolean shouldCauseReequipAnimation(ItemStack from, ItemStack to, int slot) {
-		return !Objects.equals(from, to);
+		if (from.func_190926_b() || to.func_190926_b()) {
+			return from.func_190926_b() != to.func_190926_b();
+		}
+		boolean changed = false;
+		if (slot != -1) {
+			changed = slot != slotMainHand;
+			slotMainHand = slot;
+		}
+		return from.func_77973_b().shouldCauseReequipAnimation(from, to, changed);
 	}
 }

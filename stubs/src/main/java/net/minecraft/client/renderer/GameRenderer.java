@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5 with Forge: GameRenderer, holds the camera, the loaded post shader and the first person renderer; a frame finds what the crosshair is on and posts Forge's render events.
+// Stand-in for Minecraft 1.16.5 with Forge: GameRenderer, holds the camera, the loaded post shader and the first person renderer; a frame finds what the crosshair is on, posts Forge's render events and draws the hands in first person.
 package net.minecraft.client.renderer;
 
 import java.util.Optional;
@@ -7,15 +7,14 @@ import com.mojang.blaze3d.matrix.MatrixStack;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.entity.Entity;
-import net.minecraft.util.Hand;
+import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.vector.Matrix4f;
 import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.GameType;
 import net.minecraftforge.client.event.GuiScreenEvent;
-import net.minecraftforge.client.event.RenderHandEvent;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
@@ -141,16 +140,18 @@ public class GameRenderer {
 		this.renderHand(matrixStackIn, activeRenderInfoIn, partialTicks);
 	}
 
-	/** renderHand (MCP name; mixin target): in first person, RenderHandEvent for each hand */
+	/**
+	 * renderHand (MCP name; mixin target): in first person, unless the view entity sleeps, the GUI is hidden or the player
+	 * spectates, the first person renderer draws the hands
+	 */
 	private void renderHand(MatrixStack matrixStackIn, ActiveRenderInfo activeRenderInfoIn, float partialTicks) {
 		this.handRenders++;
-		ClientPlayerEntity player = this.field_78531_r.field_71439_g;
-		if (player == null || !this.field_78531_r.field_71474_y.func_243230_g().func_243192_a()) {
-			return;
-		}
-		for (Hand hand : Hand.values()) {
-			MinecraftForge.EVENT_BUS.post(new RenderHandEvent(hand, matrixStackIn, this.field_78531_r.func_228019_au_().func_228487_b_(), 15728880, partialTicks,
-					player.field_70125_A, 0.0F, 0.0F, player.func_184586_b(hand)));
+		Minecraft mc = this.field_78531_r;
+		boolean sleeping = mc.func_175606_aa() instanceof LivingEntity && ((LivingEntity) mc.func_175606_aa()).func_70608_bn();
+		if (mc.field_71439_g != null && mc.field_71474_y.func_243230_g().func_243192_a() && !sleeping && !mc.field_71474_y.field_74319_N && mc.field_71442_b.func_178889_l() != GameType.SPECTATOR) {
+			matrixStackIn.func_227860_a_();
+			this.itemRenderer.func_228396_a_(partialTicks, matrixStackIn, mc.func_228019_au_().func_228487_b_(), mc.field_71439_g, 15728880);
+			matrixStackIn.func_227865_b_();
 		}
 	}
 

@@ -52,7 +52,10 @@ public class ItemRenderer {
 		return picked == null ? this.itemModelMesher.getMissingModel() : picked;
 	}
 
-	/** renderItem (full) */
+	/**
+	 * renderItem (full): the model's camera transform for the view, then an item with an ISTER draws through it (no model file
+	 * is read here, so each item's model stands for the "builtin/entity" one its file would name), any other the model's quads
+	 */
 	public void func_229111_a_(ItemStack itemStackIn, ItemCameraTransforms.TransformType transformTypeIn, boolean leftHand, MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn, int combinedLightIn, int combinedOverlayIn, IBakedModel modelIn) {
 		if (itemStackIn == null || itemStackIn.func_190926_b()) {
 			return;
@@ -61,7 +64,7 @@ public class ItemRenderer {
 		matrixStackIn.func_227860_a_();
 		IBakedModel model = ForgeHooksClient.handleCameraTransforms(matrixStackIn, modelIn, transformTypeIn, leftHand);
 		ItemStackTileEntityRenderer ister = itemStackIn.func_77973_b().getItemStackTileEntityRenderer();
-		if (ister != null && (model.func_188618_c() || model == this.itemModelMesher.getMissingModel())) {
+		if (ister != null) {
 			ister.func_239207_a_(itemStackIn, transformTypeIn, matrixStackIn, bufferIn, combinedLightIn, combinedOverlayIn);
 		} else {
 			this.func_229114_a_(model, itemStackIn, combinedLightIn, combinedOverlayIn, matrixStackIn, func_229113_a_(bufferIn, RenderType.func_228640_c_(net.minecraft.client.renderer.texture.AtlasTexture.field_110575_b), true, itemStackIn.func_77962_s()));

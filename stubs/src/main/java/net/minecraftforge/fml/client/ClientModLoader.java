@@ -5,6 +5,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.model.ModelManager;
+import net.minecraft.client.renderer.model.ModelResourceLocation;
 import net.minecraft.client.renderer.texture.AtlasTexture;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.event.ColorHandlerEvent;
@@ -12,8 +14,10 @@ import net.minecraftforge.client.event.ModelBakeEvent;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.client.event.ParticleFactoryRegisterEvent;
 import net.minecraftforge.client.event.TextureStitchEvent;
+import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class ClientModLoader {
 	private static final Set<ResourceLocation> stitchedSprites = new LinkedHashSet<>();
@@ -25,13 +29,19 @@ public class ClientModLoader {
 		ModLoader.postModEvent(new ColorHandlerEvent.Item(mc.getItemColors(), mc.getBlockColors()));
 	}
 
-	/** after client setup: model registration, texture stitching, the model bake, then the entity renderers */
+	/**
+	 * after client setup: model registration, texture stitching, the model bake (a model for each registered item's
+	 * "<id>#inventory" and each special model; no model file can be read, so each is the missing model), then the entity renderers
+	 */
 	public static void afterClientSetup(Minecraft mc) {
 		ModLoader.postModEvent(new ModelRegistryEvent());
 		AtlasTexture blocks = new AtlasTexture(AtlasTexture.field_110575_b);
 		ModLoader.postModEvent(new TextureStitchEvent.Pre(blocks, stitchedSprites));
 		ModLoader.postModEvent(new TextureStitchEvent.Post(blocks));
-		ModLoader.postModEvent(new ModelBakeEvent(mc.func_209506_al(), mc.func_209506_al().getModelRegistry(), null));
+		ModelManager models = mc.func_209506_al();
+		ForgeRegistries.ITEMS.getKeys().forEach(id -> models.getModelRegistry().put(new ModelResourceLocation(id, "inventory"), models.func_174951_a()));
+		ModelLoader.getSpecialModels().forEach(location -> models.getModelRegistry().put(location, models.func_174951_a()));
+		ModLoader.postModEvent(new ModelBakeEvent(models, models.getModelRegistry(), null));
 		RenderingRegistry.loadEntityRenderers(mc.func_175598_ae());
 	}
 

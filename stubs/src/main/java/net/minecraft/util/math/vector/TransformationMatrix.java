@@ -27,7 +27,12 @@ public final class TransformationMatrix {
 				&& this.rotationLeft.equals(Quaternion.field_227060_a_) && this.rotationRight.equals(Quaternion.field_227060_a_));
 	}
 
-	/** Forge: apply to a matrix stack (the stand-in stack keeps no matrices of its own yet). */
+	/** Forge: pushes a new entry onto the matrix stack and applies the translation, left rotation, scale and right rotation to it */
 	public void push(MatrixStack stack) {
+		stack.func_227860_a_();
+		stack.func_227861_a_(this.translation.func_195899_a(), this.translation.func_195900_b(), this.translation.func_195902_c());
+		stack.func_227863_a_(this.rotationLeft);
+		stack.func_227862_a_(this.scale.func_195899_a(), this.scale.func_195900_b(), this.scale.func_195902_c());
+		stack.func_227863_a_(this.rotationRight);
 	}
 }
