@@ -2,6 +2,7 @@ package com.evravan.nightmarecraft.init;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,9 +12,11 @@ import java.util.function.BooleanSupplier;
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.anti_grief_regions.AntiGriefSavedData;
 import com.evravan.nightmarecraft.entities.hostile.BoarEntity;
 import com.evravan.nightmarecraft.entities.hostile.MikeEntity;
 import com.evravan.nightmarecraft.entities.hostile.WereWolfEntity;
+import com.evravan.nightmarecraft.entities.npc.vendors.BaseVendorEntity;
 import com.evravan.nightmarecraft.entities.passive.PegasusEntity;
 
 import host.boot.Game;
@@ -386,6 +389,64 @@ class EntitiesTest {
 				player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
 				world.func_175656_a(floor, Blocks.field_150350_a.func_176223_P());
 			}
+		}
+	}
+
+	static BaseVendorEntity vendor;
+
+	/** J78: the mod's armour vendor is invulnerable: outside any region a survival Dev's iron sword leaves it whole, a creative Dev's takes its 6. */
+	@Test
+	void aCreativePlayersSwordHurtsTheInvulnerableArmourVendorAndASurvivalPlayersDoesNot() {
+		Game game = GameStart.game();
+		game.run(VendorAndArmedDev.class.getName());
+		try {
+			game.tick(1); // the sword's modifiers apply on the tick
+			game.run(DevHitsTheVendor.class.getName());
+		} finally {
+			game.run(VendorGone.class.getName());
+		}
+	}
+
+	/** Runs inside the game: Dev holding an iron sword, the armour vendor beside him, away from every region. */
+	public static class VendorAndArmedDev implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			devAt = player.func_213303_ch();
+			devMode = player.field_71134_c.func_73081_b();
+			player.func_70634_a(300.5, 100, 300.5);
+			player.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151040_l));
+			vendor = ModEntityTypes.ARMOR_VENDOR.get().func_200721_a(player.func_71121_q());
+			vendor.func_70107_b(301.5, 100, 300.5);
+			player.func_71121_q().func_217376_c(vendor);
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class DevHitsTheVendor implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			assertNull(AntiGriefSavedData.get(player.func_71121_q()).getRegion(vendor), "no region's rule");
+			assertTrue(vendor.func_190530_aW());
+			player.func_71033_a(GameType.SURVIVAL);
+			player.func_71059_n(vendor);
+			assertEquals(50.0F, vendor.func_110143_aJ(), "a survival player's hit leaves the vendor whole");
+			player.func_71033_a(GameType.CREATIVE);
+			player.func_71059_n(vendor);
+			assertEquals(44.0F, vendor.func_110143_aJ(), "a creative player's hit passes its invulnerability");
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class VendorGone implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			vendor.func_70106_y();
+			player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+			player.func_71033_a(devMode);
+			player.func_70634_a(devAt.field_72450_a, devAt.field_72448_b, devAt.field_72449_c);
 		}
 	}
 }

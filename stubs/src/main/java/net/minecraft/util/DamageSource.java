@@ -189,9 +189,10 @@ public class DamageSource {
 		return this;
 	}
 
-	/** isCreativePlayer */
+	/** isCreativePlayer: the true attacker is a player in creative mode. */
 	public boolean func_180136_u() {
-		return false;
+		Entity entity = this.func_76346_g();
+		return entity instanceof PlayerEntity && ((PlayerEntity) entity).field_71075_bZ.field_75098_d;
 	}
 
 	/** getDamageLocation */
