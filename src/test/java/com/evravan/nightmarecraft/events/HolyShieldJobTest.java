@@ -22,6 +22,7 @@ import net.minecraft.network.play.ServerPlayNetHandler;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.DamageSource;
+import net.minecraft.world.GameType;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
@@ -30,6 +31,7 @@ class HolyShieldJobTest {
 
 	@Test
 	void theShieldAbsorbsHitsUntilEmptyThenHealthTakesTheRest() {
+		GameStart.game().tick(60); // Dev, who may have just joined, is spared most hits for his first 60 ticks
 		GameStart.game().run(InGame.class.getName());
 	}
 
@@ -75,11 +77,13 @@ class HolyShieldJobTest {
 		public void run() {
 			MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
 			ServerPlayerEntity player = server.getPlayerList().func_181057_v().get(0);
+			player.func_71033_a(GameType.SURVIVAL); // a spectator takes no hit
 			ServerWorld world = player.func_71121_q();
 			ServerPlayerEntity other = new ServerPlayerEntity(server, world, new GameProfile(UUID.randomUUID(), "player_alpha"), new PlayerInteractionManager(world));
 			other.func_70107_b(player.func_226277_ct_() + 2, player.func_226278_cu_(), player.func_226281_cx_());
 			new ServerPlayNetHandler(server, new NetworkManager(), other);
 			server.getPlayerList().func_72355_a(null, other);
+			GameStart.game().tick(60); // a joined player is spared hits for his first 60 ticks
 			try {
 				player.func_70606_j(20);
 				player.field_70172_ad = 0;
@@ -98,6 +102,7 @@ class HolyShieldJobTest {
 		@Override
 		public void run() {
 			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			player.func_71033_a(GameType.SURVIVAL); // a spectator takes no hit
 			HolyShieldCapability shield = player.getCapability(ModCapabilities.HOLY_SHIELD).orElseThrow(IllegalStateException::new);
 			ZombieEntity zombie = new ZombieEntity(EntityType.field_200725_aD, player.field_70170_p);
 			DamageSource bite = DamageSource.func_76358_a(zombie);

@@ -30,6 +30,7 @@ class IntroMissionTest {
 
 	@Test
 	void aNewPlayerWatchesTheIntroThenPicksTheDifficultyAndTheUnicornMissionStartsAtThatDifficulty() {
+		GameStart.game().tick(60); // Dev, who may have just joined, is spared most hits for his first 60 ticks
 		game = SurvivalMap.start();
 		game.run(SurvivalMap.Rejoin.class.getName());
 		game.tick(6);

@@ -53,6 +53,7 @@ class GiantSpiderJobTest {
 	@Test
 	void theBiteLetsGoOfDevAndHurtsHim() {
 		Game game = GameStart.game();
+		game.tick(60); // Dev, who may have just joined, is spared most hits for his first 60 ticks
 		game.run(SpiderGrabsDev.class.getName());
 		try {
 			game.tick(32); // the bite holds him on the spider for 30 ticks

@@ -28,7 +28,7 @@ class HolyArmorJobTest {
 		Game game = GameStart.game();
 		game.run(PutOn.class.getName());
 		try {
-			game.tick(1); // the worn pieces' modifiers apply on the tick
+			game.tick(60); // the worn pieces' modifiers apply on the tick; Dev, who may have just joined, is spared most hits for his first 60
 			game.run(Hit.class.getName());
 		} finally {
 			game.run(TakeOff.class.getName());

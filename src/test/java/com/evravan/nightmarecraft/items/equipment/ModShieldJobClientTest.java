@@ -25,6 +25,7 @@ class ModShieldJobClientTest {
 
 	@Test
 	void theRaisedIronShieldStaysUpOnTheClientThroughBlockedHits() {
+		GameStart.client().tick(60); // Dev, who may have just joined, is spared most hits for his first 60 ticks
 		GameStart.client().run(Block.class.getName());
 	}
 

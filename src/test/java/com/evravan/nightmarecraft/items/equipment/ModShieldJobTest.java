@@ -21,6 +21,7 @@ class ModShieldJobTest {
 
 	@Test
 	void aRaisedIronShieldBlocksAZombiesHitFromInFront() {
+		GameStart.game().tick(60); // Dev, who may have just joined, is spared most hits for his first 60 ticks
 		GameStart.game().run(InGame.class.getName());
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ServerPlayerEntity (server, connection, game mode, respawn point, teleport, travel in place, falls its client reports, a rider's moves its client sends, dropping the selected item, sleeping, finishing a use (its client is sent status 9), its experience (sent to its client), opening and closing menus, listening to its own menu (inventory_changed), kills it makes (player_killed_entity), its saved world, game mode and respawn point; keeps the messages it is sent).
+// Stand-in for Minecraft 1.16.5: ServerPlayerEntity (server, connection, game mode, respawn point, teleport, travel in place, falls its client reports, a rider's moves its client sends, dropping the selected item, sleeping, finishing a use (its client is sent status 9), its experience (sent to its client), opening and closing menus, listening to its own menu (inventory_changed), kills it makes (player_killed_entity), its saved world, game mode and respawn point; its respawn invulnerability (most hits spared for its first 60 ticks); keeps the messages it is sent).
 package net.minecraft.entity.player;
 
 import java.util.ArrayList;
@@ -45,6 +45,8 @@ public class ServerPlayerEntity extends PlayerEntity implements net.minecraft.in
 	private boolean field_71147_cj = true;
 	/** lastExperience: the experience total its client was last sent (-1: send again) */
 	private int field_71144_ck = -99999999;
+	/** respawnInvulnerabilityTicks: a new player (joined or respawned) is spared most hits for its first 60 ticks */
+	private int field_147101_bU = 60;
 
 	/**
 	 * tick, then the open container's changes go to its listeners (detectAndSendChanges), then playerTick's health update:
@@ -53,6 +55,7 @@ public class ServerPlayerEntity extends PlayerEntity implements net.minecraft.in
 	 */
 	@Override
 	public void func_70071_h_() {
+		--this.field_147101_bU;
 		super.func_70071_h_();
 		this.field_71070_bA.func_75142_b();
 		if (this.func_110143_aJ() != this.field_71149_ch || this.field_71146_ci != this.field_71100_bB.func_75116_a() || this.field_71100_bB.func_75115_e() == 0.0F != this.field_71147_cj) {
@@ -67,6 +70,19 @@ public class ServerPlayerEntity extends PlayerEntity implements net.minecraft.in
 			int total = this.field_71067_cb, level = this.field_71068_ca;
 			this.sendToClient(client -> client.handleSetExperience(progress, total, level));
 		}
+	}
+
+	/**
+	 * attackEntityFrom: none when invulnerable to the source; while its respawn invulnerability lasts, none but the void's
+	 * (and a fall's on a dedicated server with PvP on: the stand-in's server has no PvP setting, so it is on, the host's
+	 * default); then the player's own (its attack event first).
+	 */
+	@Override
+	public boolean attackEntityFrom(net.minecraft.util.DamageSource source, float amount) {
+		if (this.func_180431_b(source)) return false;
+		boolean fall = this.field_71133_b.func_71262_S() && "fall".equals(source.field_76373_n);
+		if (!fall && this.field_147101_bU > 0 && source != net.minecraft.util.DamageSource.field_76380_i) return false;
+		return super.attackEntityFrom(source, amount);
 	}
 
 	/**
