@@ -575,6 +575,9 @@ public class ForgeEventHandler {
         }
 
         handleAntiGriefRegions(e, e.getEntityLiving());
+        if (Helpers.getMapType(e.getEntityLiving().field_70170_p) == MapType.DEATHMATCH) {
+            Deathmatch.livingAttacked(e);
+        }
     }
 
     @SubscribeEvent
