@@ -21,15 +21,18 @@ import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.entity.player.RemoteClientPlayerEntity;
 import net.minecraft.client.gui.screen.DeathScreen;
 import net.minecraft.client.multiplayer.ClientAdvancementManager;
 import net.minecraft.client.multiplayer.PlayerController;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.IContainerListener;
 import net.minecraft.item.ItemStack;
@@ -79,8 +82,8 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	private final Map<Effect, EffectInstance> sentEffects = new HashMap<>();
 	/** Each advancement's progress as last sent. */
 	private final Map<ResourceLocation, String> sentProgress = new HashMap<>();
-	/** The ids of the server's entities this client holds a copy of. */
-	private final Set<Integer> trackedEntities = new HashSet<>();
+	/** The server's entities this client holds a copy of, by id (a respawned player is a new entity under the old id). */
+	private final Map<Integer, Entity> trackedEntities = new HashMap<>();
 	/** Whether the server's time was sent to the world of the last join. */
 	private boolean timeSent;
 	/** The server player whose menus send to this client. */
@@ -365,21 +368,22 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	}
 
 	/**
-	 * The entity tracker's packets for each server entity in range of the player: a spawn packet and all its data for
-	 * one the client has no copy of; its changed data, position and rotation (with whether it is on the ground), head and
-	 * motion after that; the destroy packet when it is gone or out of range; the passengers packet when its riders change.
+	 * The entity tracker's packets for each server entity in range of the player (another player too, unless he is a
+	 * spectator and the player is not): a spawn packet and all its data for one the client has no copy of; its changed
+	 * data, position and rotation (with whether it is on the ground), head and motion after that; a living one's changed
+	 * equipment; the destroy packet when it is gone or out of range; the passengers packet when its riders change.
 	 */
 	private void receiveEntities(ServerPlayerEntity remote) {
 		Set<Integer> inRange = new HashSet<>();
 		List<Entity> seen = new ArrayList<>();
 		for (Entity entity : remote.func_71121_q().allEntities()) {
-			if (entity instanceof PlayerEntity) continue;
+			if (entity == remote || entity instanceof PlayerEntity && entity.func_175149_v() && !remote.func_175149_v()) continue;
 			int range = entity.func_200600_R().func_233602_m_() * 16;
 			if (Math.abs(entity.func_226277_ct_() - remote.func_226277_ct_()) > range || Math.abs(entity.func_226281_cx_() - remote.func_226281_cx_()) > range) continue;
 			int id = entity.func_145782_y();
 			Entity copy = this.field_147300_g.func_73045_a(id);
-			if (!this.trackedEntities.contains(id) || copy == null) {
-				copy = this.spawnCopy(entity);
+			if (this.trackedEntities.get(id) != entity || copy == null) {
+				copy = entity instanceof PlayerEntity ? this.spawnPlayer((PlayerEntity) entity) : this.spawnCopy(entity);
 				if (copy == null) continue;
 			} else {
 				List<EntityDataManager.DataEntry<?>> changed = entity.func_184212_Q().func_187221_b();
@@ -392,11 +396,17 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 				if (copy.func_70079_am() != entity.func_70079_am()) copy.func_70034_d(entity.func_70079_am());
 				if (!copy.func_213322_ci().equals(entity.func_213322_ci())) copy.func_213317_d(entity.func_213322_ci());
 			}
-			this.trackedEntities.add(id);
+			if (entity instanceof LivingEntity && copy instanceof LivingEntity) {
+				for (EquipmentSlotType slot : EquipmentSlotType.values()) {
+					ItemStack stack = ((LivingEntity) entity).func_184582_a(slot);
+					if (!ItemStack.func_77989_b(stack, ((LivingEntity) copy).func_184582_a(slot))) copy.func_184201_a(slot, stack.func_77946_l());
+				}
+			}
+			this.trackedEntities.put(id, entity);
 			inRange.add(id);
 			seen.add(entity);
 		}
-		for (Integer id : new ArrayList<>(this.trackedEntities)) {
+		for (Integer id : new ArrayList<>(this.trackedEntities.keySet())) {
 			if (!inRange.contains(id)) {
 				this.trackedEntities.remove(id);
 				this.field_147300_g.func_217413_d(id);
@@ -423,17 +433,35 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 			new FMLPlayMessages.SpawnEntity(entity).func_148840_b(buf);
 			FMLPlayMessages.SpawnEntity packet = new FMLPlayMessages.SpawnEntity();
 			packet.func_148837_a(buf);
-			Entity copy = packet.spawn(this.field_147300_g);
-			entity.func_184212_Q().func_187221_b();
-			if (copy != null) {
-				List<EntityDataManager.DataEntry<?>> all = new ArrayList<>();
-				for (EntityDataManager.DataEntry<?> entry : entity.func_184212_Q().func_187231_c()) all.add(entry.func_192735_d());
-				copy.func_184212_Q().func_187218_a(all);
-			}
-			return copy;
+			return this.receiveData(entity, packet.spawn(this.field_147300_g));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
+	}
+
+	/**
+	 * handleSpawnPlayer: a copy of the other player, with the profile of his player-list entry (none without one), where he
+	 * stands and looks, added to the world under his id; then the head look and data packets (all his entries).
+	 */
+	private Entity spawnPlayer(PlayerEntity entity) {
+		NetworkPlayerInfo info = this.func_175102_a(entity.func_110124_au());
+		if (info == null) return null;
+		RemoteClientPlayerEntity copy = new RemoteClientPlayerEntity(this.field_147300_g, info.func_178845_a());
+		copy.func_70080_a(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_(), entity.field_70177_z, entity.field_70125_A);
+		this.field_147300_g.func_217411_a(entity.func_145782_y(), copy);
+		copy.func_70034_d(entity.func_70079_am());
+		return this.receiveData(entity, copy);
+	}
+
+	/** The data packet after a spawn: the copy takes all the entity's data entries. */
+	private Entity receiveData(Entity entity, Entity copy) {
+		entity.func_184212_Q().func_187221_b();
+		if (copy != null) {
+			List<EntityDataManager.DataEntry<?>> all = new ArrayList<>();
+			for (EntityDataManager.DataEntry<?> entry : entity.func_184212_Q().func_187231_c()) all.add(entry.func_192735_d());
+			copy.func_184212_Q().func_187218_a(all);
+		}
+		return copy;
 	}
 
 	/** The effect packets: an effect the player gained, whose level changed or that was renewed; one the player lost. */
