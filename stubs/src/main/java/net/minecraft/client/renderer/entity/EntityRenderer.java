@@ -10,6 +10,7 @@ import net.minecraft.client.renderer.culling.ClippingHelper;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.vector.Matrix4f;
 import net.minecraft.util.text.ITextComponent;
 
 public abstract class EntityRenderer<T extends Entity> {
@@ -67,8 +68,14 @@ public abstract class EntityRenderer<T extends Entity> {
 		return this.field_76990_c.func_78716_a();
 	}
 
-	/** renderName */
+	/** renderName: the name over the entity through the font renderer, a see-through pass, then a plain one unless it sneaks */
 	protected void func_225629_a_(T entityIn, ITextComponent displayNameIn, MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn, int packedLightIn) {
+		boolean plain = !entityIn.func_225608_bj_();
+		FontRenderer font = this.func_76983_a();
+		float x = (float) (-font.func_238414_a_(displayNameIn) / 2);
+		Matrix4f matrix = matrixStackIn.func_227866_c_().func_227870_a_();
+		font.func_243247_a(displayNameIn, x, 0.0F, 553648127, false, matrix, bufferIn, plain, (int) (0.25F * 255.0F) << 24, packedLightIn);
+		if (plain) font.func_243247_a(displayNameIn, x, 0.0F, -1, false, matrix, bufferIn, false, 0, packedLightIn);
 	}
 
 	/** getRenderManager */

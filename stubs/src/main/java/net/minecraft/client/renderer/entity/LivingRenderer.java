@@ -6,11 +6,13 @@ import java.util.List;
 import com.google.common.collect.Lists;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.IRenderTypeBuffer;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.layers.LayerRenderer;
 import net.minecraft.client.renderer.entity.model.EntityModel;
 import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.ResourceLocation;
 
@@ -79,9 +81,13 @@ public abstract class LivingRenderer<T extends LivingEntity, M extends EntityMod
 		return OverlayTexture.func_229201_a_(OverlayTexture.func_229199_a_(uIn), OverlayTexture.func_229202_a_(livingEntityIn.field_70737_aN > 0 || livingEntityIn.field_70725_aQ > 0));
 	}
 
-	/** isVisible */
-	protected boolean func_225622_a_(T livingEntityIn) {
-		return false;
+	/** canRenderName: within 64 blocks of the view (32 sneaking), seen by the player, not the view's own entity, ridden by nothing (no team rules) */
+	@Override
+	protected boolean func_225622_a_(T entity) {
+		Minecraft mc = Minecraft.func_71410_x();
+		Entity view = mc.func_175606_aa();
+		double range = entity.func_225608_bj_() ? 32.0D : 64.0D;
+		return view != null && entity != view && entity.func_70068_e(view) < range * range && !entity.func_98034_c(mc.field_71439_g) && !entity.func_184207_aI();
 	}
 
 	/** getSwingProgress */

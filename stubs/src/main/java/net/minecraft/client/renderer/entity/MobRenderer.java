@@ -9,8 +9,9 @@ public abstract class MobRenderer<T extends MobEntity, M extends EntityModel<T>>
 		super(renderManagerIn, entityModelIn, shadowSizeIn);
 	}
 
+	/** canRenderName: the living renderer's check, and a name always shown, or a custom name on the entity under the crosshair */
 	@Override
 	protected boolean func_225622_a_(T entity) {
-		return super.func_225622_a_(entity) || entity.func_145818_k_() && entity == this.field_76990_c.field_147941_i;
+		return super.func_225622_a_(entity) && (entity.func_174833_aM() || entity.func_145818_k_() && entity == this.field_76990_c.field_147941_i);
 	}
 }
