@@ -109,8 +109,10 @@ class GunModelClientTest {
 				dev.func_195064_c(new EffectInstance(ModEffects.SHERPA.get(), 200));
 				GameStart.client().tick(2);
 				SEEN.clear();
+				int drawn = mc.func_175599_af().getRenderedItems();
 				GameStart.client().tick(3);
 				assertEquals(Arrays.asList(), SEEN, "under Sherpa nothing is drawn in first person");
+				assertEquals(drawn, mc.func_175599_af().getRenderedItems(), "nor is Dev's own held item drawn in the world");
 				dev.func_195063_d(ModEffects.SHERPA.get());
 				GameStart.client().tick(2);
 				assertEquals(rest, frame(), "Sherpa gone, the gun is drawn again");

@@ -64,7 +64,7 @@ public class WorldRenderer {
 		this.func_215324_a(pos, (flags & 8) != 0);
 	}
 
-	/** updateCameraAndRender: draws every entity of the world through the render manager */
+	/** updateCameraAndRender: draws every entity of the world through the render manager, the view entity only in third person or asleep */
 	public void func_228426_a_(MatrixStack matrixStackIn, float partialTicks, long finishTimeNano, boolean drawBlockOutline, ActiveRenderInfo activeRenderInfoIn, GameRenderer gameRendererIn, LightTexture lightmapIn, net.minecraft.util.math.vector.Matrix4f projectionIn) {
 		this.updateCameraAndRender(matrixStackIn, partialTicks, finishTimeNano, drawBlockOutline, activeRenderInfoIn, gameRendererIn, lightmapIn, projectionIn);
 	}
@@ -77,7 +77,9 @@ public class WorldRenderer {
 		}
 		IRenderTypeBuffer.Impl buffer = this.field_72777_q.func_228019_au_().func_228487_b_();
 		net.minecraft.util.math.vector.Vector3d view = activeRenderInfoIn.func_216785_c();
+		net.minecraft.entity.Entity viewEntity = activeRenderInfoIn.func_216773_g();
 		for (net.minecraft.entity.Entity entity : world.func_217416_b()) {
+			if (entity == viewEntity && !activeRenderInfoIn.func_216770_i() && !(viewEntity instanceof net.minecraft.entity.LivingEntity && ((net.minecraft.entity.LivingEntity) viewEntity).func_70608_bn())) continue;
 			this.func_228418_a_(entity, view.field_72450_a, view.field_72448_b, view.field_72449_c, partialTicks, matrixStackIn, buffer);
 		}
 		buffer.func_228461_a_();
