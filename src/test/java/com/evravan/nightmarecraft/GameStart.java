@@ -3,6 +3,7 @@ package com.evravan.nightmarecraft;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import host.boot.Game;
 import host.boot.Launcher;
@@ -22,6 +23,12 @@ public final class GameStart {
 
 	public static Game client() {
 		return start(true);
+	}
+
+	/** Ticks the game until done holds, for at most the given ticks; whether it holds. */
+	public static boolean tickUntil(Game game, int ticks, BooleanSupplier done) {
+		for (int i = 0; i < ticks && !done.getAsBoolean(); i++) game.tick(1);
+		return done.getAsBoolean();
 	}
 
 	private static Game start(boolean client) {

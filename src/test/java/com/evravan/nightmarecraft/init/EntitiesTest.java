@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
 
@@ -129,18 +128,12 @@ class EntitiesTest {
 		}
 	}
 
-	/** Ticks the game until done holds, for at most the given ticks; whether it holds. */
-	static boolean tickUntil(int ticks, BooleanSupplier done) {
-		for (int i = 0; i < ticks && !done.getAsBoolean(); i++) GameStart.game().tick(1);
-		return done.getAsBoolean();
-	}
-
 	/** Runs inside the game: Mike's target goal picks Dev on a random tick, and Mike may step back or jump once there, so each tick is watched. */
 	public static class DevHit implements Runnable {
 		@Override
 		public void run() {
-			assertTrue(tickUntil(300, () -> mike.func_70068_e(player()) < 4.0), "Mike walked to Dev: " + mike);
-			assertTrue(tickUntil(100, () -> player().func_189748_bU() != null && player().func_189748_bU().func_76346_g() == mike), "Mike hit Dev");
+			assertTrue(GameStart.tickUntil(GameStart.game(), 300, () -> mike.func_70068_e(player()) < 4.0), "Mike walked to Dev: " + mike);
+			assertTrue(GameStart.tickUntil(GameStart.game(), 100, () -> player().func_189748_bU() != null && player().func_189748_bU().func_76346_g() == mike), "Mike hit Dev");
 		}
 	}
 
@@ -191,8 +184,8 @@ class EntitiesTest {
 	public static class ChargeGivenUp implements Runnable {
 		@Override
 		public void run() {
-			assertTrue(tickUntil(100, boar::isDoingStuff), "the boar charges: " + boar);
-			assertTrue(tickUntil(300, () -> !boar.isDoingStuff()), "the charge ended: " + boar);
+			assertTrue(GameStart.tickUntil(GameStart.game(), 100, boar::isDoingStuff), "the boar charges: " + boar);
+			assertTrue(GameStart.tickUntil(GameStart.game(), 300, () -> !boar.isDoingStuff()), "the charge ended: " + boar);
 			assertSame(player(), boar.func_70638_az());
 		}
 	}

@@ -46,8 +46,7 @@ class GuardJobTest {
 			world.func_217376_c(zombie);
 			guard.func_70624_b(zombie);
 
-			for (int i = 0; i < 100 && zombie.func_70089_S(); i++) GameStart.game().tick(1);
-			boolean alive = zombie.func_70089_S();
+			boolean alive = !GameStart.tickUntil(GameStart.game(), 100, () -> !zombie.func_70089_S());
 			world.func_241114_a_(time);
 			guard.func_70106_y();
 			zombie.func_70106_y();

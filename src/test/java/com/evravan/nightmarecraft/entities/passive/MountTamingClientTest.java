@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
@@ -47,12 +45,6 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
  * child-sized, on both sides, and grows up on both.
  */
 class MountTamingClientTest {
-
-	/** Ticks the game until done holds, for at most the given ticks; whether it holds. */
-	static boolean tickUntil(int ticks, BooleanSupplier done) {
-		for (int i = 0; i < ticks && !done.getAsBoolean(); i++) GameStart.client().tick(1);
-		return done.getAsBoolean();
-	}
 
 	@Test
 	void ridingATamedPegasusSpaceRisesAndLeftShiftDescends() {
@@ -419,10 +411,10 @@ class MountTamingClientTest {
 				// Each step is waited for (seen: down 12 ticks after Left Shift, Dev off on both sides 1 tick later). Once
 				// down and unridden, the dragon may take off again on any tick (its start-flying goal, 1 in 2000), so
 				// "landed" is read at the tick Dev gets off, not at a fixed tick.
-				assertTrue(tickUntil(100, dragon::func_233570_aj_), () -> "the dragon landed: " + state(dragon));
-				assertTrue(tickUntil(40, () -> dragon.func_184188_bt().isEmpty()), () -> "Dev is off on the server: " + state(dragon));
+				assertTrue(GameStart.tickUntil(GameStart.client(), 100, dragon::func_233570_aj_), () -> "the dragon landed: " + state(dragon));
+				assertTrue(GameStart.tickUntil(GameStart.client(), 40, () -> dragon.func_184188_bt().isEmpty()), () -> "Dev is off on the server: " + state(dragon));
 				assertTrue(dragon.func_233570_aj_(), () -> "the dragon was down as Dev got off: " + state(dragon));
-				assertTrue(tickUntil(20, () -> mc.field_71439_g.func_184187_bx() == null), "Dev is off on the client");
+				assertTrue(GameStart.tickUntil(GameStart.client(), 20, () -> mc.field_71439_g.func_184187_bx() == null), "Dev is off on the client");
 			} finally {
 				mc.field_195559_v.func_197961_a(window, GLFW.GLFW_KEY_LEFT_SHIFT, 0, 0, 0);
 				player.func_184210_p();
