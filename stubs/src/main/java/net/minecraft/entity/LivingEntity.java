@@ -964,8 +964,13 @@ public abstract class LivingEntity extends Entity {
 
 	// ---- movement-ish ----
 	public void func_70636_d() {
-		// aiStep: the server runs the entity's AI step (a mob's selectors, navigator and controllers), unless its AI is off.
-		if (this.func_70613_aW()) this.func_70626_be();
+		// aiStep: the server runs the entity's AI step (a mob's selectors, navigator and controllers), unless its AI is off;
+		// an entity whose movement is blocked (isMovementBlocked: it is dead) runs none, and its jump and move inputs clear.
+		if (this.func_70610_aX()) {
+			this.field_70703_bu = false;
+			this.field_70702_br = 0.0F;
+			this.field_191988_bg = 0.0F;
+		} else if (this.func_70613_aW()) this.func_70626_be();
 		this.livingTick();
 	}
 
