@@ -217,18 +217,6 @@ public class Host implements Game {
 		}
 	}
 
-	/** A leaving player's entity data is written to its file, and its advancements to theirs. */
-	private void writePlayerData(ServerPlayerEntity p) {
-		p.func_192039_O().func_192749_b();
-		File file = playerDataFile(p);
-		file.getParentFile().mkdirs();
-		try {
-			CompressedStreamTools.func_244264_a(p.func_189511_e(new CompoundNBT()), file);
-		} catch (IOException e) {
-			log("could not write " + file + ": " + e);
-		}
-	}
-
 	static void log(String message) {
 		System.out.println("[host] " + message);
 	}
@@ -295,16 +283,12 @@ public class Host implements Game {
 		}
 	}
 
-	/** The stopping event, each player leaves (its data written), every world saves its data under the save folder and unloads, then the stopped event. */
+	/** The stopping event, each player logs out (the logged-out event, its data written), every world saves its data under the save folder and unloads, then the stopped event. */
 	@Override
 	public synchronized void stop() {
 		if (server == null) return;
 		ServerLifecycleHooks.handleServerStopping(server);
-		for (ServerPlayerEntity p : new ArrayList<>(server.getPlayerList().getPlayers())) {
-			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(p));
-			writePlayerData(p);
-			server.getPlayerList().func_72367_e(p);
-		}
+		for (ServerPlayerEntity p : new ArrayList<>(server.getPlayerList().getPlayers())) server.getPlayerList().func_72367_e(p);
 		server.func_213207_aT();
 		for (ServerWorld world : server.getWorlds()) MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(world));
 		server.func_71263_m(false);

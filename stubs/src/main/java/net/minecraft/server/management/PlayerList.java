@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: PlayerList (the server's players: join, leave, respawn, look up by name and UUID, operators, messages, advancements from their files).
+// Stand-in for Minecraft 1.16.5: PlayerList (the server's players: join, log out (the event, their data written), respawn, look up by name and UUID, operators, messages, advancements from their files).
 package net.minecraft.server.management;
 
 import java.util.ArrayList;
@@ -50,10 +50,25 @@ public class PlayerList {
 		this.func_72355_a(null, player);
 	}
 
+	/** playerLoggedOut: Forge's PlayerLoggedOutEvent, then the player's data is written, then he leaves his world and the list. */
 	public void func_72367_e(ServerPlayerEntity player) {
+		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedOutEvent(player));
+		this.func_72391_b(player);
 		player.func_71121_q().removePlayer(player, true);
 		this.players.remove(player);
 		this.uuidToPlayerMap.remove(player.func_110124_au());
+	}
+
+	/** writePlayerData: the player's entity data to <save>/playerdata/<uuid>.dat, and his advancements to theirs. */
+	protected void func_72391_b(ServerPlayerEntity player) {
+		player.func_192039_O().func_192749_b();
+		java.io.File file = this.server.func_240776_a_(net.minecraft.world.storage.FolderName.field_237247_c_).resolve(player.func_110124_au() + ".dat").toFile();
+		file.getParentFile().mkdirs();
+		try {
+			net.minecraft.nbt.CompressedStreamTools.func_244264_a(player.func_189511_e(new net.minecraft.nbt.CompoundNBT()), file);
+		} catch (java.io.IOException e) {
+			org.apache.logging.log4j.LogManager.getLogger().warn("Failed to save player data for {}", player.func_146103_bH().getName(), e);
+		}
 	}
 
 	public List<ServerPlayerEntity> func_181057_v() {
@@ -142,7 +157,9 @@ public class PlayerList {
 	public ServerPlayerEntity func_232644_a_(ServerPlayerEntity player, boolean conqueredEnd) {
 		ServerWorld world = this.server.func_71218_a(player.func_241141_L_());
 		if (world == null) world = this.server.func_241755_D_();
-		this.func_72367_e(player);
+		// The old player leaves his world and the list: no logout.
+		this.players.remove(player);
+		player.func_71121_q().removePlayer(player, true);
 		ServerPlayerEntity fresh = new ServerPlayerEntity(this.server, world, player.func_146103_bH(), new PlayerInteractionManager(world));
 		fresh.func_71049_a(player, conqueredEnd);
 		fresh.func_145769_d(player.func_145782_y());
