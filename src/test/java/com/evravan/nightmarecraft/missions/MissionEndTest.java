@@ -5,17 +5,40 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.UUID;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.dialogue.choice.DialogueChoiceHandler;
 import com.evravan.nightmarecraft.missions.data.MissionSavedData;
+import com.evravan.nightmarecraft.network.server.DialogueChoiceGuiResponsePacket;
+import com.evravan.nightmarecraft.story.ModAdvancements;
+import com.evravan.nightmarecraft.util.Helpers;
+import com.mojang.authlib.GameProfile;
 
 import host.boot.Game;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.CompressedStreamTools;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.play.ServerPlayNetHandler;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.DamageSource;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraft.world.storage.FolderName;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.fml.network.NetworkDirection;
+import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 class MissionEndTest {
 
@@ -59,6 +82,54 @@ class MissionEndTest {
 		game.run(LogOutThenJoin.class.getName());
 		game.tick(6);
 		game.run(MissionStartTest.IntroRuns.class.getName());
+	}
+
+	@Test
+	void quittingTheWorldAtTheWorldPatchersChoiceIsALogoutThatFailsTheMissionAndKeepsTheItems() {
+		game = SurvivalMap.start();
+		game.run(AlphaQuitsDuringTheAmbush.class.getName());
+	}
+
+	/**
+	 * player_alpha, past the intro, joins as another client would and walks into the ambush, is given 7 diamonds, and takes
+	 * the world patcher's "quit world" choice as its screen's button sends it: he is kicked, and the mod counts his logout
+	 * as a death.
+	 */
+	public static class AlphaQuitsDuringTheAmbush implements Runnable {
+		@Override
+		public void run() {
+			MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+			ServerWorld world = SurvivalMap.dev().func_71121_q();
+			ServerPlayerEntity alpha = new ServerPlayerEntity(server, world, new GameProfile(UUID.nameUUIDFromBytes("player_alpha".getBytes()), "player_alpha"), new PlayerInteractionManager(world));
+			UUID id = alpha.func_110124_au();
+			alpha.func_70107_b(2122, 83, 27);
+			Helpers.grantAdvancement(alpha, ModAdvancements.THE_PEOPLES_KINGDOM);
+			new ServerPlayNetHandler(server, new NetworkManager(), alpha);
+			server.func_184103_al().func_72355_a(null, alpha);
+			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(alpha));
+			try {
+				GameStart.tickUntil(GameStart.game(), 20, () -> MissionsController.getActiveMissionByPlayerUUID(id) != null);
+				assertEquals(AMBUSH, MissionsController.getActiveMissionByPlayerUUID(id).getName());
+				alpha.field_71071_by.func_70441_a(new ItemStack(Items.field_151045_i, 7));
+
+				// As the world patcher does for each player after a patch; the button's answer comes from alpha's client.
+				DialogueChoiceHandler.openChoiceGui(alpha, DialogueChoiceHandler.WORLD_PATCHER_DISCONNECT_ID);
+				NetworkEvent.Context fromAlpha = new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, alpha, alpha.field_71135_a.func_147298_b());
+				new DialogueChoiceGuiResponsePacket(DialogueChoiceHandler.WORLD_PATCHER_DISCONNECT_ID, 0).consume(() -> fromAlpha);
+				assertTrue(GameStart.tickUntil(GameStart.game(), 40, () -> server.func_184103_al().func_177451_a(id) == null), "alpha is kicked");
+
+				assertNull(MissionsController.getActiveMissionByPlayerUUID(id), "his logout fails his mission");
+				assertFalse(MissionSavedData.isSoloMissionFinished(id, AMBUSH));
+				ServerPlayerEntity back = new ServerPlayerEntity(server, world, alpha.func_146103_bH(), new PlayerInteractionManager(world));
+				back.func_70020_e(CompressedStreamTools.func_244263_a(server.func_240776_a_(FolderName.field_237247_c_).resolve(id + ".dat").toFile()));
+				assertEquals(7, back.field_71071_by.func_213901_a(Items.field_151045_i), "his data, written at the kick, holds his diamonds");
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			} finally {
+				if (server.func_184103_al().func_177451_a(id) != null) server.func_184103_al().func_72367_e(alpha);
+				Helpers.revokeAdvancement(alpha, ModAdvancements.THE_PEOPLES_KINGDOM);
+			}
+		}
 	}
 
 	public static class FinishedAfterSaveAndLoad implements Runnable {

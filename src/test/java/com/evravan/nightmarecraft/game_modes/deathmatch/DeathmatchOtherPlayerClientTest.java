@@ -128,7 +128,6 @@ class DeathmatchOtherPlayerClientTest {
 				GameStart.client().tick(1);
 
 				server.func_184103_al().func_72367_e(alpha);
-				MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(alpha));
 				GameStart.client().tick(1);
 				assertNull(copyOf(alpha), "alpha's copy goes when he leaves");
 				assertEquals(1 + 4, scoreboardText(), "the scoreboard lists Dev alone");
