@@ -74,6 +74,8 @@ public class Minecraft {
 	public final ParticleManager field_71452_i;
 	/** objectMouseOver */
 	public RayTraceResult field_71476_x;
+	/** pointedEntity */
+	public Entity field_147125_j;
 	/** playerController */
 	public PlayerController field_71442_b;
 	/** textureManager */

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Optional;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
@@ -19,6 +20,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
 import net.minecraft.network.datasync.DataParameter;
+import net.minecraft.network.datasync.DataSerializers;
 import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ActionResultType;
@@ -38,6 +40,10 @@ import net.minecraftforge.common.capabilities.CapabilityProvider;
 
 public abstract class Entity extends CapabilityProvider<Entity> implements net.minecraft.command.ICommandSource {
 	private static final AtomicInteger NEXT_ID = new AtomicInteger();
+	/** FLAGS (here only its invisible bit, 5; the others are kept in fields), CUSTOM_NAME, CUSTOM_NAME_VISIBLE */
+	private static final DataParameter<Byte> field_184240_ax = EntityDataManager.func_187226_a(Entity.class, DataSerializers.field_187191_a);
+	private static final DataParameter<Optional<ITextComponent>> field_184242_az = EntityDataManager.func_187226_a(Entity.class, DataSerializers.field_200544_f);
+	private static final DataParameter<Boolean> field_184233_aA = EntityDataManager.func_187226_a(Entity.class, DataSerializers.field_187198_h);
 
 	private final EntityType<?> type;
 	private int entityId = NEXT_ID.incrementAndGet();
@@ -60,7 +66,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 	public int field_70173_aa, field_70172_ad, field_70176_ah, field_70162_ai, field_70164_aj;
 	protected boolean field_70171_ac;
 	private int fire, air = 300;
-	private boolean glowing, invisible, invulnerable, noGravity, sneaking, sprinting, silent;
+	private boolean glowing, invulnerable, noGravity, sneaking, sprinting, silent;
 	private boolean addedToWorld;
 	private EntitySize size;
 	private float eyeHeight;
@@ -70,8 +76,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 	private final List<Entity> passengers = new ArrayList<Entity>();
 	private final Set<String> tags = new HashSet<String>();
 	private CompoundNBT persistentData;
-	private ITextComponent customName;
-	private boolean customNameVisible;
 
 	public Entity(EntityType<?> entityTypeIn, World worldIn) {
 		super(Entity.class);
@@ -81,6 +85,9 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		this.size = entityTypeIn != null ? entityTypeIn.func_220334_j() : EntitySize.func_220314_b(0.6F, 1.8F);
 		this.field_70180_af = new EntityDataManager(this);
 		this.dataManager = this.field_70180_af;
+		this.field_70180_af.func_187214_a(field_184240_ax, (byte) 0);
+		this.field_70180_af.func_187214_a(field_184242_az, Optional.empty());
+		this.field_70180_af.func_187214_a(field_184233_aA, false);
 		this.func_70088_a();
 		this.eyeHeight = this.func_213316_a(Pose.STANDING, this.size);
 		this.func_70107_b(0.0D, 0.0D, 0.0D);
@@ -129,8 +136,8 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		compound.func_74757_a("OnGround", field_70122_E);
 		compound.func_74757_a("Invulnerable", invulnerable);
 		compound.func_186854_a("UUID", entityUniqueID);
-		if (customName != null) compound.func_74778_a("CustomName", customName.getString());
-		if (customNameVisible) compound.func_74757_a("CustomNameVisible", true);
+		if (this.func_200201_e() != null) compound.func_74778_a("CustomName", this.func_200201_e().getString());
+		if (this.func_174833_aM()) compound.func_74757_a("CustomNameVisible", true);
 		if (silent) compound.func_74757_a("Silent", true);
 		if (noGravity) compound.func_74757_a("NoGravity", true);
 		if (glowing) compound.func_74757_a("Glowing", true);
@@ -175,8 +182,8 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 		this.field_70122_E = compound.func_74767_n("OnGround");
 		this.invulnerable = compound.func_74767_n("Invulnerable");
 		if (compound.func_186855_b("UUID")) this.entityUniqueID = compound.func_186857_a("UUID");
-		if (compound.func_74764_b("CustomName")) this.customName = new net.minecraft.util.text.StringTextComponent(compound.func_74779_i("CustomName"));
-		this.customNameVisible = compound.func_74767_n("CustomNameVisible");
+		if (compound.func_74764_b("CustomName")) this.func_200203_b(new net.minecraft.util.text.StringTextComponent(compound.func_74779_i("CustomName")));
+		this.func_174805_g(compound.func_74767_n("CustomNameVisible"));
 		this.silent = compound.func_74767_n("Silent");
 		this.noGravity = compound.func_74767_n("NoGravity");
 		this.glowing = compound.func_74767_n("Glowing");
@@ -626,14 +633,14 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 	public void func_70052_a(int flag, boolean set) {
 		if (flag == 1) this.sneaking = set;
 		else if (flag == 3) this.sprinting = set;
-		else if (flag == 5) this.invisible = set;
+		else if (flag == 5) this.field_70180_af.func_187227_b(field_184240_ax, (byte) (set ? this.field_70180_af.func_187225_a(field_184240_ax) | 1 << flag : this.field_70180_af.func_187225_a(field_184240_ax) & ~(1 << flag)));
 		else if (flag == 6) this.glowing = set;
 	}
 
 	protected boolean func_70083_f(int flag) {
 		if (flag == 1) return this.sneaking;
 		if (flag == 3) return this.sprinting;
-		if (flag == 5) return this.invisible;
+		if (flag == 5) return (this.field_70180_af.func_187225_a(field_184240_ax) & 1 << flag) != 0;
 		if (flag == 6) return this.glowing;
 		return false;
 	}
@@ -1333,7 +1340,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 	}
 
 	public boolean func_82150_aj() {
-		return this.invisible;
+		return this.func_70083_f(5);
 	}
 
 	public boolean isInvisible() {
@@ -1341,7 +1348,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 	}
 
 	public void func_82142_c(boolean invisibleIn) {
-		this.invisible = invisibleIn;
+		this.func_70052_a(5, invisibleIn);
 	}
 
 	public void setInvisible(boolean invisibleIn) {
@@ -1445,7 +1452,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 
 	@Nullable
 	public ITextComponent func_200201_e() {
-		return this.customName;
+		return this.field_70180_af.func_187225_a(field_184242_az).orElse(null);
 	}
 
 	@Nullable
@@ -1454,7 +1461,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 	}
 
 	public void func_200203_b(@Nullable ITextComponent name) {
-		this.customName = name;
+		this.field_70180_af.func_187227_b(field_184242_az, Optional.ofNullable(name));
 	}
 
 	public void setCustomName(@Nullable ITextComponent name) {
@@ -1462,7 +1469,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 	}
 
 	public boolean func_145818_k_() {
-		return this.customName != null;
+		return this.field_70180_af.func_187225_a(field_184242_az).isPresent();
 	}
 
 	public boolean hasCustomName() {
@@ -1470,11 +1477,11 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 	}
 
 	public void func_174805_g(boolean alwaysRenderNameTag) {
-		this.customNameVisible = alwaysRenderNameTag;
+		this.field_70180_af.func_187227_b(field_184233_aA, alwaysRenderNameTag);
 	}
 
 	public boolean func_174833_aM() {
-		return this.customNameVisible;
+		return this.field_70180_af.func_187225_a(field_184233_aA);
 	}
 
 	public String func_195047_I_() {
@@ -1780,7 +1787,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 
 	@Override
 	public String toString() {
-		return String.format("%s['%s'/%d, l='%s', x=%.2f, y=%.2f, z=%.2f]", this.getClass().getSimpleName(), this.customName == null ? "" : this.customName.getString(), this.entityId, this.field_70170_p == null ? "~NULL~" : this.field_70170_p.toString(), this.posX, this.posY, this.posZ);
+		return String.format("%s['%s'/%d, l='%s', x=%.2f, y=%.2f, z=%.2f]", this.getClass().getSimpleName(), this.field_70180_af.func_187225_a(field_184242_az).map(ITextComponent::getString).orElse(""), this.entityId, this.field_70170_p == null ? "~NULL~" : this.field_70170_p.toString(), this.posX, this.posY, this.posZ);
 	}
 
 	public interface IMoveCallback {

@@ -9,6 +9,7 @@ import com.mojang.blaze3d.systems.RenderSystem;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.item.ItemFrameEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.vector.Matrix4f;
@@ -114,7 +115,8 @@ public class GameRenderer {
 	/**
 	 * getMouseOver: what the crosshair is on (objectMouseOver), from the view entity's eyes along its look: the nearest entity
 	 * that can be hit, nearer than the block looked at within the block reach (the reach attribute, less 0.5 out of creative)
-	 * and, out of creative, within 3 blocks; else that block, else a miss at the reach's end.
+	 * and, out of creative, within 3 blocks; else that block, else a miss at the reach's end. That entity is the pointed one when
+	 * it is living or an item frame.
 	 */
 	public void func_78473_a(float partialTicks) {
 		Minecraft mc = this.field_78531_r;
@@ -122,6 +124,7 @@ public class GameRenderer {
 		if (view == null || mc.field_71441_e == null || mc.field_71442_b == null) return;
 		boolean creative = mc.field_71442_b.func_178889_l().func_77145_d();
 		double reach = mc.field_71439_g.func_233637_b_(ForgeMod.REACH_DISTANCE.get()) - (creative ? 0.0D : 0.5D);
+		mc.field_147125_j = null;
 		mc.field_71476_x = view.func_213324_a(reach, partialTicks, false);
 		Vector3d eye = view.func_174824_e(partialTicks);
 		Vector3d look = view.func_70676_i(1.0F).func_186678_a(reach);
@@ -131,6 +134,7 @@ public class GameRenderer {
 			if (at.isPresent() && eye.func_72436_e(at.get()) < nearest) {
 				nearest = eye.func_72436_e(at.get());
 				mc.field_71476_x = new EntityRayTraceResult(entity, at.get());
+				mc.field_147125_j = entity instanceof LivingEntity || entity instanceof ItemFrameEntity ? entity : null;
 			}
 		}
 	}

@@ -64,7 +64,7 @@ public class WorldRenderer {
 		this.func_215324_a(pos, (flags & 8) != 0);
 	}
 
-	/** updateCameraAndRender: draws every entity of the world through the render manager, the view entity only in third person or asleep */
+	/** updateCameraAndRender: hands the render manager the world, the camera and the pointed entity, then draws every entity of the world through the render manager, the view entity only in third person or asleep */
 	public void func_228426_a_(MatrixStack matrixStackIn, float partialTicks, long finishTimeNano, boolean drawBlockOutline, ActiveRenderInfo activeRenderInfoIn, GameRenderer gameRendererIn, LightTexture lightmapIn, net.minecraft.util.math.vector.Matrix4f projectionIn) {
 		this.updateCameraAndRender(matrixStackIn, partialTicks, finishTimeNano, drawBlockOutline, activeRenderInfoIn, gameRendererIn, lightmapIn, projectionIn);
 	}
@@ -75,6 +75,7 @@ public class WorldRenderer {
 		if (world == null) {
 			return;
 		}
+		this.field_72777_q.func_175598_ae().func_229088_a_(world, activeRenderInfoIn, this.field_72777_q.field_147125_j);
 		IRenderTypeBuffer.Impl buffer = this.field_72777_q.func_228019_au_().func_228487_b_();
 		net.minecraft.util.math.vector.Vector3d view = activeRenderInfoIn.func_216785_c();
 		net.minecraft.entity.Entity viewEntity = activeRenderInfoIn.func_216773_g();

@@ -81,6 +81,21 @@ public class DataSerializers {
 			return value;
 		}
 	};
+	/** OPTIONAL_TEXT_COMPONENT */
+	public static final IDataSerializer<Optional<ITextComponent>> field_200544_f = new IDataSerializer<Optional<ITextComponent>>() {
+		public void func_187160_a(PacketBuffer buf, Optional<ITextComponent> value) {
+			buf.writeBoolean(value.isPresent());
+			if (value.isPresent()) buf.func_179256_a(value.get());
+		}
+
+		public Optional<ITextComponent> func_187159_a(PacketBuffer buf) {
+			return !buf.readBoolean() ? Optional.<ITextComponent>empty() : Optional.of(buf.func_179258_d());
+		}
+
+		public Optional<ITextComponent> func_192717_a(Optional<ITextComponent> value) {
+			return value;
+		}
+	};
 	public static final IDataSerializer<ItemStack> field_187196_f = new IDataSerializer<ItemStack>() {
 		public void func_187160_a(PacketBuffer buf, ItemStack value) {
 			buf.func_150788_a(value);
@@ -181,6 +196,7 @@ public class DataSerializers {
 		func_187189_a(field_187193_c);
 		func_187189_a(field_187194_d);
 		func_187189_a(field_187195_e);
+		func_187189_a(field_200544_f);
 		func_187189_a(field_187196_f);
 		func_187189_a(field_187198_h);
 		func_187189_a(field_187200_j);

@@ -13,6 +13,7 @@ import net.minecraft.client.renderer.ItemRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.vector.Quaternion;
 import net.minecraft.world.World;
@@ -50,7 +51,7 @@ public class EntityRendererManager {
 		this.field_178637_m = new PlayerRenderer(this);
 		this.field_178636_l.put("default", this.field_178637_m);
 		this.field_178636_l.put("slim", new PlayerRenderer(this, true));
-		// registerRenderers: each vanilla type has its renderer; here a plain one that draws nothing but the name tag
+		// registerRenderers: each vanilla type has its renderer; here a plain one that draws nothing but the name tag (a living one's by the mob rule)
 		for (EntityType<?> type : ForgeRegistries.ENTITIES.getValues()) {
 			ResourceLocation name = type.getRegistryName();
 			if (!name.func_110624_b().equals("minecraft")) continue;
@@ -59,6 +60,13 @@ public class EntityRendererManager {
 				@Override
 				public ResourceLocation func_110775_a(Entity entity) {
 					return texture;
+				}
+
+				/** canRenderName: a living entity's as a mob renderer's, the living rule, and a name always shown or a custom name under the crosshair */
+				@Override
+				protected boolean func_225622_a_(Entity entity) {
+					if (!(entity instanceof LivingEntity)) return super.func_225622_a_(entity);
+					return LivingRenderer.canRenderLivingName((LivingEntity) entity) && (entity.func_174833_aM() || entity.func_145818_k_() && entity == EntityRendererManager.this.field_147941_i);
 				}
 			});
 		}
@@ -117,6 +125,7 @@ public class EntityRendererManager {
 	public void func_229088_a_(World worldIn, ActiveRenderInfo activeRenderInfoIn, Entity entityIn) {
 		this.field_78722_g = worldIn;
 		this.field_217783_c = activeRenderInfoIn;
+		this.field_147941_i = entityIn;
 	}
 
 	/** setRenderShadow */

@@ -84,6 +84,11 @@ public abstract class LivingRenderer<T extends LivingEntity, M extends EntityMod
 	/** canRenderName: within 64 blocks of the view (32 sneaking), seen by the player, not the view's own entity, ridden by nothing (no team rules) */
 	@Override
 	protected boolean func_225622_a_(T entity) {
+		return canRenderLivingName(entity);
+	}
+
+	/** the living renderer's canRenderName, which the plain renderer of a vanilla living type takes too */
+	static boolean canRenderLivingName(LivingEntity entity) {
 		Minecraft mc = Minecraft.func_71410_x();
 		Entity view = mc.func_175606_aa();
 		double range = entity.func_225608_bj_() ? 32.0D : 64.0D;

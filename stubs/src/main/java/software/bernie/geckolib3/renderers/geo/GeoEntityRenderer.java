@@ -14,6 +14,7 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererManager;
 import net.minecraft.client.renderer.entity.LivingRenderer;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
@@ -125,6 +126,14 @@ public abstract class GeoEntityRenderer<T extends LivingEntity & IAnimatable> ex
 		return LivingRenderer.func_229117_c_(livingEntityIn, uIn);
 	}
 
+
+	/** canRenderName: within 64 blocks of the view (32 sneaking), a custom name on the entity under the crosshair */
+	@Override
+	protected boolean func_225622_a_(T entity) {
+		Entity view = Minecraft.func_71410_x().func_175606_aa();
+		double range = entity.func_225608_bj_() ? 32.0D : 64.0D;
+		return view != null && entity.func_70068_e(view) < range * range && entity == this.field_76990_c.field_147941_i && entity.func_145818_k_();
+	}
 
 	@Override
 	public Integer getUniqueID(T animatable) {
