@@ -377,9 +377,7 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 		Set<Integer> inRange = new HashSet<>();
 		List<Entity> seen = new ArrayList<>();
 		for (Entity entity : remote.func_71121_q().allEntities()) {
-			if (entity == remote || entity instanceof PlayerEntity && entity.func_175149_v() && !remote.func_175149_v()) continue;
-			int range = entity.func_200600_R().func_233602_m_() * 16;
-			if (Math.abs(entity.func_226277_ct_() - remote.func_226277_ct_()) > range || Math.abs(entity.func_226281_cx_() - remote.func_226281_cx_()) > range) continue;
+			if (!tracks(remote, entity)) continue;
 			int id = entity.func_145782_y();
 			Entity copy = this.field_147300_g.func_73045_a(id);
 			if (this.trackedEntities.get(id) != entity || copy == null) {
@@ -424,6 +422,16 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 				for (Entity passenger : passengers) passenger.func_184205_a(copy, true);
 			}
 		}
+	}
+
+	/**
+	 * The entity tracker's rule: the player is sent the entity while it is in his world, within its type's tracking
+	 * range, and not himself (a spectating player only to a spectator).
+	 */
+	public static boolean tracks(ServerPlayerEntity player, Entity entity) {
+		if (entity == player || player.func_71121_q().func_73045_a(entity.func_145782_y()) != entity || entity instanceof PlayerEntity && entity.func_175149_v() && !player.func_175149_v()) return false;
+		int range = entity.func_200600_R().func_233602_m_() * 16;
+		return Math.abs(entity.func_226277_ct_() - player.func_226277_ct_()) <= range && Math.abs(entity.func_226281_cx_() - player.func_226281_cx_()) <= range;
 	}
 
 	/** Forge's spawn packet of the entity, sent and handled, then its data manager's entries (all of them). */

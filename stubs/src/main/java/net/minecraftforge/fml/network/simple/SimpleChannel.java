@@ -2,6 +2,7 @@
 package net.minecraftforge.fml.network.simple;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 import java.util.function.BiConsumer;
@@ -85,27 +86,28 @@ public class SimpleChannel {
 	}
 
 	public <M> void sendToServer(M message) {
-		deliver(message, NetworkDirection.PLAY_TO_SERVER, null);
+		deliver(message, NetworkDirection.PLAY_TO_SERVER, Collections.emptyList());
 	}
 
 	public <M> void send(PacketDistributor.PacketTarget target, M message) {
-		deliver(message, target.getDirection(), null);
+		deliver(message, target.getDirection(), target.connections());
 	}
 
 	public <M> void sendTo(M message, NetworkManager manager, NetworkDirection direction) {
-		deliver(message, direction, manager);
+		deliver(message, direction, Collections.singletonList(manager));
 	}
 
 	public <M> void reply(M message, NetworkEvent.Context context) {
 		NetworkDirection back = context.getDirection() == NetworkDirection.PLAY_TO_SERVER ? NetworkDirection.PLAY_TO_CLIENT : NetworkDirection.PLAY_TO_SERVER;
-		deliver(message, back, context.getNetworkManager());
+		deliver(message, back, Collections.singletonList(context.getNetworkManager()));
 	}
 
 	/**
 	 * Encodes (index byte, then the message), decodes on the other side and runs the handler there; its enqueued work
-	 * waits for that side's next tick. The other side is in this process, except a dedicated server's clients.
+	 * waits for that side's next tick. The server is in this process; of the clients, only the one on this process's
+	 * client's connection is, and a dedicated server has none: what goes to another client is only encoded.
 	 */
-	private <M> void deliver(M message, NetworkDirection direction, NetworkManager manager) {
+	private <M> void deliver(M message, NetworkDirection direction, List<NetworkManager> connections) {
 		MessageType<M> type = typeOf(message);
 		if (type.direction.isPresent() && type.direction.get() != direction) {
 			throw new IllegalStateException("Message " + type.type.getName() + " may only go " + type.direction.get() + ", not " + direction);
@@ -122,6 +124,12 @@ public class SimpleChannel {
 				received = t;
 			}
 		}
+		NetworkManager manager = null;
+		if (direction == NetworkDirection.PLAY_TO_CLIENT) {
+			ServerPlayerEntity client = net.minecraftforge.fml.loading.FMLEnvironment.dist == net.minecraftforge.api.distmarker.Dist.CLIENT ? clientPlayer.get() : null;
+			manager = client == null ? null : client.field_71135_a.field_147371_a;
+			if (manager == null || !connections.contains(manager)) return;
+		}
 		PacketBuffer in = newBuffer(arrived);
 		handle(received, in, direction, manager);
 	}
@@ -136,11 +144,11 @@ public class SimpleChannel {
 			// After a respawn the player list holds the client's new server player.
 			ServerPlayerEntity current = sender.field_71133_b.func_184103_al().func_177451_a(sender.func_110124_au());
 			if (current != null) sender = current;
+			// The server side's connection is the sender's, so a reply goes back to his client.
+			manager = sender.field_71135_a.field_147371_a;
 		}
 		final NetworkEvent.Context context = new NetworkEvent.Context(direction, sender, manager);
 		try {
-			// A dedicated server's clients are other processes: what it sends them is encoded, and read there.
-			if (direction == NetworkDirection.PLAY_TO_CLIENT && net.minecraftforge.fml.loading.FMLEnvironment.dist == net.minecraftforge.api.distmarker.Dist.DEDICATED_SERVER) return;
 			M decoded = type.decoder.apply(in);
 			type.handler.accept(decoded, () -> context);
 		} catch (RuntimeException e) {
