@@ -1,9 +1,11 @@
 package com.evravan.nightmarecraft.missions;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -11,6 +13,10 @@ import org.junit.jupiter.api.Test;
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.client.gui.screen.DialogueChoiceScreen;
 import com.evravan.nightmarecraft.client.gui.screen.VideoScreen;
+import com.evravan.nightmarecraft.entities.spawning.SpawnController;
+import com.evravan.nightmarecraft.missions.data.MissionSavedData;
+import com.evravan.nightmarecraft.util.Helpers;
+import com.mojang.authlib.GameProfile;
 
 import host.boot.Game;
 import net.minecraft.client.Minecraft;
@@ -18,8 +24,16 @@ import net.minecraft.client.gui.IGuiEventListener;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.widget.button.Button;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.play.ServerPlayNetHandler;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.GameType;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /** J38: the intro on the client: the video plays, and when it ends the server's difficulty choice stays open until answered. */
 class IntroMissionClientTest {
@@ -41,6 +55,44 @@ class IntroMissionClientTest {
 		game.run(VideoSkipped.class.getName());
 		game.tick(3); // the server answers the video's end with the choice
 		game.run(ChoiceAnswered.class.getName());
+	}
+
+	@Test
+	void anotherPlayersIntroVideoIsNotShownOnDevsClient() {
+		GameStart.client().tick(1);
+		game = SurvivalMap.start();
+		game.run(NoScreen.class.getName());
+		game.run(AlphaJoins.class.getName());
+	}
+
+	/** player_alpha joins beside Dev as another client would: his intro sends its video to him alone, whose client is not in this process. */
+	public static class AlphaJoins implements Runnable {
+		@Override
+		public void run() {
+			MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+			ServerPlayerEntity dev = SurvivalMap.dev();
+			ServerWorld world = dev.func_71121_q();
+			ServerPlayerEntity alpha = new ServerPlayerEntity(server, world, new GameProfile(UUID.nameUUIDFromBytes("player_alpha".getBytes()), "player_alpha"), new PlayerInteractionManager(world));
+			alpha.func_70012_b(dev.func_226277_ct_() + 2.0D, dev.func_226278_cu_(), dev.func_226281_cx_(), 90.0F, 0.0F);
+			new ServerPlayNetHandler(server, new NetworkManager(), alpha);
+			server.func_184103_al().func_72355_a(null, alpha);
+			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(alpha));
+			try {
+				assertTrue(GameStart.tickUntil(GameStart.client(), 20, () -> MissionsController.isMissionActive(alpha.func_110124_au(), "intro")), "alpha's intro starts");
+				GameStart.client().tick(2);
+				assertFalse(Minecraft.func_71410_x().field_71462_r instanceof VideoScreen, "alpha's video is not shown on Dev's client");
+			} finally {
+				// His intro's teleport (5 s after its start) plays out; he leaves with no intro to restart, as he came.
+				GameStart.client().command("/nightmarecraft missions stop player_alpha");
+				GameStart.client().tick(110);
+				MissionSavedData.get().clearActiveSoloMission(alpha.func_110124_au());
+				Helpers.wipeAdvancements(alpha);
+				SpawnController.enable();
+				server.func_184103_al().func_72367_e(alpha);
+				MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(alpha));
+				GameStart.client().tick(1);
+			}
+		}
 	}
 
 	public static class NoScreen implements Runnable {

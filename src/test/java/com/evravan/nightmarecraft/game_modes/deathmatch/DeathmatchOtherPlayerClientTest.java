@@ -36,7 +36,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J52 with a second player, player_alpha, joined beside Dev: Dev's client sees him, lists him on the scoreboard, hits him by key and draws no name tag over him. */
+/** J52 with a second player, player_alpha, joined beside Dev: Dev's client sees him, lists him on the scoreboard (without the scores sent to alpha alone), hits him by key and draws no name tag over him. */
 class DeathmatchOtherPlayerClientTest {
 
 	@Test
@@ -104,6 +104,11 @@ class DeathmatchOtherPlayerClientTest {
 				assertTrue(copy instanceof AbstractClientPlayerEntity && mc.field_71441_e.func_217369_A().contains(copy), "Dev's client holds a copy of alpha: " + copy);
 				assertEquals("player_alpha", ((AbstractClientPlayerEntity) copy).func_146103_bH().getName());
 				assertEquals(1 + 4 * 2, scoreboardText(), "the deathmatch scoreboard lists Dev and alpha");
+				// The scoreboards WorldData sends to alpha alone do not reach Dev's client.
+				data.getScoreboard(alpha).addDamage(5.0F);
+				data.sendClientAllScoreboards(alpha);
+				GameStart.client().tick(1);
+				assertEquals(0.0F, ClientScoreboards.get(alpha.func_110124_au()).getDamage(), "alpha's scores sent to him are not on Dev's client");
 
 				alpha.func_70634_a(alpha.func_226277_ct_() + 0.5D, alpha.func_226278_cu_(), alpha.func_226281_cx_());
 				alpha.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151040_l));
