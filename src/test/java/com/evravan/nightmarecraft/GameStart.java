@@ -3,10 +3,21 @@ package com.evravan.nightmarecraft;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
+
+import com.mojang.authlib.GameProfile;
 
 import host.boot.Game;
 import host.boot.Launcher;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.play.ServerPlayNetHandler;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.management.PlayerInteractionManager;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 /**
  * The game the tests share: one start per test JVM, through the launcher, with player Dev. Tests named *ClientTest run
@@ -29,6 +40,17 @@ public final class GameStart {
 	public static boolean tickUntil(Game game, int ticks, BooleanSupplier done) {
 		for (int i = 0; i < ticks && !done.getAsBoolean(); i++) game.tick(1);
 		return done.getAsBoolean();
+	}
+
+	/** Inside the game: player_alpha logs in at that place, facing that way, as another client would (his client is not in this process). */
+	public static ServerPlayerEntity joinAlpha(ServerWorld world, double x, double y, double z, float yaw) {
+		MinecraftServer server = world.func_73046_m();
+		ServerPlayerEntity alpha = new ServerPlayerEntity(server, world, new GameProfile(UUID.nameUUIDFromBytes("player_alpha".getBytes()), "player_alpha"), new PlayerInteractionManager(world));
+		alpha.func_70012_b(x, y, z, yaw, 0.0F);
+		new ServerPlayNetHandler(server, new NetworkManager(), alpha);
+		server.func_184103_al().func_72355_a(null, alpha);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(alpha));
+		return alpha;
 	}
 
 	private static Game start(boolean client) {

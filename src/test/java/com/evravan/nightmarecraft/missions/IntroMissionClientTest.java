@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
-import java.util.UUID;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -16,7 +15,6 @@ import com.evravan.nightmarecraft.client.gui.screen.VideoScreen;
 import com.evravan.nightmarecraft.entities.spawning.SpawnController;
 import com.evravan.nightmarecraft.missions.data.MissionSavedData;
 import com.evravan.nightmarecraft.util.Helpers;
-import com.mojang.authlib.GameProfile;
 
 import host.boot.Game;
 import net.minecraft.client.Minecraft;
@@ -24,15 +22,10 @@ import net.minecraft.client.gui.IGuiEventListener;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.widget.button.Button;
 import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.network.NetworkManager;
-import net.minecraft.network.play.ServerPlayNetHandler;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.GameType;
 import net.minecraft.world.server.ServerWorld;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /** J38: the intro on the client: the video plays, and when it ends the server's difficulty choice stays open until answered. */
@@ -72,11 +65,7 @@ class IntroMissionClientTest {
 			MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
 			ServerPlayerEntity dev = SurvivalMap.dev();
 			ServerWorld world = dev.func_71121_q();
-			ServerPlayerEntity alpha = new ServerPlayerEntity(server, world, new GameProfile(UUID.nameUUIDFromBytes("player_alpha".getBytes()), "player_alpha"), new PlayerInteractionManager(world));
-			alpha.func_70012_b(dev.func_226277_ct_() + 2.0D, dev.func_226278_cu_(), dev.func_226281_cx_(), 90.0F, 0.0F);
-			new ServerPlayNetHandler(server, new NetworkManager(), alpha);
-			server.func_184103_al().func_72355_a(null, alpha);
-			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(alpha));
+			ServerPlayerEntity alpha = GameStart.joinAlpha(world, dev.func_226277_ct_() + 2.0D, dev.func_226278_cu_(), dev.func_226281_cx_(), 90.0F);
 			try {
 				assertTrue(GameStart.tickUntil(GameStart.client(), 20, () -> MissionsController.isMissionActive(alpha.func_110124_au(), "intro")), "alpha's intro starts");
 				GameStart.client().tick(2);
@@ -89,7 +78,6 @@ class IntroMissionClientTest {
 				Helpers.wipeAdvancements(alpha);
 				SpawnController.enable();
 				server.func_184103_al().func_72367_e(alpha);
-				MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(alpha));
 				GameStart.client().tick(1);
 			}
 		}

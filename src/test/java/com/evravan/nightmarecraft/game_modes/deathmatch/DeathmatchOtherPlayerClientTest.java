@@ -4,13 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.world.data.WorldData;
-import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.block.Blocks;
@@ -21,10 +19,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
-import net.minecraft.network.NetworkManager;
-import net.minecraft.network.play.ServerPlayNetHandler;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
@@ -33,7 +28,6 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /** J52 with a second player, player_alpha, joined beside Dev: Dev's client sees him, lists him on the scoreboard (without the scores sent to alpha alone), hits him by key and draws no name tag over him. */
@@ -89,11 +83,7 @@ class DeathmatchOtherPlayerClientTest {
 			dev.func_70634_a(at.func_177958_n() + 0.5D, at.func_177956_o(), at.func_177952_p() + 0.5D);
 			dev.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151040_l));
 			// player_alpha logs in as another client would, 2 blocks east of Dev and facing him.
-			ServerPlayerEntity alpha = new ServerPlayerEntity(server, world, new GameProfile(UUID.nameUUIDFromBytes("player_alpha".getBytes()), "player_alpha"), new PlayerInteractionManager(world));
-			alpha.func_70012_b(at.func_177958_n() + 2.5D, at.func_177956_o(), at.func_177952_p() + 0.5D, 90.0F, 0.0F);
-			new ServerPlayNetHandler(server, new NetworkManager(), alpha);
-			server.func_184103_al().func_72355_a(null, alpha);
-			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(alpha));
+			ServerPlayerEntity alpha = GameStart.joinAlpha(world, at.func_177958_n() + 2.5D, at.func_177956_o(), at.func_177952_p() + 0.5D, 90.0F);
 			alpha.func_71033_a(GameType.SURVIVAL);
 			try {
 				GameStart.client().tick(1);
