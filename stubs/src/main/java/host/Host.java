@@ -1,7 +1,6 @@
 // Stand-in for the host's mod launcher: the game side of the start, loaded inside the game class loader.
 package host;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -28,7 +27,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.crafting.IRecipeSerializer;
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.ServerPlayNetHandler;
 import net.minecraft.profiler.EmptyProfiler;
@@ -47,7 +45,6 @@ import net.minecraft.util.registry.Registry;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
-import net.minecraft.world.storage.FolderName;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.data.ExistingFileHelper;
@@ -119,7 +116,7 @@ public class Host implements Game {
 		ServerWorld overworld = server.func_241755_D_();
 		ServerPlayerEntity player = new ServerPlayerEntity(server, overworld, new GameProfile(UUID.nameUUIDFromBytes(playerName.getBytes()), playerName),
 				new PlayerInteractionManager(overworld));
-		CompoundNBT data = readPlayerData(player);
+		CompoundNBT data = server.getPlayerList().func_72380_a(player);
 		// As the host's player list does, the player is put back in the world it was saved in, when that world is loaded (else in the overworld).
 		if (data != null && data.func_74764_b("Dimension")) {
 			RegistryKey<World> dimension = RegistryKey.func_240903_a_(Registry.field_239699_ae_, new ResourceLocation(data.func_74779_i("Dimension")));
@@ -196,25 +193,6 @@ public class Host implements Game {
 	/** The player entity the player list holds now. */
 	private ServerPlayerEntity player() {
 		return server.getPlayerList().func_152612_a(playerName);
-	}
-
-	/** Where the host keeps a player's entity data: <world folder>/playerdata/<uuid>.dat. */
-	private File playerDataFile(ServerPlayerEntity p) {
-		return server.func_240776_a_(FolderName.field_237247_c_).resolve(p.func_110124_au() + ".dat").toFile();
-	}
-
-	/** A joining player reads its saved entity data (inventory, capabilities, persistent data, respawn point), when there is a file; the data read, or null. */
-	private CompoundNBT readPlayerData(ServerPlayerEntity p) {
-		File file = playerDataFile(p);
-		if (!file.exists()) return null;
-		try {
-			CompoundNBT data = CompressedStreamTools.func_244263_a(file);
-			p.func_70020_e(data);
-			return data;
-		} catch (IOException e) {
-			log("could not read " + file + ": " + e);
-			return null;
-		}
 	}
 
 	static void log(String message) {

@@ -59,10 +59,30 @@ public class PlayerList {
 		this.uuidToPlayerMap.remove(player.func_110124_au());
 	}
 
-	/** writePlayerData: the player's entity data to <save>/playerdata/<uuid>.dat, and his advancements to theirs. */
+	/** Where a player's entity data is kept: <save>/playerdata/<uuid>.dat. */
+	private java.io.File playerDataFile(ServerPlayerEntity player) {
+		return this.server.func_240776_a_(net.minecraft.world.storage.FolderName.field_237247_c_).resolve(player.func_110124_au() + ".dat").toFile();
+	}
+
+	/** readPlayerDataFromFile: a joining player reads his saved entity data, when there is a file; the data read, or null. */
+	@Nullable
+	public net.minecraft.nbt.CompoundNBT func_72380_a(ServerPlayerEntity player) {
+		java.io.File file = this.playerDataFile(player);
+		if (!file.exists()) return null;
+		try {
+			net.minecraft.nbt.CompoundNBT data = net.minecraft.nbt.CompressedStreamTools.func_244263_a(file);
+			player.func_70020_e(data);
+			return data;
+		} catch (java.io.IOException e) {
+			org.apache.logging.log4j.LogManager.getLogger().warn("Failed to load player data for {}", player.func_146103_bH().getName(), e);
+			return null;
+		}
+	}
+
+	/** writePlayerData: the player's entity data to its file, and his advancements to theirs. */
 	protected void func_72391_b(ServerPlayerEntity player) {
 		player.func_192039_O().func_192749_b();
-		java.io.File file = this.server.func_240776_a_(net.minecraft.world.storage.FolderName.field_237247_c_).resolve(player.func_110124_au() + ".dat").toFile();
+		java.io.File file = this.playerDataFile(player);
 		file.getParentFile().mkdirs();
 		try {
 			net.minecraft.nbt.CompressedStreamTools.func_244264_a(player.func_189511_e(new net.minecraft.nbt.CompoundNBT()), file);
