@@ -66,7 +66,7 @@ public class EntityRendererManager {
 				@Override
 				protected boolean func_225622_a_(Entity entity) {
 					if (!(entity instanceof LivingEntity)) return super.func_225622_a_(entity);
-					return LivingRenderer.canRenderLivingName((LivingEntity) entity) && (entity.func_174833_aM() || entity.func_145818_k_() && entity == EntityRendererManager.this.field_147941_i);
+					return LivingRenderer.canRenderLivingName((LivingEntity) entity) && MobRenderer.isNameShown(entity, EntityRendererManager.this);
 				}
 			});
 		}

@@ -2,6 +2,7 @@
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.renderer.entity.model.EntityModel;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.MobEntity;
 
 public abstract class MobRenderer<T extends MobEntity, M extends EntityModel<T>> extends LivingRenderer<T, M> {
@@ -12,6 +13,11 @@ public abstract class MobRenderer<T extends MobEntity, M extends EntityModel<T>>
 	/** canRenderName: the living renderer's check, and a name always shown, or a custom name on the entity under the crosshair */
 	@Override
 	protected boolean func_225622_a_(T entity) {
-		return super.func_225622_a_(entity) && (entity.func_174833_aM() || entity.func_145818_k_() && entity == this.field_76990_c.field_147941_i);
+		return super.func_225622_a_(entity) && isNameShown(entity, this.field_76990_c);
+	}
+
+	/** the mob's part of the rule, which the plain renderer of a vanilla living type takes too */
+	static boolean isNameShown(Entity entity, EntityRendererManager manager) {
+		return entity.func_174833_aM() || entity.func_145818_k_() && entity == manager.field_147941_i;
 	}
 }
