@@ -129,15 +129,15 @@ public class Host implements Game {
 			}
 		}
 		new ServerPlayNetHandler(server, new NetworkManager(), player);
-		server.getPlayerList().func_152605_a(player.func_146103_bH());
-		server.getPlayerList().addPlayer(player);
-		player.func_71121_q().func_217435_c(player);
 		// Packets the (in-process) client sends to the server come from this player.
 		SimpleChannel.setClientPlayer(this::player);
 		if (client) {
 			// The physical client joins too, as this player: its connection, controller, copy of the world, player and player list.
+			// As the host's join packet does, this comes before he is listed and added to his world, so what is sent to him then reaches it.
 			new ClientPlayNetHandler(Minecraft.func_71410_x()).join(player);
 		}
+		server.getPlayerList().func_152605_a(player.func_146103_bH());
+		server.getPlayerList().addPlayer(player);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 		log(playerName + " joined the game");
 	}

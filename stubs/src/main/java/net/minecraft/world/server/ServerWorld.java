@@ -145,10 +145,6 @@ public class ServerWorld extends World implements ISeedReader {
 		this.func_217376_c(player);
 	}
 
-	public void func_217435_c(ServerPlayerEntity player) {
-		this.func_217446_a(player);
-	}
-
 	public void func_217447_b(ServerPlayerEntity player) {
 		this.func_217446_a(player);
 	}
