@@ -176,13 +176,12 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 
 	/**
 	 * handleJoinGame: the client joins as the server's player: its controller, its player in a copy of the player's
-	 * world, the player list; then Forge's LoggedInEvent.
+	 * world; then Forge's LoggedInEvent. The player list and the world's entities come with the ticks after it.
 	 */
 	public void join(ServerPlayerEntity serverPlayer) {
 		this.field_147299_f.setConnection(this);
 		this.field_147299_f.field_71442_b = new PlayerController(this.field_147299_f, this);
 		this.joinWorld(serverPlayer);
-		this.tick();
 		MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggedInEvent(this.field_147299_f.field_71442_b, this.field_147299_f.field_71439_g, null));
 	}
 
