@@ -1,5 +1,6 @@
 package com.evravan.nightmarecraft;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
@@ -11,6 +12,8 @@ import com.mojang.authlib.GameProfile;
 import host.boot.Game;
 import host.boot.Launcher;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.ServerPlayNetHandler;
 import net.minecraft.server.MinecraftServer;
@@ -51,6 +54,20 @@ public final class GameStart {
 		server.func_184103_al().func_72355_a(null, alpha);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(alpha));
 		return alpha;
+	}
+
+	/** Writes a world's saved world data (nmc_per_world.dat in its data folder), holding only that map type. */
+	public static void writeMapType(File dataFolder, String mapType) {
+		dataFolder.mkdirs();
+		CompoundNBT worldData = new CompoundNBT();
+		worldData.func_74778_a("nmc_map_type", mapType);
+		CompoundNBT root = new CompoundNBT();
+		root.func_218657_a("data", worldData);
+		try {
+			CompressedStreamTools.func_244264_a(root, new File(dataFolder, "nmc_per_world.dat"));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	private static Game start(boolean client) {

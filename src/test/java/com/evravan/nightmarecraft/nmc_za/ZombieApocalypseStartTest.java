@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 
 import org.junit.jupiter.api.Test;
 
@@ -23,7 +21,6 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.GameType;
@@ -65,17 +62,7 @@ class ZombieApocalypseStartTest {
 		public void run() {
 			File destination = DynamicDimensionHelper.ANVIL_CONVERTER_FOR_ANVIL_FILE_FIELD.apply(ServerLifecycleHooks.getCurrentServer())
 					.func_237291_a_(NMCZAEventHandler.ZA_WORLD_KEY);
-			File data = new File(new File(destination.getParentFile(), "zombie_apocalypse_template"), "data");
-			data.mkdirs();
-			CompoundNBT worldData = new CompoundNBT();
-			worldData.func_74778_a("nmc_map_type", MapType.ZOMBIE_APOCALYPSE.name());
-			CompoundNBT root = new CompoundNBT();
-			root.func_218657_a("data", worldData);
-			try {
-				CompressedStreamTools.func_244264_a(root, new File(data, "nmc_per_world.dat"));
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			}
+			GameStart.writeMapType(new File(new File(destination.getParentFile(), "zombie_apocalypse_template"), "data"), MapType.ZOMBIE_APOCALYPSE.name());
 			dev().field_71071_by.func_70441_a(new ItemStack(ModItems.TREASURY_KEY.get()));
 		}
 	}
