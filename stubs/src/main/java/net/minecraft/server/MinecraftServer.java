@@ -72,14 +72,20 @@ public class MinecraftServer implements ICommandSource, AutoCloseable {
 		File levelDat = this.levelDat();
 		if (levelDat != null && levelDat.exists()) {
 			try {
-				this.difficulty = net.minecraft.world.Difficulty.func_151523_a(net.minecraft.nbt.CompressedStreamTools.func_244263_a(levelDat).func_74775_l("Data").func_74771_c("Difficulty"));
+				net.minecraft.nbt.CompoundNBT data = net.minecraft.nbt.CompressedStreamTools.func_244263_a(levelDat).func_74775_l("Data");
+				this.difficulty = net.minecraft.world.Difficulty.func_151523_a(data.func_74771_c("Difficulty"));
+				// the nether and the end read their time from the overworld's world info in the host
+				for (ServerWorld world : this.worlds.values()) {
+					world.func_82738_a(data.func_74763_f("Time"));
+					world.func_72877_b(data.func_74763_f("DayTime"));
+				}
 			} catch (java.io.IOException e) {
 				org.apache.logging.log4j.LogManager.getLogger().error("Couldn't read {}", levelDat, e);
 			}
 		}
 	}
 
-	/** The server's world info (level.dat in the world folder): here its difficulty. */
+	/** The server's world info (level.dat in the world folder): here its difficulty and the overworld's game and day time. */
 	@Nullable
 	private File levelDat() {
 		return this.worldFolder == null ? null : new File(this.worldFolder, "level.dat");
@@ -311,6 +317,8 @@ public class MinecraftServer implements ICommandSource, AutoCloseable {
 		if (levelDat == null) return;
 		net.minecraft.nbt.CompoundNBT data = new net.minecraft.nbt.CompoundNBT();
 		data.func_74774_a("Difficulty", (byte) this.difficulty.func_151525_a());
+		data.func_74772_a("Time", this.func_241755_D_().func_82737_E());
+		data.func_74772_a("DayTime", this.func_241755_D_().func_72820_D());
 		net.minecraft.nbt.CompoundNBT root = new net.minecraft.nbt.CompoundNBT();
 		root.func_218657_a("Data", data);
 		levelDat.getParentFile().mkdirs();

@@ -60,9 +60,11 @@ public class ServerWorld extends World implements ISeedReader {
 		return new java.io.File(this.regionFolder, "c." + pos.field_77276_a + "." + pos.field_77275_b + ".dat");
 	}
 
-	/** The vanilla constructor: the world lives in memory; saved data goes below the save's dimension folder. */
+	/** The vanilla constructor: the world lives in memory; saved data goes below the save's dimension folder; its time starts at its world info's (a derived world's is the overworld's, as saved). */
 	public ServerWorld(MinecraftServer server, java.util.concurrent.Executor executor, net.minecraft.world.storage.SaveFormat.LevelSave levelSave, net.minecraft.world.storage.IServerWorldInfo worldInfo, RegistryKey<World> dimension, DimensionType dimensionType, net.minecraft.world.chunk.listener.IChunkStatusListener statusListener, net.minecraft.world.gen.ChunkGenerator chunkGenerator, boolean isDebug, long seed, List<net.minecraft.world.spawner.ISpecialSpawner> specialSpawners, boolean tickTime) {
 		this(server, dimension, dimensionType, seed, levelSave == null ? null : new java.io.File(levelSave.func_237291_a_(dimension), "data"));
+		this.gameTime = worldInfo.func_82573_f();
+		this.dayTime = worldInfo.func_76073_f();
 		this.chunkGenerator = chunkGenerator;
 		net.minecraftforge.common.capabilities.CapabilityProvider.initWorldCapabilities(this);
 	}
