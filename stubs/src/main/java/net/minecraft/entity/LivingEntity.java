@@ -1325,6 +1325,7 @@ public abstract class LivingEntity extends Entity {
 		compound.func_74776_a("Health", this.func_110143_aJ());
 		compound.func_74777_a("HurtTime", (short) this.field_70737_aN);
 		compound.func_74777_a("DeathTime", (short) this.field_70725_aQ);
+		compound.func_218657_a("Attributes", this.attributes.serialize());
 		if (!this.field_70713_bf.isEmpty()) {
 			net.minecraft.nbt.ListNBT list = new net.minecraft.nbt.ListNBT();
 			for (EffectInstance e : this.field_70713_bf.values()) list.add(e.func_82719_a(new CompoundNBT()));
@@ -1338,6 +1339,7 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public void readAdditional(CompoundNBT compound) {
+		if (compound.func_150297_b("Attributes", 9) && this.field_70170_p != null && !this.field_70170_p.field_72995_K) this.attributes.deserialize(compound.func_150295_c("Attributes", 10));
 		if (compound.func_150297_b("ActiveEffects", 9)) {
 			net.minecraft.nbt.ListNBT list = compound.func_150295_c("ActiveEffects", 10);
 			for (int i = 0; i < list.size(); ++i) {

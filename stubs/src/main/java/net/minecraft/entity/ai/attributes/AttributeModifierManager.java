@@ -8,6 +8,11 @@ import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.ListNBT;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
 public class AttributeModifierManager {
 	private final Map<Attribute, ModifiableAttributeInstance> instanceMap = new HashMap<Attribute, ModifiableAttributeInstance>();
 	private final AttributeModifierMap templateMap;
@@ -75,6 +80,24 @@ public class AttributeModifierManager {
 				inst.func_188479_b(entry.getValue().func_111167_a());
 				inst.func_233767_b_(entry.getValue());
 			}
+		}
+	}
+
+	/** serialize: each instance the entity has, as the host saves it under "Attributes". */
+	public ListNBT serialize() {
+		ListNBT list = new ListNBT();
+		for (ModifiableAttributeInstance inst : this.instanceMap.values()) list.add(inst.writeInstances());
+		return list;
+	}
+
+	/** deserialize: each saved attribute that is registered and that the entity can have is read into its instance. */
+	public void deserialize(ListNBT list) {
+		for (int i = 0; i < list.size(); ++i) {
+			CompoundNBT nbt = list.func_150305_b(i);
+			ResourceLocation name = ResourceLocation.func_208304_a(nbt.func_74779_i("Name"));
+			Attribute attribute = name == null ? null : ForgeRegistries.ATTRIBUTES.getValue(name);
+			ModifiableAttributeInstance inst = attribute == null ? null : this.func_233779_a_(attribute);
+			if (inst != null) inst.readInstances(nbt);
 		}
 	}
 

@@ -14,6 +14,9 @@ import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.ListNBT;
+
 public class ModifiableAttributeInstance {
 	private final Attribute genericAttribute;
 	private final Map<AttributeModifier.Operation, Set<AttributeModifier>> mapByOperation = new EnumMap<AttributeModifier.Operation, Set<AttributeModifier>>(AttributeModifier.Operation.class);
@@ -182,6 +185,32 @@ public class ModifiableAttributeInstance {
 
 	public Collection<AttributeModifier> func_225505_c_() {
 		return Collections.unmodifiableCollection(this.persistentModifiers);
+	}
+
+	/** writeInstances: the attribute's registry name, its base value and its persistent modifiers, as the host saves them. */
+	public CompoundNBT writeInstances() {
+		CompoundNBT nbt = new CompoundNBT();
+		nbt.func_74778_a("Name", String.valueOf(this.genericAttribute.getRegistryName()));
+		nbt.func_74780_a("Base", this.baseValue);
+		if (!this.persistentModifiers.isEmpty()) {
+			ListNBT list = new ListNBT();
+			for (AttributeModifier m : this.persistentModifiers) list.add(m.func_233801_e_());
+			nbt.func_218657_a("Modifiers", list);
+		}
+		return nbt;
+	}
+
+	/** readInstances: the saved base value, and the saved modifiers added back as persistent ones. */
+	public void readInstances(CompoundNBT nbt) {
+		this.baseValue = nbt.func_74769_h("Base");
+		ListNBT list = nbt.func_150295_c("Modifiers", 10);
+		for (int i = 0; i < list.size(); ++i) {
+			AttributeModifier m = AttributeModifier.func_233800_a_(list.func_150305_b(i));
+			this.instanceMap.put(m.func_111167_a(), m);
+			this.func_225504_a_(m.func_220375_c()).add(m);
+			this.persistentModifiers.add(m);
+		}
+		this.compute();
 	}
 
 	public void func_233763_a_(ModifiableAttributeInstance other) {
