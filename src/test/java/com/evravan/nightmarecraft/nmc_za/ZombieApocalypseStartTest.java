@@ -119,6 +119,48 @@ class ZombieApocalypseStartTest {
 		}
 	}
 
+	@Test
+	void theFullArmourSetBoostIsKeptAcrossARestart() {
+		Game game = GameStart.game();
+		game.run(WriteTemplate.class.getName());
+		try {
+			game.command("/nightmarecraft debug start_za");
+			game.run(FullDiamondSet.class.getName());
+		} finally {
+			game.run(TakeOffTheSet.class.getName());
+			game.run(BackHome.class.getName());
+		}
+	}
+
+	/** Runs inside the game: Dev's data is written and read back into a new player, as a restart does. */
+	public static class FullDiamondSet implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity dev = dev();
+			dev.field_71071_by.func_70299_a(36, new ItemStack(Items.field_151175_af));
+			dev.field_71071_by.func_70299_a(37, new ItemStack(Items.field_151173_ae));
+			dev.field_71071_by.func_70299_a(38, new ItemStack(Items.field_151163_ad));
+			dev.field_71071_by.func_70299_a(39, new ItemStack(Items.field_151161_ac));
+			dev.func_70606_j(dev.func_110138_aP());
+			assertEquals(40.0F, dev.func_110143_aJ(), "the diamond set's boost");
+
+			ServerWorld world = dev.func_71121_q();
+			ServerPlayerEntity restarted = new ServerPlayerEntity(dev.field_71133_b, world, dev.func_146103_bH(), new PlayerInteractionManager(world));
+			restarted.func_70020_e(dev.func_189511_e(new CompoundNBT()));
+			assertEquals(40.0F, restarted.func_110138_aP(), "the boost is kept in the player's data");
+			assertEquals(40.0F, restarted.func_110143_aJ(), "the saved health is not cut to the default maximum");
+		}
+	}
+
+	/** Runs inside the game: the armour slots are emptied as a player does, so the mod takes its boost off. */
+	public static class TakeOffTheSet implements Runnable {
+		@Override
+		public void run() {
+			for (int slot = 36; slot < 40; slot++) dev().field_71071_by.func_70299_a(slot, ItemStack.field_190927_a);
+			dev().func_70606_j(dev().func_110138_aP());
+		}
+	}
+
 	/** Runs inside the game: the respawn the death screen's button asks the server for. */
 	public static class RespawnWithAKey implements Runnable {
 		@Override
