@@ -9,6 +9,7 @@ import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.IngameGui;
+import net.minecraft.client.gui.screen.DeathScreen;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.toasts.ToastGui;
 import net.minecraft.client.multiplayer.PlayerController;
@@ -310,10 +311,12 @@ public class Minecraft {
 	}
 
 	/**
-	 * displayGuiScreen: a new screen frees the mouse and lets go of every key binding (unPressAllKeys), then is initialised
-	 * with the window's scaled size; with no screen the mouse is grabbed again
+	 * displayGuiScreen: no screen for a dead player in a world is the death screen; a new screen frees the mouse and lets
+	 * go of every key binding (unPressAllKeys), then is initialised with the window's scaled size; with no screen the
+	 * mouse is grabbed again
 	 */
 	public void func_147108_a(Screen screen) {
+		if (screen == null && this.field_71441_e != null && this.field_71439_g != null && this.field_71439_g.func_233643_dh_()) screen = new DeathScreen(null, false);
 		if (this.field_71462_r != null && this.field_71462_r != screen) {
 			this.field_71462_r.func_231164_f_();
 		}
@@ -354,8 +357,9 @@ public class Minecraft {
 
 	/**
 	 * runTick: one client tick: the work packets enqueued and what the server sent, then between the Forge client tick
-	 * events the screen, the crosshair's target (getMouseOver) and, with no screen open, the key binds, first person hands,
-	 * the world (its entities, then its time), particles and sounds
+	 * events, with no screen open and the player dead, no screen shown again (the death screen), the screen, the
+	 * crosshair's target (getMouseOver) and, with no screen open, the key binds, first person hands, the world (its
+	 * entities, then its time), particles and sounds
 	 */
 	public void func_71407_l() {
 		NetworkEvent.Context.runClientWork();
@@ -363,6 +367,7 @@ public class Minecraft {
 			this.connection.tick();
 		}
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		if (this.field_71462_r == null && this.field_71439_g != null && this.field_71439_g.func_233643_dh_()) this.func_147108_a(null);
 		if (this.field_71462_r != null) {
 			this.field_71462_r.func_231023_e_();
 		}

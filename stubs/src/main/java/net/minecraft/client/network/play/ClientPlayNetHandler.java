@@ -88,7 +88,7 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 	private boolean timeSent;
 	/** The server player whose menus send to this client. */
 	private ServerPlayerEntity listenedTo;
-	/** Whether the server player was dead at the last tick. */
+	/** Whether the server player was dead at the last tick (or at the join). */
 	private boolean dead;
 	/** What the server player's menus send (as the server player, their listener, does): slot and tracked-int packets through its connection, by window id. */
 	private final IContainerListener containerListener = new IContainerListener() {
@@ -176,10 +176,12 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 
 	/**
 	 * handleJoinGame: the client joins as the server's player: its controller, its player in a copy of the player's
-	 * world; then Forge's LoggedInEvent. The player list and the world's entities come with the ticks after it.
+	 * world; then Forge's LoggedInEvent. The player list and the world's entities come with the ticks after it. A player
+	 * dead at his join gets no combat packet of his death.
 	 */
 	public void join(ServerPlayerEntity serverPlayer) {
 		this.field_147299_f.setConnection(this);
+		this.dead = serverPlayer.func_233643_dh_();
 		this.field_147299_f.field_71442_b = new PlayerController(this.field_147299_f, this);
 		this.joinWorld(serverPlayer);
 		MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggedInEvent(this.field_147299_f.field_71442_b, this.field_147299_f.field_71439_g, null));
