@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: ServerPlayerEntity (server, connection, game mode, respawn point, teleport, travel in place, falls its client reports, a rider's moves its client sends, dropping the selected item, sleeping, finishing a use (its client is sent status 9), its experience (sent to its client), opening and closing menus, listening to its own menu (inventory_changed), kills it makes (player_killed_entity), its saved world, game mode and respawn point; its respawn invulnerability (most hits spared for its first 60 ticks); keeps the messages it is sent).
+// Stand-in for Minecraft 1.16.5: ServerPlayerEntity (server, connection, game mode, respawn point, teleport (into another world it sends its health again), travel in place, falls its client reports, a rider's moves its client sends, dropping the selected item, sleeping, finishing a use (its client is sent status 9), its experience (sent to its client), opening and closing menus, listening to its own menu (inventory_changed), kills it makes (player_killed_entity), its saved world, game mode and respawn point; its respawn invulnerability (most hits spared for its first 60 ticks); keeps the messages it is sent).
 package net.minecraft.entity.player;
 
 import java.util.ArrayList;
@@ -287,6 +287,8 @@ public class ServerPlayerEntity extends PlayerEntity implements net.minecraft.in
 			this.field_71134_c.func_73080_a(newWorld);
 			newWorld.func_217446_a(this);
 			if (this.field_71135_a != null) this.field_71135_a.func_147364_a(x, y, z, yaw, pitch);
+			// sendInventory: the client's new player gets every slot again (its menu's listener, as at the join) and its health (setPlayerHealthUpdated).
+			this.field_71149_ch = -1.0E8F;
 			net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerChangedDimensionEvent(this, old.func_234923_W_(), newWorld.func_234923_W_()));
 			return;
 		}

@@ -224,6 +224,8 @@ public class ClientPlayNetHandler implements IClientPlayNetHandler {
 		}
 		if (remote.func_71121_q().func_234923_W_() != this.field_147300_g.func_234923_W_()) {
 			this.joinWorld(remote);
+			// The respawn packet of a move into another world keeps the player's attributes (its maximum health before its health packet).
+			this.receiveAttributes(remote);
 		}
 		this.receiveWorld(remote.func_71121_q());
 		ServerWorld serverWorld = remote.func_71121_q();
