@@ -58,13 +58,18 @@ public final class GameStart {
 
 	/** Writes a world's saved world data (nmc_per_world.dat in its data folder), holding only that map type. */
 	public static void writeMapType(File dataFolder, String mapType) {
-		dataFolder.mkdirs();
 		CompoundNBT worldData = new CompoundNBT();
 		worldData.func_74778_a("nmc_map_type", mapType);
+		writeSaved(new File(dataFolder, "nmc_per_world.dat"), "data", worldData);
+	}
+
+	/** Writes a save's file as the host does: that data under that key of a compressed root. */
+	public static void writeSaved(File file, String key, CompoundNBT data) {
+		file.getParentFile().mkdirs();
 		CompoundNBT root = new CompoundNBT();
-		root.func_218657_a("data", worldData);
+		root.func_218657_a(key, data);
 		try {
-			CompressedStreamTools.func_244264_a(root, new File(dataFolder, "nmc_per_world.dat"));
+			CompressedStreamTools.func_244264_a(root, file);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}

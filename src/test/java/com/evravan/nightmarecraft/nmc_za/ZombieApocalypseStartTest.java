@@ -49,6 +49,14 @@ class ZombieApocalypseStartTest {
 		return ServerLifecycleHooks.getCurrentServer().func_184103_al().func_152612_a("Dev");
 	}
 
+	/** The player as a restart reads him back: a new player in his world, given his saved data. */
+	static ServerPlayerEntity restarted(ServerPlayerEntity dev) {
+		ServerWorld world = dev.func_71121_q();
+		ServerPlayerEntity restarted = new ServerPlayerEntity(dev.field_71133_b, world, dev.func_146103_bH(), new PlayerInteractionManager(world));
+		restarted.func_70020_e(dev.func_189511_e(new CompoundNBT()));
+		return restarted;
+	}
+
 	static boolean holds(net.minecraft.item.Item item) {
 		for (int i = 0; i < dev().field_71071_by.func_70302_i_(); i++) {
 			if (dev().field_71071_by.func_70301_a(i).func_77973_b() == item) return true;
@@ -82,8 +90,7 @@ class ZombieApocalypseStartTest {
 			assertTrue(!holds(ModItems.TREASURY_KEY.get()), "the inventory is cleared first");
 			assertEquals(187, dev.getCapability(ModCapabilities.AMMO).map(ammo -> ammo.getAmmo(AmmoType.PISTOL)).orElse(-1));
 			assertEquals(GameType.ADVENTURE, dev.field_71134_c.func_73081_b());
-			ServerPlayerEntity restarted = new ServerPlayerEntity(dev.field_71133_b, world, dev.func_146103_bH(), new PlayerInteractionManager(world));
-			restarted.func_70020_e(dev.func_189511_e(new CompoundNBT()));
+			ServerPlayerEntity restarted = restarted(dev);
 			assertEquals(GameType.ADVENTURE, restarted.field_71134_c.func_73081_b(), "kept in the player's data across a restart");
 
 			dev.func_213317_d(new Vector3d(0.2, 0.42, 0.1));
@@ -144,9 +151,7 @@ class ZombieApocalypseStartTest {
 			dev.func_70606_j(dev.func_110138_aP());
 			assertEquals(40.0F, dev.func_110143_aJ(), "the diamond set's boost");
 
-			ServerWorld world = dev.func_71121_q();
-			ServerPlayerEntity restarted = new ServerPlayerEntity(dev.field_71133_b, world, dev.func_146103_bH(), new PlayerInteractionManager(world));
-			restarted.func_70020_e(dev.func_189511_e(new CompoundNBT()));
+			ServerPlayerEntity restarted = restarted(dev);
 			assertEquals(40.0F, restarted.func_110138_aP(), "the boost is kept in the player's data");
 			assertEquals(40.0F, restarted.func_110143_aJ(), "the saved health is not cut to the default maximum");
 		}

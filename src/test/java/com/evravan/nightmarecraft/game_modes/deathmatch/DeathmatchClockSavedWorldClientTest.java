@@ -18,7 +18,6 @@ import com.evravan.nightmarecraft.world.data.WorldData;
 import host.boot.Game;
 import host.boot.Launcher;
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.ListNBT;
 import net.minecraft.nbt.StringNBT;
 import net.minecraft.world.server.ServerWorld;
@@ -38,31 +37,24 @@ class DeathmatchClockSavedWorldClientTest {
 		level.func_74774_a("Difficulty", (byte) 2);
 		level.func_74772_a("Time", 1000 + 60000 - 10);
 		level.func_74772_a("DayTime", 1000 + 60000 - 10);
-		write(new File(world, "level.dat"), "Data", level);
+		GameStart.writeSaved(new File(world, "level.dat"), "Data", level);
 		GameStart.writeMapType(new File(world, "data"), "LOBBY");
 		// the mod's PersistentData (undying_legacy) lists the worlds it starts again
 		ListNBT worlds = new ListNBT();
 		worlds.add(StringNBT.func_229705_a_("nightmarecraft:deathmatch_gardens"));
 		CompoundNBT persistent = new CompoundNBT();
 		persistent.func_218657_a("loaded_dimensions", worlds);
-		write(new File(world, "data/undying_legacy.dat"), "data", persistent);
+		GameStart.writeSaved(new File(world, "data/undying_legacy.dat"), "data", persistent);
 		CompoundNBT arena = new CompoundNBT();
 		arena.func_74778_a("nmc_map_type", "DEATHMATCH");
 		arena.func_74772_a("dm_game_start_time", 1000);
-		write(new File(world, "dimensions/nightmarecraft/deathmatch_gardens/data/nmc_per_world.dat"), "data", arena);
+		GameStart.writeSaved(new File(world, "dimensions/nightmarecraft/deathmatch_gardens/data/nmc_per_world.dat"), "data", arena);
 
 		Game game = Launcher.start(world.getParentFile().getParentFile().toPath(), true, "Dev");
 		game.tick(5);
 		game.run(Running.class.getName());
 		game.tick(10);
 		game.run(TimeUp.class.getName());
-	}
-
-	private static void write(File file, String key, CompoundNBT data) throws IOException {
-		file.getParentFile().mkdirs();
-		CompoundNBT root = new CompoundNBT();
-		root.func_218657_a(key, data);
-		CompressedStreamTools.func_244264_a(root, file);
 	}
 
 	static WorldData arena() {
