@@ -112,6 +112,8 @@ public class Host implements Game {
 		ServerLifecycleHooks.handleServerStarting(server);
 		ServerLifecycleHooks.handleServerStarted(server);
 		log("server started");
+		// As the host's network part reads a login after the worlds' tick, the server ticks once before the player logs in.
+		tickServer();
 
 		ServerWorld overworld = server.func_241755_D_();
 		ServerPlayerEntity player = new ServerPlayerEntity(server, overworld, new GameProfile(UUID.nameUUIDFromBytes(playerName.getBytes()), playerName),
@@ -218,26 +220,31 @@ public class Host implements Game {
 	@Override
 	public synchronized void tick(int ticks) {
 		for (int i = 0; i < ticks; i++) {
-			net.minecraftforge.fml.network.NetworkEvent.Context.runServerWork();
-			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
-			for (ServerWorld world : server.getWorlds()) {
-				MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, world));
-				world.tickOnce();
-				for (TileEntity te : new ArrayList<>(world.field_175730_i)) {
-					if (te instanceof ITickableTileEntity && !te.func_145837_r()) ((ITickableTileEntity) te).func_73660_a();
-				}
-				for (Entity entity : new ArrayList<>(world.allEntities())) {
-					// A passenger whose mount is removed or no longer carries it gets off and ticks on its own (ServerWorld.tick).
-					Entity mount = entity.func_184187_bx();
-					if (mount != null && (mount.field_70128_L || !mount.func_184196_w(entity))) entity.func_184210_p();
-					if (!entity.field_70128_L && !entity.func_184218_aH()) tickEntity(entity);
-				}
-				MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, world));
-			}
-			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+			tickServer();
 			// The in-process client ticks and draws a frame in the same tick.
 			if (FMLEnvironment.dist.isClient()) Minecraft.func_71410_x().func_195542_b(true);
 		}
+	}
+
+	/** The server's part of a tick. */
+	private void tickServer() {
+		net.minecraftforge.fml.network.NetworkEvent.Context.runServerWork();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+		for (ServerWorld world : server.getWorlds()) {
+			MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, world));
+			world.tickOnce();
+			for (TileEntity te : new ArrayList<>(world.field_175730_i)) {
+				if (te instanceof ITickableTileEntity && !te.func_145837_r()) ((ITickableTileEntity) te).func_73660_a();
+			}
+			for (Entity entity : new ArrayList<>(world.allEntities())) {
+				// A passenger whose mount is removed or no longer carries it gets off and ticks on its own (ServerWorld.tick).
+				Entity mount = entity.func_184187_bx();
+				if (mount != null && (mount.field_70128_L || !mount.func_184196_w(entity))) entity.func_184210_p();
+				if (!entity.field_70128_L && !entity.func_184218_aH()) tickEntity(entity);
+			}
+			MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, world));
+		}
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 	}
 
 	/** updateEntity: the entity ticks (a player between its tick events), then each passenger that still rides it rides along (updateRidden: it ticks and its mount places it). */
