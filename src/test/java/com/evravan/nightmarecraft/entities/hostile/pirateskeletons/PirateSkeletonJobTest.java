@@ -65,7 +65,7 @@ class PirateSkeletonJobTest {
 		}
 	}
 
-	/** At night, Dev in survival at full health on a stone floor, a tentacle pirate a block and a half from him; then all is put back. */
+	/** At night, Dev in survival at full health on a walled stone floor, a tentacle pirate a block and a half from him; then all is put back. */
 	static void beside(Consumer<TentaclePirateSkeletonEntity> body) {
 		GameStart.game().tick(60); // Dev, who may have just joined, is spared most hits for his first 60 ticks
 		long dayTime = world().func_72820_D();
@@ -94,8 +94,11 @@ class PirateSkeletonJobTest {
 		}
 	}
 
+	/** The floor and a wall two blocks high around it, so a pirate that wanders before it sees Dev stays by him. */
 	static void floor(BlockState state) {
-		for (BlockPos pos : BlockPos.func_218278_a(FLOOR.func_177982_a(-3, 0, -3), FLOOR.func_177982_a(3, 0, 3))) world().func_175656_a(pos, state);
+		for (BlockPos pos : BlockPos.func_218278_a(FLOOR.func_177982_a(-3, 0, -3), FLOOR.func_177982_a(3, 2, 3))) {
+			if (pos.func_177956_o() == FLOOR.func_177956_o() || Math.abs(pos.func_177958_n() - FLOOR.func_177958_n()) == 3 || Math.abs(pos.func_177952_p() - FLOOR.func_177952_p()) == 3) world().func_175656_a(pos, state);
+		}
 	}
 
 	static ServerPlayerEntity dev() {
