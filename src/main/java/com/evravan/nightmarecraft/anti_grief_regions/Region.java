@@ -61,14 +61,14 @@ public class Region {
 	}
 
 	/**
-	 * The (int) cast truncates toward zero, so -0.5 becomes 0, not -1.
+	 * Coordinates are floored to the containing block, so -0.5 becomes -1, not 0.
 	 */
 	public Region(ResourceLocation dimResLoc, String name, Vector3d pos1, Vector3d pos2) {
 		this(dimResLoc, name,
-				new Vector2i((int) Math.min(pos1.func_82615_a(), pos2.func_82615_a()),
-						(int) Math.min(pos1.func_82616_c(), pos2.func_82616_c())),
-				new Vector2i((int) Math.max(pos1.func_82615_a(), pos2.func_82615_a()),
-						(int) Math.max(pos1.func_82616_c(), pos2.func_82616_c())));
+				new Vector2i((int) Math.floor(Math.min(pos1.func_82615_a(), pos2.func_82615_a())),
+						(int) Math.floor(Math.min(pos1.func_82616_c(), pos2.func_82616_c()))),
+				new Vector2i((int) Math.floor(Math.max(pos1.func_82615_a(), pos2.func_82615_a())),
+						(int) Math.floor(Math.max(pos1.func_82616_c(), pos2.func_82616_c()))));
 	}
 
 	/**
