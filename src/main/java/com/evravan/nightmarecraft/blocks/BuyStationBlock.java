@@ -100,6 +100,14 @@ public class BuyStationBlock extends ChestBlock {
 	public BlockState func_196258_a(BlockItemUseContext context) {
 		// Faces opposite the player's horizontal facing, toward the placer. PART stays BOTTOM from
 		// the default state.
+		World world = context.func_195991_k();
+		BlockPos placePos = context.func_195995_a();
+		BlockPos topPos = placePos.func_177984_a().func_177984_a();
+		if (World.func_189509_E(topPos)
+				|| !world.func_180495_p(placePos.func_177984_a()).func_196953_a(context)
+				|| !world.func_180495_p(topPos).func_196953_a(context)) {
+			return null;
+		}
 		return this.func_176223_P().func_206870_a(field_176459_a, context.func_195992_f().func_176734_d());
 	}
 
@@ -134,12 +142,13 @@ public class BuyStationBlock extends ChestBlock {
 	@Override
 	public void func_176208_a(World worldIn, BlockPos pos, BlockState state, PlayerEntity player) {
 		// Server side only. A creative break removes the whole stack with no drops. Otherwise
-		// drops are spawned using the player's main-hand item.
+		// drops are spawned once using the player's main-hand item and the whole stack is removed.
 		if (!worldIn.field_72995_K) {
 			if (player.func_184812_l_()) {
 				removeAllParts(worldIn, pos, state, player);
 			} else {
 				func_220054_a(state, worldIn, pos, null, player, player.func_184614_ca());
+				removeAllParts(worldIn, pos, state, player);
 			}
 		}
 		super.func_176208_a(worldIn, pos, state, player);
