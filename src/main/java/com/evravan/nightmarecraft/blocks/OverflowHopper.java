@@ -69,7 +69,7 @@ public class OverflowHopper extends RotatableBlock {
     public void func_196243_a(BlockState state, World worldIn, BlockPos pos, BlockState newState, boolean isMoving) {
         // Skipped when func_201670_d() is true. The contents are spilled before super runs, while
         // the tile entity still exists.
-        if(!worldIn.func_201670_d()) {
+        if(!worldIn.func_201670_d() && state.func_177230_c() != newState.func_177230_c()) {
             // The cast assumes the tile entity at pos is an IInventory. Any other type throws
             // ClassCastException.
             InventoryHelper.func_180175_a(worldIn, pos, (IInventory) worldIn.func_175625_s(pos));
