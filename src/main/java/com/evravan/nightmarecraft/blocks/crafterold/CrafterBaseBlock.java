@@ -37,7 +37,7 @@ public class CrafterBaseBlock extends RotatableBlock
 	@Override
 	public void func_196243_a(BlockState state, World worldIn, BlockPos pos, BlockState newState, boolean isMoving)
 	{
-		if (!worldIn.field_72995_K)
+		if (!worldIn.field_72995_K && state.func_177230_c() != newState.func_177230_c())
 		{
 			TileEntity tile = worldIn.func_175625_s(pos);
 
