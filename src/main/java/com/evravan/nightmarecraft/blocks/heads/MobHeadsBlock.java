@@ -190,7 +190,7 @@ public class MobHeadsBlock extends Block implements IIndestructibleItemBlock {
 
             // Only the sandworm head gets a TOP part, placed one block toward FACING with flag 3.
             // Neighbours are then notified and the placed state refreshes its surroundings.
-            if (state.func_177230_c() == ModBlocks.SANDWORM_HEAD.get()) {
+            if (state.func_177230_c() == ModBlocks.SANDWORM_HEAD.get() && worldIn.func_180495_p(blockpos).func_185904_a().func_76222_j()) {
                 worldIn.func_180501_a(blockpos, state.func_206870_a(PART, MobHeadPart.TOP), 3);
                 worldIn.func_230547_a_(pos, Blocks.field_150350_a);
                 state.func_235734_a_(worldIn, pos, 3);
