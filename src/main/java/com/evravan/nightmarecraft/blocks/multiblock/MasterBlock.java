@@ -45,7 +45,7 @@ public abstract class MasterBlock extends RotatableBlock
 		{
 			TileEntity tile = worldIn.func_175625_s(pos);
 
-			if (tile instanceof MultiBlockTileEntity)
+			if (tile instanceof MultiBlockTileEntity && state.func_177230_c() != newState.func_177230_c())
 			{
 				this.onDestroy(worldIn, state, pos);
 			}
