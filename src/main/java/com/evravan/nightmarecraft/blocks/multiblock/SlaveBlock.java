@@ -83,7 +83,7 @@ public abstract class SlaveBlock extends RotatableBlock {
 		if (!worldIn.func_201670_d()) {
 			MultiBlockTileEntity tile = this.getTileEntity(worldIn, pos);
 
-			if (tile != null && tile.hasMaster()) {
+			if (tile != null && tile.hasMaster() && state.func_177230_c() != newState.func_177230_c()) {
 				BlockPos master = tile.getMaster();
 
 				worldIn.func_180495_p(master).func_196947_b(worldIn, master, newState, isMoving);
