@@ -118,11 +118,10 @@ public class LargeTrapBlock extends Block implements IWaterLoggable {
             if (!worldIn.field_72995_K) {
                 if (tileEntity.isActivated()) return;
 
-                // Cast as a MobEntity. Only the first entity to touch a non-activated trap is
-                // handed to the tile entity. An activated trap ignores further contact until it is
-                // reset.
-                MobEntity entity = (MobEntity) entityIn;
-                tileEntity.setEntityTrapped(entity);
+                // Both accepted types extend LivingEntity, so this cast holds. Only the first
+                // entity to touch a non-activated trap is handed to the tile entity. An activated
+                // trap ignores further contact until it is reset.
+                tileEntity.setEntityTrapped((LivingEntity) entityIn);
             }
         }
     }
