@@ -90,7 +90,7 @@ public abstract class BaseTrapTileEntity extends TileEntity implements IAnimatab
         if (this.hasTrappedEntity() && livingEntity != null) {
             return false;
         } else {
-            // Clearing removes the mob goal and the pending id but leaves trappedEntity as it is.
+            // Clearing removes the mob goal, the pending id and trappedEntity.
             if (livingEntity == null) {
                 if (this.trappedEntity != null && this.trappedEntity instanceof MobEntity) {
                     ((MobEntity)this.trappedEntity).field_70714_bg.func_85156_a(this.doNothingGoal);
@@ -98,6 +98,7 @@ public abstract class BaseTrapTileEntity extends TileEntity implements IAnimatab
 
                 this.id = null;
                 this.doNothingGoal = null;
+                this.trappedEntity = null;
             } else {
                 // Only mobs are stored. Players are handled once below, and any other living
                 // entity is accepted without being stored.
