@@ -178,10 +178,10 @@ public interface HolyShieldCapability extends CapabilityBase, CapabilityNBTBase 
                 return;
             }
 
-            final float difference = current == null ? bonusAmount : Math.min(0, bonusAmount - current);
-            amount = Math.min(amount + difference, getMaxAmount());
-
+            final float difference = current == null ? bonusAmount : Math.max(0, bonusAmount - current);
             bonuses.put(bonusType, bonusAmount);
+
+            amount = Math.min(amount + difference, getMaxAmount());
 
             notifyClient();
         }
