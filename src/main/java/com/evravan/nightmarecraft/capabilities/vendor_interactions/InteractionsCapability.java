@@ -56,11 +56,11 @@ public class InteractionsCapability implements CapabilityBase, CapabilityNBTBase
     }
 
     public static int getInt(PlayerEntity player, String key) {
-        return player.getCapability(ModCapabilities.INTERACTIONS).resolve().map(cap -> cap.getInt(key)).orElse(null);
+        return player.getCapability(ModCapabilities.INTERACTIONS).resolve().map(cap -> cap.getInt(key)).orElse(0);
     }
 
     public static long getLong(PlayerEntity player, String key) {
-        return player.getCapability(ModCapabilities.INTERACTIONS).resolve().map(cap -> cap.getLong(key)).orElse(null);
+        return player.getCapability(ModCapabilities.INTERACTIONS).resolve().map(cap -> cap.getLong(key)).orElse(0L);
     }
 
     /**
@@ -71,7 +71,7 @@ public class InteractionsCapability implements CapabilityBase, CapabilityNBTBase
     }
 
     public static boolean getBoolean(PlayerEntity player, String key) {
-        return player.getCapability(ModCapabilities.INTERACTIONS).resolve().map(cap -> cap.getBoolean(key)).orElse(null);
+        return player.getCapability(ModCapabilities.INTERACTIONS).resolve().map(cap -> cap.getBoolean(key)).orElse(false);
     }
 
     public static INBT get(PlayerEntity player, String key) {
