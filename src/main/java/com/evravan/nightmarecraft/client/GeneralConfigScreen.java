@@ -56,8 +56,8 @@ public class GeneralConfigScreen extends Screen implements TextElement.ITextRend
     public GeneralConfigScreen(Screen currentScreen) {
         super(TITLE_TEXT);
         this.currentScreen = currentScreen;
-        // A new instance makes the next init load server configs and register the list again.
-        // Later inits on the same opening skip both steps.
+        // A new instance makes the next init load server configs.
+        // Later inits on the same opening skip that step.
         isAlreadyOpen = false;
     }
 
@@ -77,7 +77,7 @@ public class GeneralConfigScreen extends Screen implements TextElement.ITextRend
         savedOptions = new ArrayList<>();
 
         configList = new ConfigList(Minecraft.func_71410_x(), field_230708_k_, field_230709_l_, 0, field_230709_l_, 22);
-        if (!isAlreadyOpen) field_230705_e_.add(configList);
+        field_230705_e_.add(configList);
 
         configList.func_230513_b_(new TextElement(field_230708_k_ / 2, 0, field_230704_d_, true, this));
 
