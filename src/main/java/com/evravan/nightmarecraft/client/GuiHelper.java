@@ -29,7 +29,7 @@ public class GuiHelper {
     }
 
     public static void hLine(MatrixStack matrixStack, float minX, float maxX, float y, int color, final double scale) {
-        PreciseGuiHelper.hLine(matrixStack, (float) (minX / scale), (float) (maxX / scale), y, color);
+        PreciseGuiHelper.hLine(matrixStack, (float) (minX * scale), (float) (maxX * scale), (float) (y * scale), color);
     }
 
     public static void vLine(MatrixStack matrixStack, float minY, float maxY, float x, int color, float scale) {
