@@ -261,10 +261,14 @@ public class AntiGriefRegionScreen extends BaseScreen
 	@Override
 	public boolean func_231046_a_(int keyCode, int scanCode, int modifiers)
 	{
-		// Enter fires the create button's action directly instead of going through the text field.
+		// Enter fires the create button's action directly, when the button is enabled, instead of
+		// going through the text field.
 		if (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER)
 		{
-			createButton.func_230930_b_();
+			if (createButton.field_230693_o_)
+			{
+				createButton.func_230930_b_();
+			}
 			return true;
 		}
 		filterTextField.func_231046_a_(keyCode, scanCode, modifiers);
