@@ -97,9 +97,17 @@ public class ButtonsListBox
 
 	public boolean mouseClicked(double mouseX, double mouseY, int key)
 	{
-		for (Button button : buttons)
+		for (int i = 0; i < buttonsToDisplay; ++i)
 		{
-			if (button.func_231044_a_(mouseX, mouseY, key))
+			int buttonIndex = i + scrollPos;
+
+			// wrap around to the start of the list, as in render
+			if (buttonIndex >= buttonsCount)
+			{
+				buttonIndex -= buttonsCount;
+			}
+
+			if (buttons.get(buttonIndex).func_231044_a_(mouseX, mouseY, key))
 			{
 				return true;
 			}
