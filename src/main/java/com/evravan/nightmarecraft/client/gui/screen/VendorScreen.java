@@ -114,12 +114,13 @@ public class VendorScreen extends ContainerScreen<VendorContainer>
     public void onTrade() {
         // Capture the id before refreshing, because the same index may point at a different trade
         // afterwards.
-        int oldId = getSelectedTrade().getId();
+        int oldId = selectedTrade >= 0 ? getSelectedTrade().getId() : -1;
         this.field_147002_h.refreshTrades();
 
         // An empty vendor, or an empty home tier, leaves nothing to show, so the screen closes.
         if(this.field_147002_h.tiers.size() == 0 || this.field_147002_h.tiers.get(0).size() == 0) {
             this.func_231175_as__();
+            return;
         }
         
         // If the current tier vanished or emptied, go back up the stack until a tier with entries
@@ -129,9 +130,10 @@ public class VendorScreen extends ContainerScreen<VendorContainer>
                 this.popTier();
             } while(!this.field_147002_h.tiers.containsKey(this.tier) 
                 || this.field_147002_h.tiers.get(this.tier).size() == 0);
-        } else if(this.field_147002_h.tiers.get(this.tier).size() <= selectedTrade || oldId != getSelectedTrade().getId()) {
+        } else if(selectedTrade >= 0 && (this.field_147002_h.tiers.get(this.tier).size() <= selectedTrade || oldId != getSelectedTrade().getId())) {
             this.resetSelectedTrade();
         }
+        this.scrollOffset = MathHelper.func_76125_a(this.scrollOffset, 0, Math.max(0, this.field_147002_h.tiers.get(this.tier).size() - 7));
     }
 
     @Override
