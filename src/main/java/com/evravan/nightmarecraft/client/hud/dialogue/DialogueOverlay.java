@@ -126,6 +126,7 @@ public class DialogueOverlay {
 			MatrixStack stack = event.getMatrixStack();
 			if (dialogue != null) {
 				dialogue.draw(stack);
+				lastTime = System.currentTimeMillis();
 			} else {
 				advanceScrollingText();
 				boolean hadLeft = scrollDialogues.size() > 0;
