@@ -158,7 +158,7 @@ public class MiniSpiderModel<T extends MiniSpiderEntity> extends EntityModel<T> 
 	 * Left empty, so no part moves whatever the entity does.
 	 */
 	@Override
-	public void func_225597_a_(MiniSpiderEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {	}
+	public void func_225597_a_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {	}
 
 	@Override
 	public void func_225598_a_(MatrixStack matrixStack, IVertexBuilder buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
