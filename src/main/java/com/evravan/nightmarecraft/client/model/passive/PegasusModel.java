@@ -44,9 +44,9 @@ public class PegasusModel extends AnimatedGeoModel<PegasusEntity>
 		{
 			// Bone names are in capitals here, unlike the lowercase "head" in MerPeopleModel.
 			headAnimator.applyHeadYaw("NECK", 1, 0, false);
-			headAnimator.applyHeadPitch("NECK", 2f, 45f, false);
+			headAnimator.applyHeadPitch("NECK", 2f, (float)Math.toRadians(45f), false);
 			headAnimator.applyHeadYaw("HEAD", 3f, 0, false);
-			headAnimator.applyHeadPitch("HEAD", 1.5f, 40f, false);
+			headAnimator.applyHeadPitch("HEAD", 1.5f, (float)Math.toRadians(40f), false);
 		}
 		super.setLivingAnimations(entity, uniqueID, customPredicate);
 	}
