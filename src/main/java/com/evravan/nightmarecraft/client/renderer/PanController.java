@@ -94,8 +94,8 @@ public class PanController
 		// Players with no pending action are ignored. An action runs once and is then dropped.
 		if (PanController.endActions.containsKey(player))
 		{
-			PanController.endActions.get(player).accept(player);
-			PanController.endActions.remove(player);
+			final Consumer<ServerPlayerEntity> action = PanController.endActions.remove(player);
+			action.accept(player);
 		}
 	}
 }
