@@ -358,7 +358,7 @@ public class RenderHelper {
 
         AntiGriefDisplayInfo displayRegion = AntiGriefRegionWandItem.tempRegions.get(ClientHelper.getPlayerID());
 
-        if(AntiGriefDisplayInfo.isPlayerHoldingRegionWand(mc.field_71439_g) && AntiGriefRegionWandItem.getOrCreateDisplayInfo(mc.field_71439_g.func_110124_au()).isSameDimension() && displayRegion.getRegion() != null) {
+        if(AntiGriefDisplayInfo.isPlayerHoldingRegionWand(mc.field_71439_g) && AntiGriefRegionWandItem.getOrCreateDisplayInfo(mc.field_71439_g.func_110124_au()).isSameDimension() && displayRegion != null && displayRegion.getRegion() != null) {
             renderRegion(stack, displayRegion.getRegion(), Color.MAGENTA);
         }
 
