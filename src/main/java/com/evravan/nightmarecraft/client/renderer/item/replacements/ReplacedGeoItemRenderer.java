@@ -149,7 +149,7 @@ public class ReplacedGeoItemRenderer<T extends IAnimatable> extends ItemStackTil
 
         mc.field_71446_o.func_110577_a(this.getTextureLocation(animatable));
         final Color renderColor = this.getRenderColor(animatable, 0, stack, bufferIn, null, packedLightIn);
-        final RenderType renderType = this.getRenderType(animatable, 0, stack, bufferIn, null, packedLightIn, this.getTextureLocation(animatable));
+        final RenderType renderType = this.getRenderType(animatable, stack, bufferIn, packedLightIn, this.getTextureLocation(animatable));
         final IVertexBuilder vertexBuilder = ItemRenderer.func_239391_c_(bufferIn, renderType, true, this.currentItemStack.func_77962_s());
 
         // Culling stays disabled after this method returns.
