@@ -11,6 +11,7 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.ArrowRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererManager;
 import net.minecraft.client.renderer.model.IBakedModel;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
 import net.minecraft.inventory.container.PlayerContainer;
 import net.minecraft.item.ItemStack;
@@ -54,7 +55,7 @@ public class JsonArrowRenderer<T extends AbstractArrowEntity> extends ArrowRende
         IBakedModel model = itemRenderer.func_175037_a().func_178083_a().getModel(modelLocation);
         RenderType renderType = Atlases.func_239280_i_();
         IVertexBuilder ivertexbuilder = ItemRenderer.func_229113_a_(bufferIn, renderType, true, false);
-        Minecraft.func_71410_x().func_175599_af().func_229114_a_(model, dummyStack, packedLight, packedLight, matrixStack, ivertexbuilder);
+        Minecraft.func_71410_x().func_175599_af().func_229114_a_(model, dummyStack, packedLight, OverlayTexture.field_229196_a_, matrixStack, ivertexbuilder);
         matrixStack.func_227865_b_();
 	}
 
