@@ -244,9 +244,13 @@ public class DeathmatchMapPrepCommand
     {
         BlockPos thisGameAreaFrom = playerSpawnList.get(gamemode);
 
+        ServerWorld world = ServerHelper.getServer().func_71218_a(getWorldKey(gamemode));
+        if (world == null)
+            return;
+
         player.field_71071_by.func_174888_l(); // inventory clear
 
-        DynamicDimensionHelper.sendPlayerToDimension(player, ServerHelper.getServer().func_71218_a(getWorldKey(gamemode)),
+        DynamicDimensionHelper.sendPlayerToDimension(player, world,
                 new Vector3d(thisGameAreaFrom.func_177958_n(), thisGameAreaFrom.func_177956_o(), thisGameAreaFrom.func_177952_p()));
     }
 
