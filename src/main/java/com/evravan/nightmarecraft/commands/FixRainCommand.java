@@ -52,9 +52,9 @@ public class FixRainCommand
     
     public static void update(IWorldReader world, int x1, int z1, int x2, int z2)
     {
-        for (int x = Math.min(x1, x2); x < Math.max(x1, x2); x += 16)
+        for (int x = Math.min(x1, x2) & ~15; x <= Math.max(x1, x2); x += 16)
         {
-            for (int z = Math.min(z1, z2); z < Math.max(z1, z2); z += 16)
+            for (int z = Math.min(z1, z2) & ~15; z <= Math.max(z1, z2); z += 16)
             {
                 update(world, new BlockPos(x, 0, z));
             }
