@@ -115,9 +115,16 @@ public class LightMissionsCommand {
     public static int teleport(CommandContext<CommandSource> context, Collection<GameProfile> targets) throws CommandException {
         for (GameProfile profile : targets) {
             ServerPlayerEntity player = context.getSource().func_197028_i().func_184103_al().func_177451_a(profile.getId());
+            if (player == null) {
+                continue;
+            }
             // The name and builder are the same on every iteration. Only the player changes.
             String missionName = StringArgumentType.getString(context, "mission_name");
             MissionBuilder missionBuilder = MissionsProvider.getLightMissionBuilder(missionName);
+            if (missionBuilder == null) {
+                player.func_146105_b(new TranslationTextComponent("commands.nightmarecraft.mission.not_found", missionName).func_230530_a_(Helpers.getColoredStyle(TextFormatting.RED)), false);
+                return 0;
+            }
             // Only null counts as "no regions". A non-null empty collection teleports nobody and
             // sends no message.
             Collection<Region3d> triggerRegions = missionBuilder.getTriggerRegions();
