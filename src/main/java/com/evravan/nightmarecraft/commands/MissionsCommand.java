@@ -164,6 +164,10 @@ public class MissionsCommand {
 			ServerPlayerEntity player = ctx.getSource().func_197028_i().func_184103_al().func_177451_a(p.getId());
 			String missionName = StringArgumentType.getString(ctx, "mission_name");
 			
+			if(player == null) {
+				continue;
+			}
+			
 			SoloMission mission = MissionsController.getActiveSoloMissionByPlayerUUID(player.func_110124_au());
 			
 			// This ends the active solo mission even when it is a different mission from
@@ -191,7 +195,17 @@ public class MissionsCommand {
 			ServerPlayerEntity player = ctx.getSource().func_197028_i().func_184103_al().func_177451_a(p.getId());
 			String missionName = StringArgumentType.getString(ctx, "mission_name");
 			
+			if(player == null) {
+				continue;
+			}
+			
 			MissionBuilder missionBuilder = MissionsProvider.getSoloMissionBuilder(missionName);
+			
+			if(missionBuilder == null) {
+				player.func_146105_b(new TranslationTextComponent("commands.nightmarecraft.mission.not_found", missionName).func_230530_a_(Helpers.getColoredStyle(TextFormatting.RED)), false);
+				continue;
+			}
+			
 			Collection<Region3d> triggerRegions = missionBuilder.getTriggerRegions();
 			
 			if(triggerRegions == null) {
@@ -218,6 +232,10 @@ public class MissionsCommand {
 		
 		for(GameProfile p : prof) {
 			ServerPlayerEntity player = ctx.getSource().func_197028_i().func_184103_al().func_177451_a(p.getId());
+			
+			if(player == null) {
+				continue;
+			}
 	
 			Mission mission = MissionsController.getActiveMissionByPlayerUUID(player.func_110124_au());
 			
@@ -247,6 +265,10 @@ public class MissionsCommand {
 		
 		for(GameProfile p : prof) {
 			ServerPlayerEntity player = ctx.getSource().func_197028_i().func_184103_al().func_177451_a(p.getId());
+			
+			if(player == null) {
+				continue;
+			}
 	
 			Mission mission = MissionsController.getActiveMissionByPlayerUUID(player.func_110124_au());
 			
@@ -275,6 +297,10 @@ public class MissionsCommand {
 		
 		for(GameProfile p : prof) {
 			ServerPlayerEntity player = ctx.getSource().func_197028_i().func_184103_al().func_177451_a(p.getId());
+			
+			if(player == null) {
+				continue;
+			}
 	
 			Mission mission = MissionsController.getActiveMissionByPlayerUUID(player.func_110124_au());
 			
