@@ -22,11 +22,11 @@ public class PatchAreaCommand {
 		return Commands.func_197057_a("patch_area").requires((cs) -> {
             return cs.func_197034_c(4);
         }).then(Commands.func_197056_a("from", BlockPosArgument.func_197276_a()).then(Commands.func_197056_a("to", BlockPosArgument.func_197276_a()).then(Commands.func_197056_a("file_name", StringArgumentType.word()).then(Commands.func_197056_a("ignore_entities",BoolArgumentType.bool()).executes((commandSource) -> {
-            return patchArea(commandSource.getSource(), BlockPosArgument.func_197274_b(commandSource, "from"), BlockPosArgument.func_197274_b(commandSource, "to"), StringArgumentType.getString(commandSource, "file_name"));
+            return patchArea(commandSource.getSource(), BlockPosArgument.func_197274_b(commandSource, "from"), BlockPosArgument.func_197274_b(commandSource, "to"), StringArgumentType.getString(commandSource, "file_name"), !BoolArgumentType.getBool(commandSource, "ignore_entities"));
         })))));
 	}
 	
-	private static int patchArea(CommandSource source, BlockPos from, BlockPos to, String fileName) throws CommandSyntaxException {
+	private static int patchArea(CommandSource source, BlockPos from, BlockPos to, String fileName, boolean takeEntities) throws CommandSyntaxException {
 		ServerPlayerEntity player;
 		
 		// A source with no player makes this lookup throw. The command then returns 0 and no patch
@@ -37,7 +37,7 @@ public class PatchAreaCommand {
 			return 0;
 		}
 		
-		return WorldPatcherSaver.savePatchSplit(player, from, to, fileName, true);
+		return WorldPatcherSaver.savePatchSplit(player, from, to, fileName, takeEntities);
 	}
 
 }
