@@ -187,7 +187,7 @@ public class BuyStationConfig {
 	public static NonNullList<ItemStack> getItemList(int tier) {
 		NonNullList<ItemStack> chestContents = NonNullList.func_191197_a(SLOT_COUNT, ItemStack.field_190927_a);
 		// Tiers are numbered from 1. A tier past the end returns SLOT_COUNT default stacks.
-		if (tier <= instance.config.tiers.size()) {
+		if (tier <= instance.config.tiers.size() && instance.config.tiers.get(tier - 1).inventory != null) {
 			ItemStackHelper.func_191283_b(instance.config.tiers.get(tier - 1).inventory, chestContents);
 		}
 
