@@ -226,9 +226,9 @@ public class EnchanterContainer extends Container {
             }
           }
 
-          // When every book enchantment is inapplicable, it returns before the result slot is
-          // written.
+          // When every book enchantment is inapplicable, it clears the result slot and returns.
           if (canApply && !canApplyAtLeastOne) {
+            result.func_70299_a(3, ItemStack.field_190927_a);
             return;
           }
         }
