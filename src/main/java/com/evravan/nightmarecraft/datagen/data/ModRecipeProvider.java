@@ -236,7 +236,7 @@ public class ModRecipeProvider extends RecipeProvider
     makeSmokerRecipe(ModItems.SUPER_POTATO.get(), ModItems.COOKED_SUPER_POTATO.get(), consumer,"super_potato_smoker");
 
     ShapedRecipeBuilder.func_200470_a(Items.field_234797_rz_)
-        .func_200462_a('a', Items.field_234797_rz_)
+        .func_200462_a('a', Items.field_221655_bP)
         .func_200472_a("aaa")
         .func_200472_a("a a")
         .func_200472_a("aaa")
@@ -477,9 +477,11 @@ public class ModRecipeProvider extends RecipeProvider
     // the ingot's id.
     make3x3AndBackRecipe(ModItems.NOTHERITE_INGOT.get(), ModBlocks.NOTHERITE_BLOCK.get(), consumer);
 
-    // Here the smaller item is a built-in block, so the 9-from-1 recipe takes that block's own id
-    // in its own namespace.
-    make3x3AndBackRecipe(Blocks.field_235397_ng_, ModBlocks.DENSE_NETHERITE_BLOCK.get(), consumer);
+    // Here the smaller item is a built-in block, so the 9-from-1 recipe takes an explicit id
+    // in this mod's namespace.
+    make3x3Recipe(Blocks.field_235397_ng_, ModBlocks.DENSE_NETHERITE_BLOCK.get(), consumer);
+    singleIngredientShapeless(ModBlocks.DENSE_NETHERITE_BLOCK.get(), Blocks.field_235397_ng_, 9, consumer,
+        modLoc(Blocks.field_235397_ng_.func_199767_j().getRegistryName().func_110623_a()));
   }
 
   /**
