@@ -158,9 +158,14 @@ public class EnchantMultipleRandomly extends LootFunction
     	else
     	{
     		// Starting above any level forces at least one draw. Draws above func_77325_b are
-    		// thrown away, so the list needs at least one value no higher than that for every
-    		// possible enchantment, or this loop never ends.
+    		// thrown away. When the list has no value that high or lower, func_77325_b is used
+    		// without drawing.
     		int i = Integer.MAX_VALUE;
+    		
+    		if (this.level_weights.stream().noneMatch(w -> w <= enchantment.func_77325_b()))
+    		{
+    			i = enchantment.func_77325_b();
+    		}
     		
     		while (i > enchantment.func_77325_b())
     		{
