@@ -98,9 +98,9 @@ public class DMChestBlock extends ChestBlock {
     public void func_196243_a(BlockState state, World worldIn, BlockPos pos, BlockState newState, boolean isMoving) {
         TileEntity tileentity = worldIn.func_175625_s(pos);
 
-        // Any IInventory tile entity here has func_174888_l called before the parent logic runs,
-        // so the parent sees the inventory afterwards.
-        if (tileentity instanceof IInventory) {
+        // When the block itself changes, any IInventory tile entity here has func_174888_l called
+        // before the parent logic runs, so the parent sees the inventory afterwards.
+        if (state.func_177230_c() != newState.func_177230_c() && tileentity instanceof IInventory) {
             IInventory inventory = (IInventory) tileentity;
 
             inventory.func_174888_l();
