@@ -150,7 +150,7 @@ public class DMChestTileEntity extends ChestTileEntity implements IAnimatable {
         generateItemsFromTiers();
         firstTick = false;
       }
-      else if (itemTier < Math.min(maxTier, 6) && procTimerUpdateCounter % 20 == 0) {
+      else if (itemTier < Math.min(maxTier, 5) && procTimerUpdateCounter % 20 == 0) {
         timeBeforeUpdate -= procTimerUnit;
         // No upgrade while the chest is open, though the delay keeps dropping below zero.
         if (timeBeforeUpdate <= 0 && !isOpening) {
@@ -380,7 +380,7 @@ public class DMChestTileEntity extends ChestTileEntity implements IAnimatable {
     itemTier = nbt.func_74762_e("itemTier");
     timeBeforeUpdate = nbt.func_74762_e("timeBeforeUpdate");
     firstTick = nbt.func_74767_n("firstTick");
-    isSwitching = nbt.func_74767_n("isSwitching");
+    setSwitching(nbt.func_74767_n("isSwitching"));
     shouldReset = nbt.func_74767_n("shouldReset");
     
     // The next server tick sends the loaded tier to clients.
