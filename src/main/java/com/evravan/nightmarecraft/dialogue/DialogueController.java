@@ -113,9 +113,12 @@ public class DialogueController {
         // the player still has lines left. NPC sequences freeze the player before the first line
         // goes out.
         if (dialogues.isImportant() || !hasDialogue(player)) {
-            dialoguesMap.put(player, dialogues);
+            Dialogues previous = dialoguesMap.put(player, dialogues);
             if (dialogues.isNPCInteraction()) {
                 MovementController.setPlayerFrozen(player, true, false);
+            }
+            else if (previous != null && previous.isNPCInteraction() && previous.posExists()) {
+                MovementController.setPlayerFrozen(player, false, false);
             }
             dialogues.send(player);
         }
