@@ -37,6 +37,7 @@ public class Download extends Observable implements Runnable {
 	private volatile long downloaded = 0;
 	private volatile int status;
 	private volatile String errorMessage = "";
+	private volatile Thread worker;
 	private File file;
 
 	public Download(URL requested) {
@@ -136,8 +137,23 @@ public class Download extends Observable implements Runnable {
 	}
 
 	private void download() {
-		Thread thread = new Thread(this, "NightmareCraft download");
+		final Thread previous = worker;
+		Thread thread = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				if (previous != null) {
+					try {
+						previous.join();
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+						return;
+					}
+				}
+				Download.this.run();
+			}
+		}, "NightmareCraft download");
 		thread.setDaemon(true);
+		worker = thread;
 		thread.start();
 	}
 
@@ -177,12 +193,12 @@ public class Download extends Observable implements Runnable {
 			in = connection.getInputStream();
 			byte[] buffer = new byte[BUFFER_SIZE];
 			int read;
-			while (status == DOWNLOADING && (read = in.read(buffer)) != -1) {
+			while (status == DOWNLOADING && worker == Thread.currentThread() && (read = in.read(buffer)) != -1) {
 				out.write(buffer, 0, read);
 				downloaded += read;
 				stateChanged();
 			}
-			if (status == DOWNLOADING) {
+			if (status == DOWNLOADING && worker == Thread.currentThread()) {
 				if (size < 0) size = downloaded;
 				status = COMPLETE;
 				stateChanged();
