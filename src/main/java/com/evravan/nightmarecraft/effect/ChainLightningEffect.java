@@ -20,8 +20,8 @@ import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
- * Sword hits jump on to every living entity near the target, and each one is hit at most once per
- * swing.
+ * Sword hits jump on to living entities near the target for a limited number of hops, and each one
+ * is hit at most once per swing.
  */
 public class ChainLightningEffect extends Effect {
 
@@ -78,6 +78,9 @@ public class ChainLightningEffect extends Effect {
     private static void doChainLightning(LivingEntity bouncePoint, int amp, List<LivingEntity> alreadyZapped, int depth, boolean isRemote) {
         int range = 3;
         int chainLength = 4;
+        if (depth >= chainLength) {
+            return;
+        }
         // A 6×6×6 box centred on the bounce point, 3 blocks each way.
         AxisAlignedBB box = new AxisAlignedBB(bouncePoint.func_226277_ct_() + range, bouncePoint.func_226278_cu_() + range, bouncePoint.func_226281_cx_() + range, bouncePoint.func_226277_ct_() - range, bouncePoint.func_226278_cu_() - range, bouncePoint.func_226281_cx_() - range);
         List<LivingEntity> possibleTargets = bouncePoint.func_130014_f_().func_217357_a(LivingEntity.class, box);
@@ -85,8 +88,8 @@ public class ChainLightningEffect extends Effect {
         // Depth-first: the chain follows each target's neighbours before going on to the next
         // entity in this box.
         for (LivingEntity target: possibleTargets) {
-            // alreadyZapped is one list shared by every call, which ends the recursion once no new
-            // entities are in range.
+            // alreadyZapped is one list shared by every call, so no entity is hit twice; the
+            // recursion ends at chainLength hops or once no new entities are in range.
             if (alreadyZapped.contains(target)) {
                 continue;
             }
