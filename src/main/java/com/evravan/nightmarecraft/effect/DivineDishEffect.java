@@ -8,8 +8,11 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.ai.attributes.AttributeModifierManager;
 import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.nbt.CompoundNBT;
+
+import java.util.UUID;
 
 public class DivineDishEffect extends CustomEffect {
 
@@ -17,6 +20,7 @@ public class DivineDishEffect extends CustomEffect {
      * Persistent-data key holding the ticks left until the next feeding.
      */
     private static final String TICKS = "divinedishsaturation";
+    private static final UUID SPEED_ID = UUID.fromString("91AEAA56-376B-4498-935B-2F7F68070635");
     private final int delay;
 
     public DivineDishEffect(int tier, int delay) {
@@ -38,13 +42,22 @@ public class DivineDishEffect extends CustomEffect {
         if (entity instanceof PlayerEntity && Helpers.getMapType(entity.field_70170_p) == MapType.DEATHMATCH) {
             DeathmatchUtil.setPlayerDDShield((PlayerEntity) entity, amplifier);
             // MULTIPLY_TOTAL with 0.1 multiplies by 1.1, a 10% increase.
-            this.func_220304_a(Attributes.field_233821_d_, "91AEAA56-376B-4498-935B-2F7F68070635", 0.1F, AttributeModifier.Operation.MULTIPLY_TOTAL);
+            ModifiableAttributeInstance speed = attributeMap.func_233779_a_(Attributes.field_233821_d_);
+            if (speed != null) {
+                speed.func_188479_b(SPEED_ID);
+                speed.func_233769_c_(new AttributeModifier(SPEED_ID, "divinedishspeed", 0.1F, AttributeModifier.Operation.MULTIPLY_TOTAL));
+            }
         }
     }
 
     @Override
     public void func_111187_a(LivingEntity entity, AttributeModifierManager attributeMap, int amplifier) {
         super.func_111187_a(entity, attributeMap, amplifier);
+
+        ModifiableAttributeInstance speed = attributeMap.func_233779_a_(Attributes.field_233821_d_);
+        if (speed != null) {
+            speed.func_188479_b(SPEED_ID);
+        }
 
         if (entity instanceof PlayerEntity && Helpers.getMapType(entity.field_70170_p) == MapType.DEATHMATCH) {
             // On removal the shield is set to a fixed 10, whatever the amplifier was.
