@@ -2,7 +2,9 @@ package com.evravan.nightmarecraft.effect;
 
 import com.evravan.nightmarecraft.util.Helpers;
 
+import java.util.Map;
 import java.util.Random;
+import java.util.WeakHashMap;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.SoundCategory;
@@ -16,10 +18,11 @@ import net.minecraft.world.gen.Heightmap;
 public class NopeEffect extends ShroomEffect
 {
 	/**
-	 * A single saved position per instance: each initial call overwrites it, and finish reads
-	 * whichever was stored last.
+	 * The position saved by the most recent initial call on this instance. Each entity's own
+	 * saved position is also kept in positions, which finish reads first.
 	 */
 	private double x, y, z;
+	private final Map<LivingEntity, double[]> positions = new WeakHashMap<>();
 	
 	public NopeEffect()
 	{
@@ -41,6 +44,7 @@ public class NopeEffect extends ShroomEffect
 		x = entity.func_226277_ct_();
 		y = entity.func_226278_cu_();
 		z = entity.func_226281_cx_();
+		positions.put(entity, new double[] {x, y, z});
 		
 		// Random teleport
 		Random rng = entity.func_70681_au();
@@ -80,8 +84,10 @@ public class NopeEffect extends ShroomEffect
 	@Override
 	public void finish(LivingEntity entity)
 	{
-		// Coordinates from the server-side initial call, or zeros if none has run on this
-		// instance.
-		entity.func_70634_a(x, y, z);
+		// Coordinates saved for this entity by the server-side initial call; otherwise the last
+		// saved coordinates, or zeros if none has run on this instance.
+		double[] pos = positions.remove(entity);
+		if (pos == null) pos = new double[] {x, y, z};
+		entity.func_70634_a(pos[0], pos[1], pos[2]);
 	}
 }
