@@ -7,6 +7,9 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * The Ride Boost effect that increases the movement speed of the creature an Entity rides.
  *
@@ -15,6 +18,8 @@ import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
  * @see ModAttributeModifiers#RIDE_BOOST_MODIFIER
  */
 public class RideBoostEffect extends CustomEffect {
+
+    private final Map<LivingEntity, LivingEntity> boostedRides = new WeakHashMap<>();
 
     public RideBoostEffect() {
         super(0);
@@ -37,15 +42,19 @@ public class RideBoostEffect extends CustomEffect {
         if (!attributeInstance.func_180374_a(ModAttributeModifiers.RIDE_BOOST_MODIFIER)) {
             attributeInstance.func_233767_b_(ModAttributeModifiers.RIDE_BOOST_MODIFIER);
         }
+        boostedRides.put(entity, ride);
     }
 
     @Override
     public void finish(LivingEntity entity) {
-        // Removal works on whatever the entity is riding at the time the effect finishes.
-        if (!(entity.func_184187_bx() instanceof IJumpingMount)) {
-            return;
+        // Removal works on the ride the modifier was applied to, or else on the current ride.
+        LivingEntity ride = boostedRides.remove(entity);
+        if (ride == null) {
+            if (!(entity.func_184187_bx() instanceof IJumpingMount)) {
+                return;
+            }
+            ride = (LivingEntity) entity.func_184187_bx();
         }
-        LivingEntity ride = (LivingEntity) entity.func_184187_bx();
         ModifiableAttributeInstance attributeInstance = ride.func_110148_a(Attributes.field_233821_d_);
         if (attributeInstance == null) {
             return;
