@@ -5,6 +5,7 @@ import com.evravan.nightmarecraft.util.Helpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.UUID;
 
 import javax.annotation.Nullable;
 
@@ -25,9 +26,10 @@ public class SteveErkelShroomEffect extends ShroomEffect {
     private Random rand = new Random();
     /**
      * There is one list per effect object. Positions placed for any entity that ticks through this
-     * object collect here, and a single finish handles all of them.
+     * object collect here with the placing entity's id, and each finish handles only that entity's positions.
      */
     private List<BlockPos> tnts = new ArrayList<>(0);
+    private List<UUID> owners = new ArrayList<>(0);
 
     public SteveErkelShroomEffect(int liquidColorIn) {
         super(liquidColorIn);
@@ -50,6 +52,7 @@ public class SteveErkelShroomEffect extends ShroomEffect {
         if (pos != null) {
             entity.func_130014_f_().func_175656_a(pos, Blocks.field_150335_W.func_176223_P());
             this.tnts.add(pos);
+            this.owners.add(entity.func_110124_au());
         }
     }
 
@@ -62,7 +65,7 @@ public class SteveErkelShroomEffect extends ShroomEffect {
             BlockPos pos = new BlockPos(entity.func_226277_ct_() + rand.nextInt(10) - 5, entity.func_226278_cu_(), entity.func_226281_cx_() + rand.nextInt(10) - 5);
             for (int i = 0; i < 5; i++) {
                 if (entity.func_130014_f_().func_180495_p(pos).func_196958_f()) {
-                    while (entity.func_130014_f_().func_180495_p(pos.func_177977_b()).func_196958_f()) {
+                    while (pos.func_177956_o() > 0 && entity.func_130014_f_().func_180495_p(pos.func_177977_b()).func_196958_f()) {
                         pos = pos.func_177977_b();
                     }
                     return pos;
@@ -75,7 +78,15 @@ public class SteveErkelShroomEffect extends ShroomEffect {
 
     @Override
     public void finish(LivingEntity entity) {
-        for (BlockPos pos : this.tnts) {
+        List<BlockPos> kept = new ArrayList<>();
+        List<UUID> keptOwners = new ArrayList<>();
+        for (int k = 0; k < this.tnts.size(); k++) {
+            BlockPos pos = this.tnts.get(k);
+            if (!this.owners.get(k).equals(entity.func_110124_au())) {
+                kept.add(pos);
+                keptOwners.add(this.owners.get(k));
+                continue;
+            }
             entity.func_130014_f_().func_175656_a(pos, Blocks.field_150350_a.func_176223_P());
             entity.func_130014_f_().func_175656_a(pos, Blocks.field_150346_d.func_176223_P());
             entity.func_130014_f_().func_175656_a(pos, Blocks.field_150350_a.func_176223_P());
@@ -83,8 +94,11 @@ public class SteveErkelShroomEffect extends ShroomEffect {
             entity.func_130014_f_().func_217376_c(tnt);
             entity.func_130014_f_().func_184148_a(null, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, Helpers.getRandomPitch());
         }
-        // The list is cleared so the next finish does not replay these positions.
+        // The lists keep only other entities' positions so the next finish does not replay these positions.
         this.tnts.clear();
+        this.tnts.addAll(kept);
+        this.owners.clear();
+        this.owners.addAll(keptOwners);
     }
 
     static class FakeTNTEntity extends TNTEntity {
