@@ -68,8 +68,10 @@ public abstract class NCAnimalEntity extends AnimalEntity implements IAnimatable
 
     @Override
     public void func_70020_e(CompoundNBT compound) {
-        // Unlike NCMonsterEntity, the key is read without checking that it exists.
-        this.setPercentSize(compound.func_74760_g("percentSize"));
+        // The key is read only when present; otherwise the default factor is kept.
+        if (compound.func_74764_b("percentSize")) {
+            this.setPercentSize(compound.func_74760_g("percentSize"));
+        }
         super.func_70020_e(compound);
     }
 
@@ -90,8 +92,8 @@ public abstract class NCAnimalEntity extends AnimalEntity implements IAnimatable
 
     @Override
     public EntitySize func_213305_a(Pose poseIn) {
-        // A factor of 0.85 gives 85% of the scale from func_213355_cm() alone.
-        return super.func_213305_a(poseIn).func_220313_a(this.func_213355_cm() * this.getPercentSize());
+        // A factor of 0.85 gives 85% of the size from the parent, which already applies func_213355_cm().
+        return super.func_213305_a(poseIn).func_220313_a(this.getPercentSize());
     }
 
     /**
