@@ -98,8 +98,10 @@ public abstract class NCCreatureEntity extends CreatureEntity implements IAnimat
 
     @Override
     public void func_70020_e(CompoundNBT compound) {
-        // The key is read without checking that it exists.
-        this.setPercentSize(compound.func_74760_g("percentSize"));
+        // The key is read only when present; otherwise the current size is kept.
+        if (compound.func_74764_b("percentSize")) {
+            this.setPercentSize(compound.func_74760_g("percentSize"));
+        }
         super.func_70020_e(compound);
     }
 
