@@ -97,7 +97,9 @@ public abstract class NCMonsterEntity extends MonsterEntity implements IAnimatab
             this.field_70714_bg
                     .func_75776_a(9, new LookAtWithoutMovingGoal(this, PlayerEntity.class, 8.0F, 1.0F));
         }
-        this.setPercentSize(compound.func_74760_g("percentSize"));
+        if (compound.func_74764_b("percentSize")) {
+            this.setPercentSize(compound.func_74760_g("percentSize"));
+        }
         updateSize();
     }
 
