@@ -52,7 +52,7 @@ public class AttachController
         World world = attachedEntity.field_70170_p;
         if (world.field_72995_K) return;
         if (!(world instanceof ServerWorld)) return;
-        if (!((ServerWorld)world).func_73046_m().func_71264_H()) return;
+        if (!((ServerWorld)world).func_73046_m().func_71264_H() && !((ServerWorld)world).func_73046_m().func_71262_S()) return;
         PacketUtil.playToAll((ServerWorld) world, new S2CAttachEntityToEntityPacket(attachedEntity, attachedToEntity));
     }
 
