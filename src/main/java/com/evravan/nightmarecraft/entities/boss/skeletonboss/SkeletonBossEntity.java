@@ -318,10 +318,18 @@ public class SkeletonBossEntity extends NCBossMonsterEntity
     }
 
     /**
-     * This is called every server tick. It spawns a fresh anvil whenever the field is null,
-     * including after a load that could not resolve the saved anvil UUID.
+     * This is called every server tick. Whenever the field is null, including after a load that
+     * could not resolve the saved anvil UUID, it first adopts an anvil already in the room and
+     * spawns a fresh one only if none is found.
      */
     public void anvilUpdate() {
+        if (this.anvil == null) {
+            for (SkeletonAnvilEntity existing : this.field_70170_p.func_217357_a(SkeletonAnvilEntity.class, this.roomAABB)) {
+                this.anvil = existing;
+                this.anvil.boss = this;
+                break;
+            }
+        }
         if (this.anvil == null) {
             this.initAnvil();
         }
