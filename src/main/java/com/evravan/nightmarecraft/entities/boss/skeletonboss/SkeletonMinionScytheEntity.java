@@ -286,8 +286,6 @@ public class SkeletonMinionScytheEntity extends NCMonsterEntity implements ISkel
 
 	@Override
 	public void func_213352_e(Vector3d travelVector) {
-		super.func_213352_e(travelVector);
-
 		if (this.func_70613_aW() || this.func_184186_bw()) {
 			double d0 = 0.08D;
 
