@@ -31,9 +31,6 @@ public abstract class SkeletonBossManager extends BossManager {
     }
 
     public AxisAlignedBB getRoomAABB() {
-        // Every room lookup also makes this call on the boss with the current throne check, so it
-        // repeats on each query.
-        boss.func_110162_b(boss, isPlayerInFrontOfThrone());
         return roomAABB;
     }
 
