@@ -33,6 +33,7 @@ public class FlyingBlock
 		{
 			return;
 		}
+		timer++;
 		timerDelay++;
 		// Fires on the tick after delay is passed, so one block is launched every delay + 1 ticks;
 		// delay 4 launches on every 5th tick.
@@ -46,7 +47,7 @@ public class FlyingBlock
 			int z = center.func_177952_p() + world.field_73012_v.nextInt(radius * 2) - radius;
 		    int y = world.func_201676_a(Heightmap.Type.WORLD_SURFACE_WG, x, z);
 		    
-		    spawnBlock(new BlockPos(x, y, z));
+		    spawnBlock(new BlockPos(x, y - 1, z));
 		}
 	}
 	
