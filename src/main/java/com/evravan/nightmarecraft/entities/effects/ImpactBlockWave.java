@@ -83,7 +83,7 @@ public class ImpactBlockWave
 	
 	private double getForce()
 	{
-		double attenuation = ((currentRadius/radius)/force);
+		double attenuation = (((double)currentRadius/radius)*force);
     	return force - attenuation;
 	}
 	
@@ -157,7 +157,7 @@ public class ImpactBlockWave
 			if(world.func_180495_p(pos.func_177979_c(i + 1)).func_200132_m() &&
 			world.func_180495_p(pos.func_177979_c(i)) == Blocks.field_150350_a.func_176223_P())
 			{
-				return pos.func_177979_c(i);
+				return pos.func_177979_c(i + 1);
 			}
 		}
 		
