@@ -76,6 +76,7 @@ public class BoarChargeGoal extends Goal {
                 // Clearing the charge flag does not end the goal; func_75253_b depends only on
                 // navigator state.
                 this.entity.setCharging(false);
+                this.entity.func_70661_as().func_75499_g();
             }
         }
 
