@@ -57,14 +57,14 @@ public class SkeletonMinionMaceSwingGoal extends BasicAttackGoal {
 
    @Override
    public void onAttack(LivingEntity target) {
-      // A blocking target takes no damage; 10 durability comes off this.entity's active item
+      // A blocking target takes no damage; 10 durability comes off the target's active item
       // instead, with a break animation if it breaks.
       if (!target.func_184585_cz())
          target.func_70097_a(DamageSource.func_76358_a(this.entity), 10.0f);
       else {
-         this.entity.func_184607_cu().func_222118_a(10, this.entity,
+         target.func_184607_cu().func_222118_a(10, target,
                (playerIn) -> {
-                  playerIn.func_213334_d(this.entity.func_184600_cs());
+                  playerIn.func_213334_d(target.func_184600_cs());
                });
       }
    }
