@@ -113,8 +113,8 @@ public class CyclopsGrabGoal extends Goal {
     private void updateRib() {
         ANIMATION_RIB_TIMER++;
         if(ANIMATION_RIB_TIMER == ANIMATION_RIB_KEY) {
-            // Relies on at least one entry still being present from the grab phase.
-            Entity e = cyclops.func_184188_bt().get(0);
+            // The entry from the grab phase may have left by now.
+            Entity e = cyclops.func_184188_bt().isEmpty() ? null : cyclops.func_184188_bt().get(0);
             if(e instanceof LivingEntity) {
                 LivingEntity targetEntity = (LivingEntity)e;
                 targetEntity.func_70097_a(DamageSource.func_76358_a(cyclops), 600F);
