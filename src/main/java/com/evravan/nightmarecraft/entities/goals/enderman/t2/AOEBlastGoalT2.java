@@ -109,9 +109,8 @@ public class AOEBlastGoalT2 extends Goal
         	aoeTimer++;
         	if (aoeTimer >= maxAOE) shouldContinue = false;
         	
-			// The box runs from world y = 0 up to 10 above the enderman, not 10 below it.
-			// Everything beneath is included.
-			AxisAlignedBB box = new AxisAlignedBB(attacker.func_226277_ct_() - radius, 0, attacker.func_226281_cx_() - radius, attacker.func_226277_ct_() + radius, attacker.func_226278_cu_() + radius, attacker.func_226281_cx_() + radius);
+			// The box runs from 10 below up to 10 above the enderman.
+			AxisAlignedBB box = new AxisAlignedBB(attacker.func_226277_ct_() - radius, attacker.func_226278_cu_() - radius, attacker.func_226281_cx_() - radius, attacker.func_226277_ct_() + radius, attacker.func_226278_cu_() + radius, attacker.func_226281_cx_() + radius);
 			if (random.nextInt(3) == 0) transformToBush(box);
 			
 			List<LivingEntity> entities = world.func_217357_a(LivingEntity.class, box);
