@@ -32,6 +32,7 @@ public class DeathHugGoal extends Goal
 	private int secondPhase = 0;
 	
 	private BlockPos targetPos;
+	private LivingEntity held;
 	
 	public DeathHugGoal(EnderManT2Entity attacker)
 	{
@@ -66,6 +67,8 @@ public class DeathHugGoal extends Goal
 	public void func_75251_c() {
 		attacker.setHUG(false);
 		attacker.setHUGParticles(false);
+		if (held != null) held.func_189654_d(false);
+		held = null;
 	}
 	
 	@Override
@@ -78,8 +81,11 @@ public class DeathHugGoal extends Goal
 			return;
 		}
 		
-		// Gravity off and a 5-tick effect are reapplied every tick, so both fade soon after the
-		// goal ends.
+		if (held != null && held != attacked) held.func_189654_d(false);
+		held = attacked;
+		
+		// Gravity off and a 5-tick effect are reapplied every tick; the effect fades soon after the
+		// goal ends and gravity is restored when it stops.
 		attacked.func_189654_d(true);
 		attacked.func_195064_c(new EffectInstance(ModEffects.IMMOBILITY.get(), 5, 0));
 		
