@@ -49,10 +49,10 @@ public class GryphonLandGoal extends Goal {
 
     // Picks a nearby column and returns a spot 3 blocks above its highest solid block below the mob
     protected BlockPos getLandingSpot() {
-        // nextInt(50) - 25 spans -25 to 24, and the max lifts it to 10 to 24. So the spot always
-        // lies 10 to 24 blocks toward positive x and z, and 36 of 50 rolls give exactly 10.
-        int x = (int) (this.mob.func_226277_ct_() + Math.max(random.nextInt(50) - 25, 10));
-        int z = (int) (this.mob.func_226281_cx_() + Math.max(random.nextInt(50) - 25, 10));
+        // nextInt(50) - 25 spans -25 to 24, so the spot lies up to 25 blocks away on
+        // either side of the mob along x and z.
+        int x = (int) (this.mob.func_226277_ct_() + (random.nextInt(50) - 25));
+        int z = (int) (this.mob.func_226281_cx_() + (random.nextInt(50) - 25));
         int y = 0;
 
         // Scans down from the mob's height to 1. If no block matches, y stays 0.
