@@ -170,6 +170,12 @@ public class SquidGrabGoal extends Goal
 
         this.attacker.func_213395_q(false);
 
+        if (this.bitTarget != null)
+        {
+            // Remove the restriction on player movement
+            forcedPlayerPos.remove(this.bitTarget.func_110124_au());
+        }
+
         this.bitTarget = null;
 
         this.attacker.setIsGrabbing(false);
