@@ -181,7 +181,7 @@ public class RoundArroundEnemyGoal extends Goal
     @Override
     public boolean func_75253_b()
     {
-        return nextToAttack < 5 && knight.func_70638_az() != null;
+        return shouldContinue && nextToAttack < 5 && knight.getFormationPhase() == FormationPhase.CIRCLE && knight.func_70638_az() != null;
     }
 
     private int getRadiusFromPos()
