@@ -144,9 +144,9 @@ public class ChargeGoal extends MinotaurBaseGoal {
 	}
 
 	private void breakBlock() {
-		// Only while this game rule is false; i and j run -2 to 2 and k 0 to 6, so 5 by 7 by 5,
+		// Only while this game rule is true; i and j run -2 to 2 and k 0 to 6, so 5 by 7 by 5,
 		// 175 positions each tick.
-		if(!world.func_82736_K().func_223586_b(GameRules.field_223599_b)) {
+		if(world.func_82736_K().func_223586_b(GameRules.field_223599_b)) {
 			for(int i = -2; i < 3; i++) {
 				for(int j = -2; j < 3; j++) {
 					for (int k = 0; k < 7; k++)
