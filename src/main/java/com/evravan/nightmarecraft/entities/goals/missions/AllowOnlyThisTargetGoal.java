@@ -37,9 +37,9 @@ public class AllowOnlyThisTargetGoal extends TargetGoal {
 
     @Override
     public boolean func_75250_a() {
-        // The target is compared by reference here, while the predicate below compares by UUID.
+        // The target is compared by UUID here, as in the predicate below.
         if(this.field_75299_d.func_70638_az() != null &&
-           this.field_75299_d.func_70638_az() != this.target) {
+           !this.field_75299_d.func_70638_az().func_110124_au().equals(this.uuid)) {
                this.field_75299_d.func_70624_b(null);
         }
         // Always false, so the goal never runs; clearing the target is the only effect.
