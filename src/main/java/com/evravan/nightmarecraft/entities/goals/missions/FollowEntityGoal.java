@@ -45,8 +45,8 @@ public class FollowEntityGoal extends Goal {
      * All movement is issued from this check.
      */
     public boolean func_75250_a() {
-        if(this.target == null) {
-            // Re-resolves the target by UUID when no reference is held. The owner's world must be
+        if(this.target == null || !this.target.func_70089_S()) {
+            // Re-resolves the target by UUID when no live reference is held. The owner's world must be
             // a ServerWorld, or the cast throws.
             this.target = Helpers.getWorldEntityByUUID((ServerWorld)goalOwner.field_70170_p, this.targetUUID);
         }
