@@ -75,6 +75,7 @@ public class RhynoChargeGoal extends Goal{
 				final double z = (attackTarget.func_226281_cx_() - entity.func_226281_cx_()) / dist;
 				EntityHelper.setEntityMotion(attackTarget, x * 0.25D, 0.5d, z * 0.25D);
 				entity.setCharging(false);
+				entity.func_70661_as().func_75499_g();
 			}
 		} else {
 			entity.func_70661_as().func_75499_g();
