@@ -21,10 +21,12 @@ public class FASAttackStabGoal extends Goal
     private BaseFourArmsSkeletonEntity skeleton;
     private int timer = 0;
     private int maxTimer = 20;
+    private boolean wither;
 
     public FASAttackStabGoal(BaseFourArmsSkeletonEntity skeleton, boolean wither)
     {
         this.skeleton = skeleton;
+        this.wither = wither;
     }
 
     @Override
@@ -85,7 +87,8 @@ public class FASAttackStabGoal extends Goal
                     {
                         target.func_70097_a(DamageSource.func_76358_a(skeleton), 8.0F);
                         // This effect is applied only on the unblocked path.
-                        target.func_195064_c(new EffectInstance(Effects.field_82731_v, 60, 0));
+                        if (wither)
+                            target.func_195064_c(new EffectInstance(Effects.field_82731_v, 60, 0));
                     }
                     else
                     {
