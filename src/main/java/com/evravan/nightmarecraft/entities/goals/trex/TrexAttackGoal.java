@@ -62,11 +62,11 @@ public class TrexAttackGoal extends Goal {
 										
 			double dist = this.attacker.func_70032_d(target);
 							
-			// With limits of 6 and 7, any dist from 0 to 6 reaches the else branch. Larger
-			// distances stop the goal without attacking.
-			if (dist > 6f) {
+			// Any dist from 0 to 6 starts the attack. Between 6 and 7 the goal keeps moving toward
+			// the target; past 7 it stops and leaves the target to the charge goal.
+			if (dist > 7f) {
 				this.shouldContinue = false;
-			} else if (dist < 7f) {
+			} else if (dist <= 6f) {
 				this.shouldContinue = false;
 				// The attacker turns fully toward the target before setAttacking, because both
 				// turn limits are 180.
