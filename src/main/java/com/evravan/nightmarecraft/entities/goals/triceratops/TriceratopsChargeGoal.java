@@ -73,6 +73,7 @@ public class TriceratopsChargeGoal extends Goal {
 				EntityHelper.setEntityMotion(attackTarget, x * 0.25d, 0.5d, z * 0.25d);
 
 				entity.setCharging(false);
+				entity.func_70661_as().func_75499_g();
 			}
 		}
 	}
