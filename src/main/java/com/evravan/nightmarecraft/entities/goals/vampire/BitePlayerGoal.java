@@ -71,9 +71,10 @@ public class BitePlayerGoal extends Goal {
 		if (this.owner.getSuckTime() == 1) {
 			NightmareCraft.LOGGER.debug("BitePlayerGoal handleBite");
 			this.handleBite();
-			// Keeps teleporting until the target is gone or beyond 49. The cooldown is cleared
-			// before each try so no attempt is skipped.
-			while(this.owner.func_70638_az() != null && this.owner.func_70638_az().func_70089_S()
+			// Keeps teleporting until the target is gone or beyond 49, for at most 10 tries. The
+			// cooldown is cleared before each try so no attempt is skipped.
+			int attempts = 0;
+			while(attempts++ < 10 && this.owner.func_70638_az() != null && this.owner.func_70638_az().func_70089_S()
 					&& this.owner.func_70068_e(this.owner.func_70638_az()) <= 49) {
 				this.owner.clearTeleportCooldown();
 				this.owner.teleportRandomly();
