@@ -48,6 +48,11 @@ public class WerewolfPlayCatchGoal extends Goal {
     }
 
     @Override
+    public boolean func_75253_b() {
+        return thrower.value == wereWolf;
+    }
+
+    @Override
     public void func_75251_c() {
         // Stopping releases a held sheep and clears a claw animation still running.
         if (throwingSheep != null) {
