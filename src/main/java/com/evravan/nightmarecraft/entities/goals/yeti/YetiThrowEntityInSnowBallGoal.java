@@ -25,6 +25,7 @@ public class YetiThrowEntityInSnowBallGoal extends Goal {
     private static final int HIT_KEY = 16;
     private BlockPos dir;
     private float percent;
+    private LivingEntity lifted;
 
     public YetiThrowEntityInSnowBallGoal(YetiEntity yeti, int percent) {
         this.yeti = yeti;
@@ -59,8 +60,12 @@ public class YetiThrowEntityInSnowBallGoal extends Goal {
     public void func_75251_c() {
         yeti.setThrowClose(false);
         if(yeti.func_70638_az() != null) {
-            // Resets func_189654_d only on the entity func_70638_az() returns at that moment.
+            // Resets func_189654_d on the entity func_70638_az() returns at that moment.
             yeti.func_70638_az().func_189654_d(false);
+        }
+        if(lifted != null) {
+            lifted.func_189654_d(false);
+            lifted = null;
         }
     }
 
@@ -77,6 +82,8 @@ public class YetiThrowEntityInSnowBallGoal extends Goal {
                 target.func_195064_c(new EffectInstance(ModEffects.IMMOBILITY.get(), 10, 0));
                 target.func_70634_a(target.func_226277_ct_(), target.func_226278_cu_() + 0.2f, target.func_226281_cx_());
                 target.func_230245_c_(false);
+                if(lifted != null && lifted != target) lifted.func_189654_d(false);
+                lifted = target;
                 target.func_189654_d(true);
             }
         }
