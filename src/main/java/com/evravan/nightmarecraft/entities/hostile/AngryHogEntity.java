@@ -63,7 +63,7 @@ public class AngryHogEntity extends AnimalEntity {
     @Override
     protected void func_184651_r() {
         super.func_184651_r();
-        this.field_70715_bh.func_75776_a(1, new net.minecraft.entity.ai.goal.HurtByTargetGoal(this));
+        this.field_70715_bh.func_75776_a(1, new HurtByTargetGoal());
 
         this.field_70714_bg.func_75776_a(0, new SwimGoal(this));
         this.field_70714_bg.func_75776_a(2, new AngryHogEntity.MeleeAttackGoal());
@@ -75,7 +75,7 @@ public class AngryHogEntity extends AnimalEntity {
 
         this.field_70715_bh.func_75776_a(1, new HurtByTargetGoal());
         this.field_70715_bh.func_75776_a(2, new AngryHogEntity.AttackPlayerGoal());
-        this.field_70715_bh.func_75776_a(3, new NearestAttackableTargetGoal<>(this, PlayerEntity.class, true));
+        this.field_70715_bh.func_75776_a(3, new NearestAttackableTargetGoal<>(this, PlayerEntity.class, 10, true, false, target -> !this.func_70631_g_()));
     }
 
     public boolean func_70652_k(Entity entityIn) {
