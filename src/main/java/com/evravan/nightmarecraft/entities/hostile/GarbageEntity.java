@@ -185,7 +185,7 @@ public class GarbageEntity extends NCBossMonsterEntity {
           return true;
         }
       } else if (entitySource instanceof ProjectileEntity) {
-        if (Math.asin(entitySource.func_213322_ci().field_72448_b) > PITCH_UP || Math.asin(entitySource.func_70040_Z().field_72448_b) < PITCH_DOWN) {
+        if (Math.asin(entitySource.func_213322_ci().func_72432_b().field_72448_b) > PITCH_UP || Math.asin(entitySource.func_213322_ci().func_72432_b().field_72448_b) < PITCH_DOWN) {
           // A steep projectile is stopped dead as well as ignored.
           entitySource.func_213317_d(Vector3d.field_186680_a);
           return true;
