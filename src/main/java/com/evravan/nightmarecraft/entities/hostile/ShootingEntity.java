@@ -276,7 +276,8 @@ public abstract class ShootingEntity extends NCMonsterEntity {
       // Pellets travel a short tight cone first, then spread from their end points for the rest of the range
       Vector3d[] dests = shotGunshoot(this.func_213303_ch().func_72441_c(0.0, this.func_70047_e(), 0.0), 9.0F, 0.0075F);
       for(Vector3d dest : dests)
-        shotGunshoot(dest, shootingData.distance - 9.0F, accuracy);
+        if(dest != null)
+          shotGunshoot(dest, shootingData.distance - 9.0F, accuracy);
     }
   }
   
@@ -321,11 +322,11 @@ public abstract class ShootingEntity extends NCMonsterEntity {
       RayTrace rayTrace = new RayTrace(from, direction);
       ArrayList<Vector3d> vecs = rayTrace.traverse(distance, 0.2);
       boolean exe = true;
-      // Defaults to the end of the range; an entity or block hit overwrites it.
+      // Defaults to the end of the range; a block hit overwrites it and an entity hit clears it.
       dest[count] = rayTrace.getPostion(distance);
 
-      // exe stops the scan after the first entity hit. The block trace below still runs, and a
-      // block anywhere on the full path replaces dest[count] and takes its own hit.
+      // exe stops the scan after the first entity hit. The block trace below then only runs when
+      // no living entity was found on the path.
       for(int i = 0; i < vecs.size() && exe; i++) {
         Vector3d vec = vecs.get(i);
         List<Entity> entities = field_70170_p.func_72839_b(this, new AxisAlignedBB(vec.func_72441_c(-0.1, -0.1, -0.1), vec.func_72441_c(0.1, 0.1, 0.1)));
@@ -350,7 +351,7 @@ public abstract class ShootingEntity extends NCMonsterEntity {
                 fluidResult = field_70170_p.func_217299_a(new RayTraceContext(from, blockResult.func_216347_e(), RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.ANY, null));
               }
               spawnWaterSplash(field_70170_p, fluidResult);
-              dest[count] = entityHitPos;
+              dest[count] = entityHitPos.func_72438_d(from) <= blockResult.func_216347_e().func_72438_d(from) ? null : blockResult.func_216347_e();
               exe = false;
               break;
             }
@@ -359,12 +360,12 @@ public abstract class ShootingEntity extends NCMonsterEntity {
       }
 
       BlockRayTraceResult blockResult = field_70170_p.func_217299_a(new RayTraceContext(from, from.func_178787_e(direction.func_186678_a(distance)), RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, null));
-      if(blockResult.func_216346_c() == RayTraceResult.Type.BLOCK) {
+      if(exe && blockResult.func_216346_c() == RayTraceResult.Type.BLOCK) {
         dest[count] = blockResult.func_216347_e();
         createSmokeParticles(field_70170_p, from, blockResult.func_216347_e());
         GunCommonInteractions.onBlockHit(blockResult, this, getWeaponItem(), shootingData.damage);
         spawnWaterSplash(field_70170_p, field_70170_p.func_217299_a(new RayTraceContext(from, blockResult.func_216347_e(), RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.ANY, null)));
-      } else {
+      } else if(exe) {
         createSmokeParticles(field_70170_p, from, from.func_178787_e(direction.func_186678_a(distance)));
       }
     }
