@@ -141,7 +141,7 @@ public class TrexEntity extends NCMonsterEntity implements IAnimatable, IDontBur
 
     double stompmoton = getEntity().func_213322_ci().func_82615_a() + getEntity().func_213322_ci().func_82616_c();
 
-    if (stompmoton > 0.25 && target != null && this.func_70032_d(target) < 6.75 && stompTimer >= 1) {
+    if (stompmoton > 0.25 && target != null && this.func_70032_d(target) < 6.75 && stompTimer <= 0) {
       target.func_70097_a(DamageSource.func_76358_a(this), 1.0F);
       stompTimer = 2;
     }
