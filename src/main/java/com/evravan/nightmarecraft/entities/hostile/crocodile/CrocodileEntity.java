@@ -84,7 +84,7 @@ public class CrocodileEntity extends NCCreatureEntity implements IEntityAddition
         this.field_70715_bh.func_75776_a(1, new HurtByTargetGoal(this));
         this.field_70714_bg.func_75776_a(1, new SwimGoal(this));
 
-        this.field_70714_bg.func_75776_a(2, new ChompGoal());
+        this.field_70714_bg.func_75776_a(1, new ChompGoal());
         this.field_70714_bg.func_75776_a(2, new TickAttackGoal(this, 1.4D).setMaxAttackTick(20));
 
         this.field_70714_bg.func_75776_a(3, new RandomWalkingGoal(this, 1.0D));
