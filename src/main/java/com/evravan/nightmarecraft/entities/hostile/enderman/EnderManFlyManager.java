@@ -62,9 +62,9 @@ public class EnderManFlyManager
 			this.enderman.currentFlightTarget = null;
 	    }
 
-		// Retargets when there is no target, on a 1-in-30 chance, within 16 blocks (256 is 16
+		// Retargets when there is no target, on a 1-in-30 chance, beyond 16 blocks (256 is 16
 		// squared), or after a horizontal collision.
-		if(this.enderman.currentFlightTarget == null || (this.random.nextInt(30) == 0 || this.enderman.func_70092_e((double)this.enderman.currentFlightTarget.func_177958_n(), (double)this.enderman.currentFlightTarget.func_177956_o(), (double)this.enderman.currentFlightTarget.func_177952_p()) < 256.0D) || this.enderman.field_70123_F) {
+		if(this.enderman.currentFlightTarget == null || (this.random.nextInt(30) == 0 || this.enderman.func_70092_e((double)this.enderman.currentFlightTarget.func_177958_n(), (double)this.enderman.currentFlightTarget.func_177956_o(), (double)this.enderman.currentFlightTarget.func_177952_p()) > 256.0D) || this.enderman.field_70123_F) {
     		// Offsets range from -6 to 6 horizontally and from -2 to 2 vertically.
     		BlockPos newEnderManTarget = new BlockPos((int)this.enderman.func_226277_ct_() + this.random.nextInt(7) - this.random.nextInt(7), (int)this.enderman.func_226278_cu_() + this.random.nextInt(3) - this.random.nextInt(3), (int)this.enderman.func_226281_cx_() + this.random.nextInt(7) - this.random.nextInt(7));
     		// Beyond 48 blocks from spawn (2304 is 48 squared), the target is redrawn within
