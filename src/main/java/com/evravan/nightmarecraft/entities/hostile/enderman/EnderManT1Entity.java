@@ -157,10 +157,12 @@ public class EnderManT1Entity extends EnderManCore implements IAnimatable {
         // is read before super applies this hit's damage.
         if (!this.field_70170_p.field_72995_K && this.field_70170_p.field_73012_v.nextInt(3) == 0 && (func_110143_aJ() < func_110138_aP() * 0.3)) {
             // Up to 25 tries. REGEN is set only on a try where teleportRandomly() returns true and
-            // the regen cooldown has run out. The first success under those terms ends the loop.
+            // the regen cooldown has run out. The first successful teleport ends the loop.
             for (int i = 0; i < 25; i++) {
-                if (teleportRandomly() && canTeleportRegen()) {
-                    this.field_70180_af.func_187227_b(REGEN, Boolean.valueOf(true));
+                if (teleportRandomly()) {
+                    if (canTeleportRegen()) {
+                        this.field_70180_af.func_187227_b(REGEN, Boolean.valueOf(true));
+                    }
                     break;
                 }
             }
