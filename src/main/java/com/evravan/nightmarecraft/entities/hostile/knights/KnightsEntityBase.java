@@ -117,7 +117,7 @@ public abstract class KnightsEntityBase extends NCMonsterEntity {
 	
 	/**
 	 * Shared by all knights. Each knight saves it and restores it on load, so it ends up holding
-	 * the value of whichever knight is read last.
+	 * the largest value read.
 	 */
 	protected static int NEXT_GROUP_ID = 0;
 	
@@ -315,7 +315,7 @@ public abstract class KnightsEntityBase extends NCMonsterEntity {
 		
 		isLeader = compound.func_74767_n("leader");
 		
-		NEXT_GROUP_ID = compound.func_74762_e("nextgroupid");
+		NEXT_GROUP_ID = Math.max(NEXT_GROUP_ID, compound.func_74762_e("nextgroupid"));
 
 		GROUP_ID = compound.func_74762_e("groupid");
 	
