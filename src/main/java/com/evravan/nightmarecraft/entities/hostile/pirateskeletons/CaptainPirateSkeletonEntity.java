@@ -327,6 +327,7 @@ public class CaptainPirateSkeletonEntity extends PirateSkeletonBaseEntity implem
             // position.
             skeleton.setPercentSize(this.getPercentSize() - 0.1F);
             skeleton.func_70107_b(this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_());
+            worldIn.func_217376_c(skeleton);
         }
 
         return data;
