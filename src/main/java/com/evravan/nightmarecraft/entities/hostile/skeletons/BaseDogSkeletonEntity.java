@@ -309,7 +309,8 @@ public class BaseDogSkeletonEntity extends NCMonsterEntity implements IAnimatabl
             AxisAlignedBB heart = new AxisAlignedBB(this.func_226277_ct_() - size, this.func_226278_cu_() + 2.1, this.func_226281_cx_() - size, this.func_226277_ct_() + size, this.func_226278_cu_() + 2.2 + size, this.func_226281_cx_() + size);
             if (heart.func_197744_e(hitX, hitY, hitZ)) 
             {
-                this.func_70606_j(0.0F);
+                DamageSource heartSource = entity instanceof PlayerEntity ? DamageSource.func_76365_a((PlayerEntity) entity) : DamageSource.func_76358_a(entity);
+                super.func_70097_a(heartSource, Float.MAX_VALUE);
                 ((ServerWorld)this.field_70170_p).func_195598_a(ParticleTypes.field_197631_x, this.func_226277_ct_(), this.func_226278_cu_() + 2.2D, this.func_226281_cx_(), 10, 0.2D, 0.2D, 0.2D, 0.0D);
             }
         }
