@@ -27,6 +27,7 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Matrix4f;
+import net.minecraft.world.IWorld;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
@@ -51,6 +52,9 @@ public final class EntityLightHandler {
 
 	/** Entities that carry a light source, while they are in a client world. */
 	private static final Set<Entity> SOURCES = ConcurrentHashMap.newKeySet();
+
+	/** The client world most recently loaded, which the light worker serves. */
+	private static IWorld workerWorld = null;
 
 	private EntityLightHandler() {
 	}
@@ -114,7 +118,8 @@ public final class EntityLightHandler {
 
 	@SubscribeEvent
 	public static void onWorldLoad(WorldEvent.Load event) {
-		if (event.getWorld().func_201670_d() && EntityLightManager.getLightWorker() == null) {
+		if (event.getWorld().func_201670_d()) workerWorld = event.getWorld();
+		if (event.getWorld().func_201670_d() && (EntityLightManager.getLightWorker() == null || !EntityLightManager.getLightWorker().isAlive())) {
 			EntityLightManager.newLightWorker();
 			if (EntityLightManager.isDisabled()) EntityLightManager.getLightWorker().shutdown();
 		}
@@ -124,11 +129,15 @@ public final class EntityLightHandler {
 	public static void onWorldUnload(WorldEvent.Unload event) {
 		if (event.getWorld().func_201670_d()) {
 			for (Entity entity : SOURCES) {
+				if (entity.field_70170_p != event.getWorld()) continue;
 				ILightSourceCapability source = getSource(entity);
 				if (source != null) source.destroy();
 			}
-			SOURCES.clear();
-			EntityLightManager.stopLightWorker();
+			SOURCES.removeIf(entity -> entity.field_70170_p == event.getWorld());
+			if (event.getWorld() == workerWorld) {
+				workerWorld = null;
+				EntityLightManager.stopLightWorker();
+			}
 		}
 	}
 
