@@ -56,7 +56,7 @@ public class AlexandraEntity extends NCStandingCreatureEntityNoDespawn {
         event.getController()
                 .setAnimation(new AnimationBuilder().addAnimation("animation.model.idle", Boolean.valueOf(true)));
 
-        return PlayState.STOP;
+        return PlayState.CONTINUE;
 
     }
 
