@@ -42,6 +42,6 @@ public class LauEntity extends NCStandingCreatureEntityNoDespawn {
 	public <E extends IAnimatable> PlayState predicate(AnimationEvent<E> event) {
 		event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.model.idle", true));
 		
-		return PlayState.STOP;
+		return PlayState.CONTINUE;
 	}
 }
