@@ -13,6 +13,7 @@ import net.minecraft.entity.Pose;
 import net.minecraft.entity.ai.attributes.AttributeModifierMap;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.SpawnEggItem;
 import net.minecraft.nbt.CompoundNBT;
@@ -117,6 +118,14 @@ public class SceneEntity extends CreatureEntity implements IAnimatable {
     protected void syncToClients() {
         PacketHandler.INSTANCE.send(
                 PacketDistributor.TRACKING_ENTITY.with(() -> this),
+                new S2CSyncProxyEntityPacket(this));
+    }
+
+    @Override
+    public void func_184178_b(ServerPlayerEntity player) {
+        super.func_184178_b(player);
+        PacketHandler.INSTANCE.send(
+                PacketDistributor.PLAYER.with(() -> player),
                 new S2CSyncProxyEntityPacket(this));
     }
 
