@@ -88,15 +88,15 @@ public class BearCubEntity extends NCAnimalEntity implements IAnimatable {
 	
 	@Override
 	public void func_213281_b(CompoundNBT compound) {
-		// Uses the same key that the read method looks up. A compound without this key reads back
-		// as false.
+		// The key is still written, but the read method always starts the flag as false, since no
+		// follow goal is running after loading.
 		compound.func_74757_a("FOLLOWING_BEAR", this.isFollowingBear());
 		super.func_213281_b(compound);
 	}
 	
 	@Override
 	public void func_70037_a(CompoundNBT compound) {
-		this.field_70180_af.func_187227_b(FOLLOWING_BEAR, compound.func_74767_n("FOLLOWING_BEAR"));
+		this.field_70180_af.func_187227_b(FOLLOWING_BEAR, false);
 		super.func_70037_a(compound);
 	}
 	
