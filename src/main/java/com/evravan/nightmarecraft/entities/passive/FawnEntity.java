@@ -193,6 +193,18 @@ public class FawnEntity extends NCAnimalEntity {
                 return super.func_75250_a();
             }
         }
+
+        @Override
+        public void func_75249_e() {
+            super.func_75249_e();
+            toAvoid = this.field_75376_d;
+        }
+
+        @Override
+        public void func_75251_c() {
+            super.func_75251_c();
+            toAvoid = null;
+        }
     }
 
     /**
