@@ -85,7 +85,7 @@ public class KittenEntity extends CatEntity implements IAnimatable {
         super(type, worldIn);
         // Runs after super, so these flags and the red collar apply to every kitten, including one
         // that is later loaded from saved data.
-        this.func_70903_f(true);
+        this.func_70903_f(false);
         this.func_213417_a(DyeColor.RED);
         this.field_70158_ak = true;
         this.field_70138_W = 1.0f;
