@@ -79,7 +79,7 @@ public class PhoenixEntity extends NCCreatureEntity implements IComplexHitboxEnt
 
   public void startRainAnim() {
     // The length is read at call time, so changing MAX_RAIN_LENGTH only affects later calls.
-    this.field_70180_af.func_187227_b(ATTACK_TIME, Integer.valueOf(MAX_RAIN_LENGTH));
+    this.field_70180_af.func_187227_b(RAIN_TIME, Integer.valueOf(MAX_RAIN_LENGTH));
   }
 
   public void startEatAnim() {
