@@ -288,6 +288,7 @@ public class MerPeopleEntity extends NCWaterEntity implements IAnimatable, IComp
     @Override
     public void func_213281_b(CompoundNBT compound) {
         compound.func_74768_a("type", this.getVariance());
+        compound.func_74768_a("sex", this.getSex());
         compound.func_74757_a("sitting", this.isSitting());
         // The seat is written as three ints even when it holds the sentinel, so loading rebuilds
         // the same position.
@@ -304,6 +305,9 @@ public class MerPeopleEntity extends NCWaterEntity implements IAnimatable, IComp
     @Override
     public void func_70020_e(CompoundNBT compound) {
         this.field_70180_af.func_187227_b(TYPE, compound.func_74762_e("type"));
+        if (compound.func_74764_b("sex")) {
+            this.field_70180_af.func_187227_b(SEX, compound.func_74762_e("sex"));
+        }
         this.field_70180_af.func_187227_b(SITING, compound.func_74767_n("sitting"));
 
         int x = compound.func_74762_e("s_x");
