@@ -430,7 +430,7 @@ public abstract class AbstractMountableEntity extends NCAnimalEntity implements 
             }
             // Taming succeeds with a 1 in getMaxTamingPoints() chance per feeding (1 in 100 here),
             // whatever the current taming points. A cancelled Forge tame event blocks it.
-            if (!this.isTamed() && this.field_70146_Z.nextInt(this.getMaxTamingPoints()) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
+            if (!this.field_70170_p.field_72995_K && !this.isTamed() && this.field_70146_Z.nextInt(this.getMaxTamingPoints()) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
                 this.setTamedBy(player);
                 double motionX = this.field_70146_Z.nextGaussian() * 0.02D;
                 double motionY = this.field_70146_Z.nextGaussian() * 0.02D;
