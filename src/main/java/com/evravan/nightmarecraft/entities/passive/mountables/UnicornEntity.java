@@ -161,7 +161,6 @@ public class UnicornEntity extends AbstractMountableEntity {
         if (this.field_70773_bE == 10) {
             this.func_184185_a(SoundInit.soundMap.get("pegasus_jump"), 1.0f, this.func_70647_i());
         }
-        super.func_70636_d();
     }
 
     @Override
