@@ -55,11 +55,11 @@ public class FireballEntity extends ProjectileGeckoBaseEntity {
                     for (int z = -2; z < 3; z++) {
                         BlockPos pos = this.func_233580_cy_().func_177982_a(x, y, z);
                         // A position qualifies when its material passes func_76230_c and the
-                        // material above it does not. Each qualifying position gets fire with
-                        // chance 1 in 10.
+                        // material above it does not. The position above each qualifying one gets
+                        // fire with chance 1 in 10.
                         if (field_70170_p.func_180495_p(pos).func_185904_a().func_76230_c() && !field_70170_p.func_180495_p(pos.func_177984_a()).func_185904_a().func_76230_c()) {
                             if (field_70146_Z.nextInt(10) == 0) {
-                                field_70170_p.func_175656_a(pos, Blocks.field_150480_ab.func_176223_P());
+                                field_70170_p.func_175656_a(pos.func_177984_a(), Blocks.field_150480_ab.func_176223_P());
                             }
                         }
                     }
