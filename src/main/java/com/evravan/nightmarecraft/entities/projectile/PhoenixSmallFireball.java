@@ -71,8 +71,6 @@ public class PhoenixSmallFireball extends net.minecraft.entity.projectile.Fireba
 
 	@Override
 	protected void func_213868_a(EntityRayTraceResult result) {
-		super.func_213868_a(result);
-
 		if (!this.field_70170_p.field_72995_K) {
 			Entity target = result.func_216348_a();
 
