@@ -16,7 +16,7 @@ public class EntitySoundHelpers {
             return false;
         }
 
-        return sound.func_147667_k();
+        return mc.func_147118_V().func_215294_c(sound);
     }
 
     public static void playSound(LoopingSoundWIP sound) {
