@@ -82,7 +82,7 @@ public class AdvancementEventHandler
 
         handler(ModAdvancements.SKELETON_KING_DUNGEON_UNLOCKED, (player, advancement) -> {
             SKA_DungeonEntrace_Demon_Goat4.unlockSkEntrance();
-            StoryItemManager.executeAdvancementEvent(player, ModAdvancements.UNLOCK_BASEMENT_DOOR);
+            StoryItemManager.executeAdvancementEvent(player, ModAdvancements.SKELETON_KING_DUNGEON_UNLOCKED);
         });
         
         handler(ModAdvancements.CLEARED_THE_SPIDER_CAVES, (player, advancement) -> {
