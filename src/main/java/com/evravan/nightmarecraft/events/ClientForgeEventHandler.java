@@ -305,7 +305,7 @@ public class ClientForgeEventHandler {
 
         // The hold counters only change while this field is null. Otherwise they keep their
         // current value.
-        if(mc.field_71462_r == null) {
+        if(e.phase == TickEvent.Phase.END && mc.field_71462_r == null) {
             // The counter restarts at 0 on any tick where the key is up, the cooldown is not 0
             // outside creative, or canTp is false.
             homeTpHold = ModSettings.HOME_TP.func_151470_d() && (player.func_184812_l_() || HUDOverlay.cooldown == 0) && HUDOverlay.canTp ? homeTpHold+1 : 0;
@@ -572,14 +572,14 @@ public class ClientForgeEventHandler {
 
     @SubscribeEvent
     public static void mountEvent(EntityMountEvent event) {
-        if (event.getEntity() instanceof PlayerEntity && ((PlayerEntity) event.getEntity()).func_70644_a(ModEffects.RIDE_BOOST.get())) {
+        if (event.getEntity() instanceof PlayerEntity && (event.isDismounting() || ((PlayerEntity) event.getEntity()).func_70644_a(ModEffects.RIDE_BOOST.get()))) {
             if (event.getEntityBeingMounted() instanceof HorseEntity) {
                 HorseEntity horse = (HorseEntity) event.getEntityBeingMounted();
                 ModifiableAttributeInstance attributeInstance = horse.func_110148_a(Attributes.field_233821_d_);
                 if (attributeInstance != null) {
                     if (event.isDismounting()) {
-                        // The modifier is removed only when the dismounting player has RIDE_BOOST
-                        // at that moment.
+                        // The modifier is removed on every player dismount, whether or not
+                        // RIDE_BOOST is still active.
                         attributeInstance.func_111124_b(ModAttributeModifiers.RIDE_BOOST_MODIFIER);
                     } else if (event.isMounting() && !attributeInstance.func_180374_a(ModAttributeModifiers.RIDE_BOOST_MODIFIER)) {
                         attributeInstance.func_233767_b_(ModAttributeModifiers.RIDE_BOOST_MODIFIER);

@@ -164,10 +164,10 @@ class HUDOverlayClientTest {
 				GameStart.client().tick(40);
 				assertNull(field(TimedTextOverlay.class, "texts"), "and gone as the client world's time goes on");
 
-				// Holding the home key (with no screen open; its hold counts twice a tick) teleports home and fades to white (0.3 s) and back (1 s).
+				// Holding the home key (with no screen open; its hold counts once a tick) teleports home and fades to white (0.3 s) and back (1 s).
 				mc.func_147108_a(null);
 				mc.field_195559_v.func_197961_a(0L, GLFW.GLFW_KEY_H, 0, 1, 0);
-				GameStart.client().tick(51);
+				GameStart.client().tick(101);
 				mc.field_195559_v.func_197961_a(0L, GLFW.GLFW_KEY_H, 0, 0, 0);
 				assertEquals(1.0F, fadeAlpha(), "the fade is shown");
 				GameStart.client().tick(30);
