@@ -662,7 +662,7 @@ public class ClientModEventHandler {
 				});
 
 				ItemModelsProperties.func_239418_a_(crossbow, charged,
-						(stack, living, world) -> living != null && CrossbowItem.func_220012_d(stack) ? 1.0F : 0.0F);
+						(stack, world, living) -> living != null && CrossbowItem.func_220012_d(stack) ? 1.0F : 0.0F);
 			}
 		});
 
