@@ -866,7 +866,11 @@ public class ForgeEventHandler {
 
     @SubscribeEvent
     public static void interaction(PlayerInteractEvent event) {
-        MissionsController.processEvent(event);
+        // The subtypes with their own listeners already pass the event to missions.
+        if (!(event instanceof PlayerInteractEvent.LeftClickBlock || event instanceof PlayerInteractEvent.RightClickBlock
+                || event instanceof PlayerInteractEvent.RightClickItem || event instanceof PlayerInteractEvent.EntityInteract)) {
+            MissionsController.processEvent(event);
+        }
         // Some PlayerInteractEvent subtypes cannot be cancelled. Forge throws when setCanceled is
         // called on those, hence the check.
         if (event.isCancelable() && ((LivingEntityDuck)event.getPlayer()).isFrozen() ) {
@@ -980,7 +984,7 @@ public class ForgeEventHandler {
                     // In deathmatch the attacker gets credit only for the amount the shield
                     // absorbed, along with the target's DIVINE_DISH amplifier, which is 0 when the
                     // effect is missing.
-                    if (amount >= damageAmount) {
+                    if (amount >= event.getAmount()) {
                         if (attacker instanceof ServerPlayerEntity && Helpers.getMapType(((ServerPlayerEntity) attacker).field_70170_p) == MapType.DEATHMATCH) {
                             boolean has_DD = false;
                             int DD_amplifier = 0;
@@ -993,10 +997,10 @@ public class ForgeEventHandler {
                                 DD_amplifier = attackedEntity.func_70660_b(ModEffects.DIVINE_DISH.get()).func_76458_c();
                             }
 
-                            Deathmatch.playerCausedDamaged((ServerPlayerEntity) attacker, damageAmount, true, has_DD, DD_amplifier);
+                            Deathmatch.playerCausedDamaged((ServerPlayerEntity) attacker, event.getAmount(), true, has_DD, DD_amplifier);
                         }
                         event.setCanceled(true);
-                        cap.removeAmount(damageAmount);
+                        cap.removeAmount(event.getAmount());
                     } else {
                         if (attacker instanceof ServerPlayerEntity && Helpers.getMapType(((ServerPlayerEntity) attacker).field_70170_p) == MapType.DEATHMATCH) {
                             boolean has_DD = false;
@@ -1012,9 +1016,9 @@ public class ForgeEventHandler {
 
                             Deathmatch.playerCausedDamaged((ServerPlayerEntity) attacker, amount, true, has_DD, DD_amplifier);
                         }
-                        // The amount that passes through is worked out from damageAmount, the
-                        // value read at the top of the method.
-                        event.setAmount(damageAmount - amount);
+                        // The amount that passes through is worked out from the current event
+                        // amount, after the arrow and enchantment scaling above.
+                        event.setAmount(event.getAmount() - amount);
                         cap.setAmount(0, false);
                     }
                     ((PlayerEntityDuck) attackedEntity).setLastHitTime(attackedEntity.field_70170_p.func_82737_E());
@@ -1248,7 +1252,9 @@ public class ForgeEventHandler {
             entity.field_70170_p.func_217385_a(entity, entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_(), 3.0F, explosionMode);
         }
 
-        MissionsController.processEvent(e);
+        if (Helpers.getMapType(entity.field_70170_p) == MapType.DEATHMATCH || Helpers.getMapType(entity.field_70170_p) == MapType.ZOMBIE_APOCALYPSE) {
+            MissionsController.processEvent(e);
+        }
         if (entity instanceof ServerPlayerEntity) {
             MissionsController.onPlayerDeath((ServerPlayerEntity) entity);
         }
@@ -1552,6 +1558,21 @@ public class ForgeEventHandler {
         });
     }
 
+    private static long lastMovementTickServer = Long.MIN_VALUE;
+    private static long lastMovementTickClient = Long.MIN_VALUE;
+
+    private static boolean claimMovementTick(World world) {
+        long gameTime = world.func_82737_E();
+        if (world.field_72995_K) {
+            if (lastMovementTickClient == gameTime) return false;
+            lastMovementTickClient = gameTime;
+        } else {
+            if (lastMovementTickServer == gameTime) return false;
+            lastMovementTickServer = gameTime;
+        }
+        return true;
+    }
+
     @SubscribeEvent
     public static void playerTick(TickEvent.PlayerTickEvent e) {
         MissionsController.processEvent(e);
@@ -1565,7 +1586,9 @@ public class ForgeEventHandler {
             doPlayerAttractFarItems(player);
             doPlayerConsumeAmmoItems(player);
             kickOutOfRestrictedRegions(player);
-            MovementController.tick();
+            if (claimMovementTick(player.field_70170_p)) {
+                MovementController.tick();
+            }
         }
     }
 
@@ -2720,7 +2743,7 @@ public class ForgeEventHandler {
 
     @SubscribeEvent
     public static void onWorldTick(TickEvent.WorldTickEvent event) {
-        if (event.side == LogicalSide.SERVER) {
+        if (event.side == LogicalSide.SERVER && event.phase == TickEvent.Phase.START) {
             if (event.world.func_234923_W_().equals(World.field_234918_g_)) {
                 // The ArrayBlockingQueue iterator is weakly consistent, so removing the current
                 // position during the loop does not throw. Only the overworld's tick drains the
