@@ -19,8 +19,8 @@ public class ZombieBossFogEffect {
 			
 			EffectInstance i = player.func_70660_b(ModEffects.ZOMBIE_SPAWN_EFFECT.get());
 			if(i != null) {
-				// This is integer division: a value of 1 gives 1, 2 gives 1, and 3 gives 2.
-				float multiplier = (i.func_76458_c() + 1) / 2;
+				// This is integer division, at least 1: a value of 0 or 1 gives 1, 2 gives 1, and 3 gives 2.
+				float multiplier = Math.max(1, (i.func_76458_c() + 1) / 2);
 				// Once this value drops below 60, the fog switches to fading out at three times
 				// the speed.
 				if(i.func_76459_b() < 60) { 
