@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -81,7 +82,8 @@ public class Zone {
     public void updateDefinition(ZoneDef definition) {
         // The definition is only swapped when its block list, the zone's identity, is unchanged;
         // otherwise the old one stays.
-        if (this.definition.blocks.equals(definition.blocks)) {
+        if (Objects.equals(this.definition.blocks, definition.blocks)
+                && (this.definition.blocks != null || Objects.equals(this.definition.block, definition.block))) {
             this.definition = definition;
         } else {
             NightmareCraft.LOGGER.error("Tried to update a Zone Definition, but the IDs don't match! oldZone = {} newZone = {}", this.definition.name, definition.name);
