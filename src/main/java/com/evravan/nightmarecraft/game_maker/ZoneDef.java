@@ -19,7 +19,7 @@ public class ZoneDef extends SpawnDef {
     }
 
     public SpawnDef getWave(int index) {
-        if (waves == null) {
+        if (waves == null || waves.isEmpty()) {
             if (index == 0) return this;
             return null;
         }
