@@ -40,6 +40,8 @@ public class ZoneHandler {
 
 	@SubscribeEvent
 	public static void onGameTick(final TickEvent.WorldTickEvent evt) {
+		if (evt.phase != TickEvent.Phase.END || evt.world.field_72995_K)
+			return;
 		// The cast requires evt.world to be a ServerWorld. This is the only driver of zone
 		// ticking.
 		ZoneManager.getForWorld((ServerWorld) evt.world).tick();
