@@ -14,7 +14,7 @@ import net.minecraft.block.Blocks;
 import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
-import net.minecraft.client.Minecraft;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
@@ -67,11 +67,11 @@ public abstract class ZoneBaseBlock extends AbstractGlassBlock {
     @Override
     @Deprecated
     public VoxelShape func_220053_a(BlockState state, IBlockReader worldIn, BlockPos pos, ISelectionContext context) {
-        // Full cube only when the local player exists and func_195070_dx is true, otherwise an
-        // empty shape.
-        Minecraft mc = Minecraft.func_71410_x();
+        // Full cube only when the querying entity is a player and func_195070_dx is true,
+        // otherwise an empty shape.
+        Entity entity = context.getEntity();
 
-        return mc.field_71439_g != null && mc.field_71439_g.func_195070_dx()
+        return entity instanceof PlayerEntity && ((PlayerEntity)entity).func_195070_dx()
             ? VoxelShapes.func_197868_b()
             : VoxelShapes.func_197880_a();
     }
