@@ -97,7 +97,7 @@ public class ZoneDoorBlock extends DoorBlock {
             BlockPos tePos = (half == DoubleBlockHalf.UPPER ? pos.func_177977_b() : pos);
             // Power at either half counts, while the lock is always read from the lower half's
             // tile entity.
-            boolean flag = worldIn.func_175640_z(pos) || worldIn.func_175640_z(tePos);
+            boolean flag = worldIn.func_175640_z(pos) || worldIn.func_175640_z(half == DoubleBlockHalf.UPPER ? pos.func_177977_b() : pos.func_177984_a());
 
             // A locked door ignores a power change from another block that differs from
             // field_176522_N. Only the sound plays and super is skipped.
