@@ -145,9 +145,9 @@ public class ZoneEntityCapability implements ICapabilitySerializable<CompoundNBT
     public CompoundNBT serializeNBT() {
         CompoundNBT result = new CompoundNBT();
         result.func_74768_a(NAME_REWARD, getReward());
-        // Writes the effective state, so an entity saved with no zone id reloads unlocked and
-        // stays unlocked after a zone id is later set.
-        result.func_74757_a(NAME_LOCKED, isLocked());
+        // Writes the stored flag, so an entity saved with no zone id keeps its lock state once a
+        // zone id is later set.
+        result.func_74757_a(NAME_LOCKED, locked);
 
         // Omitted when empty; loading then falls back to the single-id tag.
         if (!zoneId.isEmpty()) {
@@ -205,6 +205,7 @@ public class ZoneEntityCapability implements ICapabilitySerializable<CompoundNBT
 
         // Tag type 10 selects compound entries, each read back as one item stack.
         ListNBT dropsTag = nbt.func_150295_c(NAME_DROPS, 10);
+        drops.clear();
         if (dropsTag != null) {
             dropsTag.forEach((itemstackTag) -> {
                 if (itemstackTag != null)
