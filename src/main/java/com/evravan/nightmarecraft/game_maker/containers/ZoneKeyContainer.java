@@ -72,6 +72,14 @@ public class ZoneKeyContainer extends Container implements IInventoryChangedList
         return true;
     }
 
+    /**
+     * Shift-clicking moves nothing.
+     */
+    @Override
+    public ItemStack func_82846_b(PlayerEntity playerIn, int index) {
+        return ItemStack.field_190927_a;
+    }
+
     public void func_76316_a(IInventory inventory) {
         // Update ZoneId of key
         LazyOptional<IZoneEntity> zoneCap = key.getCapability(ZoneEntityCapability.ZONE_ENTITY_CAPABILITY);
