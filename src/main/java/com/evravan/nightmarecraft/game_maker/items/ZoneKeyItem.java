@@ -32,8 +32,9 @@ public class ZoneKeyItem extends Item implements INamedContainerProvider {
     @Override
     public Container createMenu(final int id, final PlayerInventory inventory, final PlayerEntity player) {
         // The stack is looked up again from the player each time a menu is created, so the
-        // container always wraps the stack the player currently holds.
-        return new ZoneKeyContainer(id, player.func_184586_b(player.func_184600_cs()), inventory);
+        // container always wraps the key in the hand that currently holds it.
+        final Hand hand = player.func_184586_b(Hand.MAIN_HAND).func_77973_b() == this ? Hand.MAIN_HAND : Hand.OFF_HAND;
+        return new ZoneKeyContainer(id, player.func_184586_b(hand), inventory);
     }
 
     @Override
