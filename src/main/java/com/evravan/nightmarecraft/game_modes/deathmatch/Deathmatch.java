@@ -179,7 +179,7 @@ public class Deathmatch {
 	@Nullable
 	public static Vector3d getRandomRespawnLocation(PlayerEntity player) {
 		if (player.field_70170_p instanceof ServerWorld) {
-			Set<BlockPos> spawnPoints = WorldData.getForWorld((ServerWorld)player.field_70170_p).getSpawnPoints();
+			Set<BlockPos> spawnPoints = new HashSet<>(WorldData.getForWorld((ServerWorld)player.field_70170_p).getSpawnPoints());
 			boolean success = false;
 			int radius = 5;
 			BlockPos pos = null;
@@ -188,6 +188,8 @@ public class Deathmatch {
 				pos = (BlockPos) spawnPoints.toArray()[player.func_70681_au().nextInt(spawnPoints.size())];
 				if (player.field_70170_p.func_175674_a(player, (new AxisAlignedBB(pos)).func_186662_g(radius), ServerPlayerEntity.class::isInstance).isEmpty()) {
 					success = true;
+				} else {
+					spawnPoints.remove(pos);
 				}
 			}
 			if (success && pos != null) {
@@ -437,9 +439,9 @@ public class Deathmatch {
 			data.setEmptySince(worldTime);
 		}
 		// The game ends when time is up or the world has been empty for over 1200 ticks. This path
-		// only marks it over, without endGame's ranking or messages.
+		// ends it through endGame, which ignores repeat calls.
 		if (data.isTimeUp(world.func_82737_E()) || (data.isEmpty() && worldTime - data.getEmptySince() > 1200)) {
-			WorldData.getForWorld(world).setGameOver();
+			endGame(world);
 		}
 	}
 }
