@@ -667,7 +667,7 @@ public class ModEntityTypes {
     }
 
     /**
-     * This walks every public field and hands each non-null value on. The name it passes is the
+     * This walks every public field and hands each EntityType value on. The name it passes is the
      * lower-cased field name, for example ZA_NPC becomes "za_npc". That is not always the path
      * used by ENTITY_TYPES: UNDERLING becomes "underling", but its registered path is
      * "underlings".
@@ -677,7 +677,7 @@ public class ModEntityTypes {
         for (Field field : ModEntityTypes.class.getFields()) {
             try {
                 // field.get(null) is enough here because every field read is static.
-                if (field.get(null) != null) {
+                if (field.get(null) instanceof EntityType) {
                     ModEventHandler.register((EntityType<?>) field.get(null), field.getName().toLowerCase(Locale.ROOT), e.getRegistry());
                 }
             } catch (IllegalAccessException e1) {
@@ -700,12 +700,12 @@ public class ModEntityTypes {
         if (MOD_ENTITY_TYPES == null) {
             MOD_ENTITY_TYPES = Arrays.stream(ModEntityTypes.class.getFields()).map(field -> {
                 try {
-                    return (EntityType<?>) field.get(null);
+                    return field.get(null);
                 } catch (IllegalAccessException e) {
                     // Unlike register above, one unreadable field here aborts the whole listing.
                     throw new RuntimeException(e);
                 }
-            }).collect(Collectors.toList());
+            }).filter(value -> value instanceof RegistryObject).map(value -> (EntityType<?>) ((RegistryObject<?>) value).get()).collect(Collectors.toList());
         }
 
         return MOD_ENTITY_TYPES;
