@@ -13,6 +13,8 @@ import net.minecraft.client.audio.ISound;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -23,10 +25,10 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class VoiceOvers {
 	
 	/**
-	 * This is assigned once, when VoiceOvers is first loaded. Touching the class in any way,
-	 * including through the server-side helpers below, therefore evaluates this client call first.
+	 * This is assigned once, when VoiceOvers is first loaded. The client call is made only on the
+	 * client distribution; on a dedicated server this stays null.
 	 */
-	public static final Minecraft mc = Minecraft.func_71410_x();
+	public static final Minecraft mc = FMLEnvironment.dist == Dist.CLIENT ? Minecraft.func_71410_x() : null;
 	
 	/**
 	 * Entries are queued here only by the loop at the end of the static block. Its namespace is
