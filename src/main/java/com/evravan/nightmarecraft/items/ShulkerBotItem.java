@@ -75,7 +75,7 @@ public class ShulkerBotItem extends Item {
 				// stack.
 				shulkerInv.set(i, toPut.func_77946_l());
 				toPut.func_190920_e(0);
-			} else if (stack.func_77969_a(toPut) && stack.func_77976_d() != stack.func_190916_E())
+			} else if (stack.func_77969_a(toPut) && ItemStack.func_77970_a(stack, toPut) && stack.func_77976_d() != stack.func_190916_E())
 				if (stack.func_77976_d() >= stack.func_190916_E() + toPut.func_190916_E()) {
 					stack.func_190917_f(toPut.func_190916_E());
 					toPut.func_190920_e(0);
