@@ -28,9 +28,12 @@ public class HolyArmorItem extends ArmorBaseItem
 				ItemStack replacement = ItemStack.func_199557_a(stack.func_77978_p().func_74775_l("nightmarecraft:replace"));
 
 				// If the main-inventory slot holds this stack, the stack is replaced there.
-				// Otherwise the same index in field_70460_b is set.
+				// Otherwise the offhand slot is set if it holds this stack, else the same index in field_70460_b.
 				if (player.field_71071_by.func_70301_a(itemSlot).equals(stack)) {
 					player.field_71071_by.func_70299_a(itemSlot, replacement);
+
+				} else if (player.field_71071_by.field_184439_c.get(0).equals(stack)) {
+					player.field_71071_by.field_184439_c.set(0, replacement);
 
 				} else {
 					player.field_71071_by.field_70460_b.set(itemSlot, replacement);
