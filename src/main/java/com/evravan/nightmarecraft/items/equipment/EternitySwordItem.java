@@ -8,6 +8,7 @@ import net.minecraft.item.IItemTier;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.SwordItem;
+import net.minecraft.util.Hand;
 import net.minecraft.world.World;
 
 import software.bernie.geckolib3.core.IAnimatable;
@@ -43,7 +44,11 @@ public class EternitySwordItem extends SwordItem implements IAnimatable {
 	            // The replacement is read before the key is removed below. Reversing the order
 	            // would lose the stored stack.
 	            ItemStack replacement = ItemStack.func_199557_a(stack.func_77978_p().func_74775_l("nightmarecraft:replace"));
-	            player.field_71071_by.func_70299_a(itemSlot, replacement);
+	            if (player.func_184592_cb() == stack) {
+	               player.func_184611_a(Hand.OFF_HAND, replacement);
+	            } else {
+	               player.field_71071_by.func_70299_a(itemSlot, replacement);
+	            }
 	            // The key is removed from the old stack, so that stack no longer triggers a swap.
 	            stack.func_77978_p().func_82580_o("nightmarecraft:replace");
 	         }
