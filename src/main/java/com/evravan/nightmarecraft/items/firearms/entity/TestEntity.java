@@ -34,6 +34,7 @@ public class TestEntity extends CreatureEntity {
 	protected UUID shooterID;
 	protected int radius;
 	public LivingEntity target;
+	private UUID targetID;
 
 	public TestEntity(EntityType<? extends CreatureEntity> type, World worldIn) {
 		super(type, worldIn);
@@ -90,6 +91,11 @@ public class TestEntity extends CreatureEntity {
 		}
 
 		if (!this.field_70170_p.func_201670_d()) {
+			if (this.target == null && this.targetID != null && this.field_70170_p instanceof ServerWorld) {
+				final Entity entity = ((ServerWorld) this.field_70170_p).func_217461_a(this.targetID);
+				this.target = entity instanceof LivingEntity ? (LivingEntity) entity : null;
+				this.targetID = null;
+			}
 			// checkTargetValid explodes this entity as a side effect when target is null or fails
 			// its check, so losing the target ends the entity.
 			if (checkTargetValid() && this.field_70699_by.func_75505_d() == null) {
@@ -168,6 +174,8 @@ public class TestEntity extends CreatureEntity {
 
 		if (this.target != null) {
 			compound.func_186854_a("target", this.target.func_110124_au());
+		} else if (this.targetID != null) {
+			compound.func_186854_a("target", this.targetID);
 		}
 		
 		compound.func_74768_a("radius", this.radius);
@@ -179,9 +187,9 @@ public class TestEntity extends CreatureEntity {
 			this.shooterID = compound.func_186857_a("owner");
 		}
 		if (compound.func_74764_b("target")) {
-			// The target is resolved by UUID at load. If the lookup yields null, checkTargetValid
-			// explodes the entity on a later update.
-			this.target = this.field_70170_p.func_217371_b(compound.func_186857_a("target"));
+			// The target is resolved by UUID on the next server update. If the lookup yields null,
+			// checkTargetValid explodes the entity.
+			this.targetID = compound.func_186857_a("target");
 		}
 
 		this.radius = compound.func_74762_e("radius");
