@@ -92,6 +92,7 @@ public class HandRenderer {
 							if(!leftAnimations.isEmpty() && player.func_184592_cb().func_190926_b()) {
 								renderArm(event, player, renderer,
 									HandSide.LEFT, ModifiedGunModel.getPerspectiveInBetween(leftAnimations, compound.func_74762_e("fireCounter") / 20, partialTicks));
+								renderOffhand = false;
 							}
 						}
 						
@@ -153,7 +154,7 @@ public class HandRenderer {
 							
 							if(!leftAnimations.isEmpty() && player.func_184592_cb().func_190926_b()) {
 								renderArm(event, player, renderer,
-									HandSide.RIGHT, ModifiedGunModel.getPerspectiveInBetween(leftAnimations, compound.func_74762_e("reload"), partialTicks));
+									HandSide.LEFT, ModifiedGunModel.getPerspectiveInBetween(leftAnimations, compound.func_74762_e("reload"), partialTicks));
 							}
 						}
 						
