@@ -100,10 +100,10 @@ public class MiscRenderings {
         // them.
         bowAndArrowForRight(model);
 
-        boolean invisible = event.getEntity().func_82150_aj();
-        boolean hiddenFromViewer = !invisible && !event.getEntity().func_98034_c(minecraft.field_71439_g);
+        boolean visible = !event.getEntity().func_82150_aj();
+        boolean hiddenFromViewer = !visible && !event.getEntity().func_98034_c(minecraft.field_71439_g);
         boolean glowing = minecraft.func_238206_b_(event.getEntity());
-        RenderType renderType = getRenderType(event.getRenderer(), (ArmorStandEntity) event.getEntity(), invisible, hiddenFromViewer, glowing);
+        RenderType renderType = getRenderType(event.getRenderer(), (ArmorStandEntity) event.getEntity(), visible, hiddenFromViewer, glowing);
 
         // Draw the arms by hand, then restore the show-arms flag cleared in the pre event
         if (SHOW_ARMS) {
