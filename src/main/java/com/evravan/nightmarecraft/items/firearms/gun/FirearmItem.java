@@ -1094,6 +1094,7 @@ public class FirearmItem extends Item implements ICustomModel {
 
         public Properties(FirearmItem.Properties other) {
             this();
+            this.tier = other.tier;
             this.distance = other.distance;
             this.inAccuracy = other.inAccuracy;
             this.recoilMultiplier = other.recoilMultiplier;
@@ -1110,6 +1111,7 @@ public class FirearmItem extends Item implements ICustomModel {
             this.canMeleeAttack = other.canMeleeAttack;
             this.twoHanded = other.twoHanded;
             this.cantAim = other.cantAim;
+            this.infiniteAmmo = other.infiniteAmmo;
             this.textColor = other.textColor;
         }
 
