@@ -162,8 +162,10 @@ public class Shotgun extends FirearmItem {
 
                             innerHits.add(entity);
                             if (index == -1) hitEntities.get(count).add(entity);
+                            dest[count] = entityHitPos;
 
                         } else if (!hit) {
+                            dest[count] = blockResult.func_216347_e();
                             createParticles(world, from, blockResult.func_216347_e());
                             this.onBlockHit(blockResult, player);
                             fluidResult = world.func_217299_a(new RayTraceContext(
@@ -174,7 +176,6 @@ public class Shotgun extends FirearmItem {
                         // Only the first hit spawns a splash. fluidResult is null only when this
                         // is skipped.
                         if (!hit) spawnWaterSplash(world, fluidResult);
-                        dest[count] = entityHitPos;
 
                         hit = true;
                     }
