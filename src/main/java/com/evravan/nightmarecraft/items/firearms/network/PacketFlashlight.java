@@ -39,8 +39,12 @@ public class PacketFlashlight implements SimplePacket {
     }
 
     private void toggleFlashlight(PlayerEntity player) {
-        // The flag always flips on the func_184592_cb stack, whichever stack matched the check.
-        player.func_184592_cb().func_196082_o().func_74757_a("light", !player.func_184592_cb().func_196082_o().func_74767_n("light"));
+        // The flag flips on the held firearm stack, the func_184592_cb one when both hands hold firearms.
+        ItemStack gun = player.func_184592_cb();
+        for(ItemStack stack : player.func_184214_aD()) {
+            if(stack.func_77973_b() instanceof FirearmItem) gun = stack;
+        }
+        gun.func_196082_o().func_74757_a("light", !gun.func_196082_o().func_74767_n("light"));
         player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), Sounds.SHOOT_EMPTY.get(), SoundCategory.PLAYERS, 1, 1);
     }
 }
