@@ -24,6 +24,7 @@ public class SteroidsShroomBlockItem extends BlockItem {
     final World worldIn,
     final LivingEntity entityLiving
   ) {
+    ItemStack result = super.func_77654_b(stack, worldIn, entityLiving);
     if (entityLiving instanceof PlayerEntity) {
       PlayerEntity player = (PlayerEntity) entityLiving;
 
@@ -49,8 +50,14 @@ public class SteroidsShroomBlockItem extends BlockItem {
 
         ItemStack sword = new ItemStack(ModItems.HOBY_SWORD.get());
         sword.func_77966_a(Enchantments.field_190940_C, 1);
-        // The sword gets the flag but no steroids_stored_item.
+        // The main hand item, after eating, is saved into the sword before the sword replaces it.
         sword.func_196082_o().func_74757_a("replace_steroids", true);
+        sword
+          .func_77978_p()
+          .func_218657_a(
+            "steroids_stored_item",
+            player.field_71071_by.field_70462_a.get(player.field_71071_by.field_70461_c).serializeNBT()
+          );
         player.func_184201_a(EquipmentSlotType.MAINHAND, sword);
 
         ItemStack shield = new ItemStack(ModItems.HOBY_SHIELD.get());
@@ -64,6 +71,6 @@ public class SteroidsShroomBlockItem extends BlockItem {
       }
     }
 
-    return super.func_77654_b(stack, worldIn, entityLiving);
+    return result;
   }
 }
