@@ -62,7 +62,8 @@ public class ShulkerBotEventHandler {
 			if (stack.func_190926_b()) {
 				shulkerInv.set(i, toPut.func_77946_l());
 				toPut.func_190920_e(0);
-			} else if (stack.func_77969_a(toPut) && stack.func_77976_d() != stack.func_190916_E()) {
+			} else if (stack.func_77969_a(toPut) && ItemStack.func_77970_a(stack, toPut)
+					&& stack.func_77976_d() != stack.func_190916_E()) {
 				if (stack.func_77976_d() >= stack.func_190916_E() + toPut.func_190916_E()) {
 					stack.func_190917_f(toPut.func_190916_E());
 					toPut.func_190920_e(0);
@@ -146,7 +147,8 @@ public class ShulkerBotEventHandler {
 	 */
 	public static boolean canItemBePutInInventory(NonNullList<ItemStack> mainInventory, ItemStack stack) {
 		for (final ItemStack inventoryStack : mainInventory) {
-			if (inventoryStack.func_77976_d() > inventoryStack.func_190916_E() && inventoryStack.func_77969_a(stack)) {
+			if (inventoryStack.func_77976_d() > inventoryStack.func_190916_E() && inventoryStack.func_77969_a(stack)
+					&& ItemStack.func_77970_a(inventoryStack, stack)) {
 				return true;
 			}
 		}
