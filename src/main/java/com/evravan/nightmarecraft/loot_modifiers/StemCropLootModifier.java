@@ -2,6 +2,7 @@ package com.evravan.nightmarecraft.loot_modifiers;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.annotation.Nonnull;
@@ -39,6 +40,7 @@ public class StemCropLootModifier extends LootModifier {
             // a one-item stack doubles one time in two. A multiplier of exactly 1 makes the
             // quotient infinite, and that rounds to Integer.MAX_VALUE.
             int inverseMultiplier = Math.round(1.0f / (multiplier - 1F));
+            List<ItemStack> extraStacks = new ArrayList<>();
 
             generatedLoot.forEach(stack -> {
                 int count = stack.func_190916_E();
@@ -50,7 +52,7 @@ public class StemCropLootModifier extends LootModifier {
                 while (newCount / (float) stack.func_77976_d() >= 1) {
                     ItemStack maxStack = stack.func_77946_l();
                     maxStack.func_190920_e(stack.func_77976_d());
-                    generatedLoot.add(maxStack);
+                    extraStacks.add(maxStack);
 
                     newCount -= stack.func_77976_d();
                 }
@@ -63,6 +65,7 @@ public class StemCropLootModifier extends LootModifier {
                     stack.func_190920_e(newCount);
                 }
             });
+            generatedLoot.addAll(extraStacks);
         }
 
         return generatedLoot;
