@@ -394,7 +394,7 @@ public abstract class Mission {
 	}
 
 	public void removeEntityByTag(String tag) {
-		removeEntity(getMissionCreature(tag));
+		removeEntity(entitiesByTag.get(tag));
 	}
 
 	public void removeEntitiesByGroup(String group) {
@@ -682,10 +682,10 @@ public abstract class Mission {
 	}
 
 	/**
-	 * True only for stages after the current one.
+	 * True only for stages before the current one.
 	 */
 	public boolean stagePassed(int index) {
-		return index > currStage.getIndex();
+		return index < currStage.getIndex();
 	}
 
 	public String getStageName() {
