@@ -504,9 +504,9 @@ public class MissionHelper {
     public static void setIdleAttributes(MobEntity entity) {
         removeMissionAttributes(entity);
         entity.func_110148_a(Attributes.field_233819_b_)
-              .func_233769_c_(new AttributeModifier(NO_RANGE, "no range follow", 0, AttributeModifier.Operation.MULTIPLY_TOTAL));
+              .func_233769_c_(new AttributeModifier(NO_RANGE, "no range follow", -1, AttributeModifier.Operation.MULTIPLY_TOTAL));
         entity.func_110148_a(Attributes.field_233821_d_)
-              .func_233769_c_(new AttributeModifier(NO_MOVEMENT_SPEED, "no speed", 0, AttributeModifier.Operation.MULTIPLY_TOTAL));
+              .func_233769_c_(new AttributeModifier(NO_MOVEMENT_SPEED, "no speed", -1, AttributeModifier.Operation.MULTIPLY_TOTAL));
         entity.func_70624_b(null);
     }
     public static SceneEntity addTarget(SceneEntity sceneEntity, int priority, Goal goal) {
