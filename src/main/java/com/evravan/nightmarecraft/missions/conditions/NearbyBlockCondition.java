@@ -116,12 +116,12 @@ public class NearbyBlockCondition extends Condition {
 
         // The (int) cast truncates toward zero, so fractional offsets shrink the box: 2.9 becomes
         // 2 and -2.9 becomes -2.
-        int x1 = trackedPos.func_177958_n() + (int) this.pos1.field_72450_a - 1;
-        int y1 = trackedPos.func_177956_o() + (int) this.pos1.field_72448_b - 1;
-        int z1 = trackedPos.func_177952_p() + (int) this.pos1.field_72449_c - 1;
-        int x2 = trackedPos.func_177958_n() + (int) this.pos2.field_72450_a - 1;
-        int y2 = trackedPos.func_177956_o() + (int) this.pos2.field_72448_b - 1;
-        int z2 = trackedPos.func_177952_p() + (int) this.pos2.field_72449_c - 1;
+        int x1 = trackedPos.func_177958_n() + (int) this.pos1.field_72450_a;
+        int y1 = trackedPos.func_177956_o() + (int) this.pos1.field_72448_b;
+        int z1 = trackedPos.func_177952_p() + (int) this.pos1.field_72449_c;
+        int x2 = trackedPos.func_177958_n() + (int) this.pos2.field_72450_a;
+        int y2 = trackedPos.func_177956_o() + (int) this.pos2.field_72448_b;
+        int z2 = trackedPos.func_177952_p() + (int) this.pos2.field_72449_c;
 
         // Bounds are inclusive. If a pos1 component exceeds the matching pos2 component, that loop
         // is empty and nothing matches.
