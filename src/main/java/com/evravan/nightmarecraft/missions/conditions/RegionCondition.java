@@ -134,9 +134,9 @@ public class RegionCondition extends Condition {
         // targets it is 0 and neither type returns true.
         int reqCount = Math.min(this.reqCount, this.targets.size());
         int maxMatches = 0;
+        int matches = 0;
 
         for (Entity entity : this.targets) {
-            int matches = 0;
 
             // An entity counts at its first containing region, after which the inner loop stops.
             for (Region3d region : this.regions) {
@@ -151,7 +151,7 @@ public class RegionCondition extends Condition {
             }
         }
 
-        // OUTSIDE holds when the best count for any entity stays below reqCount. With reqCount 1,
+        // OUTSIDE holds when the number of targets inside a region stays below reqCount. With reqCount 1,
         // that means no target is inside any region.
         return this.type == Type.OUTSIDE && maxMatches < reqCount;
     }
@@ -174,8 +174,9 @@ public class RegionCondition extends Condition {
      * Generate target list
      */
     public void generateTargets() {
+        Collection<? extends Entity> generated = this.targetsSupplier.get();
         this.targets.clear();
-        this.targets.addAll(this.targetsSupplier.get());
+        this.targets.addAll(generated);
     }
 
     /**
