@@ -248,7 +248,7 @@ public class MissionSavedData extends WorldSavedData {
 									// has a positive cooldown. Written as elapsed ticks so the
 									// value stays meaningful across game-time differences.
 									if (builder.getCooldownT() > 0) {
-										func_74772_a(TICKS_SINCE_LAST_START, ServerHelper.getGameTime() - getSoloMissionLastStartTime(playerUUID, missionName));
+										func_74772_a(TICKS_SINCE_LAST_START, ticksSinceStart(getSoloMissionLastStartTime(playerUUID, missionName)));
 									}
 								}
 								func_74778_a(STAGE, missionProgress.getValue());
@@ -302,7 +302,7 @@ public class MissionSavedData extends WorldSavedData {
 									if (builder != null) {
 										if (builder.getCooldownT() > 0) {
 											missionNBT.func_74772_a(TICKS_SINCE_LAST_START,
-											                        ServerHelper.getGameTime() - getLightMissionLastStartTime(playerUUID, missionName));
+											                        ticksSinceStart(getLightMissionLastStartTime(playerUUID, missionName)));
 										}
 									}
 									if (finishedMissions != null && finishedMissions.contains(missionName)) {
@@ -328,7 +328,7 @@ public class MissionSavedData extends WorldSavedData {
 						if (builder != null) {
 							if (builder.getCooldownT() > 0) {
 								missionNBT.func_74772_a(TICKS_SINCE_LAST_START,
-								                        ServerHelper.getGameTime() - getGroupMissionLastStartTime(missionName));
+								                        ticksSinceStart(getGroupMissionLastStartTime(missionName)));
 							}
 						}
 						if (isGroupMissionFinished(missionName)) {
@@ -855,6 +855,10 @@ public class MissionSavedData extends WorldSavedData {
 		return groupMissionStartTime.getOrDefault(missionName, 0L);
 	}
 
+	private static long ticksSinceStart(long lastStartTime) {
+		return lastStartTime < 0 ? -lastStartTime : ServerHelper.getGameTime() - lastStartTime;
+	}
+
 	public void resetGroupMissionLastStartTime(String missionName) {
 		groupMissionStartTime.remove(missionName);
 	}
@@ -912,7 +916,7 @@ public class MissionSavedData extends WorldSavedData {
 
 	/**
 	 * A negative start time is elapsed ticks from the file. Adding it to now gives an absolute
-	 * time. Example: stored -200 at game time 5000 gives 4800, elapsed 200, which is off cooldown
+	 * time, which is stored back. Example: stored -200 at game time 5000 gives 4800, elapsed 200, which is off cooldown
 	 * for a cooldown of 100. A non-positive cooldown always returns false.
 	 */
 	public boolean isSoloMissionOffCooldown(UUID playerUUID,
@@ -921,6 +925,7 @@ public class MissionSavedData extends WorldSavedData {
 		long lastStartTime = getSoloMissionLastStartTime(playerUUID, builder.getName());
 		if (lastStartTime < 0) {
 			lastStartTime = gameTime + lastStartTime;
+			playerSoloMissionStartTime.get(playerUUID).put(builder.getName(), lastStartTime);
 		}
 		return builder.getCooldownT() > 0 && gameTime - lastStartTime > builder.getCooldownT();
 	}
@@ -931,6 +936,7 @@ public class MissionSavedData extends WorldSavedData {
 		long lastStartTime = getLightMissionLastStartTime(playerUUID, builder.getName());
 		if (lastStartTime < 0) {
 			lastStartTime = gameTime + lastStartTime;
+			playerLightMissionStartTime.get(playerUUID).put(builder.getName(), lastStartTime);
 		}
 		return builder.getCooldownT() > 0 && gameTime - lastStartTime > builder.getCooldownT();
 	}
@@ -940,6 +946,7 @@ public class MissionSavedData extends WorldSavedData {
 		long lastStartTime = getGroupMissionLastStartTime(builder.getName());
 		if (lastStartTime < 0) {
 			lastStartTime = gameTime + lastStartTime;
+			groupMissionStartTime.put(builder.getName(), lastStartTime);
 		}
 		return builder.getCooldownT() > 0 && gameTime - lastStartTime > builder.getCooldownT();
 	}
