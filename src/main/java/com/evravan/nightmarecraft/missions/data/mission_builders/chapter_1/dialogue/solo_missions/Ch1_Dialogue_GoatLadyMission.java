@@ -139,7 +139,7 @@ public class Ch1_Dialogue_GoatLadyMission extends SoloMissionBuilder {
                 // the barrier and frozen for the dialogue.
                 addWall();
                 if (houseInteriorRegion.isInside(player)) {
-                    player.func_70107_b(outsideBarrierPos.field_72450_a, outsideBarrierPos.field_72448_b, outsideBarrierPos.field_72449_c);
+                    player.func_70634_a(outsideBarrierPos.field_72450_a, outsideBarrierPos.field_72448_b, outsideBarrierPos.field_72449_c);
                 }
                 MovementController.setPlayerFrozen(player, true, false);
 
@@ -180,7 +180,7 @@ public class Ch1_Dialogue_GoatLadyMission extends SoloMissionBuilder {
             // While the player is inside the house, they are pushed outside the barrier and
             // frozen. Resetting after 0.25 re-arms the check.
             if (houseInteriorRegion.isInside(player)) {
-                player.func_70107_b(outsideBarrierPos.field_72450_a, outsideBarrierPos.field_72448_b, outsideBarrierPos.field_72449_c);
+                player.func_70634_a(outsideBarrierPos.field_72450_a, outsideBarrierPos.field_72448_b, outsideBarrierPos.field_72449_c);
             }
             MovementController.setPlayerFrozen(player, true, false);
 
