@@ -107,7 +107,12 @@ public class Ch1_Dialogue_LauAndAlexMission extends SoloMissionBuilder
 				{
 					// Holding the shield voucher means the award dialogue has already played, so
 					// this moves on to "after_award".
-					if (Helpers.hasAdvancement(player, ModAdvancements.OBTAIN_SHIELD_VOUCHER)) mission.loadNextStage();
+					if (Helpers.hasAdvancement(player, ModAdvancements.OBTAIN_SHIELD_VOUCHER))
+					{
+						mission.loadNextStage();
+
+						return;
+					}
 
 					mission.teleportPlayersToStartIfOutside();
 
@@ -175,6 +180,8 @@ public class Ch1_Dialogue_LauAndAlexMission extends SoloMissionBuilder
 					if (Helpers.hasAdvancement(player, ModAdvancements.OBTAIN_DIAMOND_SHIELD))
 					{
 						mission.loadNextStage();
+
+						return;
 					}
 
 					mission.teleportPlayersToStartIfOutside();
