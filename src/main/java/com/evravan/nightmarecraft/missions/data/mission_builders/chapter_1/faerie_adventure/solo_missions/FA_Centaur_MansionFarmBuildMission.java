@@ -38,6 +38,7 @@ import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
@@ -196,7 +197,10 @@ public class FA_Centaur_MansionFarmBuildMission extends SoloMissionBuilder {
      */
     public static void clearAndRespawnAnimals() {
         ServerHelper.overworld.func_217357_a(LivingEntity.class, new AxisAlignedBB(
-                PATCH_POS_1_1, PATCH_POS_1_2)).forEach(Entity::func_70106_y);
+                PATCH_POS_1_1, PATCH_POS_1_2)).forEach(entity -> {
+                    if (!(entity instanceof PlayerEntity))
+                        entity.func_70106_y();
+                });
 
         for (MobBreedery spawner: animals) {
             spawner.spawnWave();
@@ -327,9 +331,9 @@ public class FA_Centaur_MansionFarmBuildMission extends SoloMissionBuilder {
 
         for (Stage stage: mission.getStages()) {
             // Runs while the mission is being built, once per stage, not when a stage starts.
-            MovementController.setPlayerFrozen(player, true, false);
             stage.addStageTask(areaLeaveTask);
             stage.addStartAction((startingStage) -> {
+                MovementController.setPlayerFrozen(player, true, false);
                 AntiGriefSavedData.addRegionServer(DISPLAY_REGIONS);
                 MobTargetLimiter.protectCreatureFromTargeting(player.func_110124_au());
             });
