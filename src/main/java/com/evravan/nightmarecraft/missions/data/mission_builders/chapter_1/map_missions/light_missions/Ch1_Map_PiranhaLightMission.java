@@ -35,8 +35,8 @@ public class Ch1_Map_PiranhaLightMission extends LightMissionBuilder {
     private static final Vector3d spawnCenter9 = new Vector3d(1214, 84, -599);
     private static final Vector3d spawnCenter10 = new Vector3d(1274, 85, -599);
     private static final Vector3d spawnCenter11 = new Vector3d(1334, 83, -741);
-    private static final Vector3d spawnCenter12 = new Vector3d(-1861, 53, -1683);
-    private static final Vector3d spawnCenter13 = new Vector3d(-1829, 53, -1633);
+    private static final Vector3d spawnCenter12 = new Vector3d(1861, 53, -1683);
+    private static final Vector3d spawnCenter13 = new Vector3d(1829, 53, -1633);
     private static final Vector3d spawnCenter14 = new Vector3d(1797, 50, -1587);
     private static final Vector3d spawnCenter15 = new Vector3d(1784, 51, -1534);
     private static final Vector3d spawnCenter16 = new Vector3d(1769, 48, -1463);
