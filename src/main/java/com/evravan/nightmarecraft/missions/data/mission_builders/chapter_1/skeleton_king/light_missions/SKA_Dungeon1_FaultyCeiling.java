@@ -161,6 +161,7 @@ public class SKA_Dungeon1_FaultyCeiling extends LightMissionBuilder {
                 ceilingMob.field_70715_bh.func_75776_a(0, new PersistentTargetGoal(ceilingMob, player));
             });
             // Pick air positions in the ceiling layer and drop blocks from the top of each air column
+            int misses = 0;
             for(int i = 0; i<100; i++) {
                 // Always a position on the y = 112 layer of fallBlocksRegion.
                 BlockPos startPos = new BlockPos(fallBlocksRegion.getRandomPos());
@@ -178,9 +179,9 @@ public class SKA_Dungeon1_FaultyCeiling extends LightMissionBuilder {
 
                         Helpers.spawnFallingBlock(overworld, pos, Helpers.getRandomFromList(fallingBlockStates));
                     });
-                }else{
-                    // A miss retries the same i, so exactly 100 drops are scheduled. This requires
-                    // the layer to contain matching positions.
+                }else if (misses++ < 100) {
+                    // A miss retries the same i, up to 100 misses in total, so at most 100 drops
+                    // are scheduled even when the layer has few or no matching positions.
                     i--;
                 }
             }
