@@ -81,8 +81,11 @@ public class SKA_Dungeon2_FaultyCeilingAgainFallingBlocks extends LightMissionBu
             for (int i = 0; i < 5; i++) {
                 ServerWorld overworld = ServerHelper.overworld;
                 BlockPos pos;
-                // Retries until it lands on an air cell. The layer must contain at least one air
-                // block or this loop never ends.
+                if (!hasAirCell(overworld)) {
+                    break;
+                }
+                // Retries until it lands on an air cell. The loop is only entered once the layer
+                // is known to hold at least one air block.
                 do {
                     pos = new BlockPos(fallBlocksRegion.getRandomPos());
                 } while (!overworld.func_180495_p(pos).func_196958_f());
@@ -103,5 +106,21 @@ public class SKA_Dungeon2_FaultyCeilingAgainFallingBlocks extends LightMissionBu
                 }
             }
         }));
+    }
+
+    private static boolean hasAirCell(ServerWorld world) {
+        int minX = (int) Math.min(hallPos1.field_72450_a, hallPos2.field_72450_a);
+        int maxX = (int) Math.max(hallPos1.field_72450_a, hallPos2.field_72450_a);
+        int minZ = (int) Math.min(hallPos1.field_72449_c, hallPos2.field_72449_c);
+        int maxZ = (int) Math.max(hallPos1.field_72449_c, hallPos2.field_72449_c);
+        int y = (int) hallPos1.field_72448_b;
+        for (int x = minX; x < maxX; x++) {
+            for (int z = minZ; z < maxZ; z++) {
+                if (world.func_180495_p(new BlockPos(x, y, z)).func_196958_f()) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
