@@ -75,7 +75,7 @@ public class SKA_Dungeon2_OpenTheGate extends LightMissionBuilder {
             WorldStateData.get().saveOrLoadIfPresent(Helpers.OVERWORLD_DIM, this.getName(), Helpers.getAreaState(saveArea));
 
             // Power 12 with Mode.BREAK, centred on (2165.5, 138, -716).
-            overworld.func_217385_a(null, midX,explosionY,midZ,12, Explosion.Mode.BREAK);
+            ServerHelper.getWorld(Helpers.OVERWORLD_DIM).func_217385_a(null, midX,explosionY,midZ,12, Explosion.Mode.BREAK);
             MobEntity mob = MissionHelper.createMobEntity(ModEntityTypes.SKELETON_CYCLOPS.get(), ServerHelper.overworld, new PosAndRotation(midX, cyclopsY, midZ));
             // Only one cyclops per stage run, bound to the triggering player.
             mob.field_70715_bh.func_75776_a(0, new PersistentTargetGoal(mob, player));
