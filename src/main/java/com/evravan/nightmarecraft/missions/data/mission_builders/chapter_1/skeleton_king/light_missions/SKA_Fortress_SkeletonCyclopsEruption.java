@@ -38,7 +38,7 @@ public class SKA_Fortress_SkeletonCyclopsEruption extends LightMissionBuilder {
 	 */
 	public static final int explosionRadius = 16;
 	final Region3d ambushArea = new Region3d(Helpers.OVERWORLD_DIM, boomPos, 20);
-	final Region3d saveArea = new Region3d(Helpers.OVERWORLD_DIM, boomPos,  20);
+	final Region3d saveArea = new Region3d(Helpers.OVERWORLD_DIM, boomPos,  (int) (expansionAmount + explosionRadius));
 	final ServerWorld overworld = ServerHelper.getWorld(Helpers.OVERWORLD_DIM);
 
 	@Override
