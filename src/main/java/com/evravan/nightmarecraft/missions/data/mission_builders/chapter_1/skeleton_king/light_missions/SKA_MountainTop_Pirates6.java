@@ -30,7 +30,7 @@ import net.minecraft.world.server.ServerWorld;
  */
 public class SKA_MountainTop_Pirates6 extends LightMissionBuilder {
 
-    private static final Vector3d MISSION_MIDDLE = new Vector3d(2472.0, 237.0, -1550.0);
+    private static final Vector3d MISSION_MIDDLE = new Vector3d(2472.0, 237.0, -1570.0);
     private final static Vector3d C1 = new Vector3d(2460.0, 240.0, -1580.0);
     private final static Vector3d C2 = new Vector3d(2482.0, 220.0, -1560.0);
     private final Region3d MISSION_AREA = new Region3d(Helpers.OVERWORLD_DIM, C1, C2);
