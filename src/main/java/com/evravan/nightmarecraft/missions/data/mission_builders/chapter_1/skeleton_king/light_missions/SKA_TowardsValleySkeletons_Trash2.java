@@ -110,6 +110,8 @@ public class SKA_TowardsValleySkeletons_Trash2 extends LightMissionBuilder {
                                 // already prepared.
                                 MobEntity mob = (MobEntity) riseSpawn.getEntity();
                                 MissionHelper.prepareAndTagTrashMob(mob);
+                                MissionHelper.armMobHands(mob, MOB_WEAPONS_HELD[curmobtype][0],
+                                        MOB_WEAPONS_HELD[curmobtype][1]);
                                 Scheduler.schedule(riseSpawn);
                             });
                         }
