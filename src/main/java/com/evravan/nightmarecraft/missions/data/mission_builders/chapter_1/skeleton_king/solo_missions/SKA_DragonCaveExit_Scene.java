@@ -317,6 +317,8 @@ public class SKA_DragonCaveExit_Scene extends SoloMissionBuilder {
 				// Adds at most 5 mobs per run and never goes past MAX_MOBS. For example, with 78
 				// mobs remaining, only 2 are added.
 				int mobsToSpawn = Helpers.limitWithinRange(5, 0, MAX_MOBS - mobCount);
+				Vector3d nearestDangerPos = new Vector3d(Math.max(dangerAABB.field_72340_a, Math.min(dangerAABB.field_72336_d, player.func_226277_ct_())), Math.max(dangerAABB.field_72338_b, Math.min(dangerAABB.field_72337_e, player.func_226278_cu_())), Math.max(dangerAABB.field_72339_c, Math.min(dangerAABB.field_72334_f, player.func_226281_cx_())));
+				if(player.func_195048_a(nearestDangerPos) > 64 * 64) mobsToSpawn = 0;
 
 				for(int i = 0; i < mobsToSpawn; i++) {
 					Vector3d spawnPos;
@@ -332,6 +334,8 @@ public class SKA_DragonCaveExit_Scene extends SoloMissionBuilder {
 					MobEntity mob = MissionHelper.createMobEntity(type, overworld, new PosAndRotation(spawnPos));
 					mob.field_82179_bU = false;
 				}
+
+				stageTask.reset();
 			}).setFrequency(7))
 			.addStageTask(new StageTask(stageTask -> {
 				// Dampen hostile mob sounds
