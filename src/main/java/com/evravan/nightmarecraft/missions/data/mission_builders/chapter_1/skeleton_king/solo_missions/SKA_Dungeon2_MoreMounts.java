@@ -107,9 +107,9 @@ public class SKA_Dungeon2_MoreMounts extends SoloMissionBuilder
             // this block.
             CompoundNBT waveData = mission.getOrCreateCompoundData("spawned_waves");
 
-            // When the stage holds as many tasks as there are waves, the mission finishes and no
+            // When every wave has been marked as spawned, the mission finishes and no
             // further wave tasks are added.
-            if (stage.getStageTasks().size() == breederiesByWave.size())
+            if (waveData.func_150296_c().size() == breederiesByWave.size())
             {
                 mission.finishMission();
                 return;
