@@ -41,7 +41,7 @@ import net.minecraft.world.server.ServerWorld;
  */
 public class SKA_Dungeon2_Portal_Keepers extends SoloMissionBuilder {
 	private static final Vector3d TRIGGER1 = new Vector3d(2277, 136, -706);
-    private static final Vector3d C1 = new Vector3d(2290, 1363, -693);
+    private static final Vector3d C1 = new Vector3d(2290, 136, -693);
 	private static final Vector3d C2 = new Vector3d(2255, 138, -716);
 	/**
 	 * Serves both as the trigger region and as the area of every stage, spanning corners C1 and
