@@ -106,6 +106,7 @@ public class SKA_MountainTop_DontTouchMyTreasureFight extends SoloMissionBuilder
 
             // mobs of this wave and their quantities
             Map<EntityType<? extends MobEntity>, Integer> waveInfo = enemyWaves.get(wave);
+            int waveSize = waveInfo.values().stream().mapToInt(Integer::intValue).sum();
 
             // create a stage for this wave
             mission.addStage(new Stage("wave_" + i, triggerRegion, stage -> {
@@ -132,7 +133,7 @@ public class SKA_MountainTop_DontTouchMyTreasureFight extends SoloMissionBuilder
             }).addStageTask(new StageTask(stageTask -> {
                 // Runs once every mob in the set is at or below 0 HP.
                 mission.loadNextStage();
-            }).addCondition(new HpCondition(enemies, 0f, HpCondition.Type.VALUE, HpCondition.Operator.LESS_OR_EQUALS, true,enemies.size()))));
+            }).addCondition(new HpCondition(enemies, 0f, HpCondition.Type.VALUE, HpCondition.Operator.LESS_OR_EQUALS, true,waveSize))));
         }
 
         return mission;
