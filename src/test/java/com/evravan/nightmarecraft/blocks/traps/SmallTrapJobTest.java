@@ -16,6 +16,7 @@ import com.evravan.nightmarecraft.init.ModItems;
 import host.boot.Game;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.EntityType;
+import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
@@ -68,6 +69,11 @@ class SmallTrapJobTest {
 			player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
 
 			zombie = new ZombieEntity(EntityType.field_200725_aD, world);
+			// Tough enough to outlast the trap, and spared the day's burn, whose hit would unfreeze
+			// it: a dead catch is let go and wears the trap no more.
+			zombie.func_110148_a(Attributes.field_233818_a_).func_111128_a(100);
+			zombie.func_70606_j(100);
+			((LivingEntityDuck) zombie).setProtectedFromNMCDaylightBurn(true);
 			zombie.func_70107_b(POS.func_177958_n() + 0.5, POS.func_177956_o(), POS.func_177952_p() + 0.5);
 			world.func_217376_c(zombie);
 		}
