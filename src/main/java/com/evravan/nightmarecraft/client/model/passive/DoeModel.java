@@ -40,8 +40,8 @@ public class DoeModel extends AnimatedGeoModel<DoeEntity> {
             headAnimator.applyHeadYaw("neck", 4.0F, 0.0F, false);
             // Neck and head get opposite third arguments (45 and -45). Changing one without the
             // other shifts the pair.
-            headAnimator.applyHeadPitch("neck", 1.0F, 45.0F, false);
-            headAnimator.applyHeadPitch("head", 2.0F, -45.0F, false);
+            headAnimator.applyHeadPitch("neck", 1.0F, (float) Math.toRadians(45.0F), false);
+            headAnimator.applyHeadPitch("head", 2.0F, (float) Math.toRadians(-45.0F), false);
         }
         // Stays after the head offsets.
         super.setLivingAnimations(entity, uniqueID, customPredicate);
