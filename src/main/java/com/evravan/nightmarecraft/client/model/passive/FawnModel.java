@@ -41,8 +41,8 @@ public class FawnModel extends AnimatedGeoModel<FawnEntity> {
             headAnimator.applyHeadYaw("neck", 4.0F, 0.0F, false);
             // Neck gets 45 and head gets -45 as third arguments. Keep them opposite unless both
             // change.
-            headAnimator.applyHeadPitch("neck", 1.0F, 45.0F, false);
-            headAnimator.applyHeadPitch("head", 2.0F, -45.0F, false);
+            headAnimator.applyHeadPitch("neck", 1.0F, (float) Math.toRadians(45.0F), false);
+            headAnimator.applyHeadPitch("head", 2.0F, (float) Math.toRadians(-45.0F), false);
         }
         // Stays after the head offsets.
         super.setLivingAnimations(entity, uniqueID, customPredicate);
