@@ -133,4 +133,28 @@ class HolyShieldJobTest {
 			shield.setAmount(0, false);
 		}
 	}
+
+	@Test
+	void aShieldPotionAddsItsPointsToAFullShield() {
+		GameStart.game().run(Potion.class.getName());
+	}
+
+	public static class Potion implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			HolyShieldCapability shield = player.getCapability(ModCapabilities.HOLY_SHIELD).orElseThrow(IllegalStateException::new);
+			shield.setBaseAmount(20);
+			float max = shield.getMaxAmount();
+			shield.setAmount(max, false);
+			try {
+				player.func_195064_c(new EffectInstance(ModEffects.SHIELD_POTION_1.get(), 100));
+				assertEquals(max + 10, shield.getAmount(), "the potion's 10 points are added to the shield");
+			} finally {
+				player.func_195063_d(ModEffects.SHIELD_POTION_1.get());
+				shield.setBaseAmount(0);
+				shield.setAmount(0, false);
+			}
+		}
+	}
 }
