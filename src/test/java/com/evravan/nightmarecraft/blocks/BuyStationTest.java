@@ -13,6 +13,7 @@ import com.evravan.nightmarecraft.nmc_za.NMCZABlocks;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.container.ClickType;
 import net.minecraft.inventory.container.Container;
@@ -20,6 +21,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
@@ -85,6 +87,34 @@ class BuyStationTest {
 
 		private static void use(ServerWorld world, BlockPos pos, ServerPlayerEntity player) {
 			world.func_180495_p(pos).func_227031_a_(world, player, Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237489_a_(pos), Direction.UP, pos, false));
+		}
+	}
+
+	@Test
+	void aSurvivalBreakOfTheTopTakesTheWholeStationAndDropsOne() {
+		GameStart.game().run(Break.class.getName());
+	}
+
+	public static class Break implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().func_184103_al().func_181057_v().get(0);
+			ServerWorld world = player.func_71121_q();
+			player.func_71033_a(GameType.SURVIVAL);
+			player.func_70634_a(52.5, 70, 37.5);
+			BlockPos pos = new BlockPos(52, 70, 40);
+			BlockState state = NMCZABlocks.BUY_STATION_TIER_1.func_176223_P();
+			world.func_175656_a(pos, state);
+			state.func_177230_c().func_180633_a(world, pos, state, player, ItemStack.field_190927_a);
+			AxisAlignedBB around = new AxisAlignedBB(pos).func_186662_g(3);
+			try {
+				player.field_71134_c.func_180237_b(pos.func_177981_b(2));
+				for (int i = 0; i < 3; i++) assertTrue(world.func_180495_p(pos.func_177981_b(i)).func_196958_f(), "part " + i + " is gone");
+				assertEquals(1, world.func_217357_a(ItemEntity.class, around).size(), "one station dropped");
+			} finally {
+				for (int i = 2; i >= 0; i--) world.func_175656_a(pos.func_177981_b(i), Blocks.field_150350_a.func_176223_P());
+				world.func_217357_a(ItemEntity.class, around).forEach(ItemEntity::func_70106_y);
+			}
 		}
 	}
 }
