@@ -1,6 +1,7 @@
 package com.evravan.nightmarecraft.containers;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -86,6 +87,26 @@ class EnchanterJobTest {
 			enchanter.func_75139_a(2).func_75215_d(new ItemStack(Items.field_196128_bn, 3));
 			enchanter.func_75139_a(0).func_75215_d(EnchantedBookItem.func_92111_a(new EnchantmentData(enchantment, 1)));
 			return enchanter.func_75139_a(3).func_75211_c();
+		}
+	}
+
+	/** J62: a Fortune book put in place of an Efficiency one takes the Efficiency result away. */
+	@Test
+	void swappingTheBookForAFortuneOneEmptiesTheResult() {
+		GameStart.game().run(BookSwapped.class.getName());
+	}
+
+	public static class BookSwapped implements Runnable {
+		@Override
+		public void run() {
+			EnchanterContainer enchanter = new EnchanterContainer(0, ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0).field_71071_by);
+			enchanter.setCurrent(75);
+			enchanter.func_75139_a(1).func_75215_d(new ItemStack(Items.field_151046_w));
+			enchanter.func_75139_a(2).func_75215_d(new ItemStack(Items.field_196128_bn, 3));
+			enchanter.func_75139_a(0).func_75215_d(EnchantedBookItem.func_92111_a(new EnchantmentData(Enchantments.field_185305_q, 1)));
+			assertFalse(enchanter.func_75139_a(3).func_75211_c().func_190926_b(), "an Efficiency book gives a result");
+			enchanter.func_75139_a(0).func_75215_d(EnchantedBookItem.func_92111_a(new EnchantmentData(Enchantments.field_185308_t, 1)));
+			assertTrue(enchanter.func_75139_a(3).func_75211_c().func_190926_b(), "the Efficiency result is gone with its book");
 		}
 	}
 }
