@@ -13,6 +13,7 @@ import com.evravan.nightmarecraft.init.ModBlocks;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
@@ -72,6 +73,33 @@ class DMChestTest {
 
 		private static void tick(DMChestTileEntity chest, int ticks) {
 			for (int i = 0; i < ticks; i++) chest.func_73660_a();
+		}
+	}
+
+	@Test
+	void aChestReadBackFromATagSavedMidSwitchOpensOnceTheSwitchIsOver() {
+		GameStart.game().run(SavedMidSwitch.class.getName());
+	}
+
+	public static class SavedMidSwitch implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().func_184103_al().func_181057_v().get(0);
+			ServerWorld world = player.func_71121_q();
+			BlockPos pos = new BlockPos(46, 70, 40);
+			world.func_175656_a(pos, ModBlocks.DM_CHEST_2.get().func_176223_P());
+			DMChestTileEntity chest = (DMChestTileEntity) world.func_175625_s(pos);
+			try {
+				for (int i = 0; i < 2000 && chest.getItemTier() == 1; i++) chest.func_73660_a();
+				assertFalse(chest.canOpen(), "switching to tier 2");
+				CompoundNBT saved = chest.func_189515_b(new CompoundNBT());
+				InGame.tick(chest, 40);
+				chest.func_230337_a_(world.func_180495_p(pos), saved);
+				InGame.tick(chest, 40);
+				assertTrue(chest.canOpen(), "the switch read back ends as any switch does");
+			} finally {
+				world.func_175656_a(pos, Blocks.field_150350_a.func_176223_P());
+			}
 		}
 	}
 }
