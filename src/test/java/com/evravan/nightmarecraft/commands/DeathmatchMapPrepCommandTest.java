@@ -1,6 +1,7 @@
 package com.evravan.nightmarecraft.commands;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -19,6 +20,8 @@ import com.evravan.nightmarecraft.world.data.WorldData;
 import host.boot.Game;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
@@ -118,6 +121,36 @@ class DeathmatchMapPrepCommandTest {
 		public void run() {
 			FileUtils.deleteQuietly(templateFolder());
 			FileUtils.deleteQuietly(arenaFolder());
+		}
+	}
+
+	@Test
+	void startingBeforeAnArenaIsMadeKeepsThePlayersInventory() {
+		Game game = GameStart.game();
+		try {
+			game.run(NoArenaAndAnApple.class.getName());
+			game.command("/nightmarecraft DeathmatchMap start");
+			game.run(StillHoldsTheApple.class.getName());
+		} finally {
+			game.run(CleanUp.class.getName());
+		}
+	}
+
+	/** Runs inside the game: no mansion arena is running, and Dev holds an apple. */
+	public static class NoArenaAndAnApple implements Runnable {
+		@Override
+		public void run() {
+			assertFalse(DeathmatchMapPrepCommand.isGameRunning(GAMEMODES.MANSION));
+			dev().field_71071_by.func_70441_a(new ItemStack(Items.field_151034_e));
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class StillHoldsTheApple implements Runnable {
+		@Override
+		public void run() {
+			assertEquals(ServerHelper.overworld, dev().field_70170_p, "no arena to go to");
+			assertTrue(dev().field_71071_by.func_70431_c(new ItemStack(Items.field_151034_e)), "the inventory is kept");
 		}
 	}
 }
