@@ -1238,6 +1238,12 @@ public abstract class LivingEntity extends Entity {
 		return this.func_70631_g_() ? 0.5F : 1.0F;
 	}
 
+	/** getSize: the host scales the type's size by the render scale (a child's box is half size). */
+	@Override
+	public EntitySize func_213305_a(Pose poseIn) {
+		return super.func_213305_a(poseIn).func_220313_a(this.func_213355_cm());
+	}
+
 	@Override
 	public boolean func_225503_b_(float distance, float damageMultiplier) {
 		float[] ret = net.minecraftforge.common.ForgeHooks.onLivingFall(this, distance, damageMultiplier);
