@@ -282,11 +282,9 @@ public class SkeletonMinionMaceEntity extends NCMonsterEntity implements ISkelet
 		}
 	}
     
-    // Runs the default travel first, then applies the living-entity movement physics again using the gravity attribute
+    // Applies the living-entity movement physics using the gravity attribute, in place of the default travel
     @Override
     public void func_213352_e(Vector3d travelVector) {
-        super.func_213352_e(travelVector);
-        
         // The four branches below handle water, lava, the func_184613_cA state, and everything
         // else, in that order. Only one of them runs per call.
         if(this.func_70613_aW() || this.func_184186_bw()) {
