@@ -125,7 +125,7 @@ public class BrachiosaurusMegaStompGoal extends Goal {
 
     private void attack(LivingEntity e) {
         e.func_70097_a(DamageSource.func_76358_a(entity), 8000);
-        e.func_195064_c(new EffectInstance(ModEffects.IMMOBILITY.get(), 0, 1200));
+        e.func_195064_c(new EffectInstance(ModEffects.IMMOBILITY.get(), 1200, 0));
     }
 
     @Override
