@@ -47,10 +47,10 @@ public class PegasusLandGoal extends Goal {
     }
 
     protected BlockPos getLandingSpot() {
-        // Offsets are clamped to 10..24, so the spot always lies 10 to 24 blocks towards +x and
-        // +z.
-        int x = (int)(this.mob.func_226277_ct_() + Math.max(random.nextInt(50) - 25, 10));
-        int z = (int)(this.mob.func_226281_cx_() + Math.max(random.nextInt(50) - 25, 10));
+        // Offsets span -25 to 24, so the spot lies up to 25 blocks away on either side of the
+        // mob along x and z.
+        int x = (int)(this.mob.func_226277_ct_() + (random.nextInt(50) - 25));
+        int z = (int)(this.mob.func_226281_cx_() + (random.nextInt(50) - 25));
         int y = 0;
         // The scan runs down from the current height to y 1. y becomes three above the first block
         // passing func_200132_m, or stays 0 when none does.
