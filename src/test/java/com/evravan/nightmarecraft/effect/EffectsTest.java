@@ -7,9 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.init.ModAttributeModifiers;
 import com.evravan.nightmarecraft.init.ModEffects;
 
 import host.boot.Game;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.monster.ZombieEntity;
+import net.minecraft.entity.passive.horse.HorseEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -19,7 +24,8 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
 /**
  * J79: the Dwight Shroote effect lifts the player to y 255 with slow falling, its per-tick CustomEffect hook (reached
  * through EffectInstanceMixin) keeps the slow falling going while airborne, and ends the effect on landing; big guy
- * makes the player three times as tall; a miners' frenzy tier below the one the player has is refused.
+ * makes the player three times as tall; a miners' frenzy tier below the one the player has is refused; nope sends each
+ * entity back to its own spot; ride boost leaves the mount its rider got off.
  */
 class EffectsTest {
 
@@ -104,6 +110,59 @@ class EffectsTest {
 				player.func_195063_d(ModEffects.MINERS_FRENZY_1.get());
 				player.func_195063_d(ModEffects.MINERS_FRENZY_3.get());
 				player.func_195063_d(ModEffects.MINERS_FRENZY_4.get());
+			}
+		}
+	}
+
+	@Test
+	void nopeSendsEachEntityBackToItsOwnSpot() {
+		GameStart.game().run(Nope.class.getName());
+	}
+
+	public static class Nope implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			ZombieEntity zombie = EntityType.field_200725_aD.func_200721_a(player.func_71121_q());
+			zombie.func_70012_b(300.5, 70, 300.5, 0.0F, 0.0F);
+			player.func_71121_q().func_217376_c(zombie);
+			try {
+				player.func_70634_a(10.5, 70, 20.5);
+				player.func_195064_c(new EffectInstance(ModEffects.NOPE.get(), 200));
+				zombie.func_195064_c(new EffectInstance(ModEffects.NOPE.get(), 200));
+				player.func_195063_d(ModEffects.NOPE.get());
+				assertEquals(10.5, player.func_226277_ct_(), 1e-6, "Dev is back where he ate it, not where the zombie was");
+				assertEquals(20.5, player.func_226281_cx_(), 1e-6);
+			} finally {
+				zombie.func_195063_d(ModEffects.NOPE.get());
+				zombie.func_70106_y();
+			}
+		}
+	}
+
+	@Test
+	void rideBoostLeavesTheHorseWhenItEndsAfterTheRiderGotOff() {
+		GameStart.game().run(RideBoost.class.getName());
+	}
+
+	public static class RideBoost implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			HorseEntity horse = EntityType.field_200762_B.func_200721_a(player.func_71121_q());
+			horse.func_70012_b(player.func_226277_ct_() + 2, player.func_226278_cu_(), player.func_226281_cx_(), 0.0F, 0.0F);
+			player.func_71121_q().func_217376_c(horse);
+			try {
+				player.func_184205_a(horse, true);
+				player.func_195064_c(new EffectInstance(ModEffects.RIDE_BOOST.get(), 200));
+				assertTrue(horse.func_110148_a(Attributes.field_233821_d_).func_180374_a(ModAttributeModifiers.RIDE_BOOST_MODIFIER), "boosted");
+				player.func_184210_p();
+				player.func_195063_d(ModEffects.RIDE_BOOST.get());
+				assertFalse(horse.func_110148_a(Attributes.field_233821_d_).func_180374_a(ModAttributeModifiers.RIDE_BOOST_MODIFIER), "the boost ends on the horse Dev rode");
+			} finally {
+				player.func_184210_p();
+				player.func_195063_d(ModEffects.RIDE_BOOST.get());
+				horse.func_70106_y();
 			}
 		}
 	}
