@@ -71,8 +71,8 @@ public class RoundArroundEnemyGoal extends Goal
     {
         LivingEntity target = knight.func_70638_az();
 
-        // Once the timer runs out or the target is lost, steering halts. The goal itself runs on
-        // until the continue check fails.
+        // Once the timer runs out or the target is lost, steering halts and the continue check
+        // ends the goal.
         if(timer == maxTimer || knight.func_70638_az() == null)
             shouldContinue = false;
 
@@ -171,7 +171,7 @@ public class RoundArroundEnemyGoal extends Goal
     @Override
     public boolean func_75253_b()
     {
-        return nextToAttack < 5 && knight.func_70638_az() != null;
+        return shouldContinue && nextToAttack < 5 && knight.getFormationPhase() == FormationPhase.CIRCLE && knight.func_70638_az() != null;
     }
 
     private int getRadiusFromPos()
