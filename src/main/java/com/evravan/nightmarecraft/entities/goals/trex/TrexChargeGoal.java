@@ -62,8 +62,9 @@ public class TrexChargeGoal extends Goal {
 				
 				EntityHelper.setEntityMotion(attackTarget, x * 0.45d, 0.5d, z * 0.45d);
 				
-				// The hit does not end the goal. func_75253_b depends only on the navigator.
+				// Clearing the path ends the goal, as func_75253_b depends only on the navigator.
 				this.entity.setCharging(false);
+				this.entity.func_70661_as().func_75499_g();
 			}
 		}
 	}
