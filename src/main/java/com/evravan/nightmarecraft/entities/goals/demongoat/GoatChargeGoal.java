@@ -91,9 +91,9 @@ public class GoatChargeGoal extends Goal {
 				
 				EntityHelper.setEntityMotion(attackTarget, x * 0.25d, 0.1d, z * 0.25d);
 				
-				// Only the charging flag is cleared here; the goal keeps running while the path
-				// lasts.
+				// Clearing the path ends the goal, so the hit lands once per charge.
 				this.entity.setCharging(false);
+				this.entity.func_70661_as().func_75499_g();
 			}
 		} else {
 			this.entity.func_70661_as().func_75499_g();
