@@ -14,6 +14,7 @@ import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.anti_grief_regions.AntiGriefSavedData;
 import com.evravan.nightmarecraft.entities.hostile.BoarEntity;
 import com.evravan.nightmarecraft.entities.hostile.MikeEntity;
+import com.evravan.nightmarecraft.entities.hostile.MinotaurEntity;
 import com.evravan.nightmarecraft.entities.hostile.WereWolfEntity;
 import com.evravan.nightmarecraft.entities.npc.vendors.BaseVendorEntity;
 import com.evravan.nightmarecraft.entities.passive.PegasusEntity;
@@ -440,6 +441,58 @@ class EntitiesTest {
 			player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
 			player.func_71033_a(devMode);
 			player.func_70634_a(devAt.field_72450_a, devAt.field_72448_b, devAt.field_72449_c);
+		}
+	}
+
+	static MinotaurEntity minotaur;
+	static final BlockPos END_WALL = new BlockPos(300, 100, 309);
+
+	/** J78: with mob griefing on, as it is by default, a minotaur charging Dev from fifteen blocks breaks the wall at the path's end. */
+	@Test
+	void aMinotaursChargeBreaksTheWallInItsWay() {
+		Game game = GameStart.game();
+		game.run(MinotaurAndDev.class.getName());
+		try {
+			game.run(WallBroken.class.getName());
+		} finally {
+			game.run(MinotaurGone.class.getName());
+		}
+	}
+
+	/** Stone floor past the path's end wall, where the minotaur stands. */
+	static void floor(BlockState state) {
+		for (BlockPos pos : BlockPos.func_218278_a(new BlockPos(298, 99, 310), new BlockPos(302, 99, 317))) player().func_71121_q().func_175656_a(pos, state);
+	}
+
+	/** Runs inside the game: as MikeAndDev, with a minotaur hunting Dev in Mike's place, fifteen blocks away beyond the end wall. */
+	public static class MinotaurAndDev implements Runnable {
+		@Override
+		public void run() {
+			new MikeAndDev().run();
+			mike.func_70106_y();
+			floor(Blocks.field_150348_b.func_176223_P());
+			minotaur = ModEntityTypes.MINOTAUR.get().func_200721_a(player().func_71121_q());
+			minotaur.func_70107_b(300.5, 100, 315.5);
+			player().func_71121_q().func_217376_c(minotaur);
+			minotaur.func_70624_b(player());
+		}
+	}
+
+	/** Runs inside the game: the charge is stopped as soon as the wall is gone, well before the minotaur reaches Dev. */
+	public static class WallBroken implements Runnable {
+		@Override
+		public void run() {
+			assertTrue(GameStart.tickUntil(GameStart.game(), 200, () -> player().func_71121_q().func_175623_d(END_WALL)), "the charge broke the end wall: " + minotaur);
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class MinotaurGone implements Runnable {
+		@Override
+		public void run() {
+			minotaur.func_70106_y();
+			floor(Blocks.field_150350_a.func_176223_P());
+			new MikeGone().run();
 		}
 	}
 }
