@@ -16,8 +16,8 @@ import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.World;
 
 /**
- * On an entity hit it applies a 400-tick effect and 2 damage. On a block hit it sets fire to the
- * hit block and to nearby spots one level up.
+ * On an entity hit it applies a 400-tick effect and 2 damage. On a block hit it sets fire on top
+ * of the hit block and to nearby spots one level up.
  */
 public class PhoenixSmallFireball extends net.minecraft.entity.projectile.FireballEntity {
 
@@ -38,8 +38,8 @@ public class PhoenixSmallFireball extends net.minecraft.entity.projectile.Fireba
 
 			if (!this.field_70170_p.field_72995_K) {
 				BlockPos position = ((BlockRayTraceResult) result).func_216350_a();
-				// The hit block itself is replaced by fire, whatever it was.
-				this.field_70170_p.func_175656_a(position, Blocks.field_150480_ab.func_176223_P());
+				// Fire goes on top of the hit block, not in its place.
+				checkAndFire(position.func_177984_a());
 
 				// These are the eight neighbours of the block above the hit block: four sides
 				// first, then four corners.
@@ -62,8 +62,8 @@ public class PhoenixSmallFireball extends net.minecraft.entity.projectile.Fireba
 	}
 
 	private void checkAndFire(BlockPos pos) {
-		// Fire goes only into an empty spot whose block below passes func_200132_m(). Unlike the
-		// hit block, solid blocks are never overwritten.
+		// Fire goes only into an empty spot whose block below passes func_200132_m(), so solid
+		// blocks are never overwritten.
 		if (this.field_70170_p.func_180495_p(pos).func_196958_f() && this.field_70170_p.func_180495_p(pos.func_177977_b()).func_200132_m()) {
 			this.field_70170_p.func_175656_a(pos, Blocks.field_150480_ab.func_176223_P());
 		}
