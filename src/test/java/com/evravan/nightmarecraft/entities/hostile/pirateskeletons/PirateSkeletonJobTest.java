@@ -108,4 +108,27 @@ class PirateSkeletonJobTest {
 	static ServerWorld world() {
 		return ServerLifecycleHooks.getCurrentServer().func_241755_D_();
 	}
+
+	@Test
+	void aCaptainSpawnedNaturallyBringsItsCrewOfThree() {
+		GameStart.game().run(Crew.class.getName());
+	}
+
+	/** Runs inside the game: a captain spawned as the world spawns it, on the walled floor; then all is put back. */
+	public static class Crew implements Runnable {
+		@Override
+		public void run() {
+			floor(Blocks.field_150348_b.func_176223_P());
+			CaptainPirateSkeletonEntity captain = ModEntityTypes.CAPTAIN_PIRATE_SKELETON.get().func_200721_a(world());
+			captain.func_70107_b(FLOOR.func_177958_n() + 0.5, 64, FLOOR.func_177952_p() + 0.5);
+			captain.func_213386_a(world(), world().func_175649_E(FLOOR), SpawnReason.NATURAL, null, null);
+			world().func_217376_c(captain);
+			try {
+				assertEquals(3, world().func_175674_a(captain, new AxisAlignedBB(FLOOR).func_186662_g(8), e -> e instanceof PirateSkeletonBaseEntity).size(), "the captain's crew is in the world");
+			} finally {
+				for (Entity e : world().func_175674_a(null, new AxisAlignedBB(FLOOR).func_186662_g(8), e -> !(e instanceof PlayerEntity))) e.func_70106_y();
+				floor(Blocks.field_150350_a.func_176223_P());
+			}
+		}
+	}
 }
