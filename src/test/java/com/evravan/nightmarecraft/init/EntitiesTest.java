@@ -18,6 +18,7 @@ import com.evravan.nightmarecraft.entities.hostile.MinotaurEntity;
 import com.evravan.nightmarecraft.entities.hostile.WereWolfEntity;
 import com.evravan.nightmarecraft.entities.npc.vendors.BaseVendorEntity;
 import com.evravan.nightmarecraft.entities.passive.PegasusEntity;
+import com.evravan.nightmarecraft.entities.projectile.FireballEntity;
 
 import host.boot.Game;
 import net.minecraft.block.BlockState;
@@ -493,6 +494,39 @@ class EntitiesTest {
 			minotaur.func_70106_y();
 			floor(Blocks.field_150350_a.func_176223_P());
 			new MikeGone().run();
+		}
+	}
+
+	/** J78: a dragon's fireball that lands on a stone floor sets fire on the floor and leaves the floor whole. */
+	@Test
+	void aFireballLandingOnAFloorSetsFireOnItAndLeavesItWhole() {
+		GameStart.game().run(Fireballs.class.getName());
+	}
+
+	/** Runs inside the game: five fireballs fall one after another onto the middle of an 11 by 11 stone floor; then it is put back. */
+	public static class Fireballs implements Runnable {
+		@Override
+		public void run() {
+			ServerWorld world = player().func_71121_q();
+			Iterable<BlockPos> floor = BlockPos.func_218278_a(new BlockPos(700, 99, 700), new BlockPos(710, 99, 710));
+			for (BlockPos pos : floor) world.func_175656_a(pos, Blocks.field_150348_b.func_176223_P());
+			try {
+				for (int i = 0; i < 5; i++) {
+					FireballEntity fireball = ModEntityTypes.FIRE_BALL.get().func_200721_a(world);
+					fireball.func_70107_b(705.5, 102, 705.5);
+					fireball.func_213293_j(0, -1, 0);
+					world.func_217376_c(fireball);
+					assertTrue(GameStart.tickUntil(GameStart.game(), 20, () -> fireball.field_70128_L), "the fireball lands");
+					for (BlockPos pos : floor) assertSame(Blocks.field_150348_b, world.func_180495_p(pos).func_177230_c(), "the floor at " + pos);
+				}
+				int fires = 0;
+				for (BlockPos pos : floor) {
+					if (world.func_180495_p(pos.func_177984_a()).func_177230_c() == Blocks.field_150480_ab) fires++;
+				}
+				assertTrue(fires > 0, "fire on the floor");
+			} finally {
+				for (BlockPos pos : BlockPos.func_218278_a(new BlockPos(700, 99, 700), new BlockPos(710, 100, 710))) world.func_175656_a(pos, Blocks.field_150350_a.func_176223_P());
+			}
 		}
 	}
 }
