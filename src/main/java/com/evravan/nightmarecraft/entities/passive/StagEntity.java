@@ -116,8 +116,7 @@ public class StagEntity extends DeerEntity
 
 		if(this.field_70721_aZ > 0.05F)
 		{
-			// Moving with func_94060_bK() null shows idle rather than walk.
-			if(this.func_94060_bK() != null)
+			if(this.field_70721_aZ > 0.05F)
 			{
 				event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.stag.walk", true));
 			}
