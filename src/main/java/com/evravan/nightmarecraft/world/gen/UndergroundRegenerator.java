@@ -141,8 +141,9 @@ public class UndergroundRegenerator {
 
     @SubscribeEvent
     public static void cycleQueue(TickEvent.WorldTickEvent event) {
-        // Only the logical server and only the one dimension compared here are processed.
-        if (event.side != LogicalSide.SERVER || !event.world.func_234923_W_().equals(World.field_234918_g_))
+        // Only the logical server, once a tick (the START phase), and only the one dimension compared
+        // here are processed.
+        if (event.side != LogicalSide.SERVER || event.phase != TickEvent.Phase.START || !event.world.func_234923_W_().equals(World.field_234918_g_))
             return;
 
         // The entry is peeked and removed only after it has been regenerated and recorded, so the
