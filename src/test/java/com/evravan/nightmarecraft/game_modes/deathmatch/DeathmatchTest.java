@@ -351,4 +351,40 @@ class DeathmatchTest {
 			dev().field_70170_p.func_175656_a(new BlockPos(120, 94, 580), Blocks.field_150350_a.func_176223_P());
 		}
 	}
+
+	/** J52: a game whose time runs out ends as a stopped one does: the results are shown, and the players go to the lobby. */
+	@Test
+	void aGameWhoseTimeRunsOutEndsAndItsPlayersGoToTheLobby() {
+		Game game = GameStart.game();
+		try {
+			game.command("/nightmarecraft DeathmatchMap new");
+			game.command("/nightmarecraft DeathmatchMap start");
+			game.run(TimeRunsOut.class.getName());
+			game.tick(1);
+			game.run(GameOverShown.class.getName());
+			game.tick(85);
+			game.run(BackInTheLobby.class.getName());
+		} finally {
+			game.run(CleanUp.class.getName());
+		}
+	}
+
+	/** Runs inside the game: the arena's game started 60000 ticks ago. */
+	public static class TimeRunsOut implements Runnable {
+		@Override
+		public void run() {
+			ServerWorld arena = dev().func_71121_q();
+			assertEquals(MapType.DEATHMATCH, Helpers.getMapType(arena));
+			WorldData.getForWorld(arena).startGame(arena.func_82737_E() - 60000);
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class GameOverShown implements Runnable {
+		@Override
+		public void run() {
+			List<ITextComponent> sent = dev().receivedMessages();
+			assertTrue(sent.stream().anyMatch(message -> message.getString().equals("GAME OVER")), "the game's end is shown when its time is up");
+		}
+	}
 }
