@@ -2,8 +2,10 @@ package com.evravan.nightmarecraft.game_maker;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -12,6 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.game_maker.capabilities.ZoneEntityCapability;
+import com.evravan.nightmarecraft.game_maker.containers.ZoneKeyContainer;
 import com.evravan.nightmarecraft.init.ModBlocks;
 import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.util.Helpers;
@@ -28,6 +31,8 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.container.ChestContainer;
+import net.minecraft.inventory.container.ClickType;
+import net.minecraft.inventory.container.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.tileentity.TileEntity;
@@ -352,6 +357,33 @@ class ZoneTest {
 			assertTrue(ZoneEntityCapability.isLocked(overworld().func_175625_s(DOOR)), "the zone's door is locked again");
 			assertFalse(overworld().func_180495_p(DOOR).func_177229_b(DoorBlock.field_176519_b), "and shut");
 			for (BlockPos pos : new BlockPos[] { START_CHEST, CHEST, DOOR }) overworld().func_217377_a(pos, false);
+		}
+	}
+
+	/** J56: a shift-click on a block in the zone key's screen moves nothing and leaves the server ticking. */
+	@Test
+	void aShiftClickInTheZoneKeysScreenMovesNothing() {
+		Game game = GameStart.game();
+		try {
+			game.run(ShiftClickInTheKeyScreen.class.getName());
+		} finally {
+			game.run(CloseStartChest.class.getName());
+			game.run(Survival.class.getName());
+		}
+	}
+
+	/** Runs inside the game: a creative Dev opens his key's screen, puts stone in its first slot and shift-clicks it. */
+	public static class ShiftClickInTheKeyScreen implements Runnable {
+		@Override
+		public void run() {
+			dev().func_71033_a(GameType.CREATIVE);
+			dev().func_184611_a(Hand.MAIN_HAND, new ItemStack(ModItems.ZONE_KEY.get()));
+			dev().func_184614_ca().func_77957_a(dev().field_70170_p, dev(), Hand.MAIN_HAND);
+			Container menu = dev().field_71070_bA;
+			assertTrue(menu instanceof ZoneKeyContainer, "the key's screen opens");
+			menu.func_75141_a(0, new ItemStack(Blocks.field_150348_b));
+			assertTimeoutPreemptively(Duration.ofSeconds(5), () -> menu.func_184996_a(0, 0, ClickType.QUICK_MOVE, dev()), "the shift-click returns");
+			assertEquals(Blocks.field_150348_b.func_199767_j(), menu.func_75139_a(0).func_75211_c().func_77973_b(), "the stone stays in its slot");
 		}
 	}
 }
