@@ -37,7 +37,9 @@ public class SteroidsShroomEffect extends Effect {
                     ItemStack item = player.field_71071_by.func_70301_a(i);
                     if (item.func_77942_o()) {
                         if (item.func_77978_p().func_74764_b(REPLACE)) {
-                            player.field_71071_by.func_70304_b(i);
+                            // The stack stored under STORED_ITEM, such as the sword's main-hand
+                            // stack, comes back; without one the slot is emptied.
+                            player.field_71071_by.func_70299_a(i, ItemStack.func_199557_a(item.func_77978_p().func_74775_l(STORED_ITEM)));
                         }
                     }
                 }
