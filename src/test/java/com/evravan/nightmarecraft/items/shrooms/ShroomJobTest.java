@@ -155,4 +155,34 @@ class ShroomJobTest {
 			}
 		}
 	}
+
+	@Test
+	void theRestOfASurvivalPlayersSteroidsShroomsComesBackWhenTheEffectEnds() {
+		Game game = GameStart.game();
+		game.run(StartEatingThreeSteroids.class.getName());
+		game.tick(32);
+		game.run(SteroidsWornOff.class.getName());
+	}
+
+	public static class StartEatingThreeSteroids implements Runnable {
+		@Override
+		public void run() {
+			startEating(new ItemStack(ModItems.STEROIDS.get(), 3), GameType.SURVIVAL);
+		}
+	}
+
+	public static class SteroidsWornOff implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			try {
+				assertEquals(ModItems.HOBY_SWORD.get(), player.func_184614_ca().func_77973_b(), "the holy sword takes the main hand");
+				player.func_195063_d(ModEffects.STEROIDS.get());
+				assertEquals(ModItems.STEROIDS.get(), player.func_184614_ca().func_77973_b(), "the shrooms are back in the main hand");
+				assertEquals(2, player.func_184614_ca().func_190916_E(), "less the one eaten");
+			} finally {
+				putBack();
+			}
+		}
+	}
 }
