@@ -15,6 +15,7 @@ import org.junit.jupiter.api.Test;
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.dialogue.choice.DialogueChoiceHandler;
 import com.evravan.nightmarecraft.missions.data.MissionSavedData;
+import com.evravan.nightmarecraft.missions.data.MissionsProvider;
 import com.evravan.nightmarecraft.network.server.DialogueChoiceGuiResponsePacket;
 import com.evravan.nightmarecraft.story.ModAdvancements;
 import com.evravan.nightmarecraft.util.Helpers;
@@ -181,6 +182,46 @@ class MissionEndTest {
 			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(SurvivalMap.dev()));
 			assertNull(SurvivalMap.activeMission());
 			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(SurvivalMap.dev()));
+		}
+	}
+
+	@Test
+	void aMissionCooldownReadBackFromTheSavedDataRunsOut() {
+		game = SurvivalMap.start();
+		game.tick(60);
+		game.run(CooldownReadBack.class.getName());
+		game.tick(60);
+		game.run(CooldownRanOut.class.getName());
+	}
+
+	private static final String MYSTICAL_SOUNDS = "ska_global_mystical_sounds";
+
+	static MissionSavedData readBack;
+
+	/** The data was saved 50 ticks into the light mission's 100-tick cooldown, and read back later in the game. */
+	public static class CooldownReadBack implements Runnable {
+		@Override
+		public void run() {
+			CompoundNBT mission = new CompoundNBT();
+			mission.func_74772_a(MissionSavedData.TICKS_SINCE_LAST_START, 50);
+			CompoundNBT missions = new CompoundNBT();
+			missions.func_218657_a(MYSTICAL_SOUNDS, mission);
+			CompoundNBT players = new CompoundNBT();
+			players.func_218657_a(SurvivalMap.dev().func_110124_au().toString(), missions);
+			CompoundNBT saved = new CompoundNBT();
+			saved.func_218657_a(MissionSavedData.LIGHT_MISSIONS, players);
+			readBack = new MissionSavedData();
+			readBack.func_76184_a(saved);
+			assertFalse(readBack.isLightMissionOffCooldown(SurvivalMap.dev().func_110124_au(), MissionsProvider.getLightMissionBuilder(MYSTICAL_SOUNDS)),
+					"50 ticks of the cooldown are left");
+		}
+	}
+
+	public static class CooldownRanOut implements Runnable {
+		@Override
+		public void run() {
+			assertTrue(readBack.isLightMissionOffCooldown(SurvivalMap.dev().func_110124_au(), MissionsProvider.getLightMissionBuilder(MYSTICAL_SOUNDS)),
+					"60 ticks later the cooldown has run out");
 		}
 	}
 }
