@@ -18,6 +18,7 @@ import com.evravan.nightmarecraft.util.ServerHelper;
 import com.evravan.nightmarecraft.util.regions.Region3d;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
@@ -188,7 +189,7 @@ public class SKA_TowardsValleySkeletons_TrashSwarm extends SoloMissionBuilder {
                     )
                             .addStageTask(new StageTask((task) -> {
                                 mission.loadNextStage();
-                            }).addCondition(new HpCondition(enemies, 0, HpCondition.Type.VALUE, HpCondition.Operator.LESS_OR_EQUALS, true, (int) ((float) 0.7 * enemies.size()))
+                            }).addCondition(new HpCondition(enemies, 0, HpCondition.Type.VALUE, HpCondition.Operator.LESS_OR_EQUALS, true, (int) ((float) 0.7 * Arrays.stream(WAVES_MOB_COUNT[waveCount]).sum()))
                             ))
             );
         }
