@@ -11,8 +11,10 @@ import com.evravan.nightmarecraft.missions.data.MissionSavedData;
 
 import host.boot.Game;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.monster.GiantEntity;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.math.AxisAlignedBB;
 
 class MissionProgressTest {
 
@@ -55,6 +57,47 @@ class MissionProgressTest {
 		public void run() {
 			assertNull(SurvivalMap.activeMission());
 			assertTrue(MissionSavedData.isSoloMissionFinished(SurvivalMap.dev().func_110124_au(), AMBUSH));
+		}
+	}
+
+	private static final String BLOOD_POOL = "ska_bloodpool_trashwave2";
+	private static final AxisAlignedBB BLOOD_POOL_WAVE_1 = new AxisAlignedBB(2133, -64, -2117, 2149, 128, -2101); // around its spawn point, down to where the mobs rise in an empty map
+
+	/** The blood pool's first wave of 20 goes on after one of its mobs is killed. */
+	@Test
+	void aBloodPoolWaveGoesOnAfterItsFirstKill() {
+		game = SurvivalMap.start();
+		game.command("/nightmarecraft missions reset_progression " + BLOOD_POOL);
+		game.run(AtTheBloodPool.class.getName());
+		game.command("/nightmarecraft missions start " + BLOOD_POOL);
+		game.tick(10);
+		game.run(OneBloodPoolMobIsKilled.class.getName());
+		game.tick(40);
+		game.run(FirstBloodPoolWaveGoesOn.class.getName());
+	}
+
+	public static class AtTheBloodPool implements Runnable {
+		@Override
+		public void run() {
+			SurvivalMap.dev().func_70634_a(2118, 86, -2115);
+		}
+	}
+
+	public static class OneBloodPoolMobIsKilled implements Runnable {
+		@Override
+		public void run() {
+			assertEquals(20, SurvivalMap.dev().field_70170_p.func_217357_a(MobEntity.class, BLOOD_POOL_WAVE_1).size());
+			SurvivalMap.dev().field_70170_p.func_217357_a(MobEntity.class, BLOOD_POOL_WAVE_1).get(0).func_70606_j(0);
+		}
+	}
+
+	public static class FirstBloodPoolWaveGoesOn implements Runnable {
+		@Override
+		public void run() {
+			Mission mission = MissionsController.getActiveMissionByPlayerUUID(SurvivalMap.dev().func_110124_au());
+			assertEquals(BLOOD_POOL, mission.getName());
+			assertEquals("mob_wave_0", mission.getCurrentStage().getName(), "the wave's stage");
+			for (MobEntity mob : SurvivalMap.dev().field_70170_p.func_217357_a(MobEntity.class, BLOOD_POOL_WAVE_1)) mob.func_70106_y();
 		}
 	}
 }
