@@ -3,7 +3,9 @@ package com.evravan.nightmarecraft.effect;
 import com.evravan.nightmarecraft.util.Helpers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
@@ -25,11 +27,10 @@ import net.minecraft.world.server.ServerWorld;
 public class SteveErkelShroomEffect extends ShroomEffect {
     private Random rand = new Random();
     /**
-     * There is one list per effect object. Positions placed for any entity that ticks through this
-     * object collect here with the placing entity's id, and each finish handles only that entity's positions.
+     * There is one map per effect object. Positions placed for any entity that ticks through this
+     * object collect here under the placing entity's id, and each finish handles only that entity's positions.
      */
-    private List<BlockPos> tnts = new ArrayList<>(0);
-    private List<UUID> owners = new ArrayList<>(0);
+    private Map<UUID, List<BlockPos>> tnts = new HashMap<>();
 
     public SteveErkelShroomEffect(int liquidColorIn) {
         super(liquidColorIn);
@@ -51,8 +52,7 @@ public class SteveErkelShroomEffect extends ShroomEffect {
 
         if (pos != null) {
             entity.func_130014_f_().func_175656_a(pos, Blocks.field_150335_W.func_176223_P());
-            this.tnts.add(pos);
-            this.owners.add(entity.func_110124_au());
+            this.tnts.computeIfAbsent(entity.func_110124_au(), id -> new ArrayList<>()).add(pos);
         }
     }
 
@@ -78,15 +78,10 @@ public class SteveErkelShroomEffect extends ShroomEffect {
 
     @Override
     public void finish(LivingEntity entity) {
-        List<BlockPos> kept = new ArrayList<>();
-        List<UUID> keptOwners = new ArrayList<>();
-        for (int k = 0; k < this.tnts.size(); k++) {
-            BlockPos pos = this.tnts.get(k);
-            if (!this.owners.get(k).equals(entity.func_110124_au())) {
-                kept.add(pos);
-                keptOwners.add(this.owners.get(k));
-                continue;
-            }
+        // The entity's positions are removed, so the next finish does not replay them.
+        List<BlockPos> placed = this.tnts.remove(entity.func_110124_au());
+        if (placed == null) return;
+        for (BlockPos pos : placed) {
             entity.func_130014_f_().func_175656_a(pos, Blocks.field_150350_a.func_176223_P());
             entity.func_130014_f_().func_175656_a(pos, Blocks.field_150346_d.func_176223_P());
             entity.func_130014_f_().func_175656_a(pos, Blocks.field_150350_a.func_176223_P());
@@ -94,11 +89,6 @@ public class SteveErkelShroomEffect extends ShroomEffect {
             entity.func_130014_f_().func_217376_c(tnt);
             entity.func_130014_f_().func_184148_a(null, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, Helpers.getRandomPitch());
         }
-        // The lists keep only other entities' positions so the next finish does not replay these positions.
-        this.tnts.clear();
-        this.tnts.addAll(kept);
-        this.owners.clear();
-        this.owners.addAll(keptOwners);
     }
 
     static class FakeTNTEntity extends TNTEntity {

@@ -72,11 +72,7 @@ public class DoeEntity extends DeerEntity {
         if (this.field_70721_aZ > 0.05F) {
             // For walking we want the animation to always keep looping so let's make use of
             // that boolean in the addAnimation() method
-            if (this.field_70721_aZ > 0.05F) {
-                event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.doe.walk", true));
-            } else {
-                event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.doe.idle", true));
-            }
+            event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.doe.walk", true));
             return PlayState.CONTINUE;
         }
 

@@ -116,14 +116,7 @@ public class StagEntity extends DeerEntity
 
 		if(this.field_70721_aZ > 0.05F)
 		{
-			if(this.field_70721_aZ > 0.05F)
-			{
-				event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.stag.walk", true));
-			}
-			else
-			{
-				event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.stag.idle", true));
-			}
+			event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.stag.walk", true));
 		}
 		else
 		{

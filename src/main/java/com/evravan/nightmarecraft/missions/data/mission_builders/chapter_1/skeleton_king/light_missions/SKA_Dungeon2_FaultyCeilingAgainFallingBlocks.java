@@ -78,12 +78,14 @@ public class SKA_Dungeon2_FaultyCeilingAgainFallingBlocks extends LightMissionBu
         return new LightMission(this.getName(), player, new Stage("blocks_go_brrr", fallBlocksRegion, (stage) -> {
             Helpers.shakePlayerCamera(player, 3, 0.02f);
 
+            // Nothing below sets a block, so the layer is scanned for an air cell once.
+            if (!hasAirCell(ServerHelper.overworld)) {
+                return;
+            }
+
             for (int i = 0; i < 5; i++) {
                 ServerWorld overworld = ServerHelper.overworld;
                 BlockPos pos;
-                if (!hasAirCell(overworld)) {
-                    break;
-                }
                 // Retries until it lands on an air cell. The loop is only entered once the layer
                 // is known to hold at least one air block.
                 do {
