@@ -230,6 +230,7 @@ public class SKA_ValleyOfSkeletons_Shooting_Skull_2 extends SoloMissionBuilder {
                 .addEndAction((endedMission) -> {
                     Helpers.removeAllBossEventsOfType(SKULL);
                     skullInfo.onEnd();
+                    enemies.clear();
                 });
 
         return mission;
