@@ -294,7 +294,7 @@ public class ZLA_ZombieLordMission extends GroupMissionBuilder {
 																							liveMove = player.func_213303_ch().func_178787_e(
 																									liveMove.func_72432_b().func_216372_d(0, floatSpeed, 0));
 
-																							player.func_70634_a(staticMove.field_72450_a, zombieBoss.func_213303_ch().func_82617_b(), staticMove.field_72449_c);
+																							player.func_70634_a(player.func_213303_ch().field_72450_a, zombieBoss.func_213303_ch().func_82617_b(), player.func_213303_ch().field_72449_c);
 																						}
 																					});
 																				}).setTag(PLAYER_MOVER).setFrequency(1));
@@ -394,7 +394,7 @@ public class ZLA_ZombieLordMission extends GroupMissionBuilder {
 												return;
 											}
 
-											double playerToBossDistance = playerPos.func_72436_e(bossPos);
+											double playerToBossDistance = playerPos.func_72438_d(bossPos);
 
 											// Players beyond 6 are pulled in and players under 4
 											// are pushed out. Between 4 and 6 they are left where
