@@ -74,8 +74,6 @@ public class ZLA_AragogsLairAmbushMission extends SoloMissionBuilder {
 	public SoloMission getMission(ServerPlayerEntity player) {
 		final int maxSpiderCount = 100;
 		final int ticksPerSpiderSpawn = 15;
-		List<SpiderEntity> spiders = player.field_70170_p.func_217357_a(SpiderEntity.class,
-				AxisAlignedBB.func_241550_g_(60, 60, 60));
 
 		// clean up any stray boss bars of the same name if there are any
 		Helpers.removeAllBossEventsOfType(SPIDER_LAIR);
@@ -111,6 +109,9 @@ public class ZLA_AragogsLairAmbushMission extends SoloMissionBuilder {
 			Helpers.removeAllBossEventsOfType(SPIDER_LAIR);
 		}).addStageTask(new StageTask(p -> {
 			// spawn spiders
+			List<SpiderEntity> spiders = overworld.func_217357_a(SpiderEntity.class,
+					new AxisAlignedBB(spawnCenter.field_72450_a - 30, spawnCenter.field_72448_b - 30, spawnCenter.field_72449_c - 30,
+							spawnCenter.field_72450_a + 30, spawnCenter.field_72448_b + 30, spawnCenter.field_72449_c + 30));
 
 			if (spiders.size() < maxSpiderCount) {
 				Vector3d spawnPos = Helpers.offsetVector3dInRadiusRandomly(spawnCenter, 0, missionRadius);
