@@ -75,6 +75,7 @@ public class ZLA_FourSkeletonsAmbushMission extends SoloMissionBuilder {
         // times the base, so a base of 20 becomes 220.
         mob.func_110148_a(Attributes.field_233818_a_).func_233769_c_(
                 new AttributeModifier(MissionHelper.HP_MODIFIER, "health_boost", 10, AttributeModifier.Operation.MULTIPLY_BASE));
+        mob.func_70606_j(mob.func_110138_aP());
         Helpers.getDuck(mob).setProtectedFromNMCDaylightBurn(true);
         mob.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151031_f));
         mob.func_184611_a(Hand.OFF_HAND, tippedarrow);
@@ -89,6 +90,7 @@ public class ZLA_FourSkeletonsAmbushMission extends SoloMissionBuilder {
         ItemStack tippedarrow = PotionUtils.func_185188_a(new ItemStack(Items.field_185167_i), Potions.field_185219_B);
         mob.func_110148_a(Attributes.field_233818_a_).func_233769_c_(
                 new AttributeModifier(MissionHelper.HP_MODIFIER, "health_boost", 10, AttributeModifier.Operation.MULTIPLY_BASE));
+        mob.func_70606_j(mob.func_110138_aP());
         Helpers.getDuck(mob).setProtectedFromNMCDaylightBurn(true);
         mob.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151031_f));
         mob.func_184611_a(Hand.OFF_HAND, tippedarrow);
@@ -102,6 +104,7 @@ public class ZLA_FourSkeletonsAmbushMission extends SoloMissionBuilder {
         ZLA_CreeperWoods_Trash1.ZLAMobPrepare(mob, player);
         mob.func_110148_a(Attributes.field_233818_a_).func_233769_c_(
                 new AttributeModifier(MissionHelper.HP_MODIFIER, "health_boost", 10, AttributeModifier.Operation.MULTIPLY_BASE));
+        mob.func_70606_j(mob.func_110138_aP());
         Helpers.getDuck(mob).setProtectedFromNMCDaylightBurn(true);
         mob.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151031_f));
         mob.func_184611_a(Hand.OFF_HAND, new ItemStack(ModItems.FIRE_ARROW.get()));
@@ -112,6 +115,7 @@ public class ZLA_FourSkeletonsAmbushMission extends SoloMissionBuilder {
         ZLA_CreeperWoods_Trash1.ZLAMobPrepare(mob, player);
         mob.func_110148_a(Attributes.field_233818_a_).func_233769_c_(
                 new AttributeModifier(MissionHelper.HP_MODIFIER, "health_boost", 10, AttributeModifier.Operation.MULTIPLY_BASE));
+        mob.func_70606_j(mob.func_110138_aP());
         Helpers.getDuck(mob).setProtectedFromNMCDaylightBurn(true);
         mob.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151031_f));
         mob.func_184611_a(Hand.OFF_HAND, new ItemStack(ModItems.BOMB_ARROW.get()));
