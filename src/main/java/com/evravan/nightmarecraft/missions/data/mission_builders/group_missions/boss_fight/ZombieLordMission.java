@@ -232,15 +232,10 @@ public class ZombieLordMission extends GroupMissionBuilder {
                                                 });
                                                 DialogueController.setDialogues(players, getZombieBossDialoguesFool().setEndAction(() -> {
                                                     for (ServerPlayerEntity player :  mission.getPlayers()) {
-                                                        Vector3d playerPos = player.func_213303_ch();
-                                                        final double angle = Helpers.getAngleRads(zombieBossSpawnPos.func_82615_a(),
-                                                                zombieBossSpawnPos.func_82616_c(), playerPos.func_82615_a(), playerPos.func_82616_c());
-                                                        // The throw direction is taken from the angle
-                                                        // between the boss and each player in the XZ plane,
-                                                        // so each player is thrown along their own line from
-                                                        // the boss.
-                                                        Vector3d directionVector = Helpers.offsetVector3dInRadius(playerPos, 1, angle).func_72432_b();
-                                                        MissionHelper.throwEntityTowardsTarget(player, directionVector, 4, 0.5, false);
+                                                        // The target is the boss and the force is negative,
+                                                        // so each player is thrown along their own line away
+                                                        // from the boss.
+                                                        MissionHelper.throwEntityTowardsTarget(player, zombieBossSpawnPos, -4, 0.5, false);
                                                     }
 
                                                     // The boss stays in dialogue mode for the final
