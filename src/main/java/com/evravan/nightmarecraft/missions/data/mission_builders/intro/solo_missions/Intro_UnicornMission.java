@@ -755,7 +755,7 @@ public class Intro_UnicornMission extends SoloMissionBuilder {
                         }
                         // Add another wooden hoe if there is still space
                         if (startChestTE.func_70301_a(i+1).func_190926_b()) {
-                            startChestTE.func_70299_a(i+1, woodenHoe);
+                            startChestTE.func_70299_a(i+1, woodenHoe.func_77946_l());
                         }
                     }
                 } catch (Throwable e) {
