@@ -35,11 +35,11 @@ public class SKA_Fortress_SkeletonCyclopsEruption extends LightMissionBuilder {
     public static final int explosionRadius = 16;
 
     /**
-     * Both regions share the same centre and radius, so the saved area is exactly the trigger
-     * area.
+     * Both regions share the same centre. The saved area reaches as far as the outermost blast
+     * edge, so it covers the trigger area and all terrain the blasts can reach.
      */
     final Region3d ambushArea = new Region3d(Helpers.OVERWORLD_DIM, boomPos, 20);
-    final Region3d saveArea = new Region3d(Helpers.OVERWORLD_DIM, boomPos, 20);
+    final Region3d saveArea = new Region3d(Helpers.OVERWORLD_DIM, boomPos, (int) (expansionAmount + explosionRadius));
 
     /**
      * Read once, when the builder is constructed.
