@@ -96,8 +96,6 @@ public class AragogsLairAmbushMission extends SoloMissionBuilder {
         int maxSpiderCount = 100;
         int ticksPerSpiderSpawn = 15;
 
-        List<SpiderEntity> spiders = player.field_70170_p.func_217357_a(SpiderEntity.class, AxisAlignedBB.func_241550_g_(60, 60, 60));
-
         // Clears any boss bar left over with this id before a new one is created for this run.
         Helpers.removeAllBossEventsOfType(SPIDER_LAIR);
         CustomServerBossInfo bossInfo = ServerHelper.getServer().func_201300_aS().func_201379_a(SPIDER_LAIR,
@@ -130,6 +128,8 @@ public class AragogsLairAmbushMission extends SoloMissionBuilder {
                         new StageTask(stageTask -> {
                             // spawn spiders while missions active
                             // spawn spiders
+                            List<SpiderEntity> spiders = overworld.func_217357_a(SpiderEntity.class,
+                                    AxisAlignedBB.func_241550_g_(60, 60, 60).func_191194_a(spawnCenter));
                             if (spiders.size() < maxSpiderCount) {
                                 Vector3d spawnPos = Helpers.offsetVector3dInRadiusRandomly(spawnCenter, 0, missionRadius);
                                 SpiderEntity spiderEntity = MissionHelper.createMobEntity(EntityType.field_200748_an,
