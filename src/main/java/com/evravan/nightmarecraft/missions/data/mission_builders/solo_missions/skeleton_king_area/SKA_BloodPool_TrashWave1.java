@@ -16,6 +16,7 @@ import com.evravan.nightmarecraft.util.ServerHelper;
 import com.evravan.nightmarecraft.util.regions.Region3d;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
@@ -170,7 +171,7 @@ public class SKA_BloodPool_TrashWave1 extends SoloMissionBuilder {
                     )
                     .addStageTask(
                             new StageTask(task -> mission.loadNextStage())
-                                    .addCondition(new HpCondition(enemies, 0.0f, HpCondition.Type.VALUE, HpCondition.Operator.LESS_OR_EQUALS, true, enemies.size()))
+                                    .addCondition(new HpCondition(enemies, 0.0f, HpCondition.Type.VALUE, HpCondition.Operator.LESS_OR_EQUALS, true, Arrays.stream(WAVES_MOB_COUNT[waveCount]).sum()))
                     )
             );
         }

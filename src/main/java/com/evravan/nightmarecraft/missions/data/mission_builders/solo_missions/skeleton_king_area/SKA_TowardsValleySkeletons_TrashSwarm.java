@@ -17,6 +17,7 @@ import com.evravan.nightmarecraft.util.ServerHelper;
 import com.evravan.nightmarecraft.util.regions.Region3d;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
@@ -196,7 +197,7 @@ public class SKA_TowardsValleySkeletons_TrashSwarm extends SoloMissionBuilder {
                     }
                 }
             }, stage -> {}).addStageTask(new StageTask(task -> mission.loadNextStage()).addCondition(
-                        new HpCondition(enemies, 0, HpCondition.Type.VALUE, HpCondition.Operator.LESS_OR_EQUALS, true, (int)(enemies.size() * 0.7f))
+                        new HpCondition(enemies, 0, HpCondition.Type.VALUE, HpCondition.Operator.LESS_OR_EQUALS, true, (int)(Arrays.stream(WAVES_MOB_COUNT[waveCount]).sum() * 0.7f))
                 )));
         }
 
