@@ -19,6 +19,7 @@ import com.evravan.nightmarecraft.util.ServerHelper;
 import com.evravan.nightmarecraft.util.regions.Region3d;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
@@ -211,7 +212,7 @@ public class SKA_ValleyOfSkeletons_Fight extends SoloMissionBuilder {
             StageTask finishWave = new StageTask(stageTask -> {
                 // Moves the mission from this wave's stage to the stage added after it.
                 mission.loadNextStage();
-            }).addCondition(new HpCondition(enemies, 0, HpCondition.Type.VALUE, HpCondition.Operator.LESS_OR_EQUALS, true, (int) ((enemies.size()) * 0.7f)));
+            }).addCondition(new HpCondition(enemies, 0, HpCondition.Type.VALUE, HpCondition.Operator.LESS_OR_EQUALS, true, (int) (Arrays.stream(WAVES_MOB_COUNT[waveCount]).sum() * 0.7f)));
 
             currentStage.addStageTask(finishWave);
             mission.addStage(currentStage);
