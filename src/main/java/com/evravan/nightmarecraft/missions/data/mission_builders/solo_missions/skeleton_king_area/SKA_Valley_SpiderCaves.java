@@ -90,7 +90,8 @@ public class SKA_Valley_SpiderCaves extends LightMissionBuilder {
       // Existing mobs of the spawnable types are counted first, so the cap covers them.
       List<MobEntity> mobs = Helpers.make(new ArrayList<>(), list -> {
         for (MobEntity mob : player.field_70170_p.func_217357_a(MobEntity.class,
-            AxisAlignedBB.func_241550_g_(60, 60, 60))) {
+            AxisAlignedBB.func_241550_g_(60, 60, 60).func_72317_d(player.func_226277_ct_(),
+                player.func_226278_cu_(), player.func_226281_cx_()))) {
           if (mobTypes.contains(mob.func_200600_R()) || rareMobTypes.contains(mob.func_200600_R())) {
             list.add(mob);
           }
