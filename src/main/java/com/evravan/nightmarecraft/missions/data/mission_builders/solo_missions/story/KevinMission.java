@@ -106,7 +106,7 @@ public class KevinMission extends SoloMissionBuilder
 
                 // Only the item returned by func_184614_ca counts. With anything else there, the
                 // mission just ends.
-                if (player.func_184614_ca().func_77973_b().equals(ModItems.MAGENTA_COMPASS))
+                if (player.func_184614_ca().func_77973_b().equals(ModItems.MAGENTA_COMPASS.get()))
                 {
                     DialogueController.setDialogues(player, new Dialogues()
                             .add("script.nightmarecraft.kevin_1")
@@ -186,7 +186,7 @@ public class KevinMission extends SoloMissionBuilder
             Scheduler.schedule(mission.getUuid(), 0.5f, () ->
             {
                 // Both the crimson compass advancement and holding the compass are required.
-                if (Helpers.hasAdvancement(player, ModAdvancements.OBTAIN_CRIMSON_COMPASS) && player.func_184614_ca().func_77973_b().equals(ModItems.CRIMSON_COMPASS))
+                if (Helpers.hasAdvancement(player, ModAdvancements.OBTAIN_CRIMSON_COMPASS) && player.func_184614_ca().func_77973_b().equals(ModItems.CRIMSON_COMPASS.get()))
                 {
                     mission.loadStage("kevin_dialogue_4");
                 }
