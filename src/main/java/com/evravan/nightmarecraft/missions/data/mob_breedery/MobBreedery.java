@@ -455,7 +455,7 @@ public class MobBreedery
             // Any earlier modifier with the same id is removed first, so preparing a mob more than
             // once does not stack the multiplier.
             maxHpAttribute.func_188479_b(MissionHelper.HP_MODIFIER);
-            maxHpAttribute.func_233769_c_(new AttributeModifier(MissionHelper.HP_MODIFIER, "hp_multiplier", hpMultiplier, AttributeModifier.Operation.MULTIPLY_TOTAL));
+            maxHpAttribute.func_233769_c_(new AttributeModifier(MissionHelper.HP_MODIFIER, "hp_multiplier", hpMultiplier - 1, AttributeModifier.Operation.MULTIPLY_TOTAL));
         }
 
         mob.func_70606_j(mob.func_110138_aP());
