@@ -30,8 +30,8 @@ public class EnchantReq {
         Map<Enchantment, Integer> enchantments = EnchantmentHelper.func_82781_a(itemStack);
 
         if (!enchantments.containsKey(enchantment))
-            return null;
+            return new TranslationTextComponent(enchantment.func_77320_a());
 
-        return enchantments.get(enchantment) <= reqLevel ? null : new TranslationTextComponent(enchantment.func_77320_a());
+        return enchantments.get(enchantment) >= reqLevel ? null : new TranslationTextComponent(enchantment.func_77320_a());
     }
 }
