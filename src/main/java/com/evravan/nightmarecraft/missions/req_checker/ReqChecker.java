@@ -157,19 +157,24 @@ public class ReqChecker {
     }
 
     /**
-     * Only ItemReq entries take anything from the player. For each one, the first matching stack
-     * in the main inventory is shrunk by reqCount and the search stops. The requirements book is
-     * taken back afterwards.
+     * Only ItemReq entries take anything from the player. For each one, matching stacks in the
+     * main inventory are shrunk in turn until reqCount items have been taken. The requirements
+     * book is taken back afterwards.
      */
     public void removeItems(ServerPlayerEntity player) {
         for (PlayerReq req : reqs) {
             if (req instanceof ItemReq) {
                 ItemReq itemReq = (ItemReq) req;
                 NonNullList<ItemStack> inv = player.field_71071_by.field_70462_a;
+                int remaining = itemReq.reqCount;
                 for (ItemStack itemStack : inv) {
-                    if ((itemReq).doesItemMatch(itemStack)) {
-                        itemStack.func_190918_g(itemReq.reqCount);
+                    if (remaining <= 0) {
                         break;
+                    }
+                    if ((itemReq).doesItemMatch(itemStack)) {
+                        int taken = Math.min(remaining, itemStack.func_190916_E());
+                        itemStack.func_190918_g(taken);
+                        remaining -= taken;
                     }
                 }
             }
