@@ -62,7 +62,7 @@ public class RiseSpawnSchedule extends Schedule {
 	private Vector3d groundPos;
 
 	public RiseSpawnSchedule(final Entity entity) {
-		this(entity.func_200600_R(), (ServerWorld) entity.func_130014_f_(), Helpers.getEntityPosAndRotation(entity), null);
+		this(entity, null);
 	}
 
 	public RiseSpawnSchedule(final Entity entity, @Nullable final Consumer<Schedule> action) {
