@@ -29,7 +29,7 @@ public class TeleportHandler {
 	}
 
 	public static void tick() {
-		for (TeleportInfo teleportInfo : scheduledTeleports) {
+		for (TeleportInfo teleportInfo : new HashSet<>(scheduledTeleports)) {
 			if (!teleportInfo.fadeStarted && (teleportInfo.teleportTimeT < ServerHelper.getGameTime())) {
 				FadeOverlay.set(teleportInfo.player, teleportInfo.fadeInTimeS, teleportInfo.fadeTimeS,
 						teleportInfo.fadeOutTimeS, teleportInfo.fadeColor);
