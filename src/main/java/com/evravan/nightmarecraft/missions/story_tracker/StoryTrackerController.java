@@ -110,17 +110,14 @@ public class StoryTrackerController {
     });
 
     /**
-     * Resolved during class initialisation, so this field must stay declared after trackers. It
-     * keeps its instance even after init() empties the map.
+     * Resolved during class initialisation, so this field must stay declared after trackers.
      */
     private static final StoryTracker mainTracker = getTracker(MAIN_TRACKER);
 
     /**
-     * After this, getTracker returns null for every key and update() sends each player an empty
-     * step map. getMainTracker still returns the instance built at load.
+     * Loads this class, which builds every registered tracker.
      */
     public static void init() {
-        trackers.clear();
     }
 
     private static void intro(StoryTracker tracker) {
