@@ -58,6 +58,7 @@ public class StoryTrackerSavedData extends WorldSavedData {
 
     public void clearProgress() {
         this.progress.clear();
+        this.func_76186_a(true);
     }
 
     /**
