@@ -27,10 +27,10 @@ public abstract class ChunkMixin {
      * entityClass.
      */
     public <T extends Entity> void getEntitiesOfTypeWithinAABB(Class<? extends T> entityClass, AxisAlignedBB aabb, List<T> listToFill, @Nullable Predicate<? super T> filter) {
-        // Each bound is divided by 16 to pick an index into field_76645_j. For example, bounds of
-        // 20 and 40 give 1.25 and 2.5 before func_76128_c.
-        int i = MathHelper.func_76128_c(aabb.field_72338_b / 16.0D);
-        int j = MathHelper.func_76128_c(aabb.field_72337_e / 16.0D);
+        // Each bound is widened by 2 and divided by 16 to pick an index into field_76645_j. For
+        // example, bounds of 20 and 40 give 1.125 and 2.625 before func_76128_c.
+        int i = MathHelper.func_76128_c((aabb.field_72338_b - 2.0D) / 16.0D);
+        int j = MathHelper.func_76128_c((aabb.field_72337_e + 2.0D) / 16.0D);
         // 0 and length - 1 are the bounds given here, so an index outside field_76645_j is never
         // used.
         i = MathHelper.func_76125_a(i, 0, this.field_76645_j.length - 1);

@@ -31,12 +31,12 @@ public abstract class WorldMixin implements IWorld {
     @Overwrite
     public <T extends Entity> List<T> func_225316_b(Class<? extends T> clazz, AxisAlignedBB aabb, @Nullable Predicate<? super T> filter) {
         this.func_217381_Z().func_230035_c_("getLoadedEntities-Mixin");
-        // Chunk range is floor(min/16) up to ceil(max/16), exclusive. For example, minX -1 and
-        // maxX 17 give i = -1 and j = 2, so chunks -1, 0 and 1 are scanned.
-        int i = MathHelper.func_76128_c(aabb.field_72340_a / 16.0D);
-        int j = MathHelper.func_76143_f(aabb.field_72336_d / 16.0D);
-        int k = MathHelper.func_76128_c(aabb.field_72339_c / 16.0D);
-        int l = MathHelper.func_76143_f(aabb.field_72334_f / 16.0D);
+        // Chunk range is floor((min-2)/16) up to ceil((max+2)/16), exclusive. For example, minX -1
+        // and maxX 17 give i = -1 and j = 2, so chunks -1, 0 and 1 are scanned.
+        int i = MathHelper.func_76128_c((aabb.field_72340_a - 2.0D) / 16.0D);
+        int j = MathHelper.func_76143_f((aabb.field_72336_d + 2.0D) / 16.0D);
+        int k = MathHelper.func_76128_c((aabb.field_72339_c - 2.0D) / 16.0D);
+        int l = MathHelper.func_76143_f((aabb.field_72334_f + 2.0D) / 16.0D);
         List<T> list = Lists.newArrayList();
         AbstractChunkProvider abstractchunkprovider = this.func_72863_F();
 
