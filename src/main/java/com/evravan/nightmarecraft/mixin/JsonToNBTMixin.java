@@ -24,7 +24,7 @@ public abstract class JsonToNBTMixin {
 
     /**
      * Replaces readTypedValue entirely: it reads one quoted or unquoted token and passes it to
-     * func_193596_c either way.
+     * func_193596_c either way; only an empty unquoted token is an error.
      */
     @Inject(method = "readTypedValue", at = @At("HEAD"), cancellable = true)
     private void onReadTypedValue(CallbackInfoReturnable<INBT> ci) throws CommandSyntaxException {
@@ -32,7 +32,8 @@ public abstract class JsonToNBTMixin {
         int i = this.field_197663_n.getCursor();
         String s = "";
         if (StringReader.isQuotedStringStart(this.field_197663_n.peek())) {
-            s = this.field_197663_n.readQuotedString();
+            ci.setReturnValue(this.func_193596_c(this.field_197663_n.readQuotedString()));
+            return;
         } else {
             s = this.field_197663_n.readUnquotedString();
         }
