@@ -17,22 +17,22 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class NoiseChunkGeneratorMixin
 {
     /**
-     * Holds the region from the latest generateSurface call on this generator. makeBedrock reads
-     * it, and it is null before the first surface pass.
+     * Holds the region from the latest generateSurface call on the current thread. makeBedrock
+     * reads it, and it is null before that thread's first surface pass.
      */
-    private WorldGenRegion region;
+    private static final ThreadLocal<WorldGenRegion> CURRENT_REGION = new ThreadLocal<>();
 
     @Inject(method = "generateSurface", at = @At("HEAD"))
     private void captureWorldGenRegion(WorldGenRegion region, IChunk chunk, CallbackInfo ci)
     {
-        this.region = region;
+        CURRENT_REGION.set(region);
     }
 
     @Inject(method = "makeBedrock", at = @At("HEAD"), cancellable = true)
     private void modifyBadrock(IChunk chunkIn, Random rand, CallbackInfo ci)
     {
         // When the handler returns true, vanilla bedrock placement is skipped entirely.
-        if (MixinEventHandler.generateBadrock(chunkIn, rand, (NoiseChunkGenerator)(Object)this, this.region))
+        if (MixinEventHandler.generateBadrock(chunkIn, rand, (NoiseChunkGenerator)(Object)this, CURRENT_REGION.get()))
         {
             ci.cancel();
         }
