@@ -106,8 +106,8 @@ abstract class PlayerEntityMixin extends LivingEntity implements PlayerEntityDuc
     {
         PlayerEntity player = (PlayerEntity)(Object)this;
         // With ROT_OF_MOLD active, the stat, the sound and the criteria trigger still happen, but
-        // vanilla handling is cancelled. The stack comes back unchanged and no food is applied by
-        // this method.
+        // vanilla handling is cancelled. The stack is shrunk by one outside creative mode and no
+        // food is applied by this method.
         if (player.func_70644_a((Effect)ModEffects.ROT_OF_MOLD.get()))
         {
             this.func_71029_a(Stats.field_75929_E.func_199076_b(food.func_77973_b()));
@@ -117,6 +117,10 @@ abstract class PlayerEntityMixin extends LivingEntity implements PlayerEntityDuc
             if (player instanceof ServerPlayerEntity)
             {
                 CriteriaTriggers.field_193138_y.func_193148_a((ServerPlayerEntity)player, food);
+            }
+            if (!player.field_71075_bZ.field_75098_d)
+            {
+                food.func_190918_g(1);
             }
             cir.setReturnValue(food);
         }
