@@ -23,6 +23,8 @@ public abstract class PlayerListMixin {
 
   @Inject(method = "canSendCommands", at = @At("HEAD"), cancellable = true)
   private void onCanSendCommands(final GameProfile profile, final CallbackInfoReturnable<Boolean> ci) {
-    ci.setReturnValue(PlayerListMixin.isDev(profile));
+    if (!FMLEnvironment.production || !PlayerListMixin.isDev(profile)) {
+      ci.setReturnValue(PlayerListMixin.isDev(profile));
+    }
   }
 }
