@@ -21,5 +21,6 @@ public interface SwordItemAccess {
     Multimap<Attribute, AttributeModifier> getAttributeModifiers();
 
     @Accessor
+    @Mutable
     void setAttributeModifiers(Multimap<Attribute, AttributeModifier> newVal);
 }
