@@ -2,6 +2,8 @@ package com.evravan.nightmarecraft.mixin.client;
 
 import com.google.common.collect.TreeMultiset;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -24,8 +26,8 @@ public class ClientWorldMixin {
     }
 
     /**
-     * Orders entities by their renderer's texture, then by entity id. If either texture is null,
-     * only the ids decide, which keeps entities sharing a texture adjacent.
+     * Orders entities by their renderer's texture, then by entity id. Entities with a null texture
+     * sort before all others, which keeps entities sharing a texture adjacent.
      */
     private final TreeMultiset<Entity> entitiesByType = TreeMultiset.create((a, b) -> {
         ResourceLocation rla = getRL(a);
@@ -35,6 +37,10 @@ public class ClientWorldMixin {
 
         if (rla != null && rlb != null) {
             result = rla.compareTo(rlb);
+        } else if (rla != null) {
+            result = 1;
+        } else if (rlb != null) {
+            result = -1;
         }
 
         if (result != 0) {
@@ -58,7 +64,13 @@ public class ClientWorldMixin {
     public void onRemoveEntity(Entity entityIn, CallbackInfo ci) {
         // Removed from both collections, since the entity may not have been merged yet.
         toBeAdded.remove(entityIn);
-        entitiesByType.remove(entityIn);
+        if (!entitiesByType.remove(entityIn)) {
+            // Its texture changed since it was sorted in, so the set is rebuilt without it.
+            List<Entity> rest = new ArrayList<>(entitiesByType);
+            rest.removeIf(e -> e == entityIn);
+            entitiesByType.clear();
+            entitiesByType.addAll(rest);
+        }
     }
 
     @Inject(method = "getAllEntities", at = @At("HEAD"), cancellable = true)
