@@ -40,7 +40,7 @@ public class UpdateSpawnListsPacket implements SimplePacket {
 
     public UpdateSpawnListsPacket(RegistryKey<World> worldKey, ChunkPos chunkPos, int spawnListIndex, String spawnListId) {
         this(worldKey, chunkPos, Collections.singleton(new ImmutablePair<>(spawnListIndex, stringOrNull(spawnListId))));
-        this.dimensionId = worldKey.getRegistryName();
+        this.dimensionId = worldKey.func_240901_a_();
     }
 
     public UpdateSpawnListsPacket(RegistryKey<World> worldKey, ChunkPos chunkPos, Collection<Integer> spawnListIndices, String spawnListId) {
@@ -49,11 +49,11 @@ public class UpdateSpawnListsPacket implements SimplePacket {
         this(worldKey, chunkPos, spawnListIndices.stream()
                 .map(i -> (Pair<Integer, String>) new ImmutablePair<>(i, stringOrNull(spawnListId)))
                 .collect(Collectors.toSet()));
-        this.dimensionId = worldKey.getRegistryName();
+        this.dimensionId = worldKey.func_240901_a_();
     }
 
     public UpdateSpawnListsPacket(RegistryKey<World> worldKey, ChunkPos chunkPos, Collection<Pair<Integer, String>> spawnListIds) {
-        this.dimensionId = worldKey.getRegistryName();
+        this.dimensionId = worldKey.func_240901_a_();
         this.chunkX = chunkPos.field_77276_a;
         this.chunkZ = chunkPos.field_77275_b;
         this.spawnListIds = spawnListIds;
@@ -122,7 +122,7 @@ public class UpdateSpawnListsPacket implements SimplePacket {
             World world = Minecraft.func_71410_x().field_71441_e;
             // Chunk coordinates only make sense in the named dimension, so updates for another
             // dimension, or with no world loaded, are ignored.
-            if (world == null || !world.func_234923_W_().getRegistryName().equals(instance.dimensionId)) {
+            if (world == null || !world.func_234923_W_().func_240901_a_().equals(instance.dimensionId)) {
                 return;
             }
 
