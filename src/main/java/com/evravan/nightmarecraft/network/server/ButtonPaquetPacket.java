@@ -1,5 +1,6 @@
 package com.evravan.nightmarecraft.network.server;
 
+import com.evravan.nightmarecraft.containers.TimerContainer;
 import com.evravan.nightmarecraft.network.SimplePacket;
 import com.evravan.nightmarecraft.tileentities.TimerTileEntity;
 
@@ -41,6 +42,8 @@ public class ButtonPaquetPacket implements SimplePacket {
         ctx.get().enqueueWork(() -> {
             ServerPlayerEntity sender = ctx.get().getSender();
             if (sender == null)
+                return;
+            if (!(sender.field_71070_bA instanceof TimerContainer) || !((TimerContainer) sender.field_71070_bA).getTile().func_174877_v().equals(this.pos))
                 return;
             World world = sender.func_130014_f_();
             TileEntity tile = world.func_175625_s(this.pos);
