@@ -35,7 +35,10 @@ public class C2SHomeTpPressedPackage implements SimplePacket {
 
 				if (ridingEntity != null) {
 					if (ridingEntity.func_130014_f_().func_234923_W_() != World.field_234918_g_) {
-						ridingEntity.func_241206_a_(overworld);
+						Entity movedEntity = ridingEntity.func_241206_a_(overworld);
+						if (movedEntity != null) {
+							ridingEntity = movedEntity;
+						}
 					}
 
 					ridingEntity.func_70107_b(homeLocation.field_72450_a, homeLocation.field_72448_b, homeLocation.field_72449_c);
