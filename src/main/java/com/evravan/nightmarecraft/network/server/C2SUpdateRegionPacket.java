@@ -8,6 +8,7 @@ import com.evravan.nightmarecraft.network.SimplePacket;
 
 import java.util.function.Supplier;
 
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.network.PacketBuffer;
 import net.minecraftforge.fml.network.NetworkEvent;
 
@@ -39,6 +40,12 @@ public class C2SUpdateRegionPacket implements SimplePacket {
     @Override
     public void consume(Supplier<NetworkEvent.Context> context) {
         context.get().enqueueWork(() -> {
+            ServerPlayerEntity sender = context.get().getSender();
+
+            if (sender == null || !sender.func_211513_k(2)) {
+                return;
+            }
+
             AGRegion region = AntiGriefSavedData.get().getRegion(this.regionName);
 
             if (region == null) {
