@@ -25,6 +25,14 @@ public class RentedRoomSavedData extends WorldSavedData {
 		RentedRoomsController.setRooms(RentedRoomsController.rentedRoomsFromNBT(nbt));
 	}
 
+	/**
+	 * The rooms change in the controller without notice here, so they are always written on save.
+	 */
+	@Override
+	public boolean func_76188_b() {
+		return true;
+	}
+
 	@Override
 	public CompoundNBT func_189551_b(CompoundNBT compound) {
 		return RentedRoomsController.rentedRoomsToNBT(RentedRoomsController.getRentableRooms());
