@@ -27,6 +27,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.event.entity.player.PlayerSetSpawnEvent;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 public class RentedRoomsController {
     /**
@@ -190,10 +191,14 @@ public class RentedRoomsController {
     
     /**
      * Replaces the whole room map with the collection received, so rooms missing from it are
-     * dropped rather than kept.
+     * dropped rather than kept. When a server runs in this process it already owns the shared
+     * map, so the received collection is ignored.
      */
     @OnlyIn(value = Dist.CLIENT)
     public static void setRooms(Collection<RentedRoom> newRentedRooms) {
+        if (ServerLifecycleHooks.getCurrentServer() != null)
+            return;
+        
         clearRooms();
         
         for (RentedRoom rentedRoom : newRentedRooms) {
