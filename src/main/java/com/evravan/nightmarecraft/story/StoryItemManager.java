@@ -205,9 +205,16 @@ public class StoryItemManager extends WorldSavedData
                         .filter(player -> player.func_70089_S() && player.func_110143_aJ() > 0.0 && StoryItemManager.isOwner(player, stack))
                         .findFirst()
                         .ifPresent(player -> {
-                            if(player.field_71071_by.func_70441_a(stack.func_77946_l()))
+                            ItemStack copy = stack.func_77946_l();
+                            player.field_71071_by.func_70441_a(copy);
+
+                            if(copy.func_190926_b())
                             {
                                 toRemove.add(stack);
+                            }
+                            else
+                            {
+                                stack.func_190920_e(copy.func_190916_E());
                             }
                         });
             }
