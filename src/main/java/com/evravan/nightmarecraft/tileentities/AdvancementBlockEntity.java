@@ -146,9 +146,9 @@ public class AdvancementBlockEntity extends TileEntity implements ITickableTileE
         UUID mcUUID = Minecraft.func_71410_x().field_71439_g.func_146103_bH().getId();
         CompoundNBT nbt = packet.func_148857_g();
         UUID uuid;
-        // Reads consecutive keys from "0" until a read gives null. An empty tag means nobody
+        // Reads consecutive keys from "0" until a key is missing. An empty tag means nobody
         // passed. The loop stops as soon as the local UUID is found.
-        for(int i = 0; !nbt.isEmpty() && (uuid = nbt.func_186857_a(i + "")) != null; i++)
+        for(int i = 0; !nbt.isEmpty() && nbt.func_186855_b(i + "") && (uuid = nbt.func_186857_a(i + "")) != null; i++)
             if (uuid.equals(mcUUID))
             {
                 clientPass = true;
