@@ -205,7 +205,7 @@ public class BuyStationTileEntity extends ChestTileEntity implements IAnimatable
     {
         super.handleUpdateTag(blockState, nbt);
         this.tier = nbt.func_74762_e("tier");
-        ItemStackHelper.func_191283_b(nbt, this.displayItems);
+        ItemStackHelper.func_191283_b(nbt, this.getDisplayItems());
     }
 
     @Override
