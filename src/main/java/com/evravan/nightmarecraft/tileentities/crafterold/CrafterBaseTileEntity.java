@@ -71,12 +71,11 @@ public abstract class CrafterBaseTileEntity extends TileEntity implements IInven
         ItemStack stack = content.get(index);
 
         // Taking the whole count or more empties the slot and returns a copy. Otherwise the stored
-        // stack shrinks and the result is built from the item and count alone.
+        // stack shrinks and the part taken is returned with its tag.
         if (count >= stack.func_190916_E()){
             return func_70304_b(index);
         }else{
-            stack.func_190918_g(count);
-            return new ItemStack(stack.func_77973_b(), count);
+            return stack.func_77979_a(count);
         }
     }
 

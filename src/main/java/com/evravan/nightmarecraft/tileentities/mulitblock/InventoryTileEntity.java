@@ -50,8 +50,7 @@ public class InventoryTileEntity extends TileEntity implements ISidedInventory {
 		if (count >= stack.func_190916_E()) {
 			return func_70304_b(index);
 		} else {
-			stack.func_190918_g(count);
-			return new ItemStack(stack.func_77973_b(), count);
+			return stack.func_77979_a(count);
 		}
 
 	}
