@@ -544,7 +544,7 @@ public class CookerMasterTileEntity extends MultiBlockTileEntity
 	@Override
 	public int[] func_180463_a(Direction side) {
 		return new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14,
-				16 };
+				15 };
 	}
 
 	@Override

@@ -102,7 +102,7 @@ public class CookerSlaveTileEntity extends SlaveTileEntity {
 	 */
 	@Override
 	public int[] func_180463_a(Direction side) {
-		if (this.hasMaster()) return new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 16 };
+		if (this.hasMaster()) return new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15 };
 		return super.func_180463_a(side);
 	}
 
