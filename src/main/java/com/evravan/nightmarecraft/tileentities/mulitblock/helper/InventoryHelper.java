@@ -73,10 +73,12 @@ public class InventoryHelper {
   private static boolean insertItem(ItemStack item, IInventory inventory, int slot) {
     ItemStack inv = inventory.func_70301_a(slot);
     if (inv.func_190926_b()) {
-      inventory.func_70299_a(slot, new ItemStack(item.func_77973_b()));
+      ItemStack one = item.func_77946_l();
+      one.func_190920_e(1);
+      inventory.func_70299_a(slot, one);
       item.func_190918_g(1);
       return true;
-    } else if (inv.func_77969_a(item) && inv.func_190916_E() < inv.func_77976_d()) {
+    } else if (inv.func_77969_a(item) && ItemStack.func_77970_a(inv, item) && inv.func_190916_E() < inv.func_77976_d()) {
       inv.func_190917_f(1);
       item.func_190918_g(1);
       return true;
