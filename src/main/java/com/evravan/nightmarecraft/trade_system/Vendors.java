@@ -1063,7 +1063,7 @@ public class Vendors {
 				buy(Type.EMERALD, 56, ModItems.UZI_SCOPE_RED_DOT.get()),
 				buy(Type.EMERALD, 56, ModItems.UZI_SILENCER.get()))
 			.addItems("p90",
-				buy(Type.EMERALD, 245, ModItems.P90.get()),
+				buy(Type.DIAMOND, 245, ModItems.P90.get()),
 				buy(Type.DIAMOND, 56, ModItems.P90_SCOPE_2X.get()),
 				buy(Type.DIAMOND, 56, ModItems.P90_SCOPE_RED_DOT.get()),
 				buy(Type.DIAMOND, 56, ModItems.P90_SILENCER.get()))
