@@ -41,6 +41,11 @@ public class HourlySellTrade extends SellVendorTrade {
             return super.canTrade(costumer, mul);
         }
 
+        // Nothing is waiting to expire, so mul exceeds the whole hourly cap.
+        if (array.isEmpty()) {
+            return new CanTradeResult(false, new TranslationTextComponent("vendor_gui.tooltip.wait", 0, 0));
+        }
+
         // Number of timestamps that expire together with the oldest one
         int counter = 0;
 
