@@ -5,6 +5,7 @@ import com.evravan.nightmarecraft.commands.DeathmatchMapPrepCommand;
 import com.evravan.nightmarecraft.world.data.PersistentData;
 import com.google.common.collect.ImmutableList;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.function.BiFunction;
 import java.util.function.Function;
@@ -92,6 +93,11 @@ public class DynamicDimensionHelper {
 			ServerWorld world = worlds.get(key);
 			if (world == null || !world.func_217369_A().isEmpty()) continue;
 			MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(world));
+			try {
+				world.close();
+			} catch (IOException e) {
+				NightmareCraft.LOGGER.error("Could not close dimension " + key.func_240901_a_(), e);
+			}
 			worlds.remove(key);
 			PersistentData.getDefaultInstance().removeDimension(key);
 			changed = true;

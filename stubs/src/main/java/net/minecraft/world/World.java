@@ -902,7 +902,7 @@ public abstract class World extends CapabilityProvider<World> implements IWorld,
 	}
 
 	@Override
-	public void close() {
+	public void close() throws java.io.IOException {
 	}
 
 	@Override
