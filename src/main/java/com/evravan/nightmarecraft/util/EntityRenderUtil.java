@@ -27,7 +27,7 @@ public class EntityRenderUtil {
         MatrixStack stack = new MatrixStack();
         getBonePosViaMatrix(stack, boneList);
 
-        stack.func_227863_a_(Vector3f.field_229181_d_.func_229193_c_(MathHelper.func_219799_g(partialTicks,
+        stack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(MathHelper.func_219799_g(partialTicks,
                 entity.field_70126_B, entity.field_70177_z)));
         // An empty list passes the loop above but fails here with an index error.
         GeoBone targetBone = boneList.get(boneList.size() - 1);
