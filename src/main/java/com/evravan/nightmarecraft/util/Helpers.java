@@ -395,7 +395,7 @@ public class Helpers {
      */
     public static boolean grantAdvancement(ServerPlayerEntity player, Advancement advancementIn) {
         AdvancementProgress advancementprogress = player.func_192039_O().func_192747_a(advancementIn);
-        if (advancementprogress.func_192108_b()) {
+        if (advancementprogress.func_192105_a()) { // isDone
             return false;
         } else {
             for (String s : advancementprogress.func_192107_d()) player.func_192039_O().func_192750_a(advancementIn, s); // getAdvancements / grantCriterion
@@ -691,7 +691,9 @@ public class Helpers {
     public static BlockPos getFirstSolidBlockFromAboveInRandomDirection(World world, BlockPos originPos, double minRadius, double maxRadius) {
         double angle = Math.random() * Math.PI * 2D;
         double radius = Helpers.map(Math.random(), 0, 1, minRadius, maxRadius);
-        return new BlockPos((int) (originPos.func_177958_n() + radius * Math.cos(angle)), getFirstNonSolidY(world, originPos.func_177958_n(), originPos.func_177952_p()), (int) (originPos.func_177952_p() + radius * Math.sin(angle))); // getX / getZ
+        int x = (int) (originPos.func_177958_n() + radius * Math.cos(angle));
+        int z = (int) (originPos.func_177952_p() + radius * Math.sin(angle));
+        return new BlockPos(x, getFirstNonSolidY(world, x, z), z); // getX / getZ
     }
 
     /**
@@ -2017,10 +2019,10 @@ public class Helpers {
         Set<ChunkPos> chunkPos = new HashSet<>();
         Vector2i p1 = new Vector2i(Math.min(p1In.func_82615_a(), p2In.func_82615_a()), Math.min(p1In.func_82616_c(), p2In.func_82616_c()));
         Vector2i p2 = new Vector2i(Math.max(p1In.func_82615_a(), p2In.func_82615_a()), Math.max(p1In.func_82616_c(), p2In.func_82616_c()));
-        int x2 = p2.x / 16 + 1;
-        int z2 = p2.z / 16 + 1;
-        for (int x = p1.x / 16; x < x2; x++) {
-            for (int z = p1.z / 16; z < z2; z++) {
+        int x2 = (p2.x >> 4) + 1;
+        int z2 = (p2.z >> 4) + 1;
+        for (int x = p1.x >> 4; x < x2; x++) {
+            for (int z = p1.z >> 4; z < z2; z++) {
                 chunkPos.add(new ChunkPos(x, z));
             }
         }
@@ -2526,9 +2528,10 @@ public class Helpers {
         int itemsPlaced = 0;
         for (ItemStack item : items) {
             ItemStack stack;
-            while ((index + 1 < invSize) && !(stack = te.func_70301_a(index)).func_190926_b()) { // getStackInSlot / isEmpty
+            while ((index < invSize) && !(stack = te.func_70301_a(index)).func_190926_b()) { // getStackInSlot / isEmpty
                 index++;
             }
+            if (index >= invSize) break;
             te.func_70299_a(index, item); // setInventorySlotContents
             itemsPlaced++;
         }
