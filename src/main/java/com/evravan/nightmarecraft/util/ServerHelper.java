@@ -357,6 +357,7 @@ public class ServerHelper
 				
 				// The entity is added to the target world only after its state is fully set.
 				worldIn.func_217460_e(entityIn);
+				entity.field_70128_L = true;
 			}
 		}
 		
