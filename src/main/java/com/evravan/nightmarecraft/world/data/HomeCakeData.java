@@ -123,14 +123,14 @@ public class HomeCakeData extends WorldSavedData {
         if (event.side == LogicalSide.SERVER) {
             HomeCakeData data = getDefaultInstance((ServerWorld) event.player.field_70170_p);
 
-            data.cooldowns.entrySet().forEach((cooldown) -> cooldown.setValue(cooldown.getValue()-1));
+            data.cooldowns.computeIfPresent(event.player.func_146103_bH().getId(), (uuid, cooldown) -> cooldown-1);
             // Entries that reach zero are dropped, so getCooldown falls back to 0 for them.
             data.cooldowns.entrySet().removeIf((cooldown) -> cooldown.getValue() <= 0);
 
             // The player's current cooldown and tp flag are sent to the client on every tick.
             PacketUtil.sendToClient((ServerPlayerEntity) event.player, new S2CHomeTpPackage(data.getCooldown(event.player), data.isTp(event.player)));
 
-            data.castleCooldowns.entrySet().forEach((cooldown) -> cooldown.setValue(cooldown.getValue()-1));
+            data.castleCooldowns.computeIfPresent(event.player.func_110124_au(), (uuid, cooldown) -> cooldown-1);
             data.castleCooldowns.entrySet().removeIf((cooldown) -> cooldown.getValue() <= 0);
 
         }
