@@ -17,6 +17,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.annotation.Nullable;
 
@@ -115,6 +116,11 @@ public class PersistentData extends WorldSavedData {
     public void func_76184_a(CompoundNBT nbt) {
         this.readInvData(nbt, DATA_ID, this.persistentInventoryStorage);
         this.readInvData(nbt, WHLN_ID, this.whatHappenedLastNightInventoryStorage);
+        // A stored inventory not yet handed back keeps its guard.
+        this.whatHappenedLastNightInventoryStorage.forEach((uuid, storage) -> {
+            if (Stream.of(storage.armorInventory, storage.mainInventory, storage.offHandInventory)
+                    .flatMap(List::stream).anyMatch(stack -> !stack.func_190926_b())) this.wHLN.add(uuid);
+        });
         this.loadEffects(nbt);
         this.bossTokenCount = nbt.func_74762_e(BOSS_TOKEN_COUNT_ID);
         this.fixedDatapacks = nbt.func_74767_n(FIXED);
@@ -249,9 +255,10 @@ public class PersistentData extends WorldSavedData {
         this.loadedDynamicDimensions.forEach(key -> dimensions.add(StringNBT.func_229705_a_(key.func_240901_a_().toString())));
         compound.func_218657_a(LOADED_DIMENSIONS, dimensions);
 
-        // Each position is written as its own compound named by its key.
+        // Each non-null position is written as its own compound named by its key.
         compound.func_218657_a(SPECIAL_POS, Helpers.make(new CompoundNBT(), specialPosNBT -> {
             for (Map.Entry<String, BlockPos> entry : this.specialPos.entrySet())  {
+                if (entry.getValue() == null) continue;
                 specialPosNBT.func_218657_a(entry.getKey(), NBTUtil.func_186859_a(entry.getValue()));
             }
         }));
