@@ -97,8 +97,8 @@ public class UndergroundRegenerator {
 
         sendMessage("Preparing chunk command.", player);
 
-        for (int x = Math.min(x1, x2); x < Math.max(x1, x2); x++) {
-            for (int z = Math.min(z1, z2); z < Math.max(z1, z2); z++) {
+        for (int x = Math.min(x1, x2); x <= Math.max(x1, x2); x++) {
+            for (int z = Math.min(z1, z2); z <= Math.max(z1, z2); z++) {
                 // Chunks already recorded in the world data are skipped, so running the command
                 // again continues where an earlier run stopped.
                 if (!data.hasChunkPos(new ChunkPos(x, z))) {
@@ -391,11 +391,10 @@ public class UndergroundRegenerator {
                         double dy = idk[aBase + 1] - idk[bBase + 1];
                         double dz = idk[aBase + 2] - idk[bBase + 2];
                         double dr = idk[aBase + 3] - idk[bBase + 3];
-                        // When one sphere lies inside another, the one at a is dropped unless it
-                        // is more than 10 larger, in which case b is dropped; -1 marks a dropped
-                        // sphere.
+                        // When one sphere lies inside another, the smaller one is dropped; -1
+                        // marks a dropped sphere.
                         if (dr * dr > dx * dx + dy * dy + dz * dz) {
-                            if (dr > 10.0D) {
+                            if (dr > 0.0D) {
                                 idk[bBase + 3] = -1.0D;
                             } else {
                                 idk[aBase + 3] = -1.0D;
