@@ -76,11 +76,11 @@ public class WorldPatcherSaver {
             for(int z = startChunk.field_77275_b; z <= endChunk.field_77275_b; z++) {
                 // Each split is the selection clipped to one chunk column, across the full
                 // selected height. For example, a selection with x from 5 to 40 gives x ranges
-                // 5–16, 16–32 and 32–40. Here x << 4 is the chunk's first block.
+                // 5–15, 16–31 and 32–40. Here x << 4 is the chunk's first block.
                 int status = savePatch(
                         player,
                         new BlockPos(Math.max(x << 4, p1.func_177958_n()), p1.func_177956_o(), Math.max(z << 4, p1.func_177952_p())),
-                        new BlockPos(Math.min((x + 1) << 4, p2.func_177958_n()), p2.func_177956_o(), Math.min((z + 1) << 4, p2.func_177952_p())),
+                        new BlockPos(Math.min(((x + 1) << 4) - 1, p2.func_177958_n()), p2.func_177956_o(), Math.min(((z + 1) << 4) - 1, p2.func_177952_p())),
                         name,
                         split,
                         takeEntities
@@ -156,9 +156,9 @@ public class WorldPatcherSaver {
     public static int savePatch(ServerPlayerEntity player, BlockPos p1, BlockPos p2, String name, int split, boolean takeEntities) {
         // Each axis is at least 1, so a selection one block thick still captures something.
         BlockPos size =
-                new BlockPos(Math.max(Math.abs(p1.func_177958_n() - p2.func_177958_n()), 1),
-                        Math.max(Math.abs(p1.func_177956_o() - p2.func_177956_o()), 1),
-                        Math.max(Math.abs(p1.func_177952_p() - p2.func_177952_p()), 1));
+                new BlockPos(Math.max(Math.abs(p1.func_177958_n() - p2.func_177958_n()) + 1, 1),
+                        Math.max(Math.abs(p1.func_177956_o() - p2.func_177956_o()) + 1, 1),
+                        Math.max(Math.abs(p1.func_177952_p() - p2.func_177952_p()) + 1, 1));
 
         sendMessage(Helpers.blockPosToNeatString(p1) + "->" + Helpers.blockPosToNeatString(p2), player);
 
