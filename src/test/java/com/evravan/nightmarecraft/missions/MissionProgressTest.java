@@ -13,6 +13,7 @@ import host.boot.Game;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.monster.GiantEntity;
+import net.minecraft.entity.monster.SkeletonEntity;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.AxisAlignedBB;
 
@@ -98,6 +99,38 @@ class MissionProgressTest {
 			assertEquals(BLOOD_POOL, mission.getName());
 			assertEquals("mob_wave_0", mission.getCurrentStage().getName(), "the wave's stage");
 			for (MobEntity mob : SurvivalMap.dev().field_70170_p.func_217357_a(MobEntity.class, BLOOD_POOL_WAVE_1)) mob.func_70106_y();
+		}
+	}
+
+	private static final String FOUR_SKELETONS = "ambush_fourskeletons";
+	private static final AxisAlignedBB FOUR_SKELETONS_SPAWN = new AxisAlignedBB(1977, -64, 353, 1979, 76, 355); // down to where it falls in an empty map
+
+	/** The four skeletons ambush's first skeleton, eleven times as tough as a skeleton, starts with that health. */
+	@Test
+	void theFourSkeletonsAmbushSkeletonStartsWithItsBoostedHealth() {
+		game = SurvivalMap.start();
+		game.command("/nightmarecraft missions reset_progression " + FOUR_SKELETONS);
+		game.run(AtTheFourSkeletons.class.getName());
+		game.command("/nightmarecraft missions start " + FOUR_SKELETONS);
+		game.tick(5);
+		game.run(FirstSkeletonHasItsBoostedHealth.class.getName());
+	}
+
+	public static class AtTheFourSkeletons implements Runnable {
+		@Override
+		public void run() {
+			SurvivalMap.dev().func_70634_a(1978, 75, 360);
+		}
+	}
+
+	public static class FirstSkeletonHasItsBoostedHealth implements Runnable {
+		@Override
+		public void run() {
+			assertEquals(FOUR_SKELETONS, SurvivalMap.activeMission());
+			SkeletonEntity skeleton = SurvivalMap.dev().field_70170_p.func_217357_a(SkeletonEntity.class, FOUR_SKELETONS_SPAWN).get(0);
+			assertEquals(220, skeleton.func_110138_aP(), "its maximum health");
+			assertEquals(220, skeleton.func_110143_aJ(), "its health");
+			skeleton.func_70106_y();
 		}
 	}
 }
