@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import com.evravan.nightmarecraft.dialogue.DialogueController;
 import com.evravan.nightmarecraft.missions.data.MissionSavedData;
 
 import host.boot.Game;
@@ -16,6 +17,8 @@ import net.minecraft.entity.monster.GiantEntity;
 import net.minecraft.entity.monster.SkeletonEntity;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.world.GameRules;
+import net.minecraft.world.server.ServerWorld;
 
 class MissionProgressTest {
 
@@ -131,6 +134,84 @@ class MissionProgressTest {
 			assertEquals(220, skeleton.func_110138_aP(), "its maximum health");
 			assertEquals(220, skeleton.func_110143_aJ(), "its health");
 			skeleton.func_70106_y();
+		}
+	}
+
+	private static final String ZOMBIE_LORD = "zombie_lord";
+
+	/** In the zombie lord's speech, a player beside the boss and above him is floated down to the boss's height where he stands, not taken to the world's origin. */
+	@Test
+	void theZombieLordsSpeechFloatsAPlayerBesideTheBossWhereHeStands() {
+		game = SurvivalMap.start();
+		game.run(KeepTheDayTime.class.getName());
+		game.command("/nightmarecraft group_missions reset_progression " + ZOMBIE_LORD);
+		game.run(NearTheZombieLord.class.getName());
+		game.command("/nightmarecraft group_missions start " + ZOMBIE_LORD);
+		game.tick(60);
+		game.run(DialogueEnds.class.getName());
+		game.tick(45);
+		game.run(DialogueEnds.class.getName());
+		game.tick(2);
+		game.run(BesideTheZombieLordAndAbove.class.getName());
+		game.run(DialogueEnds.class.getName());
+		game.tick(2);
+		game.run(FloatedDownWhereHeStands.class.getName());
+		game.command("/nightmarecraft group_missions stop " + ZOMBIE_LORD);
+		game.command("/nightmarecraft group_missions reset_progression " + ZOMBIE_LORD);
+		game.tick(300); // the speech walks the day on to midnight and stops it
+		game.run(DayTimeBack.class.getName());
+	}
+
+	static long dayTime;
+	static boolean daylightCycle;
+
+	public static class KeepTheDayTime implements Runnable {
+		@Override
+		public void run() {
+			ServerWorld world = SurvivalMap.dev().func_71121_q();
+			dayTime = world.func_72820_D();
+			daylightCycle = world.func_82736_K().func_223586_b(GameRules.field_223607_j);
+		}
+	}
+
+	public static class DayTimeBack implements Runnable {
+		@Override
+		public void run() {
+			ServerWorld world = SurvivalMap.dev().func_71121_q();
+			world.func_241114_a_(dayTime);
+			world.func_82736_K().func_223585_a(GameRules.field_223607_j).func_223570_a(daylightCycle, null);
+		}
+	}
+
+	public static class NearTheZombieLord implements Runnable {
+		@Override
+		public void run() {
+			SurvivalMap.dev().func_70634_a(1480, 16, 128.5);
+		}
+	}
+
+	public static class DialogueEnds implements Runnable {
+		@Override
+		public void run() {
+			assertTrue(DialogueController.hasDialogue(SurvivalMap.dev()), "a dialogue runs");
+			DialogueController.forciblyFinishDialogues(SurvivalMap.dev());
+		}
+	}
+
+	public static class BesideTheZombieLordAndAbove implements Runnable {
+		@Override
+		public void run() {
+			SurvivalMap.dev().func_70634_a(1475.5, 17, 128.5);
+		}
+	}
+
+	public static class FloatedDownWhereHeStands implements Runnable {
+		@Override
+		public void run() {
+			assertEquals(ZOMBIE_LORD, SurvivalMap.activeMission());
+			assertEquals(1475.5, SurvivalMap.dev().func_226277_ct_(), "x");
+			assertEquals(16, SurvivalMap.dev().func_226278_cu_(), "y");
+			assertEquals(128.5, SurvivalMap.dev().func_226281_cx_(), "z");
 		}
 	}
 }
