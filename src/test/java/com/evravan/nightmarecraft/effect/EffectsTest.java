@@ -16,6 +16,8 @@ import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.passive.horse.HorseEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.world.GameType;
@@ -163,6 +165,32 @@ class EffectsTest {
 				player.func_184210_p();
 				player.func_195063_d(ModEffects.RIDE_BOOST.get());
 				horse.func_70106_y();
+			}
+		}
+	}
+
+	@Test
+	void foodEatenUnderRotOfMoldIsUsedUpAndFeedsNothing() {
+		GameStart.game().run(RotOfMold.class.getName());
+	}
+
+	public static class RotOfMold implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			GameType mode = player.field_71134_c.func_73081_b();
+			float health = player.func_110143_aJ();
+			int food = player.func_71024_bL().func_75116_a();
+			player.func_71033_a(GameType.SURVIVAL);
+			player.func_195064_c(new EffectInstance(ModEffects.ROT_OF_MOLD.get(), 200));
+			try {
+				ItemStack left = new ItemStack(Items.field_151034_e, 2).func_77950_b(player.func_71121_q(), player);
+				assertEquals(1, left.func_190916_E(), "the apple eaten is used up");
+				assertEquals(food, player.func_71024_bL().func_75116_a(), "and feeds nothing");
+			} finally {
+				player.func_195063_d(ModEffects.ROT_OF_MOLD.get());
+				player.func_70606_j(health);
+				player.func_71033_a(mode);
 			}
 		}
 	}
