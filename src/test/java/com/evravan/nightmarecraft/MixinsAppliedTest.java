@@ -161,4 +161,19 @@ class MixinsAppliedTest {
 			dev.func_70634_a(before.field_72450_a, before.field_72448_b, before.field_72449_c);
 		}
 	}
+
+	@Test
+	void onlyAnOperatorNamedAsADeveloperCanSendCommands() {
+		GameStart.game().run(DevNames.class.getName());
+	}
+
+	/** Runs inside the game (production): PlayerListMixin gives a developer name no command rights of its own. */
+	public static class DevNames implements Runnable {
+		@Override
+		public void run() {
+			MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+			assertTrue(server.func_184103_al().canSendCommands(server.func_184103_al().func_152612_a("Dev").func_146103_bH()), "Dev is an operator");
+			assertFalse(server.func_184103_al().canSendCommands(new GameProfile(UUID.randomUUID(), "player_alpha")), "player_alpha is not");
+		}
+	}
 }
