@@ -14,6 +14,7 @@ import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.network.PacketHandler;
 import com.evravan.nightmarecraft.network.server.C2SCastleTpPressedPackage;
 import com.evravan.nightmarecraft.network.server.C2SHomeTpPressedPackage;
+import com.evravan.nightmarecraft.util.Helpers;
 
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
@@ -118,6 +119,29 @@ class HomeTeleportTest {
 			assertEquals(new Vector3d(-100, 70, 500), player.func_213303_ch(), "cooling down: no teleport");
 			data.setCastleCooldown(player, 0);
 			MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, player));
+		}
+	}
+
+	@Test
+	void aSecondPlayerOnlineDoesNotSpeedUpTheHomeCooldown() {
+		GameStart.game().run(TwoPlayers.class.getName());
+	}
+
+	public static class TwoPlayers implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = survivalPlayer();
+			HomeCakeData data = HomeCakeData.getDefaultInstance(player.func_71121_q());
+			ServerPlayerEntity alpha = GameStart.joinAlpha(player.func_71121_q(), player.func_226277_ct_() + 2.0D, player.func_226278_cu_(), player.func_226281_cx_(), 90.0F);
+			try {
+				data.setCooldown(player, 100);
+				GameStart.game().tick(1);
+				assertEquals(99, data.getCooldown(player), "one tick counts Dev's cooldown down once, not once per player online");
+			} finally {
+				data.setCooldown(player, 0);
+				Helpers.wipeAdvancements(alpha);
+				ServerLifecycleHooks.getCurrentServer().func_184103_al().func_72367_e(alpha);
+			}
 		}
 	}
 }
