@@ -7,16 +7,24 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.dialogue.DialogueController;
 import com.evravan.nightmarecraft.missions.data.MissionSavedData;
+import com.evravan.nightmarecraft.missions.schedules.teleporter.TeleportHandler;
+import com.evravan.nightmarecraft.missions.schedules.teleporter.TeleportInfo;
+import com.evravan.nightmarecraft.util.PosAndRotation;
+
+import java.util.function.Consumer;
 
 import host.boot.Game;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.monster.GiantEntity;
 import net.minecraft.entity.monster.SkeletonEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.GameRules;
 import net.minecraft.world.server.ServerWorld;
 
@@ -212,6 +220,32 @@ class MissionProgressTest {
 			assertEquals(1475.5, SurvivalMap.dev().func_226277_ct_(), "x");
 			assertEquals(16, SurvivalMap.dev().func_226278_cu_(), "y");
 			assertEquals(128.5, SurvivalMap.dev().func_226281_cx_(), "z");
+		}
+	}
+
+	/** Two teleports land on one tick, and each schedules a next one: the tick goes on and the next ones follow. */
+	@Test
+	void aTeleportScheduledWhenAnotherLandsFollowsOnTheNextTick() {
+		game = GameStart.game();
+		game.run(TwoTeleportsEachScheduleANext.class.getName());
+		game.tick(3);
+		game.run(AtTheNextTeleportsPlace.class.getName());
+	}
+
+	public static class TwoTeleportsEachScheduleANext implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity dev = SurvivalMap.dev();
+			Consumer<TeleportInfo> next = info -> TeleportHandler.scheduleTeleport(dev, dev.func_71121_q(), new PosAndRotation(30, 70, 30), 0, null, 0, 0, 0, 0);
+			TeleportHandler.scheduleTeleport(dev, dev.func_71121_q(), new PosAndRotation(10, 70, 10), 0, next, 0, 0, 0, 0);
+			TeleportHandler.scheduleTeleport(dev, dev.func_71121_q(), new PosAndRotation(20, 70, 20), 0, next, 0, 0, 0, 0);
+		}
+	}
+
+	public static class AtTheNextTeleportsPlace implements Runnable {
+		@Override
+		public void run() {
+			assertEquals(new Vector3d(30, 70, 30), SurvivalMap.dev().func_213303_ch());
 		}
 	}
 }
