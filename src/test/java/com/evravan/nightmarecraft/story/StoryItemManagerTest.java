@@ -88,4 +88,50 @@ class StoryItemManagerTest {
 			dev().field_71071_by.func_174888_l();
 		}
 	}
+
+	@Test
+	void aQueuedDropThatFitsOnlyInPartIsGivenItsRestOnceThereIsRoom() {
+		Game game = GameStart.game();
+		String mapType = game.command("/nightmarecraft MapType query");
+		game.command("/nightmarecraft MapType set SURVIVAL");
+		try {
+			game.run(DropIntoAFullInventory.class.getName());
+			game.tick(61);
+			game.run(FreeASlot.class.getName());
+			game.tick(61);
+			game.run(TheRest.class.getName());
+		} finally {
+			game.command("/nightmarecraft MapType set " + mapType);
+			game.run(Clear.class.getName());
+		}
+	}
+
+	static ItemStack sparks(int count) {
+		return StoryItemManager.bind(dev(), new ItemStack(ModItems.LIGHTNING_SPARK.get(), count));
+	}
+
+	/** Runs inside the game: room for one of the two sparks dropped. */
+	public static class DropIntoAFullInventory implements Runnable {
+		@Override
+		public void run() {
+			for (int i = 0; i < 36; i++) dev().field_71071_by.func_70299_a(i, sparks(i == 0 ? 63 : 64));
+			ServerWorld world = dev().func_71121_q();
+			world.func_217376_c(new ItemEntity(world, 10, 70, 10, sparks(2)));
+		}
+	}
+
+	public static class FreeASlot implements Runnable {
+		@Override
+		public void run() {
+			assertEquals(64, dev().field_71071_by.func_70301_a(0).func_190916_E(), "the part that fits is given");
+			dev().field_71071_by.func_70299_a(35, ItemStack.field_190927_a);
+		}
+	}
+
+	public static class TheRest implements Runnable {
+		@Override
+		public void run() {
+			assertEquals(1, dev().field_71071_by.func_70301_a(35).func_190916_E(), "only the spark left over is given");
+		}
+	}
 }
