@@ -7,19 +7,25 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.containers.CookerContainer;
+import com.evravan.nightmarecraft.init.ModBlocks;
 import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.machines.compactor.CompactorContainer;
 import com.evravan.nightmarecraft.machines.compactor.CompactorTileEntity;
+import com.evravan.nightmarecraft.tileentities.mulitblock.cooker.CookerMasterTileEntity;
 
 import host.boot.Game;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.container.ClickType;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
@@ -92,6 +98,30 @@ class CompactorJobTest {
 			CompactorTileEntity te = (CompactorTileEntity) world().func_175625_s(IDLE);
 			assertTrue(te.inventory.getStackInSlot(1).func_190926_b());
 			assertEquals(1, te.inventory.getStackInSlot(0).func_190916_E());
+		}
+	}
+
+	static final BlockPos COOKER = new BlockPos(48, 64, 40);
+
+	@Test
+	void halfAStackTakenFromTheCookerKeepsItsName() {
+		GameStart.game().run(TakeHalf.class.getName());
+	}
+
+	public static class TakeHalf implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().func_181057_v().get(0);
+			world().func_175656_a(COOKER, ModBlocks.COOKER_MASTER.get().func_176223_P());
+			CookerMasterTileEntity te = (CookerMasterTileEntity) world().func_175625_s(COOKER);
+			te.func_70299_a(0, new ItemStack(Items.field_151034_e, 2).func_200302_a(new StringTextComponent("Snack")));
+			try {
+				new CookerContainer(0, player.field_71071_by, te).func_184996_a(36, 1, ClickType.PICKUP, player);
+				assertEquals("Snack", player.field_71071_by.func_70445_o().func_200301_q().getString());
+			} finally {
+				player.field_71071_by.func_70437_b(ItemStack.field_190927_a);
+				world().func_175656_a(COOKER, Blocks.field_150350_a.func_176223_P());
+			}
 		}
 	}
 }
