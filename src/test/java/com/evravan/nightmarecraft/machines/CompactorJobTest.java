@@ -17,6 +17,7 @@ import com.evravan.nightmarecraft.tileentities.mulitblock.cooker.CookerMasterTil
 import host.boot.Game;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.container.ClickType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
@@ -121,6 +122,42 @@ class CompactorJobTest {
 			} finally {
 				player.field_71071_by.func_70437_b(ItemStack.field_190927_a);
 				world().func_175656_a(COOKER, Blocks.field_150350_a.func_176223_P());
+			}
+		}
+	}
+
+	static final BlockPos HOPPER = new BlockPos(56, 64, 40);
+
+	/** The overflow hopper passes a named stick into the chest below whole: it keeps its name and does not join a plain stick. */
+	@Test
+	void anOverflowHopperPassesANamedItemOnWithItsName() {
+		Game game = GameStart.game();
+		game.run(LoadHopper.class.getName());
+		game.tick(2);
+		game.run(CheckHopperChest.class.getName());
+	}
+
+	public static class LoadHopper implements Runnable {
+		@Override
+		public void run() {
+			world().func_175656_a(HOPPER.func_177977_b(), Blocks.field_150486_ae.func_176223_P());
+			world().func_175656_a(HOPPER, ModBlocks.OVERFLOW_HOPPER.get().func_176223_P());
+			((IInventory) world().func_175625_s(HOPPER.func_177977_b())).func_70299_a(0, new ItemStack(Items.field_151055_y));
+			((IInventory) world().func_175625_s(HOPPER)).func_70299_a(0, new ItemStack(Items.field_151055_y).func_200302_a(new StringTextComponent("Named")));
+		}
+	}
+
+	public static class CheckHopperChest implements Runnable {
+		@Override
+		public void run() {
+			IInventory chest = (IInventory) world().func_175625_s(HOPPER.func_177977_b());
+			try {
+				assertEquals(1, chest.func_70301_a(0).func_190916_E(), "the plain stick is not joined");
+				assertEquals("Named", chest.func_70301_a(1).func_200301_q().getString());
+			} finally {
+				chest.func_174888_l();
+				world().func_175656_a(HOPPER, Blocks.field_150350_a.func_176223_P());
+				world().func_175656_a(HOPPER.func_177977_b(), Blocks.field_150350_a.func_176223_P());
 			}
 		}
 	}
