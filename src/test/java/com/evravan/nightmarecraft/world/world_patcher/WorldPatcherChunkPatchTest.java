@@ -185,4 +185,38 @@ class WorldPatcherChunkPatchTest {
 			}
 		}
 	}
+
+	static final BlockPos WEST_EDGE = new BlockPos(-6010, 70, -6010);
+
+	/** J58: a zone painted at negative coordinates paints its west and north edge chunk too. */
+	@Test
+	void aZoneAtNegativeCoordinatesIsPaintedToItsEdge() {
+		Game game = GameStart.game();
+		String mapType = game.command("/nightmarecraft MapType query");
+		game.command("/nightmarecraft MapType set SURVIVAL");
+		try {
+			game.run(PaintNegativeZone.class.getName());
+			game.tick(2);
+			game.run(EdgePainted.class.getName());
+		} finally {
+			game.command("/nightmarecraft MapType set " + mapType);
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class PaintNegativeZone implements Runnable {
+		@Override
+		public void run() {
+			WorldPainter.schedulePaint(overworld(), new Vector2i(-6010, -6010), new Vector2i(-6000, -6000), "caves");
+			overworld().func_175726_f(WEST_EDGE);
+		}
+	}
+
+	/** Runs inside the game. */
+	public static class EdgePainted implements Runnable {
+		@Override
+		public void run() {
+			assertEquals("caves", listAt(WEST_EDGE));
+		}
+	}
 }
