@@ -10,12 +10,15 @@ import org.junit.jupiter.api.Test;
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.init.ModEffects;
 import com.evravan.nightmarecraft.init.ModItems;
+import com.evravan.nightmarecraft.world.data.PersistentData;
 
 import host.boot.Game;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.PigEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.Hand;
 import net.minecraft.world.GameType;
@@ -181,6 +184,31 @@ class ShroomJobTest {
 				assertEquals(ModItems.STEROIDS.get(), player.func_184614_ca().func_77973_b(), "the shrooms are back in the main hand");
 				assertEquals(2, player.func_184614_ca().func_190916_E(), "less the one eaten");
 			} finally {
+				putBack();
+			}
+		}
+	}
+
+	@Test
+	void whatHappenedLastNightGivesTheItemsBackAfterTheSavedDataIsReadAgain() {
+		GameStart.game().run(LastNightReloaded.class.getName());
+	}
+
+	public static class LastNightReloaded implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			player.field_71071_by.func_70299_a(0, new ItemStack(Items.field_151045_i));
+			try {
+				player.func_195064_c(new EffectInstance(ModEffects.WHAT_HAPPENED_LAST_NIGHT.get(), 200));
+				assertTrue(player.field_71071_by.func_70301_a(0).func_190926_b(), "the items are taken");
+				PersistentData reloaded = new PersistentData("reloaded");
+				reloaded.func_76184_a(PersistentData.getDefaultInstance().func_189551_b(new CompoundNBT()));
+				reloaded.removeItemsFromPlayer(player);
+				reloaded.restoreItemsToPlayer(player);
+				assertEquals(Items.field_151045_i, player.field_71071_by.func_70301_a(0).func_77973_b());
+			} finally {
+				player.func_195063_d(ModEffects.WHAT_HAPPENED_LAST_NIGHT.get());
 				putBack();
 			}
 		}
