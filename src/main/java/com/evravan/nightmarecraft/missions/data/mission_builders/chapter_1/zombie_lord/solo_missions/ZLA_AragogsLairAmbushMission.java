@@ -30,7 +30,6 @@ import net.minecraft.entity.monster.SpiderEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.server.CustomServerBossInfo;
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.BossInfo;
@@ -110,8 +109,7 @@ public class ZLA_AragogsLairAmbushMission extends SoloMissionBuilder {
 		}).addStageTask(new StageTask(p -> {
 			// spawn spiders
 			List<SpiderEntity> spiders = overworld.func_217357_a(SpiderEntity.class,
-					new AxisAlignedBB(spawnCenter.field_72450_a - 30, spawnCenter.field_72448_b - 30, spawnCenter.field_72449_c - 30,
-							spawnCenter.field_72450_a + 30, spawnCenter.field_72448_b + 30, spawnCenter.field_72449_c + 30));
+					Helpers.getExpandedFromOriginAABB(spawnCenter, 30));
 
 			if (spiders.size() < maxSpiderCount) {
 				Vector3d spawnPos = Helpers.offsetVector3dInRadiusRandomly(spawnCenter, 0, missionRadius);
