@@ -26,7 +26,7 @@ import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** J3: client setup gives the mod's menus their screens, its entities their renderers and registers its key bindings once. */
+/** Client setup gives the mod's menus their screens, its entities their renderers and registers its key bindings once. */
 class ClientSetupClientTest {
 
 	@Test

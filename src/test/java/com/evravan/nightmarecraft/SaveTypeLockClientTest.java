@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.storage.WorldSummary;
 
-/** J109: the world list locks a save of the other game type (WorldSummaryMixin). */
+/** The world list locks a save of the other game type (WorldSummaryMixin). */
 class SaveTypeLockClientTest {
 
 	@Test

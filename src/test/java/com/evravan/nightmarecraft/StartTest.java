@@ -13,7 +13,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
- * J1: constructing the mod attaches its registers and registry listeners, so the host's registry events fill the
+ * Constructing the mod attaches its registers and registry listeners, so the host's registry events fill the
  * game's registries: deferred items, the NMCZA blocks and their block items from the generic listeners, the test arrow
  * of the annotation subscriber, and the mod's own goo registry.
  */

@@ -26,7 +26,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
- * J8: the mod's data serializers are registered and carry their values over the wire, the enableUndergroundRegen
+ * The mod's data serializers are registered and carry their values over the wire, the enableUndergroundRegen
  * game rule exists (off), and the money trigger grants the cash advancement once a coin total reaches 1000.
  */
 class DataSerializersGameRuleTriggersTest {

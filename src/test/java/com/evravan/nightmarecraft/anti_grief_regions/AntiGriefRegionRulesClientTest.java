@@ -14,7 +14,7 @@ import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.GameType;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J50 from the client: Dev, put 10 blocks up, falls as his client moves him and is hurt on landing, but not in a region without fall damage. */
+/** From the client: Dev, put 10 blocks up, falls as his client moves him and is hurt on landing, but not in a region without fall damage. */
 class AntiGriefRegionRulesClientTest {
 
 	@Test

@@ -40,7 +40,7 @@ import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.event.world.ExplosionEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J50: what happens inside a region follows its flags (ForgeEventHandler: break, place (also with an item), explosions, entry, damage). */
+/** What happens inside a region follows its flags (ForgeEventHandler: break, place (also with an item), explosions, entry, damage). */
 class AntiGriefRegionRulesTest {
 
 	static final BlockPos INSIDE = new BlockPos(205, 65, 205);

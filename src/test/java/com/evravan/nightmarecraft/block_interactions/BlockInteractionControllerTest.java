@@ -26,7 +26,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J68: the per-position rules registered at server start refuse breaking and using blocks. */
+/** The per-position rules registered at server start refuse breaking and using blocks. */
 class BlockInteractionControllerTest {
 
 	@Test

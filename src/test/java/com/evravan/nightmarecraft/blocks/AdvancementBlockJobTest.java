@@ -20,7 +20,7 @@ import net.minecraft.util.math.shapes.ISelectionContext;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J73: an advancement block stops a player until the player has earned its advancement. */
+/** An advancement block stops a player until the player has earned its advancement. */
 class AdvancementBlockJobTest {
 
 	static final BlockPos POS = new BlockPos(70, 64, 70);

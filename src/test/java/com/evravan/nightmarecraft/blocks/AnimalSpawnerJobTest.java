@@ -17,7 +17,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J72: a tier-1 cow spawner spawns cows around it, with no player anywhere near. */
+/** A tier-1 cow spawner spawns cows around it, with no player anywhere near. */
 class AnimalSpawnerJobTest {
 
 	static final BlockPos POS = new BlockPos(900, 64, 900);

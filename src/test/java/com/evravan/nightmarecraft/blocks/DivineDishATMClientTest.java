@@ -30,7 +30,7 @@ import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J48: the Divine Dish ATM's screen shows the coins its dishes are worth, as the server's menu syncs them; closing it closes the server's menu. */
+/** The Divine Dish ATM's screen shows the coins its dishes are worth, as the server's menu syncs them; closing it closes the server's menu. */
 class DivineDishATMClientTest {
 
 	@Test

@@ -17,7 +17,7 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
- * J73: a frozen web, as the frozen spider leaves it, freezes a zombie standing in it and slows its walk to a crawl
+ * A frozen web, as the frozen spider leaves it, freezes a zombie standing in it and slows its walk to a crawl
  * beside one on the bare floor, and the server keeps ticking.
  */
 class FrozenWebJobTest {

@@ -35,7 +35,7 @@ import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J70: a mechanical composter filled to level 7 gets ready 20 ticks later; the armour door, opened in full iron, turns into a spruce door that a use opens. */
+/** A mechanical composter filled to level 7 gets ready 20 ticks later; the armour door, opened in full iron, turns into a spruce door that a use opens. */
 class InteractiveBlocksJobTest {
 
 	static final BlockPos COMPOSTER = new BlockPos(340, 64, 300);
@@ -110,7 +110,7 @@ class InteractiveBlocksJobTest {
 		}
 	}
 
-	/** J62: using a full (level 8) mechanical composter empties it and drops its bone meal. */
+	/** Using a full (level 8) mechanical composter empties it and drops its bone meal. */
 	@Test
 	void aFullMechanicalComposterGivesBoneMeal() {
 		GameStart.game().run(EmptyComposter.class.getName());
@@ -131,7 +131,7 @@ class InteractiveBlocksJobTest {
 		}
 	}
 
-	/** J70: nano bots used on fertilized farmland under a super pumpkin stem make it nano-bot farmland, and the stem stays on it. */
+	/** Nano bots used on fertilized farmland under a super pumpkin stem make it nano-bot farmland, and the stem stays on it. */
 	@Test
 	void nanoBotsUnderAStemKeepTheStem() {
 		GameStart.game().run(NanoBotsUnderStem.class.getName());
@@ -154,7 +154,7 @@ class InteractiveBlocksJobTest {
 		}
 	}
 
-	/** J70: a money tree sapling grows (its first stage) on a random tick at noon in the open, not in the dark under a roof. */
+	/** A money tree sapling grows (its first stage) on a random tick at noon in the open, not in the dark under a roof. */
 	@Test
 	void aMoneyTreeSaplingGrowsInTheLightOnly() {
 		GameStart.game().run(GrowSapling.class.getName());

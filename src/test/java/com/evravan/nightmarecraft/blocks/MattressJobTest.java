@@ -22,7 +22,7 @@ import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J70: a night slept through on a tier 1 mattress breaks it when the player gets up in the morning. */
+/** A night slept through on a tier 1 mattress breaks it when the player gets up in the morning. */
 class MattressJobTest {
 
 	static final BlockPos FOOT = new BlockPos(800, 65, 800);

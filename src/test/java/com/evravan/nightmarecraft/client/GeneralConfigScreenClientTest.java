@@ -22,7 +22,7 @@ import net.minecraftforge.fml.ExtensionPoint;
 import net.minecraftforge.fml.ModContainer;
 import net.minecraftforge.fml.ModLoader;
 
-/** J100: Mods -> Config opens GeneralConfigScreen; its entries edit ClientConfig, saved on exit, or reset to defaults. */
+/** Mods -> Config opens GeneralConfigScreen; its entries edit ClientConfig, saved on exit, or reset to defaults. */
 class GeneralConfigScreenClientTest {
 
 	@Test

@@ -41,13 +41,13 @@ class DebugCommandTest {
 		GameStart.game().run(PrintBlockPos.class.getName());
 	}
 
-	/** Issue 51: typed again in one session, the command hands out the Kennedy gear again and does not throw. */
+	/** Typed again in one session, the command hands out the Kennedy gear again and does not throw. */
 	@Test
 	void armPlayerKenedyGearGivesTheFullGearEachTime() {
 		GameStart.game().run(ArmKennedyGearThrice.class.getName());
 	}
 
-	/** Issue 55: the gear that lies on the ground is read back from its saved tags, as a restart's chunk load does, with each stack and its count. */
+	/** The gear that lies on the ground is read back from its saved tags, as a restart's chunk load does, with each stack and its count. */
 	@Test
 	void kennedyGearOnTheGroundIsReadBackWithItsStacks() {
 		GameStart.game().run(GearReadBack.class.getName());

@@ -11,7 +11,7 @@ import com.evravan.nightmarecraft.missions.dj.DjPlayer;
 
 import net.minecraft.client.Minecraft;
 
-/** J34: /nightmarecraft dj play|stop reaches the client's DjPlayer (S2CSetMusicPacket, STOP_DJ_PLAYER). */
+/** /nightmarecraft dj play|stop reaches the client's DjPlayer (S2CSetMusicPacket, STOP_DJ_PLAYER). */
 class DjCommandClientTest {
 
 	@Test

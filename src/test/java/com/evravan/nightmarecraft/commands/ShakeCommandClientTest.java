@@ -10,7 +10,7 @@ import com.evravan.nightmarecraft.GameStart;
 import host.boot.Game;
 import net.minecraft.client.Minecraft;
 
-/** J26: /nightmarecraft shake sends S2CShakePacket; the client camera shakes for seconds x 20 ticks, a frame a tick. */
+/** /nightmarecraft shake sends S2CShakePacket; the client camera shakes for seconds x 20 ticks, a frame a tick. */
 class ShakeCommandClientTest {
 
 	@Test

@@ -14,7 +14,7 @@ import net.minecraft.world.storage.FolderName;
 import net.minecraftforge.fml.loading.FMLPaths;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J105: the client's start writes the mod's client config TOML into the config folder, and the server's into the world's serverconfig. */
+/** The client's start writes the mod's client config TOML into the config folder, and the server's into the world's serverconfig. */
 class ConfigFilesClientTest {
 
 	@Test

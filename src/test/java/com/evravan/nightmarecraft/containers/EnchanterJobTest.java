@@ -26,7 +26,7 @@ import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J62: the enchanter moves a book's enchantment onto a pickaxe, but never Fortune, which the mod bans. */
+/** The enchanter moves a book's enchantment onto a pickaxe, but never Fortune, which the mod bans. */
 class EnchanterJobTest {
 
 	@Test
@@ -52,7 +52,7 @@ class EnchanterJobTest {
 		}
 	}
 
-	/** J62: the enchanter placed among 75 bookshelves finds their power: Efficiency goes onto the pickaxe, Fortune never. */
+	/** The enchanter placed among 75 bookshelves finds their power: Efficiency goes onto the pickaxe, Fortune never. */
 	@Test
 	void theEnchanterAmongBookshelvesFindsTheirPower() {
 		GameStart.game().run(AmongBookshelves.class.getName());
@@ -90,7 +90,7 @@ class EnchanterJobTest {
 		}
 	}
 
-	/** J62: a Fortune book put in place of an Efficiency one takes the Efficiency result away. */
+	/** A Fortune book put in place of an Efficiency one takes the Efficiency result away. */
 	@Test
 	void swappingTheBookForAFortuneOneEmptiesTheResult() {
 		GameStart.game().run(BookSwapped.class.getName());

@@ -12,7 +12,7 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J79 from the client: the Big Guy effect (a Big Guy shroom's) makes the client's player three times as tall too, until it ends. */
+/** From the client: the Big Guy effect (a Big Guy shroom's) makes the client's player three times as tall too, until it ends. */
 class EffectsClientTest {
 
 	@Test

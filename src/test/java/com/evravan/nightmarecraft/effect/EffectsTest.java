@@ -24,7 +24,7 @@ import net.minecraft.world.GameType;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
- * J79: the Dwight Shroote effect lifts the player to y 255 with slow falling, its per-tick CustomEffect hook (reached
+ * The Dwight Shroote effect lifts the player to y 255 with slow falling, its per-tick CustomEffect hook (reached
  * through EffectInstanceMixin) keeps the slow falling going while airborne, and ends the effect on landing; big guy
  * makes the player three times as tall; a miners' frenzy tier below the one the player has is refused; nope sends each
  * entity back to its own spot; ride boost leaves the mount its rider got off.

@@ -30,7 +30,7 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
- * The mod's named mobs show their names on Dev's client only by their name tags: a vendor's (J46) under Dev's crosshair,
+ * The mod's named mobs show their names on Dev's client only by their name tags: a vendor's under Dev's crosshair,
  * the Goat Lady's as Queen Leona once Dev knows who she is; an agent's and the mystery shroom's "Surprise" cow's reach
  * their client copies and are drawn under the crosshair; an invisible one's, or one's more than 64 blocks away, is not.
  */

@@ -15,7 +15,7 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
- * J75: an arrow from a bow with the `damage` enchantment at multiplier 2 deals twice its damage, once: the hurt event
+ * An arrow from a bow with the `damage` enchantment at multiplier 2 deals twice its damage, once: the hurt event
  * has two listeners in ForgeEventHandler, and only livingDamaged scales arrows.
  */
 class ArrowDamageMultiplierTest {

@@ -22,7 +22,7 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
- * J7: players get the mod's capabilities attached; what is written to them is read back, and a respawn after death
+ * Players get the mod's capabilities attached; what is written to them is read back, and a respawn after death
  * carries ammo and the coin wallet to the new player but not the ZA coin counter; a return from the End copies none.
  */
 class CapabilitiesTest {

@@ -35,7 +35,7 @@ import net.minecraftforge.client.event.InputUpdateEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J98: shroom effects (given on the server, synced to the client) rewrite the movement input (inverted, frozen) and Lardo blocks the mouse wheel. */
+/** Shroom effects (given on the server, synced to the client) rewrite the movement input (inverted, frozen) and Lardo blocks the mouse wheel. */
 class ClientInputHooksClientTest {
 
 	@Test
@@ -107,7 +107,7 @@ class ClientInputHooksClientTest {
 	}
 
 	/**
-	 * J98 at night, by keys and look only: Dev holds use with a shield in his off hand and presses attack at a zombie; it
+	 * At night, by keys and look only: Dev holds use with a shield in his off hand and presses attack at a zombie; it
 	 * is hit once the shield voucher he picks up has earned its advancement, and with the shield down (a plain click).
 	 */
 	public static class Bash implements Runnable {

@@ -18,7 +18,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.common.MinecraftForge;
 
-/** J99: logging in clears the fade overlay and the DJ track, and turns tutorial popups off. */
+/** Logging in clears the fade overlay and the DJ track, and turns tutorial popups off. */
 class ClientLoginResetClientTest {
 
 	@Test

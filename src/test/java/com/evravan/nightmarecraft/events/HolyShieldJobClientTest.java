@@ -21,7 +21,7 @@ import net.minecraft.server.management.PlayerList;
 import net.minecraft.world.GameType;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J64 from the client: a survival death, the death screen's respawn button, and the respawned player's shield refilled on both sides (his experience lost: the HUD's Lv. is 0). */
+/** From the client: a survival death, the death screen's respawn button, and the respawned player's shield refilled on both sides (his experience lost: the HUD's Lv. is 0). */
 class HolyShieldJobClientTest {
 
 	@Test

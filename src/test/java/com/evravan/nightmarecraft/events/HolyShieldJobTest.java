@@ -26,7 +26,7 @@ import net.minecraft.world.GameType;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J64: the holy shield takes a mob's hit before health does; drugs switch it off; a hit on a player spreads to players nearby; a survival respawn refills it. */
+/** The holy shield takes a mob's hit before health does; drugs switch it off; a hit on a player spreads to players nearby; a survival respawn refills it. */
 class HolyShieldJobTest {
 
 	@Test

@@ -44,7 +44,7 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
- * J97: after client setup every mod entity type but the test rocket has a renderer, and the Divine Dish ATM's second
+ * After client setup every mod entity type but the test rocket has a renderer, and the Divine Dish ATM's second
  * binding wins; each renders an entity of its type, and a placed proxy mine renders, without throwing.
  */
 class RenderersBoundClientTest {

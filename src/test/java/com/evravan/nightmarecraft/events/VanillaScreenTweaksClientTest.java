@@ -35,7 +35,7 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
-/** J95: the mod's tweaks of the title screen, the world list, the sound options and the inventory's effect grid, and item lore in tooltips. */
+/** The mod's tweaks of the title screen, the world list, the sound options and the inventory's effect grid, and item lore in tooltips. */
 class VanillaScreenTweaksClientTest {
 
 	@Test

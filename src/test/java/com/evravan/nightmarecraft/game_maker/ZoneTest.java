@@ -53,7 +53,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
- * J56: a creative player gives zone blocks their id; stepping on the start marker runs the zone's wave (defined in the
+ * A creative player gives zone blocks their id; stepping on the start marker runs the zone's wave (defined in the
  * zombie apocalypse zone files, here src/test/resources) from its spawner until the mobs are gone. The zone world is a
  * dimension of the zombie apocalypse map type, as the mod starts them.
  */
@@ -360,7 +360,7 @@ class ZoneTest {
 		}
 	}
 
-	/** J56: a shift-click on a block in the zone key's screen moves nothing and leaves the server ticking. */
+	/** A shift-click on a block in the zone key's screen moves nothing and leaves the server ticking. */
 	@Test
 	void aShiftClickInTheZoneKeysScreenMovesNothing() {
 		Game game = GameStart.game();

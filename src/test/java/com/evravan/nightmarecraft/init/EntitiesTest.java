@@ -41,7 +41,7 @@ import net.minecraft.world.GameType;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J78: a werewolf spawned in the world has the attributes GlobalEntityAttributes gave its type and, ticked, hunts the player. */
+/** A werewolf spawned in the world has the attributes GlobalEntityAttributes gave its type and, ticked, hunts the player. */
 class EntitiesTest {
 
 	static WereWolfEntity wolf;
@@ -60,7 +60,7 @@ class EntitiesTest {
 	static Vector3d devAt;
 	static GameType devMode;
 
-	/** J78: Mike, a mod zombie, chases Dev along a path of stone and hits him. */
+	/** Mike, a mod zombie, chases Dev along a path of stone and hits him. */
 	@Test
 	void aZombieWalksToThePlayerAndHitsHim() {
 		Game game = GameStart.game();
@@ -74,7 +74,7 @@ class EntitiesTest {
 
 	static float devHealth;
 
-	/** J78: Mike leaves a creative Dev alone: he neither chases nor hurts him. */
+	/** Mike leaves a creative Dev alone: he neither chases nor hurts him. */
 	@Test
 	void aZombieLeavesACreativePlayerAlone() {
 		Game game = GameStart.game();
@@ -141,7 +141,7 @@ class EntitiesTest {
 
 	static BoarEntity boar;
 
-	/** J78: a boar charges Dev from eight blocks down the path, reaches him and lands its charge's 90 damage. */
+	/** A boar charges Dev from eight blocks down the path, reaches him and lands its charge's 90 damage. */
 	@Test
 	void aBoarsChargeReachesThePlayerAndHitsHim() {
 		Game game = GameStart.game();
@@ -154,7 +154,7 @@ class EntitiesTest {
 		}
 	}
 
-	/** J78: a boar charging Dev behind a wall across the path gets stuck at the wall; its charge's path is given up, so the charge ends. */
+	/** A boar charging Dev behind a wall across the path gets stuck at the wall; its charge's path is given up, so the charge ends. */
 	@Test
 	void aBoarsChargeThatGetsNowhereIsGivenUp() {
 		Game game = GameStart.game();
@@ -357,7 +357,7 @@ class EntitiesTest {
 		}
 	}
 
-	/** J78: a survival player's pegasus egg used on the floor spawns a pegasus on it and is used up. */
+	/** A survival player's pegasus egg used on the floor spawns a pegasus on it and is used up. */
 	@Test
 	void aPegasusEggUsedOnTheFloorGivesAPegasus() {
 		GameStart.game().run(UseEgg.class.getName());
@@ -389,7 +389,7 @@ class EntitiesTest {
 
 	static BaseVendorEntity vendor;
 
-	/** J78: the mod's armour vendor is invulnerable: outside any region a survival Dev's iron sword leaves it whole, a creative Dev's takes its 6. */
+	/** The mod's armour vendor is invulnerable: outside any region a survival Dev's iron sword leaves it whole, a creative Dev's takes its 6. */
 	@Test
 	void aCreativePlayersSwordHurtsTheInvulnerableArmourVendorAndASurvivalPlayersDoesNot() {
 		Game game = GameStart.game();
@@ -448,7 +448,7 @@ class EntitiesTest {
 	static MinotaurEntity minotaur;
 	static final BlockPos END_WALL = new BlockPos(300, 100, 309);
 
-	/** J78: with mob griefing on, as it is by default, a minotaur charging Dev from fifteen blocks breaks the wall at the path's end. */
+	/** With mob griefing on, as it is by default, a minotaur charging Dev from fifteen blocks breaks the wall at the path's end. */
 	@Test
 	void aMinotaursChargeBreaksTheWallInItsWay() {
 		Game game = GameStart.game();
@@ -497,7 +497,7 @@ class EntitiesTest {
 		}
 	}
 
-	/** J78: a dragon's fireball that lands on a stone floor sets fire on the floor and leaves the floor whole. */
+	/** A dragon's fireball that lands on a stone floor sets fire on the floor and leaves the floor whole. */
 	@Test
 	void aFireballLandingOnAFloorSetsFireOnItAndLeavesItWhole() {
 		GameStart.game().run(Fireballs.class.getName());

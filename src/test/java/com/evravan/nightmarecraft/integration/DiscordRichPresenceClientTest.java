@@ -14,7 +14,7 @@ import com.evravan.nightmarecraft.GameStart;
 import de.jcm.discordgamesdk.Core;
 
 /**
- * J106: client setup starts Discord rich presence on its own thread: it finds the SDK library on the class path (an
+ * Client setup starts Discord rich presence on its own thread: it finds the SDK library on the class path (an
  * empty placeholder here), creates the core, sets the activity and pumps the core's callbacks.
  */
 class DiscordRichPresenceClientTest {

@@ -22,7 +22,7 @@ import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.GameType;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J82 by keys and look only: a use press at the floor sets position 2 with its chat line; with shift held it opens one region screen. */
+/** By keys and look only: a use press at the floor sets position 2 with its chat line; with shift held it opens one region screen. */
 class AntiGriefRegionWandItemClientTest {
 
 	@Test

@@ -21,7 +21,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J82: the wand marks corner 1 by left click and corner 2 by use; /anti_grief create without positions takes them. */
+/** The wand marks corner 1 by left click and corner 2 by use; /anti_grief create without positions takes them. */
 class AntiGriefRegionWandItemTest {
 
 	@Test

@@ -16,7 +16,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J77 from the client: the client's left click on a butterfly with the net reaches the server, which fills the jar. */
+/** From the client: the client's left click on a butterfly with the net reaches the server, which fills the jar. */
 class ButterflyNetClientTest {
 
 	@Test

@@ -17,7 +17,7 @@ import net.minecraft.util.Hand;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J77: a left click with the butterfly net catches a butterfly into the empty jar held in the off hand. */
+/** A left click with the butterfly net catches a butterfly into the empty jar held in the off hand. */
 class ButterflyNetTest {
 
 	@Test

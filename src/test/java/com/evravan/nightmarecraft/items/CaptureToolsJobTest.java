@@ -35,7 +35,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J77: the thrown net crates a leprechaun, the bed mover takes a whole mattress or vanilla bed, a goo item places its own goo, the ShulkerBot fills a carried box. */
+/** The thrown net crates a leprechaun, the bed mover takes a whole mattress or vanilla bed, a goo item places its own goo, the ShulkerBot fills a carried box. */
 class CaptureToolsJobTest {
 
 	static ServerWorld world() {
@@ -202,7 +202,7 @@ class CaptureToolsJobTest {
 	/** The thickness of the wall thrown at last (in z, from 303). */
 	static int wallThickness;
 
-	/** J77: a thrown net stops at a one-block and at a three-block wall it hits and drops on the thrower's side as an item. */
+	/** A thrown net stops at a one-block and at a three-block wall it hits and drops on the thrower's side as an item. */
 	@Test
 	void aThrownNetStopsAtAWall() {
 		Game game = GameStart.game();

@@ -14,7 +14,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.Hand;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J76: drinking a healing potion II heals the player to full and pours the rest of its 230 into the holy shield. */
+/** Drinking a healing potion II heals the player to full and pours the rest of its 230 into the holy shield. */
 class CustomPotionJobTest {
 
 	@Test

@@ -13,7 +13,7 @@ import net.minecraft.potion.Effects;
 import net.minecraft.util.Hand;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J76: eating a tier-1 Divine Dish gives health boost IV, 16 more maximum health; when the effect ends, health above 20 is cut back. */
+/** Eating a tier-1 Divine Dish gives health boost IV, 16 more maximum health; when the effect ends, health above 20 is cut back. */
 class DivineDishJobTest {
 
 	@Test

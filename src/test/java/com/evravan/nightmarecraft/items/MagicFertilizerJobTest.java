@@ -22,7 +22,7 @@ import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J77: magic fertilizer turns fully moist farmland into fertilized farmland, and only that. */
+/** Magic fertilizer turns fully moist farmland into fertilized farmland, and only that. */
 class MagicFertilizerJobTest {
 
 	@Test

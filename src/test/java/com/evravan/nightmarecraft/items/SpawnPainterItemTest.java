@@ -27,7 +27,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J58: the painter takes one of the shipped lists and a mode from the screen's packets, then paints and clears chunk columns. */
+/** The painter takes one of the shipped lists and a mode from the screen's packets, then paints and clears chunk columns. */
 class SpawnPainterItemTest {
 
 	@Test

@@ -18,7 +18,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J76: a Yohohoho bottle thrown at the ground flies, breaks where it lands and gives the one standing there the yohoho effect. */
+/** A Yohohoho bottle thrown at the ground flies, breaks where it lands and gives the one standing there the yohoho effect. */
 class YohohohoBottleJobTest {
 
 	static final BlockPos FLOOR = new BlockPos(1000, 63, 1000);

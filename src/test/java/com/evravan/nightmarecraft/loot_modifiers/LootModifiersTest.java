@@ -40,7 +40,7 @@ import net.minecraftforge.common.loot.LootModifierManager;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
- * J80: the global loot modifiers load from the data on the class path at server start, and a ripe super wheat
+ * The global loot modifiers load from the data on the class path at server start, and a ripe super wheat
  * harvested on fertilized farmland drops 10 wheat.
  */
 class LootModifiersTest {
@@ -78,7 +78,7 @@ class LootModifiersTest {
 		}
 	}
 
-	/** J80: a dire werewolf the player kills drops its loot in the world: a book that enchant_multiple_randomly made an enchanted book. */
+	/** A dire werewolf the player kills drops its loot in the world: a book that enchant_multiple_randomly made an enchanted book. */
 	@Test
 	void theDireWerewolfDropsAnEnchantedBook() {
 		GameStart.game().run(DireWerewolfLoot.class.getName());
@@ -116,7 +116,7 @@ class LootModifiersTest {
 		}
 	}
 
-	/** J80: a gem ore mined with a plain pickaxe drops its gem (which Miner's Frenzy and fortune act on); with silk touch, the ore itself. */
+	/** A gem ore mined with a plain pickaxe drops its gem (which Miner's Frenzy and fortune act on); with silk touch, the ore itself. */
 	@Test
 	void aGemOreDropsItsGemUnlessMinedWithSilkTouch() {
 		GameStart.game().run(MineGemOre.class.getName());
@@ -152,7 +152,7 @@ class LootModifiersTest {
 		}
 	}
 
-	/** J80: a survival player's diamond pickaxe harvests the diamond obsidian ore: one diamond a break without Miner's Frenzy, more with Miner's Frenzy 4. */
+	/** A survival player's diamond pickaxe harvests the diamond obsidian ore: one diamond a break without Miner's Frenzy, more with Miner's Frenzy 4. */
 	@Test
 	void aSurvivalPlayerMinesOneDiamondABreakAndMoreWithMinersFrenzy() {
 		GameStart.game().run(MineDiamonds.class.getName());

@@ -30,7 +30,7 @@ import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J62: the compactor opens its screen, then turns a leprechaun crate into treasure after 666 ticks with fuel. */
+/** The compactor opens its screen, then turns a leprechaun crate into treasure after 666 ticks with fuel. */
 class CompactorJobTest {
 
 	static final BlockPos POS = new BlockPos(40, 64, 40);

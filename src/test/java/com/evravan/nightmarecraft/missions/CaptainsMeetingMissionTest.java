@@ -12,7 +12,7 @@ import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.math.vector.Vector3d;
 
-/** J40: the skeleton-king area's captains' meeting lays a slowness cloud (amplifier 3) over the meeting, which slows Dev there more than the slowness II he had. */
+/** The skeleton-king area's captains' meeting lays a slowness cloud (amplifier 3) over the meeting, which slows Dev there more than the slowness II he had. */
 class CaptainsMeetingMissionTest {
 
 	private static final String MEETING = "ska_mountain_top_captains_meeting";

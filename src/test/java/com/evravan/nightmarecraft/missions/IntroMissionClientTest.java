@@ -28,7 +28,7 @@ import net.minecraft.world.GameType;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J38: the intro on the client: the video plays, and when it ends the server's difficulty choice stays open until answered. */
+/** The intro on the client: the video plays, and when it ends the server's difficulty choice stays open until answered. */
 class IntroMissionClientTest {
 
 	private Game game;

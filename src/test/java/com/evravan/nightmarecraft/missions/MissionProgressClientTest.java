@@ -16,7 +16,7 @@ import net.minecraft.world.GameType;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
- * J40 from the client: a mission's throw (MissionHelper, as the Zombie Lord's stage throws each player) reaches Dev's
+ * From the client: a mission's throw (MissionHelper, as the Zombie Lord's stage throws each player) reaches Dev's
  * client, which moves him; thrown up, he lands, and the next hit does not send him up again.
  */
 class MissionProgressClientTest {

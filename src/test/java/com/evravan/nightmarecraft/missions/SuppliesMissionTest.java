@@ -20,7 +20,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J39: the once-per-life supplies missions tell a player's lives apart by the life identifier each respawn after a death makes. */
+/** The once-per-life supplies missions tell a player's lives apart by the life identifier each respawn after a death makes. */
 class SuppliesMissionTest {
 
 	@Test

@@ -16,7 +16,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.ServerPlayerEntity;
 
 /**
- * J54: Dev, at the deathmatch's 100 health on a saved deathmatch world, starts the zombie apocalypse. At the next tick his
+ * Dev, at the deathmatch's 100 health on a saved deathmatch world, starts the zombie apocalypse. At the next tick his
  * client's player in the zombie apocalypse world has the server's health (the mod's HUD health bar reads it). It starts
  * the game in a JVM of its own, from that save.
  */

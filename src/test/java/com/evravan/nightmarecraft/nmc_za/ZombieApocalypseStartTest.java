@@ -30,7 +30,7 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J54: /debug start_za copies the zombie apocalypse template into its dimension and sends the player there with the starting kit; its rules apply. */
+/** /debug start_za copies the zombie apocalypse template into its dimension and sends the player there with the starting kit; its rules apply. */
 class ZombieApocalypseStartTest {
 
 	@Test

@@ -19,7 +19,7 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
 import net.minecraft.particles.ParticleType;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** J83, client side: each of the mod's particle types has a factory in the client's particle manager; a fairy's particles reach the client. */
+/** Client side: each of the mod's particle types has a factory in the client's particle manager; a fairy's particles reach the client. */
 class ParticleFactoriesClientTest {
 
 	@Test

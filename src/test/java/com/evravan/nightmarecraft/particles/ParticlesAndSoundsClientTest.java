@@ -14,7 +14,7 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
- * J83 and J110 from the client: the mod's ClientWorldMixin moves the client's day only on even game ticks (the server's
+ * From the client: the mod's ClientWorldMixin moves the client's day only on even game ticks (the server's
  * time comes every 20 ticks), so the client's day stays at 12400 for two ticks and the werewolf howls at both.
  */
 class ParticlesAndSoundsClientTest {

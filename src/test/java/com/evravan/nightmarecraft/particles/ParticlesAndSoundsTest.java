@@ -16,7 +16,7 @@ import com.evravan.nightmarecraft.init.SoundInit;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** J83: the mod's 12 particle types and every sound of SoundInit are in the game's registries under nightmarecraft:. */
+/** The mod's 12 particle types and every sound of SoundInit are in the game's registries under nightmarecraft:. */
 class ParticlesAndSoundsTest {
 
 	@Test

@@ -28,7 +28,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.LogicalSide;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J51: an owner away from the rented room for more than 50 ticks loses it, and its doors lock again. */
+/** An owner away from the rented room for more than 50 ticks loses it, and its doors lock again. */
 class RentedRoomExpiryTest {
 
 	@Test

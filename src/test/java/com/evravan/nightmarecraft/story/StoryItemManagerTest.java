@@ -19,7 +19,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J61: an owned story item never lies in the world but goes back to its owner; unclaimed ones are claimed by whoever holds them. */
+/** An owned story item never lies in the world but goes back to its owner; unclaimed ones are claimed by whoever holds them. */
 class StoryItemManagerTest {
 
 	@Test

@@ -25,7 +25,7 @@ import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J71: a remote detonator bound to an EMP sets it off: 40 damage to the living within 10 blocks, none beyond. */
+/** A remote detonator bound to an EMP sets it off: 40 damage to the living within 10 blocks, none beyond. */
 class DetonatedEmpJobTest {
 
 	@Test
@@ -70,7 +70,7 @@ class DetonatedEmpJobTest {
 		}
 	}
 
-	/** J71: flipping a lever beside an EMP powers it, and the EMP goes off. */
+	/** Flipping a lever beside an EMP powers it, and the EMP goes off. */
 	@Test
 	void aLeverFlippedBesideTheEmpSetsItOff() {
 		GameStart.game().run(ByLever.class.getName());

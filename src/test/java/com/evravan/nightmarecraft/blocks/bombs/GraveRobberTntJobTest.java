@@ -18,7 +18,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J71: a lit Grave Robber TNT hops up and lands back on the floor it stood on while its fuse burns. */
+/** A lit Grave Robber TNT hops up and lands back on the floor it stood on while its fuse burns. */
 class GraveRobberTntJobTest {
 
 	static final BlockPos AT = new BlockPos(700, 65, 700);

@@ -29,7 +29,7 @@ import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J70: a small trap loaded with an ice arrow catches a zombie, wears out and freezes it. */
+/** A small trap loaded with an ice arrow catches a zombie, wears out and freezes it. */
 class SmallTrapJobTest {
 
 	static final BlockPos POS = new BlockPos(60, 64, 60);

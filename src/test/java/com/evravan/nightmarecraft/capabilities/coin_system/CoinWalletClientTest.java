@@ -15,7 +15,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J47 with a second player: the wallet synced to player_alpha (at his login and at each change) is not Dev's on Dev's client. */
+/** With a second player: the wallet synced to player_alpha (at his login and at each change) is not Dev's on Dev's client. */
 class CoinWalletClientTest {
 
 	@Test

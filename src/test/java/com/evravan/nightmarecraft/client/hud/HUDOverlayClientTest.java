@@ -32,7 +32,7 @@ import net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J96: the HUD overlay replaces vanilla's health, food, XP, air and armour, and shows the home-TP line once unlocked. */
+/** The HUD overlay replaces vanilla's health, food, XP, air and armour, and shows the home-TP line once unlocked. */
 class HUDOverlayClientTest {
 
 	@Test

@@ -26,7 +26,7 @@ import net.minecraft.world.GameType;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J78: a giant spider's spit that lands leaves a poison cloud, which poisons (and so hurts) the cow beside it and goes away; its bite lets go of the player it grabbed. */
+/** A giant spider's spit that lands leaves a poison cloud, which poisons (and so hurts) the cow beside it and goes away; its bite lets go of the player it grabbed. */
 class GiantSpiderJobTest {
 
 	static final BlockPos FLOOR = new BlockPos(1300, 63, 1300);
@@ -49,7 +49,7 @@ class GiantSpiderJobTest {
 	static Vector3d devAt;
 	static GameType devMode;
 
-	/** J78: when the bite that follows the grab ends, the spider lets go of Dev: he rides it no more and takes the bite's 7 damage. */
+	/** When the bite that follows the grab ends, the spider lets go of Dev: he rides it no more and takes the bite's 7 damage. */
 	@Test
 	void theBiteLetsGoOfDevAndHurtsHim() {
 		Game game = GameStart.game();

@@ -37,10 +37,10 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
- * J78 from the client: a hippo spawned on the server is in the client's world and follows it there; the client's feeding
- * shows its tame effect; wheat fed to a child pegasus keeps it a child on the client until the server's grows up. J98:
- * riding a tamed pegasus, holding space rises and left shift descends; on a saddled ram, holding forward rides where the
- * client looks. J77: right-clicks on the client saddle a tamed gryphon and mount it. J78: the
+ * From the client: a hippo spawned on the server is in the client's world and follows it there; the client's feeding
+ * shows its tame effect; wheat fed to a child pegasus keeps it a child on the client until the server's grows up.
+ * Riding a tamed pegasus, holding space rises and left shift descends; on a saddled ram, holding forward rides where the
+ * client looks. Right-clicks on the client saddle a tamed gryphon and mount it. The
  * yeti's snowball carries Dev; at its hit it is removed, and Dev is off it on both sides. A child pegasus's box is the same,
  * child-sized, on both sides, and grows up on both.
  */

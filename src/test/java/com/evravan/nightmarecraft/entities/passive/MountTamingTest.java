@@ -22,8 +22,8 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
- * J78: feeding a hippo carrots tames it in the end (each feeding sends its tame effect to the clients only); a ridden
- * hippo goes where its rider looks only while he holds a carrot on a stick. J77: a rider goes with his saddled ram.
+ * Feeding a hippo carrots tames it in the end (each feeding sends its tame effect to the clients only); a ridden
+ * hippo goes where its rider looks only while he holds a carrot on a stick. A rider goes with his saddled ram.
  */
 class MountTamingTest {
 

@@ -46,7 +46,7 @@ import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
- * J57: the spawner fills the painted zone around the player with the zone's mobs, up to the type's total cap, only while
+ * The spawner fills the painted zone around the player with the zone's mobs, up to the type's total cap, only while
  * started; each shipped list spawns its own mobs where it is painted; the spawner's reset kills the world's mobs (their
  * deaths are posted and they drop their loot).
  */
@@ -185,7 +185,7 @@ class SpawnControllerTest {
 		}
 	}
 
-	/** J57: at noon the painted lists spawn no monster in the open, and their animals only on grass. */
+	/** At noon the painted lists spawn no monster in the open, and their animals only on grass. */
 	@Test
 	void atNoonNoMonsterSpawnsInTheOpenAndAnimalsOnlyOnGrass() {
 		Game game = GameStart.game();
@@ -221,7 +221,7 @@ class SpawnControllerTest {
 		}
 	}
 
-	/** J57: a list entry that names no registered mob spawns nothing (not the registry's default pig), and the list's other mobs still spawn. */
+	/** A list entry that names no registered mob spawns nothing (not the registry's default pig), and the list's other mobs still spawn. */
 	@Test
 	void anEntryNamingNoMobSpawnsNoneOfItAndTheListsOtherMobsStillSpawn() {
 		Game game = GameStart.game();
@@ -310,7 +310,7 @@ class SpawnControllerTest {
 	/** Dev's game mode before a test made him a spectator, whom the spawned monsters leave alone. */
 	static GameType devMode;
 
-	/** J57: at noon the daylight burns a zombie under the open sky, but not one in a closed cave. */
+	/** At noon the daylight burns a zombie under the open sky, but not one in a closed cave. */
 	@Test
 	void theDaylightBurnsOnlyUnderTheSky() {
 		Game game = GameStart.game();
@@ -368,7 +368,7 @@ class SpawnControllerTest {
 		}
 	}
 
-	/** J57: the spawner's reset kills each mob of the world: its death is posted and it drops its loot (a mountain goat its horn). */
+	/** The spawner's reset kills each mob of the world: its death is posted and it drops its loot (a mountain goat its horn). */
 	@Test
 	void theResetKillsTheMobsWhichDropTheirLoot() {
 		Game game = GameStart.game();

@@ -24,7 +24,7 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
- * J52: a started deathmatch's clock goes on across a restart. The save is a lobby whose gardens arena the mod starts
+ * A started deathmatch's clock goes on across a restart. The save is a lobby whose gardens arena the mod starts
  * again; the arena's game started at tick 1000 and the server stopped 10 ticks before its 60000-tick limit, so the game
  * is over some 10 ticks after the restart. It starts the game in a JVM of its own, from that save.
  */

@@ -20,7 +20,7 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.Hand;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J52: in the lobby, Lau's join screen sends the player into the deathmatch world chosen on it. */
+/** In the lobby, Lau's join screen sends the player into the deathmatch world chosen on it. */
 class DeathmatchJoinChoiceTest {
 
 	@Test

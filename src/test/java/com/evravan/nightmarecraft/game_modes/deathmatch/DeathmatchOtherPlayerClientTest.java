@@ -30,7 +30,7 @@ import net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J52 with a second player, player_alpha, joined beside Dev: Dev's client sees him, lists him on the scoreboard (without the scores sent to alpha alone), hits him by key and draws no name tag over him. */
+/** With a second player, player_alpha, joined beside Dev: Dev's client sees him, lists him on the scoreboard (without the scores sent to alpha alone), hits him by key and draws no name tag over him. */
 class DeathmatchOtherPlayerClientTest {
 
 	@Test

@@ -16,7 +16,7 @@ import host.boot.Game;
 import host.boot.Launcher;
 
 /**
- * J52: Dev joins a saved deathmatch world. The map type the mod sends him as he joins is on his client from the start, so
+ * Dev joins a saved deathmatch world. The map type the mod sends him as he joins is on his client from the start, so
  * his Tab list is the deathmatch scoreboard. It starts the game in a JVM of its own, from that save.
  */
 class DeathmatchSavedWorldClientTest {

@@ -49,7 +49,7 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J52: a new mansion game starts its own dimension; the player joins armed, drops the gun on death, gets one on respawn, and is sent to the lobby when the game ends. */
+/** A new mansion game starts its own dimension; the player joins armed, drops the gun on death, gets one on respawn, and is sent to the lobby when the game ends. */
 class DeathmatchTest {
 
 	@Test
@@ -184,7 +184,7 @@ class DeathmatchTest {
 		}
 	}
 
-	/** J52: a new player, joined or respawned, is spared a hit for his first 60 ticks (no attack event: the mod's freeze stays; no damage scored); after that the same hit lands. */
+	/** A new player, joined or respawned, is spared a hit for his first 60 ticks (no attack event: the mod's freeze stays; no damage scored); after that the same hit lands. */
 	@Test
 	void aJoinedOrRespawnedPlayerIsSparedHitsForHisFirst60Ticks() {
 		Game game = GameStart.game();
@@ -294,7 +294,7 @@ class DeathmatchTest {
 		}
 	}
 
-	/** J52: on a deathmatch map a fall hurts no player, outside any region or in one whose fall_dmg is on (Deathmatch.livingAttacked); on a survival map the same fall does. */
+	/** On a deathmatch map a fall hurts no player, outside any region or in one whose fall_dmg is on (Deathmatch.livingAttacked); on a survival map the same fall does. */
 	@Test
 	void aFallHurtsNoPlayerOnADeathmatchMapButDoesOnASurvivalMap() {
 		Game game = GameStart.game();
@@ -352,7 +352,7 @@ class DeathmatchTest {
 		}
 	}
 
-	/** J52: a game whose time runs out ends as a stopped one does: the results are shown, and the players go to the lobby. */
+	/** A game whose time runs out ends as a stopped one does: the results are shown, and the players go to the lobby. */
 	@Test
 	void aGameWhoseTimeRunsOutEndsAndItsPlayersGoToTheLobby() {
 		Game game = GameStart.game();

@@ -20,7 +20,7 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
- * J75: a battle axe charged for 20 ticks hits the cow in front of the player, within the player's reach, on release, and
+ * A battle axe charged for 20 ticks hits the cow in front of the player, within the player's reach, on release, and
  * knocks it back; held, it adds its attack damage to the player's hits.
  */
 class BattleAxeJobTest {

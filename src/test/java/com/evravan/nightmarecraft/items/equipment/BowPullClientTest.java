@@ -25,7 +25,7 @@ import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.GameType;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J75 from the client: a diamond crossbow held drawn by the use key shows its pull textures in turn, _pull_1 to _pull_4. */
+/** From the client: a diamond crossbow held drawn by the use key shows its pull textures in turn, _pull_1 to _pull_4. */
 class BowPullClientTest {
 
 	@Test

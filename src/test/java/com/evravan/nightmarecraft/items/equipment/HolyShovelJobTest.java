@@ -18,7 +18,7 @@ import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J75: the holy shovel, breaking the dirt a player looks down at while facing north, digs the 3 by 2 area around it. */
+/** The holy shovel, breaking the dirt a player looks down at while facing north, digs the 3 by 2 area around it. */
 class HolyShovelJobTest {
 
 	@Test
@@ -58,7 +58,7 @@ class HolyShovelJobTest {
 		}
 	}
 
-	/** J75: the block the player breaks with the holy shovel drops once, though the shovel's area already took it. */
+	/** The block the player breaks with the holy shovel drops once, though the shovel's area already took it. */
 	@Test
 	void theClickedBlockDropsOnce() {
 		GameStart.game().run(BreakOnce.class.getName());

@@ -18,7 +18,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J75: a fully drawn dragon longbow shoots one arrow with (2 + 4 extra) x 100 damage and uses up one arrow. */
+/** A fully drawn dragon longbow shoots one arrow with (2 + 4 extra) x 100 damage and uses up one arrow. */
 class LongBowJobTest {
 
 	@Test

@@ -21,7 +21,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J75: a diamond crossbow drawn past its charge time and let go loads one arrow; the next use shoots it with 2 x 50 damage. */
+/** A diamond crossbow drawn past its charge time and let go loads one arrow; the next use shoots it with 2 x 50 damage. */
 class ModCrossbowJobTest {
 
 	@Test

@@ -20,7 +20,7 @@ import net.minecraft.util.Hand;
 import net.minecraft.world.GameType;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J75 from the client: the mod's iron shield, held up with use, stays up on the client through a zombie's blocked hits, and comes down on both sides when use is let go. */
+/** From the client: the mod's iron shield, held up with use, stays up on the client through a zombie's blocked hits, and comes down on both sides when use is let go. */
 class ModShieldJobClientTest {
 
 	@Test

@@ -16,7 +16,7 @@ import net.minecraft.util.Hand;
 import net.minecraft.world.GameType;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J75: the mod's iron shield, raised with a right-click, takes a zombie's hit from in front: the player's health stays, the shield wears. */
+/** The mod's iron shield, raised with a right-click, takes a zombie's hit from in front: the player's health stays, the shield wears. */
 class ModShieldJobTest {
 
 	@Test

@@ -24,7 +24,7 @@ import net.minecraft.world.GameType;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J74: ammo items are absorbed, R reloads the held gun from that ammo, a left click fires it at a target. */
+/** Ammo items are absorbed, R reloads the held gun from that ammo, a left click fires it at a target. */
 class FirearmTest {
 
 	@Test
@@ -143,7 +143,7 @@ class FirearmTest {
 	static PigEntity target;
 	static float playerHealth;
 
-	/** J74: an RPG-7 rocket flies from the shooter to the pig ahead and explodes there, sparing the shooter. */
+	/** An RPG-7 rocket flies from the shooter to the pig ahead and explodes there, sparing the shooter. */
 	@Test
 	void theRpgRocketFliesToItsTarget() {
 		Game game = GameStart.game();

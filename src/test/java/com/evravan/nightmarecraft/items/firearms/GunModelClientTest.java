@@ -45,7 +45,7 @@ import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
- * J74 from the client: the model bake gives the AK-47 and the dragon longbow the mod's wrappers; each frame draws Dev's
+ * From the client: the model bake gives the AK-47 and the dragon longbow the mod's wrappers; each frame draws Dev's
  * AK-47 in first person through the mod's AK47Model, whose pose moves while R reloads it and while use aims it; under the
  * Sherpa effect nothing is drawn in first person; the dragon longbow still draws through its GeckoLib renderer.
  */

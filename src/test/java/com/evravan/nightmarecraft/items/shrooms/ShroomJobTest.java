@@ -25,7 +25,7 @@ import net.minecraft.world.GameType;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
- * J76: a shroom eaten by holding use to the end gives its effect and is used up, and eating cures bleeding; a creative
+ * A shroom eaten by holding use to the end gives its effect and is used up, and eating cures bleeding; a creative
  * player's steroids shroom gives the steroids effect and the holy armour and is not used up; the lardo shroom sits the
  * player on a pig, which goes when he sneaks to get off.
  */

@@ -20,7 +20,7 @@ import net.minecraft.world.GameType;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
- * J108 by keys and look only: Dev, in survival with two nyan cat shrooms, looks up and holds use. The shroom is eaten on
+ * By keys and look only: Dev, in survival with two nyan cat shrooms, looks up and holds use. The shroom is eaten on
  * both sides, and its address is opened once, by the client (the stand-in only records the address, no browser starts).
  */
 class URLBlockItemClientTest {

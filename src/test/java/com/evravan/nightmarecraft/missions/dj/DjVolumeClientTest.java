@@ -17,7 +17,7 @@ import net.minecraft.util.SoundCategory;
 import net.minecraftforge.fml.loading.FMLPaths;
 
 /**
- * J66 (and J105): the DJ slider that replaces the music slider sets the music volume at once and writes dj_music_volume
+ * The DJ slider that replaces the music slider sets the music volume at once and writes dj_music_volume
  * to the client config (its TOML) on the next client tick.
  */
 class DjVolumeClientTest {

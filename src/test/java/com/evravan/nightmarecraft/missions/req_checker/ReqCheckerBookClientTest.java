@@ -10,7 +10,7 @@ import com.evravan.nightmarecraft.GameStart;
 
 import net.minecraft.util.text.ITextComponent;
 
-/** J67 with the client's language, which colours some item names: in the requirements book such an item's line, dash included, takes its colour. */
+/** With the client's language, which colours some item names: in the requirements book such an item's line, dash included, takes its colour. */
 class ReqCheckerBookClientTest {
 
 	@Test

@@ -21,7 +21,7 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J67: the centaur's leprechaun-hunt requirement: met once 16 treasures are carried, and handing them in takes them. */
+/** The centaur's leprechaun-hunt requirement: met once 16 treasures are carried, and handing them in takes them. */
 class ReqCheckerJobTest {
 
 	static final String HUNT = "fa_centaur_hunt_leprechaun_req";

@@ -31,7 +31,7 @@ import net.minecraft.world.GameType;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
- * J60 from the client: on a survival map, an item Dev tosses (the drop key) sends him his story tracker at once
+ * From the client: on a survival map, an item Dev tosses (the drop key) sends him his story tracker at once
  * (ForgeEventHandler.itemTossed reads its thrower), not only at the 20-tick update; the tossed item stays tossed.
  */
 class StoryTrackerClientTest {

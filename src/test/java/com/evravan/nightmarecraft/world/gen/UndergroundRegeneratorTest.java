@@ -13,7 +13,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J69: regeneration refills only the marker blocks of the queued chunks and clears the roof; stop drops the queue. */
+/** Regeneration refills only the marker blocks of the queued chunks and clears the roof; stop drops the queue. */
 class UndergroundRegeneratorTest {
 
 	static final BlockPos MARKER_LOW = new BlockPos(3204, 20, 3204);

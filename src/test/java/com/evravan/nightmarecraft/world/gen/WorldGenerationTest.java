@@ -21,7 +21,7 @@ import net.minecraft.world.gen.GenerationStage;
 import net.minecraft.world.gen.feature.ConfiguredFeature;
 
 /**
- * J81: the biomes the server loads went through WorldGenerationHandler: overworld biomes get the layered surface
+ * The biomes the server loads went through WorldGenerationHandler: overworld biomes get the layered surface
  * builder and the mod's ore layering, forests the mushroom feature, oceans piranhas; the End keeps its own.
  */
 class WorldGenerationTest {

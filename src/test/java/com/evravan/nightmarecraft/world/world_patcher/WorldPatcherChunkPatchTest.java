@@ -23,7 +23,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.ChunkEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J59: on a survival map, a loaded chunk gets each chunk patch once (ska_npc_removal takes the vendors out). */
+/** On a survival map, a loaded chunk gets each chunk patch once (ska_npc_removal takes the vendors out). */
 class WorldPatcherChunkPatchTest {
 
 	static final BlockPos VENDOR_POS = new BlockPos(2410, 70, 2410);
@@ -91,7 +91,7 @@ class WorldPatcherChunkPatchTest {
 	static Entity thirdVendor;
 	static net.minecraft.util.math.vector.Vector3d start;
 
-	/** J58, J59: chunks load as the player comes near: a zone painted at start takes its spawn list, and a vendor's chunk is patched. */
+	/** Chunks load as the player comes near: a zone painted at start takes its spawn list, and a vendor's chunk is patched. */
 	@Test
 	void chunksThatLoadArePaintedAndPatched() {
 		Game game = GameStart.game();
@@ -144,7 +144,7 @@ class WorldPatcherChunkPatchTest {
 
 	static final BlockPos FORTRESS_CHEST_2 = new BlockPos(2329, 105, -1260);
 
-	/** J58, J69: a chest of the map in a newly made chunk of a survival map gets its placed loot as the player comes near. */
+	/** A chest of the map in a newly made chunk of a survival map gets its placed loot as the player comes near. */
 	@Test
 	void aChestInANewChunkHoldsItsPlacedLoot() {
 		Game game = GameStart.game();
@@ -188,7 +188,7 @@ class WorldPatcherChunkPatchTest {
 
 	static final BlockPos WEST_EDGE = new BlockPos(-6010, 70, -6010);
 
-	/** J58: a zone painted at negative coordinates paints its west and north edge chunk too. */
+	/** A zone painted at negative coordinates paints its west and north edge chunk too. */
 	@Test
 	void aZoneAtNegativeCoordinatesIsPaintedToItsEdge() {
 		Game game = GameStart.game();

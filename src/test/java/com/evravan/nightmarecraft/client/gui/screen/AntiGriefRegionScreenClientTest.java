@@ -25,7 +25,7 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
- * J86: sneak-using the region wand opens the region screen over the synced regions (every dimension's, whichever one
+ * Sneak-using the region wand opens the region screen over the synced regions (every dimension's, whichever one
  * changed); its buttons type the region commands.
  */
 class AntiGriefRegionScreenClientTest {

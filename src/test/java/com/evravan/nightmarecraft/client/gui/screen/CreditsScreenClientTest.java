@@ -15,7 +15,7 @@ import com.evravan.nightmarecraft.GameStart;
 import net.minecraft.client.gui.widget.button.Button;
 import net.minecraft.util.Util;
 
-/** J90: the server's packet shows the credits; the bottom row pages through them and opens the community links. */
+/** The server's packet shows the credits; the bottom row pages through them and opens the community links. */
 class CreditsScreenClientTest {
 
 	@Test

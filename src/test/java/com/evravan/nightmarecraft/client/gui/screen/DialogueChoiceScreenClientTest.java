@@ -23,7 +23,7 @@ import net.minecraft.client.gui.widget.button.Button;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraftforge.fml.network.PacketDistributor;
 
-/** J85: the server's packet opens a dialogue choice screen; a choice goes back to the server's handler. */
+/** The server's packet opens a dialogue choice screen; a choice goes back to the server's handler. */
 class DialogueChoiceScreenClientTest {
 
 	@Test

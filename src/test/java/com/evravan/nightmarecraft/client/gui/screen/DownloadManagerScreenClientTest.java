@@ -29,7 +29,7 @@ import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
 
 /**
- * J93 download manager screen and J107 map download. No outside network: the Download fetches the address it is handed,
+ * The download manager screen and the map download. No outside network: the Download fetches the address it is handed,
  * or the one the setting ({@link Download#URL_PROPERTY}) names; here a server on this machine or a local file: URL to a
  * zip the test makes.
  */

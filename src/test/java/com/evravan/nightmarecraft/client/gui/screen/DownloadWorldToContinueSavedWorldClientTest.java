@@ -16,7 +16,7 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.CompressedStreamTools;
 
 /**
- * J92: Dev, saved dead on a world with no map type, joins it again. The download-world screen the mod sends him at his
+ * Dev, saved dead on a world with no map type, joins it again. The download-world screen the mod sends him at his
  * join stays open: a player dead at his join gets the death screen only where no screen is open. It starts the game in
  * a JVM of its own, from that save.
  */

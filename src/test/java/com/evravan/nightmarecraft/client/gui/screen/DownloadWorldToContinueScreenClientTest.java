@@ -16,7 +16,7 @@ import net.minecraft.world.GameType;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
-/** J92: joining a world with no map type shows the download-world screen; it offers the download manager and the Discord link only. */
+/** Joining a world with no map type shows the download-world screen; it offers the download manager and the Discord link only. */
 class DownloadWorldToContinueScreenClientTest {
 
 	@Test

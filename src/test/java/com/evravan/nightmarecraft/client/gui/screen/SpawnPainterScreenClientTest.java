@@ -27,7 +27,7 @@ import net.minecraft.util.Hand;
 import net.minecraft.world.GameType;
 import org.lwjgl.glfw.GLFW;
 
-/** J87: sneak-using the spawn painter (shift held, use pressed) opens its screen, fed with the server's shipped spawn lists; the choice is set on the held painter. */
+/** Sneak-using the spawn painter (shift held, use pressed) opens its screen, fed with the server's shipped spawn lists; the choice is set on the held painter. */
 class SpawnPainterScreenClientTest {
 
 	@Test

@@ -19,7 +19,7 @@ import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-/** J88: a used timer opens its screen; the + and - buttons set the timer on both sides (ButtonPaquetPacket). */
+/** A used timer opens its screen; the + and - buttons set the timer on both sides (ButtonPaquetPacket). */
 class TimerScreenClientTest {
 
 	@Test

@@ -18,7 +18,7 @@ import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
 
-/** J70: right-clicking the troll chest opens its chest screen full of (untakeable) notherite. */
+/** Right-clicking the troll chest opens its chest screen full of (untakeable) notherite. */
 class TrollChestScreenClientTest {
 
 	@Test

@@ -33,7 +33,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.StringTextComponent;
 
 /**
- * J84: the vendor screen lists the vendor's tiers and trades and buys x1/x10/x64 through the server. J46/J49: the
+ * The vendor screen lists the vendor's tiers and trades and buys x1/x10/x64 through the server. The
  * deposit-box key bought on the screen closes it.
  */
 class VendorScreenClientTest {
@@ -136,7 +136,7 @@ class VendorScreenClientTest {
 		}
 	}
 
-	/** J46/J49: the deposit-box vendor's trade handler closes the screen on the server, so the client's closes before the refresh. */
+	/** The deposit-box vendor's trade handler closes the screen on the server, so the client's closes before the refresh. */
 	public static class DepositBox implements Runnable {
 		@Override
 		public void run() {

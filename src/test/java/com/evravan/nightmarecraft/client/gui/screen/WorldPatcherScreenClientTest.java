@@ -15,7 +15,7 @@ import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.world.GameType;
 
-/** J91: the server's patch progress opens the world-patcher screen, which can be left only once the patch is done. */
+/** The server's patch progress opens the world-patcher screen, which can be left only once the patch is done. */
 class WorldPatcherScreenClientTest {
 
 	@Test

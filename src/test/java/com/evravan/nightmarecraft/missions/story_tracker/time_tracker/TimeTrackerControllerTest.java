@@ -16,7 +16,7 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J60: a time tracker runs for its duration in server ticks, then its ran-out action runs and it is removed. */
+/** A time tracker runs for its duration in server ticks, then its ran-out action runs and it is removed. */
 class TimeTrackerControllerTest {
 
 	@Test

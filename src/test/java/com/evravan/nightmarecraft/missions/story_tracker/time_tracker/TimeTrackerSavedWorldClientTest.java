@@ -18,7 +18,7 @@ import host.boot.Launcher;
 import net.minecraft.nbt.CompoundNBT;
 
 /**
- * J60: a time tracker goes on from where it stopped across a restart. The survival save was stopped at game time 10000
+ * A time tracker goes on from where it stopped across a restart. The survival save was stopped at game time 10000
  * with Dev's 60 s farm tracker 600 ticks in, so 5 ticks after the restart 595 ticks are left. It starts the game in a
  * JVM of its own, from that save.
  */

@@ -25,7 +25,7 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-/** J89 (one of the container screens): the buy station shows its guide book first, then its screen, whose tooltips price the goods. */
+/** One of the container screens: the buy station shows its guide book first, then its screen, whose tooltips price the goods. */
 class BuyStationScreenClientTest {
 
 	@Test

@@ -20,7 +20,7 @@ import net.minecraft.client.gui.widget.Widget;
 import net.minecraft.client.gui.widget.button.Button;
 import net.minecraftforge.fml.loading.FMLPaths;
 
-/** J94: Options -> "HUD options" edits hud_x, hud_y and hud_scale; the sliders save on Done (J105: the client TOML). */
+/** Options -> "HUD options" edits hud_x, hud_y and hud_scale; the sliders save on Done (the client TOML). */
 class HudConfigScreenClientTest {
 
 	@Test
