@@ -26,7 +26,7 @@ public class ByteArrayNBT extends CollectionNBT<ByteNBT> {
 		this.data = new byte[values.size()];
 		for (int i = 0; i < this.data.length; i++) {
 			Number n = values.get(i);
-			this.data[i] = n == null ? (byte) 0 : (byte) n.byteValue();
+			this.data[i] = n == null ? (byte) 0 : n.byteValue();
 		}
 	}
 

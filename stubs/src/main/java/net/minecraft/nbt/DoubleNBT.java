@@ -63,7 +63,7 @@ public class DoubleNBT extends NumberNBT {
 
 	@Override
 	public double func_150286_g() {
-		return (double) this.data;
+		return this.data;
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class FloatNBT extends NumberNBT {
 
 	@Override
 	public float func_150288_h() {
-		return (float) this.data;
+		return this.data;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class IntArrayNBT extends CollectionNBT<IntNBT> {
 		this.data = new int[values.size()];
 		for (int i = 0; i < this.data.length; i++) {
 			Number n = values.get(i);
-			this.data[i] = n == null ? (int) 0 : (int) n.intValue();
+			this.data[i] = n == null ? 0 : n.intValue();
 		}
 	}
 

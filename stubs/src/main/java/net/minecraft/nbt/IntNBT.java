@@ -48,7 +48,7 @@ public class IntNBT extends NumberNBT {
 
 	@Override
 	public int func_150287_d() {
-		return (int) this.data;
+		return this.data;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class LongArrayNBT extends CollectionNBT<LongNBT> {
 		this.data = new long[values.size()];
 		for (int i = 0; i < this.data.length; i++) {
 			Number n = values.get(i);
-			this.data[i] = n == null ? (long) 0 : (long) n.longValue();
+			this.data[i] = n == null ? (long) 0 : n.longValue();
 		}
 	}
 
@@ -89,7 +89,7 @@ public class LongArrayNBT extends CollectionNBT<LongNBT> {
 	@Override
 	public LongNBT set(int i, LongNBT value) {
 		long old = this.data[i];
-		this.data[i] = (long) value.func_150291_c();
+		this.data[i] = value.func_150291_c();
 		return LongNBT.func_229698_a_(old);
 	}
 
@@ -97,7 +97,7 @@ public class LongArrayNBT extends CollectionNBT<LongNBT> {
 	public void add(int i, LongNBT value) {
 		long[] n = new long[this.data.length + 1];
 		System.arraycopy(this.data, 0, n, 0, i);
-		n[i] = (long) value.func_150291_c();
+		n[i] = value.func_150291_c();
 		System.arraycopy(this.data, i, n, i + 1, this.data.length - i);
 		this.data = n;
 	}
@@ -105,7 +105,7 @@ public class LongArrayNBT extends CollectionNBT<LongNBT> {
 	@Override
 	public boolean func_218659_a(int i, INBT value) {
 		if (value instanceof NumberNBT) {
-			this.data[i] = (long) ((NumberNBT) value).func_150291_c();
+			this.data[i] = ((NumberNBT) value).func_150291_c();
 			return true;
 		}
 		return false;
@@ -116,7 +116,7 @@ public class LongArrayNBT extends CollectionNBT<LongNBT> {
 		if (value instanceof NumberNBT) {
 			long[] n = new long[this.data.length + 1];
 			System.arraycopy(this.data, 0, n, 0, i);
-			n[i] = (long) ((NumberNBT) value).func_150291_c();
+			n[i] = ((NumberNBT) value).func_150291_c();
 			System.arraycopy(this.data, i, n, i + 1, this.data.length - i);
 			this.data = n;
 			return true;

@@ -43,7 +43,7 @@ public class LongNBT extends NumberNBT {
 
 	@Override
 	public long func_150291_c() {
-		return (long) this.data;
+		return this.data;
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class ShortNBT extends NumberNBT {
 
 	@Override
 	public short func_150289_e() {
-		return (short) this.data;
+		return this.data;
 	}
 
 	@Override

@@ -14,7 +14,6 @@ import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.anti_grief_regions.AntiGriefSavedData;
-import com.evravan.nightmarecraft.capabilities.holy_shield.HolyShieldCapability;
 import com.evravan.nightmarecraft.commands.DeathmatchMapPrepCommand;
 import com.evravan.nightmarecraft.commands.DeathmatchMapPrepCommand.GAMEMODES;
 import com.evravan.nightmarecraft.init.ModCapabilities;
@@ -211,7 +210,7 @@ class DeathmatchTest {
 
 	/** Health and holy shield: what a hit takes down. */
 	static float hitPoints(ServerPlayerEntity player) {
-		return player.func_110143_aJ() + player.getCapability(ModCapabilities.HOLY_SHIELD).map(shield -> ((HolyShieldCapability) shield).getAmount()).orElse(0.0F);
+		return player.func_110143_aJ() + player.getCapability(ModCapabilities.HOLY_SHIELD).map(shield -> shield.getAmount()).orElse(0.0F);
 	}
 
 	static float damageScore(ServerPlayerEntity player) {

@@ -62,7 +62,7 @@ class FirearmTest {
 			carriedBefore = carried(AmmoType.PISTOL);
 			player.field_71071_by.field_70461_c = 0;
 			player.field_71071_by.field_70462_a.set(0, new ItemStack(ModItems.GLOCK.get()));
-			player.field_71071_by.field_70462_a.set(5, ((AmmoItem) ModItems.AMMO_PISTOL.get()).createStack(20));
+			player.field_71071_by.field_70462_a.set(5, ModItems.AMMO_PISTOL.get().createStack(20));
 		}
 	}
 

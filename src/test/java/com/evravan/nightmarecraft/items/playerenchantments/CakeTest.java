@@ -69,7 +69,7 @@ class CakeTest {
 		public void run() {
 			ServerPlayerEntity player = player();
 			ServerWorld world = player.func_71121_q();
-			PlayerEnhancements cap = (PlayerEnhancements) player.getCapability(ModCapabilities.ENHANCEMENTS).orElseThrow(IllegalStateException::new);
+			PlayerEnhancements cap = player.getCapability(ModCapabilities.ENHANCEMENTS).orElseThrow(IllegalStateException::new);
 			for (Enhancement e : Enhancement.values()) if (!e.isEmpty()) cap.invalid(e);
 			cap.setActive(Enhancement.NONE);
 			player.field_71071_by.func_174888_l();
@@ -145,7 +145,7 @@ class CakeTest {
 		@Override
 		public void run() {
 			ServerPlayerEntity player = player();
-			PlayerEnhancements cap = (PlayerEnhancements) player.getCapability(ModCapabilities.ENHANCEMENTS).orElseThrow(IllegalStateException::new);
+			PlayerEnhancements cap = player.getCapability(ModCapabilities.ENHANCEMENTS).orElseThrow(IllegalStateException::new);
 			player.field_71071_by.func_174888_l();
 			player.func_70634_a(0.5, 70, 0.5);
 			mode = player.field_71134_c.func_73081_b();
@@ -160,7 +160,7 @@ class CakeTest {
 		@Override
 		public void run() {
 			ServerPlayerEntity player = player();
-			PlayerEnhancements cap = (PlayerEnhancements) player.getCapability(ModCapabilities.ENHANCEMENTS).orElseThrow(IllegalStateException::new);
+			PlayerEnhancements cap = player.getCapability(ModCapabilities.ENHANCEMENTS).orElseThrow(IllegalStateException::new);
 			cap.invalid(Enhancement.MAGNETOSPHERE);
 			cap.setActive(Enhancement.NONE);
 			player.func_71033_a(mode);
@@ -174,7 +174,7 @@ class CakeTest {
 		@Override
 		public void run() {
 			ServerPlayerEntity player = player();
-			HolyShieldCapability cap = (HolyShieldCapability) player.getCapability(ModCapabilities.HOLY_SHIELD).orElseThrow(IllegalStateException::new);
+			HolyShieldCapability cap = player.getCapability(ModCapabilities.HOLY_SHIELD).orElseThrow(IllegalStateException::new);
 			HolyShieldTier before = cap.getTier();
 			try {
 				eat(player, ModItems.HOLY_SHIELD_CAKE_TIER_2.get());
