@@ -44,8 +44,7 @@ public class ScorePlayerTeam extends Team {
 
 	@Override
 	public IFormattableTextComponent func_230427_d_(ITextComponent component) {
-		IFormattableTextComponent out = new StringTextComponent("").func_230529_a_(this.prefix).func_230529_a_(component).func_230529_a_(this.suffix);
-		return out;
+		return new StringTextComponent("").func_230529_a_(this.prefix).func_230529_a_(component).func_230529_a_(this.suffix);
 	}
 
 	public static IFormattableTextComponent func_237500_a_(@Nullable Team team, ITextComponent component) {
