@@ -16,6 +16,7 @@ import host.boot.Game;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.world.storage.FolderName;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 class WorldPatcherCommandTest {
@@ -55,7 +56,7 @@ class WorldPatcherCommandTest {
 			Path patch = ServerLifecycleHooks.getCurrentServer().func_240776_a_(new FolderName("generated_patches")).resolve("wp_corner_patch");
 			try {
 				CompoundNBT nbt = CompressedStreamTools.func_244263_a(patch.resolve("wp_corner_patch_1.nbt").toFile());
-				assertEquals(27, nbt.func_150295_c("blocks", 10).size(), "3 x 3 x 3 blocks");
+				assertEquals(27, nbt.func_150295_c("blocks", Constants.NBT.TAG_COMPOUND).size(), "3 x 3 x 3 blocks");
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
 			}

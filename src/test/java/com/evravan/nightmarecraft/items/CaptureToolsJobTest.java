@@ -32,6 +32,7 @@ import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
@@ -187,7 +188,7 @@ class CaptureToolsJobTest {
 			ItemEntity pickup = new ItemEntity(world(), player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), new ItemStack(Blocks.field_150347_e, 5));
 			MinecraftForge.EVENT_BUS.post(new EntityItemPickupEvent(player, pickup));
 
-			ListNBT items = box.func_190925_c("BlockEntityTag").func_150295_c("Items", 10);
+			ListNBT items = box.func_190925_c("BlockEntityTag").func_150295_c("Items", Constants.NBT.TAG_COMPOUND);
 			assertEquals(1, items.size());
 			assertEquals(5, ItemStack.func_199557_a(items.func_150305_b(0)).func_190916_E());
 			assertEquals(Blocks.field_150347_e.func_199767_j(), ItemStack.func_199557_a(items.func_150305_b(0)).func_77973_b());
