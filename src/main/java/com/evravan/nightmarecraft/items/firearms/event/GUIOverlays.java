@@ -155,7 +155,7 @@ public class GUIOverlays {
 								minecraft.func_110434_K().func_110577_a(i == -1 ? CROSSHAIR4_TOP : CROSSHAIR4_BOT);
 								
 								// Current beam scale
-								double s = (double) screenHeight / 2 - (float) (175.0F * FirearmItem.getSpread(stack, player, ((FirearmItem)stack.func_77973_b()).inAccuracy, ((FirearmItem)stack.func_77973_b()).getFireRate(), true) - 2.0F - (i == -1 ? 1 : 0) + 2.0F) * i;
+								double s = (double) screenHeight / 2 - (175.0F * FirearmItem.getSpread(stack, player, ((FirearmItem)stack.func_77973_b()).inAccuracy, ((FirearmItem)stack.func_77973_b()).getFireRate(), true) - 2.0F - (i == -1 ? 1 : 0) + 2.0F) * i;
 								// End of beam
 								double h = s - 5 * i;
 								
@@ -174,7 +174,7 @@ public class GUIOverlays {
 								minecraft.func_110434_K().func_110577_a(i == -1 ? CROSSHAIR4_LEFT : CROSSHAIR4_RIGHT);
 								
 								// Current beam scale
-								double s = (double) screenWidth / 2 - (float) (175.0F * FirearmItem.getSpread(stack, player, ((FirearmItem)stack.func_77973_b()).inAccuracy, ((FirearmItem)stack.func_77973_b()).getFireRate(), true) - 2.0F - (i == -1 ? 1 : 0) + 2.0F) * i;
+								double s = (double) screenWidth / 2 - (175.0F * FirearmItem.getSpread(stack, player, ((FirearmItem)stack.func_77973_b()).inAccuracy, ((FirearmItem)stack.func_77973_b()).getFireRate(), true) - 2.0F - (i == -1 ? 1 : 0) + 2.0F) * i;
 								// End of beam
 								double w = s - 5 * i;
 								

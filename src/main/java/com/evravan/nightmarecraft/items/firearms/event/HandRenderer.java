@@ -234,7 +234,7 @@ public class HandRenderer {
 	@SubscribeEvent
 	public static void onPlayerRender(RenderPlayerEvent.Pre event) {
 		if(event.getPlayer().func_184614_ca().func_77973_b() instanceof FirearmItem) {
-			PlayerModel<AbstractClientPlayerEntity> model = (PlayerModel<AbstractClientPlayerEntity>) event.getRenderer().func_217764_d();
+			PlayerModel<AbstractClientPlayerEntity> model = event.getRenderer().func_217764_d();
 
 			// Which pose field is set depends on the player's main-arm side, and only one arm gets
 			// the bow pose.

@@ -96,7 +96,7 @@ public class CookerRenderer extends GeoBlockRenderer<CookerMasterTileEntity> {
     	}
     	
     	// Hide the front when a solid block sits directly in front of the cooker
-    	if (bone.getName().equals("front") && tile.func_145831_w().func_180495_p(tile.func_174877_v().func_177972_a((Direction)tile.func_195044_w().func_177229_b(AutoCookerMasterBlock.FACING))).func_185904_a().func_76230_c()) {
+    	if (bone.getName().equals("front") && tile.func_145831_w().func_180495_p(tile.func_174877_v().func_177972_a(tile.func_195044_w().func_177229_b(AutoCookerMasterBlock.FACING))).func_185904_a().func_76230_c()) {
     		return;
     	}
     	

@@ -35,7 +35,7 @@ public class GuardRenderer extends LivingRenderer<GuardEntity, GuardModel<GuardE
     @Override
     public void func_225623_a_(GuardEntity entityIn, float entityYaw, float partialTicks, MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn, int packedLightIn) {
         ((GuardModel) this.field_77045_g).field_217112_c = this.func_77040_d(entityIn, partialTicks);
-        GuardModel<GuardEntity> model = (GuardModel<GuardEntity>) this.func_217764_d();
+        GuardModel<GuardEntity> model = this.func_217764_d();
         GuardModel.ArmPose mainArmPose = getArmPose(entityIn, Hand.MAIN_HAND);
         GuardModel.ArmPose offArmPose = getArmPose(entityIn, Hand.OFF_HAND);
         // When the main arm takes a straight-arm pose, the off arm is limited to EMPTY or ITEM, so
