@@ -479,7 +479,7 @@ public class ModBlockLootTables extends BlockLootTables
 	{
 		this.func_218522_a(block, (lootBlock) -> {
 			return LootTable.func_216119_b()
-					.func_216040_a((LootPool.Builder) this.func_218560_a(block,
+					.func_216040_a(this.func_218560_a(block,
 							LootPool.func_216096_a().func_216046_a(ConstantRange.func_215835_a(1)).func_216045_a(ItemLootEntry.func_216168_a(item))));
 		});
 	}
@@ -492,7 +492,7 @@ public class ModBlockLootTables extends BlockLootTables
 	protected static LootTable.Builder droppingWhen(Block block, IntegerProperty property, int value)
 	{
 		return LootTable.func_216119_b()
-				.func_216040_a((LootPool.Builder) func_218560_a(block, LootPool.func_216096_a().func_216046_a(ConstantRange.func_215835_a(1))
+				.func_216040_a(func_218560_a(block, LootPool.func_216096_a().func_216046_a(ConstantRange.func_215835_a(1))
 						.func_216045_a(ItemLootEntry.func_216168_a(block).func_212840_b_(BlockStateProperty.func_215985_a(block)
 								.func_227567_a_(StatePropertiesPredicate.Builder.func_227191_a_().func_227192_a_(property, value))))));
 	}
@@ -505,9 +505,9 @@ public class ModBlockLootTables extends BlockLootTables
 	protected void registerMoneyTreeDrop(Block block, IItemProvider item)
 	{
 		func_218522_a(block, (block2) -> {
-			return LootTable.func_216119_b().func_216040_a((LootPool.Builder) this
+			return LootTable.func_216119_b().func_216040_a(this
 					.func_218560_a(block, LootPool.func_216096_a().func_216046_a(ConstantRange.func_215835_a(1)).func_216045_a(ItemLootEntry.func_216168_a(item))))
-					.func_216040_a((LootPool.Builder) func_218560_a(block, LootPool.func_216096_a().func_216046_a(BinomialRange.func_215838_a(1, 0.15F))
+					.func_216040_a(func_218560_a(block, LootPool.func_216096_a().func_216046_a(BinomialRange.func_215838_a(1, 0.15F))
 							.func_216045_a(ItemLootEntry.func_216168_a(item))));
 		});
 	}
@@ -550,9 +550,9 @@ public class ModBlockLootTables extends BlockLootTables
 								.func_212840_b_(MatchTool.func_216012_a(ItemPredicate.Builder.func_200309_a().func_218003_a(
 										new EnchantmentPredicate(Enchantments.field_185306_r, MinMaxBounds.IntBound.func_211340_b(1))))))
 												.func_216080_a(((StandaloneLootEntry.Builder) this.func_218552_a(melon,
-														((StandaloneLootEntry.Builder) ((StandaloneLootEntry.Builder) ItemLootEntry
+														((StandaloneLootEntry.Builder) ItemLootEntry
 																.func_216168_a(slice).func_212840_b_(DestroyedByPlayer.builder()))
-																		.func_212841_b_(SetCount.func_215932_a(RandomValueRange.func_215837_a(3.0F, 7.0F))))
+																		.func_212841_b_(SetCount.func_215932_a(RandomValueRange.func_215837_a(3.0F, 7.0F)))
 																				.func_212841_b_(ApplyBonus.func_215871_b(Enchantments.field_185308_t))
 																				.func_212841_b_(LimitCount.func_215911_a(IntClamper.func_215851_b(9)))))
 																						.func_216080_a(ItemLootEntry.func_216168_a(melon)))));
