@@ -77,7 +77,7 @@ abstract class PlayerEntityMixin extends LivingEntity implements PlayerEntityDuc
     @Override
     public boolean canBash()
     {
-        return (Boolean)func_184212_Q().func_187225_a(CAN_BASH);
+        return func_184212_Q().func_187225_a(CAN_BASH);
     }
 
     @Inject(method = "writeAdditional", at = @At("RETURN"))

@@ -119,7 +119,7 @@ public class AngryHogEntity extends AnimalEntity {
     @Nullable
     public AngryHogEntity createChild(ServerWorld world, AgeableEntity ageable) {
         // The partner is ignored; offspring are always a fresh ANGRY_HOG in this hog's world.
-        return (AngryHogEntity)ModEntityTypes.ANGRY_HOG.get().func_200721_a(this.field_70170_p);
+        return ModEntityTypes.ANGRY_HOG.get().func_200721_a(this.field_70170_p);
     }
 
     protected void func_70619_bc() {

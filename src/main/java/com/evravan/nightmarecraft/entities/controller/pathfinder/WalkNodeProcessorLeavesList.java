@@ -207,18 +207,18 @@ public class WalkNodeProcessorLeavesList extends WalkNodeProcessor {
 					return PathNodeType.LAVA;
 				} else if (isFire(blockstate)) {
 					return PathNodeType.DAMAGE_FIRE;
-				} else if (DoorBlock.func_235492_h_(blockstate) && !(Boolean) blockstate.func_177229_b(DoorBlock.field_176519_b)) {
+				} else if (DoorBlock.func_235492_h_(blockstate) && !blockstate.func_177229_b(DoorBlock.field_176519_b)) {
 					return PathNodeType.DOOR_WOOD_CLOSED;
-				} else if (block instanceof DoorBlock && material == Material.field_151573_f && !(Boolean) blockstate.func_177229_b(DoorBlock.field_176519_b)) {
+				} else if (block instanceof DoorBlock && material == Material.field_151573_f && !blockstate.func_177229_b(DoorBlock.field_176519_b)) {
 					return PathNodeType.DOOR_IRON_CLOSED;
-				} else if (block instanceof DoorBlock && (Boolean) blockstate.func_177229_b(DoorBlock.field_176519_b)) {
+				} else if (block instanceof DoorBlock && blockstate.func_177229_b(DoorBlock.field_176519_b)) {
 					return PathNodeType.DOOR_OPEN;
 				} else if (block instanceof AbstractRailBlock) {
 					return PathNodeType.RAIL;
 				} else if (block instanceof LeavesBlock) {
 					return PathNodeType.LEAVES;
 				} else if (!block.func_203417_a(BlockTags.field_219748_G) && !block.func_203417_a(BlockTags.field_219757_z) 
-						&& (!(block instanceof FenceGateBlock) || (Boolean) blockstate.func_177229_b(FenceGateBlock.field_176466_a))) {
+						&& (!(block instanceof FenceGateBlock) || blockstate.func_177229_b(FenceGateBlock.field_176466_a))) {
 					return !blockstate.func_196957_g(worldIn, pos, PathType.LAND) ? PathNodeType.BLOCKED : PathNodeType.OPEN;
 				} else {
 					return PathNodeType.FENCE;

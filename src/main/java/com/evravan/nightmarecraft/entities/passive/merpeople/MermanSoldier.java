@@ -127,7 +127,7 @@ public class MermanSoldier extends MerPeopleEntity {
 
 	@Override
 	public boolean isAttacking() {
-		return (Boolean) field_70180_af.func_187225_a(ATTACKING);
+		return field_70180_af.func_187225_a(ATTACKING);
 	}
 
 	public void setAttacking(boolean flag) {

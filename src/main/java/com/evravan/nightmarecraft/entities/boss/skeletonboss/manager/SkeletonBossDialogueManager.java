@@ -44,7 +44,7 @@ public class SkeletonBossDialogueManager extends SkeletonBossManager {
             if(dialogueAmount < dialogues.length)
             {
                 for (PlayerEntity player : getAllPlayersInRoom())
-                    sendMsgToPlayer((PlayerEntity) player, new TranslationTextComponent(dialogues[dialogueAmount]));
+                    sendMsgToPlayer(player, new TranslationTextComponent(dialogues[dialogueAmount]));
                 dialogueAmount++;
             }
         }
