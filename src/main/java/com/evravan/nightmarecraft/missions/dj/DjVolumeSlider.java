@@ -17,7 +17,7 @@ public class DjVolumeSlider extends AbstractSlider {
     private static final String musicName = SoundCategory.MUSIC.func_187948_a();
 
     public DjVolumeSlider(int xPos, int yPos, int width, int height) {
-        super(xPos, yPos, width, height, StringTextComponent.field_240750_d_, ((Double) ClientConfig.DJ_MUSIC_VOLUME.get()).floatValue());
+        super(xPos, yPos, width, height, StringTextComponent.field_240750_d_, ClientConfig.DJ_MUSIC_VOLUME.get().floatValue());
         // Sets the label before the first render.
         this.func_230979_b_();
     }

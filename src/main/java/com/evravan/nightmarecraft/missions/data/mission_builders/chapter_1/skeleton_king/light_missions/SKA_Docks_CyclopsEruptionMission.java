@@ -91,7 +91,7 @@ public class SKA_Docks_CyclopsEruptionMission extends LightMissionBuilder {
             // the blast.
             overworld.func_217385_a(null, boomPos.field_72450_a, boomPos.field_72448_b, boomPos.field_72449_c, 15.0f, Explosion.Mode.DESTROY);
 
-            SkeletonCyclopsEntity cyclops = MissionHelper.createMobEntity(ModEntityTypes.SKELETON_CYCLOPS.get(), (ServerWorld) overworld, new PosAndRotation(boomPos));
+            SkeletonCyclopsEntity cyclops = MissionHelper.createMobEntity(ModEntityTypes.SKELETON_CYCLOPS.get(), overworld, new PosAndRotation(boomPos));
 
             // Runs right after creation and hands the mission's player to the new cyclops.
             cyclops.func_70624_b(player);

@@ -111,7 +111,7 @@ public class SKA_Docks_Totem extends SoloMissionBuilder {
         //World Changes
         {
 	        MinecraftServer server = overworld.func_73046_m();
-	        ((GameRules.BooleanValue) overworld.func_82736_K().func_223585_a(GameRules.field_223617_t)).func_223570_a(false, server);
+	        overworld.func_82736_K().func_223585_a(GameRules.field_223617_t).func_223570_a(false, server);
 			
 			overworld.func_241113_a_(0, 0, false, false);
         }

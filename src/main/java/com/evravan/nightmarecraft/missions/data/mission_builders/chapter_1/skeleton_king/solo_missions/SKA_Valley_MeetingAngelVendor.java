@@ -169,7 +169,7 @@ public class SKA_Valley_MeetingAngelVendor extends SoloMissionBuilder {
 								ItemStack uzi = new ItemStack(ModItems.UZI.get());
 								// The ammo tag is set to the gun's maximum, so the Uzi is handed
 								// over loaded.
-								uzi.func_196082_o().func_74768_a("ammo", ((FirearmItem) ModItems.UZI.get()).getMaxAmmo());
+								uzi.func_196082_o().func_74768_a("ammo", ModItems.UZI.get().getMaxAmmo());
 								Helpers.giveItem(player, uzi);
 								mission.stopTrackingAllEntities();
 							})).add("script.nightmarecraft.angel_vendor_1_3").setAllVoOrigins(angelVendor).setNPCInteraction().setEndAction(mission::finishMission));
