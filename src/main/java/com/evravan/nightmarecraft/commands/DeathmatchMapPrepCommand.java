@@ -182,7 +182,7 @@ public class DeathmatchMapPrepCommand
         float modifier = FloatArgumentType.getFloat(ctx, "modifier");
 
         ServerPlayerEntity player = ctx.getSource().func_197035_h();
-        ServerWorld world = (ServerWorld) player.func_71121_q();
+        ServerWorld world = player.func_71121_q();
         WorldData data = WorldData.getForWorld(world);
         Scoreboard scoreboard = data.getScoreboard(player);
 
@@ -193,7 +193,7 @@ public class DeathmatchMapPrepCommand
                 scoreboard.addKills((int) modifier);
                 // Only a kills change checks for game end and pushes the scoreboard to clients.
                 // Deaths and damage do neither here.
-                Deathmatch.checkKillCountsForGameEnd((ServerWorld)player.func_71121_q());
+                Deathmatch.checkKillCountsForGameEnd(player.func_71121_q());
                 WorldData.updateClientsScoreboard(world.func_234923_W_(), scoreboard);
                 break;
             case "deaths":

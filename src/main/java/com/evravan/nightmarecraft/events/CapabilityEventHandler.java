@@ -120,7 +120,7 @@ public class CapabilityEventHandler
 
     	// Grant the magnetosphere enhancement if its cake advancement was already earned.
     	player.getCapability(ModCapabilities.ENHANCEMENTS).ifPresent(capability -> {
-    		PlayerEnhancements cap = (PlayerEnhancements) capability;
+    		PlayerEnhancements cap = capability;
 
     		// The has() check keeps a player who already holds MAGNETOSPHERE from having it
     		// applied again.
@@ -130,7 +130,7 @@ public class CapabilityEventHandler
     	});
 
     	player.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(capability -> {
-    		HolyShieldCapability cap = (HolyShieldCapability) capability;
+    		HolyShieldCapability cap = capability;
 
     		// The holy shield is always re-enabled at login, whatever state was saved.
     		if(cap.isDisabled()) {

@@ -42,7 +42,7 @@ public class MagicFertilizerItem extends Item {
             // The block check comes first, so the moisture property is only read from farmland. A
             // moisture of 7 is the top of farmland's 0–7 range, so only fully wet farmland
             // converts.
-            if (state.func_177230_c() == Blocks.field_150458_ak && (Integer) state.func_177229_b(FarmlandBlock.field_176531_a) >= 7 ) {
+            if (state.func_177230_c() == Blocks.field_150458_ak && state.func_177229_b(FarmlandBlock.field_176531_a) >= 7 ) {
                 // Flag 3 both notifies neighbours and sends the change to clients.
                 world.func_180501_a(blockpos, ModBlocks.FERTILIZED_FARMLAND.get().func_176223_P(), 3);
                 // One item is removed per conversion, whatever the player's game mode.

@@ -95,7 +95,7 @@ public class NMCZAEventHandler {
                 // The inventory is cleared first so that only the starter items below remain.
                 player.field_71071_by.func_174888_l();
                 player.field_71071_by.func_70441_a(new ItemStack(Items.field_151041_m));
-                ItemStack fancyGlock = ((FirearmItem) ModItems.GLOCK.get()).createWithAttachments(null, (ScopeItem) ModItems.GLOCK_SCOPE_RED_DOT.get(), null, null);
+                ItemStack fancyGlock = ModItems.GLOCK.get().createWithAttachments(null, ModItems.GLOCK_SCOPE_RED_DOT.get(), null, null);
                 player.field_71071_by.func_70441_a(fancyGlock);
                 // map is used only for its side effects. Its result is dropped, and a player
                 // without the ammo capability keeps their old ammo.
