@@ -20,6 +20,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityInject;
 import net.minecraftforge.common.capabilities.ICapabilitySerializable;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -154,7 +155,7 @@ public class CloudRenderingCapability implements ICapabilitySerializable<Compoun
 	{
 		// Only a list of compound entries (tag type 10) is read. Existing areas are not cleared,
 		// and a later entry replaces an earlier one with the same name.
-		ListNBT list = compound.func_150295_c("areas", 10);
+		ListNBT list = compound.func_150295_c("areas", Constants.NBT.TAG_COMPOUND);
 		for (INBT inbt : list) addArea(new Area((CompoundNBT)inbt));
 	}
 
@@ -181,7 +182,7 @@ public class CloudRenderingCapability implements ICapabilitySerializable<Compoun
 			// The cast assumes the stored tag is a compound; any other tag type throws
 			// ClassCastException.
 			CompoundNBT compound = (CompoundNBT)nbt;
-			ListNBT list = compound.func_150295_c("areas", 10);
+			ListNBT list = compound.func_150295_c("areas", Constants.NBT.TAG_COMPOUND);
 			for (INBT inbt : list) instance.addArea(new Area((CompoundNBT)inbt));
 		}
 	}

@@ -54,6 +54,7 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.IServerWorld;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.util.Constants;
 
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.PlayState;
@@ -317,15 +318,15 @@ public class GryphonEntity extends NCAnimalEntity implements IFlyingAnimal, IHav
 
         // Tag id 4 is the NBT long type; each position is stored packed into a long. A missing key
         // leaves the field unchanged, so a new entity keeps null.
-        if (compound.func_150297_b("spawnPos", 4))
+        if (compound.func_150297_b("spawnPos", Constants.NBT.TAG_LONG))
         {
             this.spawnPos = BlockPos.func_218283_e(compound.func_74763_f("spawnPos"));
         }
-        if (compound.func_150297_b("cake", 4))
+        if (compound.func_150297_b("cake", Constants.NBT.TAG_LONG))
         {
             this.cake = BlockPos.func_218283_e(compound.func_74763_f("cake"));
         }
-        if (compound.func_150297_b("nest", 4))
+        if (compound.func_150297_b("nest", Constants.NBT.TAG_LONG))
         {
             this.nest = BlockPos.func_218283_e(compound.func_74763_f("nest"));
         }
