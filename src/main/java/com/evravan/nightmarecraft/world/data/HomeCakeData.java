@@ -25,6 +25,7 @@ import net.minecraft.world.IWorld;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraft.world.storage.WorldSavedData;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.LogicalSide;
@@ -54,8 +55,8 @@ public class HomeCakeData extends WorldSavedData {
         readUUIDs(nbt, this.canTp, "can_tp");
         // The cooldown map is stored as two parallel lists, string tags (type 8) for UUIDs and int
         // tags (type 3) for values, paired by index.
-        ListNBT playerList = nbt.func_150295_c("PlayerEntries", 8);
-        ListNBT abilitiesList = nbt.func_150295_c("CooldownEntries", 3);
+        ListNBT playerList = nbt.func_150295_c("PlayerEntries", Constants.NBT.TAG_STRING);
+        ListNBT abilitiesList = nbt.func_150295_c("CooldownEntries", Constants.NBT.TAG_INT);
 
         // The writer fills both lists in the same loop, so unequal sizes mean the saved data is
         // inconsistent, and loading stops here.
@@ -97,7 +98,7 @@ public class HomeCakeData extends WorldSavedData {
     }
 
     public static void readUUIDs(CompoundNBT nbt, Set<UUID> uuids, String id) {
-        ListNBT listNBT = nbt.func_150295_c(id, 8);
+        ListNBT listNBT = nbt.func_150295_c(id, Constants.NBT.TAG_STRING);
 
         for (INBT inbt : listNBT) {
             StringNBT stringNBT = (StringNBT) inbt;

@@ -42,6 +42,7 @@ import net.minecraft.util.registry.Registry;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraft.world.storage.WorldSavedData;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
@@ -136,7 +137,7 @@ public class PersistentData extends WorldSavedData {
         this.loadedDynamicDimensions.clear();
         // Tag type 8 is string. If the stored list holds another type, an empty list comes back
         // and nothing is started.
-        ListNBT dimensions = nbt.func_150295_c(LOADED_DIMENSIONS, 8);
+        ListNBT dimensions = nbt.func_150295_c(LOADED_DIMENSIONS, Constants.NBT.TAG_STRING);
         for (int i = 0; i < dimensions.size(); i++) {
             RegistryKey<World> worldKey = RegistryKey.func_240903_a_(Registry.field_239699_ae_, new ResourceLocation(dimensions.func_150307_f(i)));
             this.loadedDynamicDimensions.add(worldKey);
@@ -155,7 +156,7 @@ public class PersistentData extends WorldSavedData {
      * replaces any existing one for the same UUID, and entries for other UUIDs stay in the map.
      */
     public void readInvData(CompoundNBT nbt, String key, Map<UUID, InventoryStorage> map) {
-        ListNBT list = nbt.func_150295_c(key, 10);
+        ListNBT list = nbt.func_150295_c(key, Constants.NBT.TAG_COMPOUND);
 
         for (INBT nbtBase : list) {
             CompoundNBT compound = (CompoundNBT) nbtBase;
@@ -171,12 +172,12 @@ public class PersistentData extends WorldSavedData {
      * effects are only queued here; loadPotions applies them to the player.
      */
     public void loadEffects(CompoundNBT nbt) {
-        ListNBT effectList = nbt.func_150295_c("persistent_effect_data", 10);
+        ListNBT effectList = nbt.func_150295_c("persistent_effect_data", Constants.NBT.TAG_COMPOUND);
 
         for (INBT nbtBase : effectList) {
             CompoundNBT compound = (CompoundNBT) nbtBase;
             UUID uuid = compound.func_186857_a(UU_ID);
-            ListNBT listnbt = compound.func_150295_c("ActiveEffects", 10);
+            ListNBT listnbt = compound.func_150295_c("ActiveEffects", Constants.NBT.TAG_COMPOUND);
             List<EffectInstance> effectInstances = new ArrayList<>();
 
             for(int i = 0; i < listnbt.size(); ++i) {

@@ -12,6 +12,7 @@ import net.minecraft.nbt.StringNBT;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraft.world.storage.WorldSavedData;
+import net.minecraftforge.common.util.Constants;
 
 /**
  * Story progress kept in the overworld's storage under "storyline". It records whether the world
@@ -61,7 +62,7 @@ public class StorylineData extends WorldSavedData {
      * the read.
      */
     public static void readUUIDs(CompoundNBT nbt, Set<UUID> uuids, String id) {
-        ListNBT listNBT = nbt.func_150295_c(id, 8);
+        ListNBT listNBT = nbt.func_150295_c(id, Constants.NBT.TAG_STRING);
 
         for (INBT inbt : listNBT) {
             StringNBT stringNBT = (StringNBT) inbt;
