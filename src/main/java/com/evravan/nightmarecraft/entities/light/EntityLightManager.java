@@ -24,7 +24,7 @@ public final class EntityLightManager
     /**
      * Must stay the square of MAX_LIGHT_DISTANCE (12 * 12 = 144) if either value changes.
      */
-    public static final int MAX_LIGHT_DISTANCE_SQ = 12 * 12;
+    public static final int MAX_LIGHT_DISTANCE_SQ = MAX_LIGHT_DISTANCE * MAX_LIGHT_DISTANCE;
 
     /**
      * This is how large of an area in chunks to cache when tracking a chunk.  4 means that a 9x9 area will be tracked.
