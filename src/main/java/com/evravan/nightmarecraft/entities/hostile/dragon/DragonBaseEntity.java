@@ -58,6 +58,7 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.IServerWorld;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.util.Constants;
 
 public abstract class DragonBaseEntity extends NCMonsterEntity
     implements IFlyingAnimal,
@@ -176,15 +177,15 @@ public abstract class DragonBaseEntity extends NCMonsterEntity
 
     // Tag type 4 is a long NBT tag. A position is stored as one packed long, and a missing key
     // leaves the field null.
-    if (compound.func_150297_b("spawnPos", 4)) {
+    if (compound.func_150297_b("spawnPos", Constants.NBT.TAG_LONG)) {
       this.spawnPos = BlockPos.func_218283_e(compound.func_74763_f("spawnPos"));
     }
 
-    if (compound.func_150297_b("cake", 4)) {
+    if (compound.func_150297_b("cake", Constants.NBT.TAG_LONG)) {
       this.cake = BlockPos.func_218283_e(compound.func_74763_f("cake"));
     }
 
-    if (compound.func_150297_b("nest", 4)) {
+    if (compound.func_150297_b("nest", Constants.NBT.TAG_LONG)) {
       this.nest = BlockPos.func_218283_e(compound.func_74763_f("nest"));
     }
 

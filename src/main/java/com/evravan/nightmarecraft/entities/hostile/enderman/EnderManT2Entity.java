@@ -30,6 +30,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.IServerWorld;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.Constants;
 
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.PlayState;
@@ -362,7 +363,7 @@ public class EnderManT2Entity extends EnderManCore implements IAnimatable, IFlyi
 	public void func_70020_e(CompoundNBT compound)
 	{
 		// Tag type 4 is a long. If the key is missing, spawnPos keeps its current value.
-		if (compound.func_150297_b("spawnPos", 4))
+		if (compound.func_150297_b("spawnPos", Constants.NBT.TAG_LONG))
 		{
 			this.spawnPos = BlockPos.func_218283_e(compound.func_74763_f("spawnPos"));
 		}

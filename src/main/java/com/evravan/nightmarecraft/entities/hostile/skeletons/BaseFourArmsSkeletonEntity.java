@@ -36,6 +36,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.IServerWorld;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.Constants;
 
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.PlayState;
@@ -217,8 +218,8 @@ public class BaseFourArmsSkeletonEntity extends NCMonsterEntity implements IAnim
 	public void func_70020_e(CompoundNBT compound) {
 		// Tag type 9 is a list and 10 is a compound. Without a "hands" list the arms keep whatever
 		// they already hold.
-		if (compound.func_150297_b("hands", 9)) {
-			ListNBT handsList = compound.func_150295_c("hands", 10);
+		if (compound.func_150297_b("hands", Constants.NBT.TAG_LIST)) {
+			ListNBT handsList = compound.func_150295_c("hands", Constants.NBT.TAG_COMPOUND);
 
 			// Indexes 0..3 must match the ARM_1..ARM_4 order used by getAllItemsHold when saving.
 			this.field_70180_af.func_187227_b(ARM_1, ItemStack.func_199557_a(handsList.func_150305_b(0)));
