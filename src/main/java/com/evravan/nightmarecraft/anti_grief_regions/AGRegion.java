@@ -24,6 +24,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.Constants;
 
 /**
  * Axis-aligned region with named boolean properties. Ordering uses priority alone, so a smaller
@@ -373,7 +374,7 @@ public class AGRegion extends Region3d implements Comparable<AGRegion>
     public static Set<AGRegion> regionsFromNBT(CompoundNBT regionsNBT, boolean skipTemp)
     {
         // 10 is the compound tag type
-        ListNBT regionsListNBT = regionsNBT.func_150295_c("regions", 10);
+        ListNBT regionsListNBT = regionsNBT.func_150295_c("regions", Constants.NBT.TAG_COMPOUND);
         Set<AGRegion> regions = new HashSet<>();
         for(INBT regionDataNBT : regionsListNBT)
         {

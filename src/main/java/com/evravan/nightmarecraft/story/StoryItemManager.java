@@ -34,6 +34,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.Util;
 import net.minecraft.world.World;
 import net.minecraft.world.storage.WorldSavedData;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
@@ -290,13 +291,13 @@ public class StoryItemManager extends WorldSavedData
         this.stacks.clear();
 
         // Type 10 selects compound entries; other entry types are skipped.
-        for(INBT compound2 : compound.func_150295_c("stacks", 10))
+        for(INBT compound2 : compound.func_150295_c("stacks", Constants.NBT.TAG_COMPOUND))
         {
             this.stacks.add(ItemStack.func_199557_a((CompoundNBT)compound2));
         }
 
         // Type 8 selects string entries. This replaces the shared static list.
-        storyMilestones = compound.func_150295_c("storyMilestones", 8);
+        storyMilestones = compound.func_150295_c("storyMilestones", Constants.NBT.TAG_STRING);
     }
 
     @Override

@@ -9,6 +9,7 @@ import net.minecraft.nbt.LongNBT;
 import net.minecraft.util.math.ChunkPos;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraft.world.storage.WorldSavedData;
+import net.minecraftforge.common.util.Constants;
 
 /**
  * Chunks already regenerated, stored as ChunkPos packed longs. Each world has its own instance,
@@ -38,7 +39,7 @@ public class UndergroundRegenData extends WorldSavedData {
     public void func_76184_a(CompoundNBT nbt) {
         this.positionsRegenerated.clear();
         // Tag type 4 is long; the set is cleared first so only saved chunks remain.
-        nbt.func_150295_c(POSITIONS, 4).forEach(longNbt -> {
+        nbt.func_150295_c(POSITIONS, Constants.NBT.TAG_LONG).forEach(longNbt -> {
             this.positionsRegenerated.add(((LongNBT) longNbt).func_150291_c());
         });
     }
