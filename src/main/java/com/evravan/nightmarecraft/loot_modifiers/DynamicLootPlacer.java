@@ -29,6 +29,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.ChunkPos;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.event.world.ChunkEvent;
 import net.minecraftforge.items.CapabilityItemHandler;
 
@@ -464,7 +465,7 @@ public class DynamicLootPlacer {
 
         public StackBuilder withStoredEnchantment(String enchantment, int level) {
             // Appends to the list read from the stack's tag rather than starting a new one.
-            ListNBT storedEnchants = this.stack.func_196082_o().func_150295_c("StoredEnchantments", 10);
+            ListNBT storedEnchants = this.stack.func_196082_o().func_150295_c("StoredEnchantments", Constants.NBT.TAG_COMPOUND);
             CompoundNBT enchantmentTag = new CompoundNBT();
             enchantmentTag.func_74778_a("id", enchantment);
             enchantmentTag.func_74768_a("lvl", level);

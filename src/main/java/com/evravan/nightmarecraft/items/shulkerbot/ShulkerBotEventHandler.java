@@ -9,6 +9,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.NonNullList;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
 
 public class ShulkerBotEventHandler {
@@ -92,13 +93,13 @@ public class ShulkerBotEventHandler {
 		final CompoundNBT nbt = shulker.func_77978_p();
 		// Tag type 10 is an NBT compound and 9 is an NBT list. A box without the compound gets 27
 		// empty slots, the size of a shulker box.
-		if (!nbt.func_150297_b("BlockEntityTag", 10)) {
+		if (!nbt.func_150297_b("BlockEntityTag", Constants.NBT.TAG_COMPOUND)) {
 			createDataForShulker(shulker);
 		}
 		final CompoundNBT tileData = nbt.func_74775_l("BlockEntityTag");
 		// The list always has 27 slots, so a box with no saved Items loads as fully empty.
 		final NonNullList<ItemStack> items = NonNullList.func_191197_a(27, ItemStack.field_190927_a);
-		if (tileData.func_150297_b("Items", 9)) {
+		if (tileData.func_150297_b("Items", Constants.NBT.TAG_LIST)) {
 			ItemStackHelper.func_191283_b(tileData, items);
 		}
 		return items;
