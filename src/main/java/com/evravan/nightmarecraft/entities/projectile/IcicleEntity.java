@@ -106,7 +106,7 @@ public class IcicleEntity extends AbstractArrowEntity {
    		} else if (resultType == RayTraceResult.Type.BLOCK) {
    			if (!this.doesHurt()) {
    				// Replaces the block at the icicle's own position, not the block it hit.
-   				this.field_70170_p.func_175656_a(this.func_233580_cy_(), ((Block) ModBlocks.FROZEN_COBWEB.get()).func_176223_P());
+   				this.field_70170_p.func_175656_a(this.func_233580_cy_(), ModBlocks.FROZEN_COBWEB.get().func_176223_P());
    			} else {
    				this.explode();
    			}

@@ -103,7 +103,7 @@ public class ReqChecker {
                                     new ItemReq(ModItems.P90.get()),
                                     new ItemReq(ModItems.M110.get()),
                                     new ItemReq(ModItems.REMINGTON.get()), new FakeReq("64 Harpoon Trap"),
-                                    new ItemReq(((SmallTrapBlock) ModBlocks.SMALLTRAPBLOCKITEM.get()).func_199767_j(),
+                                    new ItemReq(ModBlocks.SMALLTRAPBLOCKITEM.get().func_199767_j(),
                                             64, new EnchantReq[0]),
                                     new ItemReq(ModItems.ICE_ARROW.get(), 64, new EnchantReq[0]),
                                     new ItemReq(Items.field_221737_dE, 64, new EnchantReq[0]),

@@ -106,7 +106,7 @@ public class SorterMasterBlock extends MasterXYZBlockBase {
 	public void placeMultiBlock(World world, BlockState state, BlockPos pos) {
 		Direction dir = state.func_177229_b(getDirectionProperty());
 		// The slave copies both facings from the master so that the two blocks stay in line.
-		world.func_175656_a(pos.func_177972_a(dir), ((SorterSlaveBlock) ModBlocks.SORTER_SLAVE.get()).func_176223_P().func_206870_a(getDirectionProperty(), dir).func_206870_a(HORIZONTAL_FACING, state.func_177229_b(HORIZONTAL_FACING)));
+		world.func_175656_a(pos.func_177972_a(dir), ModBlocks.SORTER_SLAVE.get().func_176223_P().func_206870_a(getDirectionProperty(), dir).func_206870_a(HORIZONTAL_FACING, state.func_177229_b(HORIZONTAL_FACING)));
 		
 		TileEntity tile = world.func_175625_s(pos.func_177972_a(dir));
 		if (tile instanceof SlaveTileEntity) {

@@ -35,7 +35,7 @@ public class SorterRenderer extends GeoBlockRenderer<SorterMasterTileEntity> {
         
         // facing comes from the master block's own direction property; axis comes from
         // HORIZONTAL_FACING and picks the roll within that facing.
-        Direction facing = tile.func_195044_w().func_177229_b(((SorterMasterBlock)ModBlocks.SORTER_MASTER.get()).getDirectionProperty());
+        Direction facing = tile.func_195044_w().func_177229_b(ModBlocks.SORTER_MASTER.get().getDirectionProperty());
         Direction axis = tile.func_195044_w().func_177229_b(SorterMasterBlock.HORIZONTAL_FACING);
 
         // Applied without a push, so the item and the model below share this rotation and offset.
