@@ -558,18 +558,18 @@ public class ClientModEventHandler {
 
 		}
 
-		((HolyArmorItem) ModItems.HOLY_HELMET.get()).setArmorModel(new HolyArmorModel());
-		((HolyArmorItem) ModItems.HOLY_CHESTPLATE.get()).setArmorModel(new HolyArmorModel());
-		((HolyArmorItem) ModItems.HOLY_GREAVES.get()).setArmorModel(new HolyArmorModel());
-		((HolyArmorItem) ModItems.HOLY_BOOTS.get()).setArmorModel(new HolyArmorModel());
+		ModItems.HOLY_HELMET.get().setArmorModel(new HolyArmorModel());
+		ModItems.HOLY_CHESTPLATE.get().setArmorModel(new HolyArmorModel());
+		ModItems.HOLY_GREAVES.get().setArmorModel(new HolyArmorModel());
+		ModItems.HOLY_BOOTS.get().setArmorModel(new HolyArmorModel());
 
-		((HolyArmorItem) ModItems.HOBY_HELMET.get()).setArmorModel(new HolyArmorModel());
-		((HolyArmorItem) ModItems.HOBY_CHESTPLATE.get()).setArmorModel(new HolyArmorModel());
-		((HolyArmorItem) ModItems.HOBY_GREAVES.get()).setArmorModel(new HolyArmorModel());
-		((HolyArmorItem) ModItems.HOBY_BOOTS.get()).setArmorModel(new HolyArmorModel());
+		ModItems.HOBY_HELMET.get().setArmorModel(new HolyArmorModel());
+		ModItems.HOBY_CHESTPLATE.get().setArmorModel(new HolyArmorModel());
+		ModItems.HOBY_GREAVES.get().setArmorModel(new HolyArmorModel());
+		ModItems.HOBY_BOOTS.get().setArmorModel(new HolyArmorModel());
 
-		((FlipperArmorItem) ModItems.FLIPPER.get()).setArmorModel(new FlipperModel());
-		((FlipperArmorItem) ModItems.FLIPPER.get()).swimming_model = new FlipperModelInWater();
+		ModItems.FLIPPER.get().setArmorModel(new FlipperModel());
+		ModItems.FLIPPER.get().swimming_model = new FlipperModelInWater();
 
 		// This listener is added at the default NORMAL priority. For any event type it shares with
 		// the LOW listeners below, it runs before them.

@@ -82,7 +82,7 @@ public class TimerScreen extends ContainerScreen<TimerContainer>  {
         super.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
         this.func_230459_a_(matrixStack, mouseX, mouseY);
 
-        TimerTileEntity tile = ((TimerContainer)this.func_212873_a_()).getTile();
+        TimerTileEntity tile = this.func_212873_a_().getTile();
         int h = tile.hours;
         int m = tile.min;
         int s = tile.sec;
@@ -147,7 +147,7 @@ public class TimerScreen extends ContainerScreen<TimerContainer>  {
      */
     private void handleButton(Button button) {
         ButtonChange bc = (ButtonChange)button;
-        TimerTileEntity tile = ((TimerContainer)this.func_212873_a_()).getTile();
+        TimerTileEntity tile = this.func_212873_a_().getTile();
         int h = tile.hours;
         int m = tile.min;
         int s = tile.sec;
