@@ -69,11 +69,11 @@ public class AgentEntity extends ShootingEntity implements IDontBurn {
     private static FirearmItem randomWeapon(Random rng) {
         switch (rng.nextInt(3)) {
             case 0:
-                return (FirearmItem) ModItems.MODEL95.get();
+                return ModItems.MODEL95.get();
             case 1:
-                return (FirearmItem) ModItems.SIX_SHOOTER.get();
+                return ModItems.SIX_SHOOTER.get();
             case 2:
-                return (FirearmItem) ModItems.LORD_OF_LIGHT.get();
+                return ModItems.LORD_OF_LIGHT.get();
             default:
                 throw new RuntimeException("unreachable");
         }
@@ -123,7 +123,7 @@ public class AgentEntity extends ShootingEntity implements IDontBurn {
     }
 
     public int getAgentType() {
-        return ((Integer) this.field_70180_af.func_187225_a(AGENT_TYPE)).intValue();
+        return this.field_70180_af.func_187225_a(AGENT_TYPE).intValue();
     }
 
     public void func_70020_e(CompoundNBT compound) {

@@ -124,14 +124,14 @@ public class RhynosEntity extends NCCreatureEntity implements IAnimatable {
 	}
 
 	public boolean isAttacking() {
-		return ((Boolean) this.field_70180_af.func_187225_a(ATTACK)).booleanValue();
+		return this.field_70180_af.func_187225_a(ATTACK).booleanValue();
 	}
 
 	/**
 	 * Reports only the charge flag; attacking and eating are not counted.
 	 */
 	public boolean isDoingStuff() {
-		return ((Boolean) this.field_70180_af.func_187225_a(CHARGING)).booleanValue();
+		return this.field_70180_af.func_187225_a(CHARGING).booleanValue();
 	}
 
 	@Override
@@ -146,10 +146,10 @@ public class RhynosEntity extends NCCreatureEntity implements IAnimatable {
 	protected <E extends IAnimatable> PlayState predicate(AnimationEvent<E> event) {
 		// Eat outranks charge, and charge outranks walking. Limb swing strictly between -0.15 and
 		// 0.15 counts as standing still.
-		if (((Boolean) this.field_70180_af.func_187225_a(EAT)).booleanValue()) {
+		if (this.field_70180_af.func_187225_a(EAT).booleanValue()) {
 			event.getController().setAnimation(
 					new AnimationBuilder().addAnimation("animation.rhino.eat", Boolean.valueOf(true)));
-		} else if (((Boolean) this.field_70180_af.func_187225_a(CHARGING)).booleanValue()) {
+		} else if (this.field_70180_af.func_187225_a(CHARGING).booleanValue()) {
 			event.getController().setAnimation(
 					new AnimationBuilder().addAnimation("animation.rhino.charge", Boolean.valueOf(true)));
 		} else if (event.getLimbSwingAmount() > -0.15F && event.getLimbSwingAmount() < 0.15F) {
@@ -167,7 +167,7 @@ public class RhynosEntity extends NCCreatureEntity implements IAnimatable {
 	 * controller shows. It stops as soon as the attack flag is false.
 	 */
 	private <E extends IAnimatable> PlayState predicateAttack(AnimationEvent<E> event) {
-		if (((Boolean) this.field_70180_af.func_187225_a(ATTACK)).booleanValue()) {
+		if (this.field_70180_af.func_187225_a(ATTACK).booleanValue()) {
 			event.getController().setAnimation(
 					new AnimationBuilder().addAnimation("animation.rhino.horn_attack", Boolean.valueOf(true)));
 			return PlayState.CONTINUE;

@@ -149,7 +149,7 @@ public class UltraFireDragonCalamity extends Goal {
     private void summonMeteor() {
         BlockPos pos = EntityHelper.getRandomPos(world, rand, dragonEntity.func_233580_cy_(), 32, 255);
 
-        MeteorEntity meteor = new MeteorEntity((EntityType<MeteorEntity>) ModEntityTypes.METEOR.get(), world);
+        MeteorEntity meteor = new MeteorEntity(ModEntityTypes.METEOR.get(), world);
         meteor.func_213293_j(0, -2 * rand.nextFloat(), 0);
         meteor.func_70634_a(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
         world.func_217376_c(meteor);
@@ -181,7 +181,7 @@ public class UltraFireDragonCalamity extends Goal {
         for (int i = -10; i < 10; i += 2) {
             for (int j = -10; j < 10; j += 2) {
                 if (i * i + j * j <= 100 && i * i + j * j > 81) {
-                    UltraFireballEntity fireballEntity = new UltraFireballEntity((EntityType<UltraFireballEntity>) ModEntityTypes.ULTRAFIRE_BALL.get(), world);
+                    UltraFireballEntity fireballEntity = new UltraFireballEntity(ModEntityTypes.ULTRAFIRE_BALL.get(), world);
                     double x = this.dragonEntity.func_226277_ct_();
                     double y = this.dragonEntity.func_226278_cu_();
                     double z = this.dragonEntity.func_226281_cx_();
