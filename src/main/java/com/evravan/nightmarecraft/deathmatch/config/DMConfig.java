@@ -58,67 +58,67 @@ public class DMConfig {
      */
     public static final Lazy<List<TierItem>> TIER_1_WEAPONS =
             Lazy.of(() -> Lists.newArrayList(
-                    new TierItem(firearm((FirearmItem) ModItems.GLOCK.get(),
+                    new TierItem(firearm(ModItems.GLOCK.get(),
                             null,
-                            (ScopeItem) ModItems.GLOCK_SCOPE_RED_DOT.get(),
+                            ModItems.GLOCK_SCOPE_RED_DOT.get(),
                             null, null)),
-                    new TierItem(firearm((FirearmItem) ModItems.AK47.get(),
+                    new TierItem(firearm(ModItems.AK47.get(),
                             null,
-                            (ScopeItem) ModItems.AK47_SCOPE_2X.get(),
+                            ModItems.AK47_SCOPE_2X.get(),
                             null,
-                            (AttachmentItem) ModItems.AK47_BAYONET.get())),
-                    new TierItem(firearm((FirearmItem) ModItems.DOUBLE_BARREL.get(),
+                            ModItems.AK47_BAYONET.get())),
+                    new TierItem(firearm(ModItems.DOUBLE_BARREL.get(),
                             null,
-                            (ScopeItem) ModItems.DOUBLE_BARREL_SCOPE_RED_DOT.get(),
+                            ModItems.DOUBLE_BARREL_SCOPE_RED_DOT.get(),
                             null, null)),
-                    new TierItem(firearm((FirearmItem) ModItems.UZI.get(),
+                    new TierItem(firearm(ModItems.UZI.get(),
                             null,
-                            (ScopeItem) ModItems.UZI_SCOPE_RED_DOT.get(),
-                            (AttachmentItem) ModItems.UZI_SILENCER.get(), null))
+                            ModItems.UZI_SCOPE_RED_DOT.get(),
+                            ModItems.UZI_SILENCER.get(), null))
             ));
 
     public static final Lazy<List<TierItem>> TIER_2_WEAPONS =
             Lazy.of(() -> Lists.newArrayList(
-                    new TierItem(firearm((FirearmItem) ModItems.SIX_SHOOTER.get(),
+                    new TierItem(firearm(ModItems.SIX_SHOOTER.get(),
                             null,
-                            (ScopeItem) ModItems.SIX_SHOOTER_SCOPE_RED_DOT.get(),
+                            ModItems.SIX_SHOOTER_SCOPE_RED_DOT.get(),
                             null, null)),
-                    new TierItem(firearm((FirearmItem) ModItems.FAMAS.get(),
+                    new TierItem(firearm(ModItems.FAMAS.get(),
                             null,
-                            (ScopeItem) ModItems.FAMAS_SCOPE_2X.get(),
-                            (AttachmentItem) ModItems.FAMAS_SILENCER.get(), null)),
-                    new TierItem(firearm((FirearmItem) ModItems.REMINGTON.get(),
+                            ModItems.FAMAS_SCOPE_2X.get(),
+                            ModItems.FAMAS_SILENCER.get(), null)),
+                    new TierItem(firearm(ModItems.REMINGTON.get(),
                             null,
-                            (ScopeItem) ModItems.REMINGTON_SCOPE_RED_DOT.get(),
+                            ModItems.REMINGTON_SCOPE_RED_DOT.get(),
                             null, null)),
-                    new TierItem(firearm((FirearmItem) ModItems.MP5.get(),
+                    new TierItem(firearm(ModItems.MP5.get(),
                             null,
-                            (ScopeItem) ModItems.MP5_SCOPE_RED_DOT.get(),
-                            (AttachmentItem) ModItems.MP5_SILENCER.get(), null))
+                            ModItems.MP5_SCOPE_RED_DOT.get(),
+                            ModItems.MP5_SILENCER.get(), null))
             ));
 
     public static final Lazy<List<TierItem>> TIER_3_WEAPONS =
             Lazy.of(() -> Lists.newArrayList(
-                    new TierItem(firearm((FirearmItem) ModItems.DEAGLE.get(),
+                    new TierItem(firearm(ModItems.DEAGLE.get(),
                             null,
-                            (ScopeItem) ModItems.AK47_SCOPE_RED_DOT.get(),
+                            ModItems.AK47_SCOPE_RED_DOT.get(),
                             null, null)),
-                    new TierItem(firearm((FirearmItem) ModItems.M4A1.get(),
-                            (AttachmentItem) ModItems.M4A1_TACTICAL_FLASHLIGHT.get(),
-                            (ScopeItem) ModItems.M4A1_SCOPE_2X.get(),
-                            (AttachmentItem) ModItems.M4A1_SILENCER.get(), null)),
-                    new TierItem(firearm((FirearmItem) ModItems.BENELLI_M4.get(),
+                    new TierItem(firearm(ModItems.M4A1.get(),
+                            ModItems.M4A1_TACTICAL_FLASHLIGHT.get(),
+                            ModItems.M4A1_SCOPE_2X.get(),
+                            ModItems.M4A1_SILENCER.get(), null)),
+                    new TierItem(firearm(ModItems.BENELLI_M4.get(),
                             null,
-                            (ScopeItem) ModItems.BENELLI_M4_SCOPE_RED_DOT.get(),
+                            ModItems.BENELLI_M4_SCOPE_RED_DOT.get(),
                             null, null)),
-                    new TierItem(firearm((FirearmItem) ModItems.P90.get(),
+                    new TierItem(firearm(ModItems.P90.get(),
                             null,
-                            (ScopeItem) ModItems.P90_SCOPE_RED_DOT.get(),
-                            (AttachmentItem) ModItems.P90_SILENCER.get(), null)),
-                    new TierItem(firearm((FirearmItem) ModItems.M110.get(),
+                            ModItems.P90_SCOPE_RED_DOT.get(),
+                            ModItems.P90_SILENCER.get(), null)),
+                    new TierItem(firearm(ModItems.M110.get(),
                             null,
-                            (ScopeItem) ModItems.M110_SCOPE_4X.get(),
-                            (AttachmentItem) ModItems.M110_SILENCER.get(), null))
+                            ModItems.M110_SCOPE_4X.get(),
+                            ModItems.M110_SILENCER.get(), null))
             ));
 
     /**
@@ -135,11 +135,11 @@ public class DMConfig {
                             new ItemStack((IItemProvider) ModItems.MINIGUN_MAGAZINE.get())),
                     new TierItem(fullyLoaded(new ItemStack((IItemProvider) ModItems.FLAMETHROWER.get())),
                             new ItemStack((IItemProvider) ModItems.FLAMETHROWER_TANK.get())),
-                    new TierItem(firearm((FirearmItem) ModItems.MODEL95.get(),
+                    new TierItem(firearm(ModItems.MODEL95.get(),
                             null,
-                            (ScopeItem) ModItems.MODEL95_SCOPE_6X.get(),
+                            ModItems.MODEL95_SCOPE_6X.get(),
                             null, null),
-                            ((AmmoItem)ModItems.AMMO_SNIPER.get()).createStack(12))
+                            ModItems.AMMO_SNIPER.get().createStack(12))
             ));
 
     /**
