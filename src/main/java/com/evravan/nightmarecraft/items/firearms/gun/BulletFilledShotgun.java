@@ -30,7 +30,7 @@ public class BulletFilledShotgun extends Shotgun	{
 			taken = Math.min(this.getPlayerAmmoCount(player), 1);
 			have += taken;
 			final int finalHave = taken;
-			player.getCapability(ModCapabilities.AMMO).ifPresent(ammoCap -> ((AmmoCapability) ammoCap).removeAmmo(this.ammoType, finalHave));
+			player.getCapability(ModCapabilities.AMMO).ifPresent(ammoCap -> ammoCap.removeAmmo(this.ammoType, finalHave));
 		} else {
 			++have;
 		}

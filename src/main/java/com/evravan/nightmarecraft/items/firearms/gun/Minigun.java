@@ -87,9 +87,9 @@ public class Minigun extends MagazineGun	{
 			// Spin-up takes 10 firing ticks before the shooting sound plays.
 			if (compound.func_74762_e("wind") < 10) {
 				compound.func_74768_a("wind", compound.func_74762_e("wind") + 1);
-				world.func_184133_a(null, entity.func_233580_cy_(), (SoundEvent) Sounds.MINIGUN_WIND_UP.get(), SoundCategory.PLAYERS, 0.8f, 0.85f);
+				world.func_184133_a(null, entity.func_233580_cy_(), Sounds.MINIGUN_WIND_UP.get(), SoundCategory.PLAYERS, 0.8f, 0.85f);
 			} else {
-				world.func_184133_a(null, entity.func_233580_cy_(), (SoundEvent) Sounds.MINIGUN_SHOOT.get(), SoundCategory.PLAYERS, 0.8f, 0.75f + Minigun.field_77697_d.nextFloat() / 2.0f);
+				world.func_184133_a(null, entity.func_233580_cy_(), Sounds.MINIGUN_SHOOT.get(), SoundCategory.PLAYERS, 0.8f, 0.75f + Minigun.field_77697_d.nextFloat() / 2.0f);
 			}
 			((PlayerEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, 2, 10, true, false));
 		} else if (compound.func_74762_e("wind") != 0) {
@@ -107,7 +107,7 @@ public class Minigun extends MagazineGun	{
 		// No shot leaves the barrel until wind reaches 10. Shell sounds play on 1 in 5 shots.
 		if (compound.func_74762_e("wind") >= 10) {
 			if (Minigun.field_77697_d.nextInt(5) == 0) {
-				world.func_217384_a(null, player, (SoundEvent) Sounds.MINIGUN_SHELLS.get(), SoundCategory.PLAYERS, 1.0f, 1.0f);
+				world.func_217384_a(null, player, Sounds.MINIGUN_SHELLS.get(), SoundCategory.PLAYERS, 1.0f, 1.0f);
 			}
 			super.shoot(world, player, stack);
 		}
