@@ -126,7 +126,7 @@ public class Intro_GarbageChestGeneratorLightMission extends LightMissionBuilder
 		// The block passed in must create a tile entity that exposes an item handler. Otherwise
 		// there is no tile entity, or the lambda never runs.
 		world.func_175625_s(pos).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).ifPresent(cap -> {
-			IItemHandler inv = (IItemHandler) cap;
+			IItemHandler inv = cap;
 
 			// Item i goes to slot i, or to slot i + 6 for the final chest. So the final chest gets
 			// healing potions in slot 6 and shield potions in slot 7, and other chests use slot 0.

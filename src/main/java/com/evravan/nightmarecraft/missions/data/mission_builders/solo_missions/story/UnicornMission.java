@@ -345,7 +345,7 @@ public class UnicornMission extends SoloMissionBuilder {
 
                 spiderPositions.forEach(pos -> MissionHelper.createWanderMissionEntity(mission, EntityType.field_200748_an, overworld, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()));
 
-                sharkPositions.stream().map(pos -> (SharkEntity) MissionHelper.createMissionEntity(mission, ModEntityTypes.SHARK.get(), overworld, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()))
+                sharkPositions.stream().map(pos -> MissionHelper.createMissionEntity(mission, ModEntityTypes.SHARK.get(), overworld, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()))
                         .forEach(shark -> {
                             // Targeting goal at priority 1 keeps each shark on the player.
                             shark.field_70715_bh.func_75776_a(1, new PersistentTargetGoal(shark, player));
