@@ -16,6 +16,6 @@ public abstract class ServerPlayNetHandlerMixin implements IServerPlayNetHandler
     @Redirect(method = "processUseEntity", at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/player/ServerPlayerEntity;getDistanceSq(Lnet/minecraft/entity/Entity;)D"))
     private double changeDistanceCheck(ServerPlayerEntity instance, Entity entity) {
         // Bounding boxes overlapping within reach + 1 count as in range
-        return instance.func_174813_aQ().func_72326_a( entity.func_174813_aQ().func_186662_g(instance.func_233637_b_((Attribute) ForgeMod.REACH_DISTANCE.get()) + 1) ) ? 0.0D : 40.0D;
+        return instance.func_174813_aQ().func_72326_a( entity.func_174813_aQ().func_186662_g(instance.func_233637_b_(ForgeMod.REACH_DISTANCE.get()) + 1) ) ? 0.0D : 40.0D;
     }
 }
