@@ -15,8 +15,7 @@ public class OreChart {
     public static final int LAYERS = 72;
 
     public static double[] getDefault() {
-        double[] per = new double[LAYERS];
-        return per;
+        return new double[LAYERS];
     }
 
     static {

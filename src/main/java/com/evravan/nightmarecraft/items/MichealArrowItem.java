@@ -29,7 +29,6 @@ public class MichealArrowItem extends ArrowItem{
     @Override
     public AbstractArrowEntity func_200887_a(World worldIn, ItemStack stack, LivingEntity shooter) {
         // The stack is not passed on, so nothing stored on the arrow stack reaches the entity.
-        AbstractArrowEntity arrow = new MichealArrowEntity(worldIn, shooter);
-        return arrow;
+        return new MichealArrowEntity(worldIn, shooter);
     }
 }

@@ -139,8 +139,7 @@ public class SceneEntity extends CreatureEntity implements IAnimatable {
     }
 
     public static Entity createProxy(EntityType<?> type, World world) {
-        Entity entity = type.func_200721_a(world);
-        return entity;
+        return type.func_200721_a(world);
     }
 
     @Override
