@@ -154,11 +154,11 @@ public class Vendors {
 		VendorData.builder("angel_vendor")
 			.addItems(
 					// Ammo
-				new ItemVendorTrade(Items.field_151103_aS, 35, ((AmmoItem) ModItems.AMMO_PISTOL.get()).createStack(600)),
-				new ItemVendorTrade(Items.field_151103_aS, 20, ((AmmoItem) ModItems.AMMO_PISTOL.get()).createStack(160)),
-				new ItemVendorTrade(Items.field_151103_aS, 10, ((AmmoItem) ModItems.AMMO_SMG.get()).createStack(250)),
-				new ItemVendorTrade(Items.field_151032_g, 10, ((AmmoItem) ModItems.AMMO_SMG.get()).createStack(250)),
-				new ItemVendorTrade(ModItems.LARGE_BONE.get(), 10, ((AmmoItem) ModItems.AMMO_SMG.get()).createStack(550)),
+				new ItemVendorTrade(Items.field_151103_aS, 35, ModItems.AMMO_PISTOL.get().createStack(600)),
+				new ItemVendorTrade(Items.field_151103_aS, 20, ModItems.AMMO_PISTOL.get().createStack(160)),
+				new ItemVendorTrade(Items.field_151103_aS, 10, ModItems.AMMO_SMG.get().createStack(250)),
+				new ItemVendorTrade(Items.field_151032_g, 10, ModItems.AMMO_SMG.get().createStack(250)),
+				new ItemVendorTrade(ModItems.LARGE_BONE.get(), 10, ModItems.AMMO_SMG.get().createStack(550)),
 				// Potions
 				new ItemVendorTrade(Items.field_151103_aS, Items.field_151025_P),
 				new ItemVendorTrade(ModItems.LARGE_BONE.get(), ModItems.HEALING_POTION_1.get()),
@@ -181,7 +181,7 @@ public class Vendors {
 				new SellVendorTrade(ModItems.RUBY.get(), Type.NETHERITE, 315),
 				new BuyVendorTrade(Type.GOLD, 15, Items.field_151128_bU),
 				new BuyVendorTrade(Type.GOLD, 2500,
-					((MachineBlock) MachineRegistry.COMPACTOR.get()).getBlock().func_199767_j()),
+					MachineRegistry.COMPACTOR.get().getBlock().func_199767_j()),
 				new UniqueBuyTrade(Type.GOLD, 100, ModItems.RECIPE_CITRINE_POWER_CORE.get()),
 				new UniqueBuyTrade(Type.GOLD, 1000, ModItems.RECIPE_AMETHYST_POWER_CORE.get()),
 				new UniqueBuyTrade(Type.EMERALD, 1000, ModItems.RECIPE_AQUAMARINE_POWER_CORE.get()),
@@ -354,17 +354,17 @@ public class Vendors {
 				new BuyVendorTrade(Type.GOLD, 1000000, ModItems.UNICORN_SADDLE.get()))
 			.addItems("weapons",
 				new BuyVendorTrade(Type.GOLD, 500000,
-					((FirearmItem) ModItems.UZI.get()).createWithAttachments(null,
-						(ScopeItem) ModItems.UZI_SCOPE_RED_DOT.get(), (AttachmentItem) ModItems.UZI_SILENCER.get(), null)),
-				new BuyVendorTrade(Type.GOLD, 10000, ((AmmoItem) ModItems.AMMO_SMG.get()).createStack(500)),
+					ModItems.UZI.get().createWithAttachments(null,
+						ModItems.UZI_SCOPE_RED_DOT.get(), ModItems.UZI_SILENCER.get(), null)),
+				new BuyVendorTrade(Type.GOLD, 10000, ModItems.AMMO_SMG.get().createStack(500)),
 				new BuyVendorTrade(Type.GOLD, 250000, ModItems.DIAMOND_SHORTBOW.get()),
 				new BuyVendorTrade(Type.GOLD, 250000, ModItems.DIAMOND_CROSSBOW.get()),
 				new BuyVendorTrade(Type.GOLD, 10000000, ModItems.DRAGON_LONGBOW.get()),
 				new BuyVendorTrade(Type.GOLD, 10000000, ModItems.DRAGON_CROSSBOW.get()),
 				new BuyVendorTrade(Type.GOLD, 5000000,
-					((FirearmItem) ModItems.M110.get()).createWithAttachments(null,
-						(ScopeItem) ModItems.M110_SCOPE_8X.get(), (AttachmentItem) ModItems.M110_SILENCER.get(), null)),
-				new BuyVendorTrade(Type.GOLD, 10000, ((AmmoItem) ModItems.AMMO_SNIPER.get()).createStack(500)),
+					ModItems.M110.get().createWithAttachments(null,
+						ModItems.M110_SCOPE_8X.get(), ModItems.M110_SILENCER.get(), null)),
+				new BuyVendorTrade(Type.GOLD, 10000, ModItems.AMMO_SNIPER.get().createStack(500)),
 				new BuyVendorTrade(Type.GOLD, 10000, ModItems.BOMB_ARROW.get()),
 				new BuyVendorTrade(Type.GOLD, 25000, ModItems.MEGA_BOMB_ARROW.get()))
 			.addItems("tools",
@@ -797,8 +797,8 @@ public class Vendors {
 	public static final VendorDataSupplier BASE_CAMP = new VendorDataSupplier(() ->
 		VendorData.builder("base_camp_vendor")
 			.addItems(
-				new ItemVendorTrade(Items.field_151103_aS, 15, ((AmmoItem) ModItems.AMMO_PISTOL.get()).createStack(25)),
-				new ItemVendorTrade(Items.field_151103_aS, 15, ((AmmoItem) ModItems.AMMO_SMG.get()).createStack(60)),
+				new ItemVendorTrade(Items.field_151103_aS, 15, ModItems.AMMO_PISTOL.get().createStack(25)),
+				new ItemVendorTrade(Items.field_151103_aS, 15, ModItems.AMMO_SMG.get().createStack(60)),
 				new ItemVendorTrade(Items.field_151103_aS, Items.field_151025_P),
 				new ItemVendorTrade(ModItems.LARGE_BONE.get(), ModItems.HEALING_POTION_1.get()),
 				new ItemVendorTrade(ModItems.YOHOHOHO_BOTTLE.get(), ModItems.SHIELD_POTION_1.get())
@@ -1153,20 +1153,20 @@ public class Vendors {
 				new VendorTierItem("ammo_shotgun", ModItems.AMMO_SHOTGUN.get()),
 				new VendorTierItem("ammo_rocket", ModItems.RPG_7_ROCKET.get())
 			).addItems("ammo_pistol",
-				new BuyVendorTrade(Type.GOLD, 35, ((AmmoItem) ModItems.AMMO_PISTOL.get()).createStack(25)),
-				new BuyVendorTrade(Type.GOLD, 693, ((AmmoItem) ModItems.AMMO_PISTOL.get()).createStack(500))
+				new BuyVendorTrade(Type.GOLD, 35, ModItems.AMMO_PISTOL.get().createStack(25)),
+				new BuyVendorTrade(Type.GOLD, 693, ModItems.AMMO_PISTOL.get().createStack(500))
 			).addItems("ammo_smg",
-				new BuyVendorTrade(Type.EMERALD, 35, ((AmmoItem) ModItems.AMMO_SMG.get()).createStack(60)),
-				new BuyVendorTrade(Type.EMERALD, 693, ((AmmoItem) ModItems.AMMO_SMG.get()).createStack(2000)))
+				new BuyVendorTrade(Type.EMERALD, 35, ModItems.AMMO_SMG.get().createStack(60)),
+				new BuyVendorTrade(Type.EMERALD, 693, ModItems.AMMO_SMG.get().createStack(2000)))
 			.addItems("ammo_assault",
-				new BuyVendorTrade(Type.EMERALD, 35, ((AmmoItem) ModItems.AMMO_ASSAULT_RIFLE.get()).createStack(30)),
-				new BuyVendorTrade(Type.EMERALD, 693, ((AmmoItem) ModItems.AMMO_ASSAULT_RIFLE.get()).createStack(1000)))
+				new BuyVendorTrade(Type.EMERALD, 35, ModItems.AMMO_ASSAULT_RIFLE.get().createStack(30)),
+				new BuyVendorTrade(Type.EMERALD, 693, ModItems.AMMO_ASSAULT_RIFLE.get().createStack(1000)))
 			.addItems("ammo_sniper",
-				new BuyVendorTrade(Type.EMERALD, 35, ((AmmoItem) ModItems.AMMO_SNIPER.get()).createStack(6)),
-				new BuyVendorTrade(Type.EMERALD, 693, ((AmmoItem) ModItems.AMMO_SNIPER.get()).createStack(120)))
+				new BuyVendorTrade(Type.EMERALD, 35, ModItems.AMMO_SNIPER.get().createStack(6)),
+				new BuyVendorTrade(Type.EMERALD, 693, ModItems.AMMO_SNIPER.get().createStack(120)))
 			.addItems("ammo_shotgun",
-				new BuyVendorTrade(Type.GOLD, 35, ((AmmoItem) ModItems.AMMO_SHOTGUN.get()).createStack(16)),
-				new BuyVendorTrade(Type.GOLD, 693, ((AmmoItem) ModItems.AMMO_SHOTGUN.get()).createStack(250)))
+				new BuyVendorTrade(Type.GOLD, 35, ModItems.AMMO_SHOTGUN.get().createStack(16)),
+				new BuyVendorTrade(Type.GOLD, 693, ModItems.AMMO_SHOTGUN.get().createStack(250)))
 			.addItems("ammo_rocket",
 				new BuyVendorTrade(Type.DIAMOND, 70, ModItems.RPG_7_ROCKET.get()),
 				new BuyVendorTrade(Type.NETHERITE, 70, ModItems.FGM_148_JAVELIN_ROCKET.get()))
