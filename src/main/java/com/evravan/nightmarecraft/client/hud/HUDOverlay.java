@@ -64,7 +64,7 @@ public class HUDOverlay {
 							}
 							GuiHelper.drawTexture(matrices, xStart, yStart, mc.field_71456_v.func_230927_p_(), 0, 0, 270, y, 512, 256, scale);
 							player.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(holyShield -> {
-								HolyShieldCapability cap = (HolyShieldCapability) holyShield;
+								HolyShieldCapability cap = holyShield;
 								float holyShieldMax = cap.getMaxAmount();
 								if (holyShieldMax > 0) {
 									float curHolyShield = cap.getAmount();
@@ -81,7 +81,7 @@ public class HUDOverlay {
 									// The fill is offset 1 pixel and is 239 wide inside the
 									// 241-wide background, leaving a 1-pixel border on each side.
 									GuiHelper.drawTexture(matrices, x + 1F, y1 + 1F, mc.field_71456_v.func_230927_p_(), 0, 128, (float) (ratio * (widthHoly)), 4, 512, 256, scale);
-									GuiHelper.drawTexture(matrices, 6f + xStart, y1 - 1F, mc.field_71456_v.func_230927_p_(), 15, 96, (int) 7, (int) 8, 512, 256, scale);
+									GuiHelper.drawTexture(matrices, 6f + xStart, y1 - 1F, mc.field_71456_v.func_230927_p_(), 15, 96, 7, 8, 512, 256, scale);
 									drawDelimiters(matrices, 10, displayMax, 15 + xStart, 35 + yStart, widthHoly, (float) scale);
 								}
 							});
@@ -257,7 +257,7 @@ public class HUDOverlay {
 		float yOffset = mc.field_71439_g.func_70644_a(Effects.field_82731_v) ? 4 : 0;
 
 		GuiHelper.drawTexture(matrices, 7F + xStart, 6F + yStart, mc.field_71456_v.func_230927_p_(), 29, 98, 8, 7, 512, 256, scale);
-		GuiHelper.drawTexture(matrices, 16F + xStart, 6.99F + yStart, mc.field_71456_v.func_230927_p_(), 0, (float) (136 + yOffset), (float) (ratio * widthHealth), 4, 512, 256, scale);
+		GuiHelper.drawTexture(matrices, 16F + xStart, 6.99F + yStart, mc.field_71456_v.func_230927_p_(), 0, 136 + yOffset, (float) (ratio * widthHealth), 4, 512, 256, scale);
 		drawDelimiters(matrices, 10, mc.field_71439_g.func_110138_aP(), 15 + xStart, 6 + yStart, widthHealth, (float) scale);
 	}
 

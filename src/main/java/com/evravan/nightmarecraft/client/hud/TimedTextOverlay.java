@@ -55,7 +55,7 @@ public class TimedTextOverlay {
 					matrices.func_227862_a_((float) scale, (float) scale, (float) scale);
 					for (int i = 0 ; i < texts.size(); i++) {
 						ITextProperties text = texts.get(i);
-						mc.field_71466_p.func_238407_a_(matrices, LanguageMap.func_74808_a().func_241870_a(text), (float) xDisplay[i], (float) dY, 16777215 | l);
+						mc.field_71466_p.func_238407_a_(matrices, LanguageMap.func_74808_a().func_241870_a(text), xDisplay[i], dY, 16777215 | l);
 						// Line spacing is 9 pixels.
 						dY += 9F;
 					}
