@@ -262,7 +262,7 @@ public class DebugCommand {
 		// Only players that have the holy shield capability get it refilled. Others are healed
 		// without it.
 		player.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(holyShield -> {
-			HolyShieldCapability cap = (HolyShieldCapability) holyShield;
+			HolyShieldCapability cap = holyShield;
 			cap.setAmount(cap.getMaxAmount(), true);
 		});
 
@@ -349,7 +349,7 @@ public class DebugCommand {
 		// Unlike armPlayerKennedyGear, this sets every ammo type to normalMax outright, which also
 		// lowers any larger amount. A player without the ammo capability gets no ammo but still
 		// receives everything else.
-		AmmoCapability ammoCap = (AmmoCapability) player.getCapability(ModCapabilities.AMMO).resolve().orElse(null);
+		AmmoCapability ammoCap = player.getCapability(ModCapabilities.AMMO).resolve().orElse(null);
 		if (ammoCap != null) {
 			for (AmmoType ammoType : AmmoType.values()) {
 				ammoCap.setAmmo(ammoType, ammoType.normalMax);
@@ -359,7 +359,7 @@ public class DebugCommand {
 		// the same count from getMaxAmmo.
 		ItemStack minigun = new ItemStack(ModItems.MINIGUN.get(), 9);
 		CompoundNBT minigunData = minigun.func_196082_o();
-		minigunData.func_74768_a("ammo", ((FirearmItem) ModItems.MINIGUN.get()).getMaxAmmo());
+		minigunData.func_74768_a("ammo", ModItems.MINIGUN.get().getMaxAmmo());
 		Helpers.giveItem(player, minigun);
 
 		// Give the player regeneration 6
@@ -403,7 +403,7 @@ public class DebugCommand {
 		// Ammo is only raised to normalMax here, never lowered. A player who already holds more
 		// pistol or shotgun ammo keeps it. The value returned from map is not used.
 		player.getCapability(ModCapabilities.AMMO).map(ammo -> {
-			AmmoCapability cap = (AmmoCapability) ammo;
+			AmmoCapability cap = ammo;
 			if (cap.getAmmo(AmmoType.PISTOL) < AmmoType.PISTOL.normalMax) {
 				cap.setAmmo(AmmoType.PISTOL, AmmoType.PISTOL.normalMax);
 			}
@@ -540,7 +540,7 @@ public class DebugCommand {
 		Helpers.addParticles(ParticleTypes.field_197612_e, player.func_71121_q(), player.func_213303_ch(), 420, 32d);
 		Chunk chunk = player.field_70170_p.func_175726_f(player.func_233580_cy_());
 		chunk.getCapability(ModCapabilities.SPAWN_LISTS).ifPresent(spawnLists -> {
-			SpawnListsCapability cap = (SpawnListsCapability) spawnLists;
+			SpawnListsCapability cap = spawnLists;
 			// Assigns "Zone 1" to the block positions of a 2D region built from the player's
 			// position and 10.0, using the spawn lists of the chunk the player stands in.
 			cap.setSpawnListAtAllPos(chunk,

@@ -45,7 +45,7 @@ public class EnhancementCakeItem extends EnchantedCakeItem
         if (!world.field_72995_K && entityLiving instanceof ServerPlayerEntity) {
             // If the entity lacks the capability, nothing is granted.
             entityLiving.getCapability(ModCapabilities.ENHANCEMENTS)
-                    .ifPresent(cap -> ((PlayerEnhancements) cap).valid(this.enhancement));
+                    .ifPresent(cap -> cap.valid(this.enhancement));
         }
         // The base result decides what is left of the stack, whether or not anything was granted.
         return super.func_77654_b(stack, world, entityLiving);
