@@ -253,7 +253,7 @@ public class FawnEntity extends NCAnimalEntity {
         public boolean func_75250_a() {
             // Searches a box grown 12 blocks sideways and 3 up and down, and takes the closest
             // match.
-            this.targetToFollow = (T) this.theEntity.field_70170_p.func_225318_b(this.classToFollow,
+            this.targetToFollow = this.theEntity.field_70170_p.func_225318_b(this.classToFollow,
                     this.builtTargetSelector, this.theEntity, this.theEntity.func_226277_ct_(),
                     this.theEntity.func_226278_cu_(), this.theEntity.func_226281_cx_(),
                     this.theEntity.func_174813_aQ().func_72314_b(12.0D, 3.0D, 12.0D));

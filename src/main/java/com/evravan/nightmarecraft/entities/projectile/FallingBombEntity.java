@@ -183,7 +183,7 @@ public class FallingBombEntity extends Entity {
     }
 
     public int getFuseDataManager() {
-        return (Integer)this.field_70180_af.func_187225_a(FUSE);
+        return this.field_70180_af.func_187225_a(FUSE);
     }
 
     /**
@@ -197,11 +197,11 @@ public class FallingBombEntity extends Entity {
      * Rebuilt from the synced id, so it works wherever bombState was never set.
      */
     public BlockState getBlockState() {
-        return Block.func_196257_b((Integer)this.field_70180_af.func_187225_a(STATE_ID));
+        return Block.func_196257_b(this.field_70180_af.func_187225_a(STATE_ID));
     }
 
     public BlockPos getOrigin() {
-        return (BlockPos)this.field_70180_af.func_187225_a(ORIGIN);
+        return this.field_70180_af.func_187225_a(ORIGIN);
     }
 
     /**

@@ -55,7 +55,7 @@ public abstract class PirateSkeletonBaseEntity extends ShootingEntity implements
         // nextInt(1) always returns 0, so this always yields the Glock.
         switch (rng.nextInt(1)) {
             case 0:
-                return (FirearmItem) ModItems.GLOCK.get();
+                return ModItems.GLOCK.get();
         }
 
         // Without a default case, Java needs this throw so every path returns or throws.

@@ -19,7 +19,7 @@ public class FireDragonBiteGoal extends BasicAttackGoal {
 		super(entity, 10, 20, 2);
 		this.entity = entity;
 		// Reach is 1.4 times func_213311_cf(); a value of 5 gives a dist of 7.
-		this.dist = (float) (entity.func_213311_cf() * 1.4f);
+		this.dist = entity.func_213311_cf() * 1.4f;
 		this.func_220684_a(EnumSet.of(Goal.Flag.TARGET));
 	}
 
