@@ -119,10 +119,10 @@ public class BlockInteractionController {
 			if (!player.field_70170_p.func_201670_d()) {
 				// After the advancement is granted, later uses neither take a key nor grant again.
 				if (!Helpers.hasAdvancement(player, ModAdvancements.TREASURY_UNLOCKED)) {
-					if (Helpers.isHoldingItem(player, (Item) ModItems.TREASURY_KEY.get())) {
+					if (Helpers.isHoldingItem(player, ModItems.TREASURY_KEY.get())) {
 						// The key is removed only on the use that unlocks the gate.
 						Helpers.grantAdvancement(((ServerPlayerEntity) player), ModAdvancements.TREASURY_UNLOCKED);
-						Helpers.removeItem(((ServerPlayerEntity) player), (Item) ModItems.TREASURY_KEY.get());
+						Helpers.removeItem(((ServerPlayerEntity) player), ModItems.TREASURY_KEY.get());
 					}
 				}
 			}

@@ -41,7 +41,7 @@ public class NetItem extends Item {
         // crate and the reward need one.
         if (!world.func_201670_d() && context.func_195999_j() != null){
             boolean give = false;
-            PlayerEntity player = (PlayerEntity)context.func_195999_j();
+            PlayerEntity player = context.func_195999_j();
 
             // The empty crate must be in the offhand. Without it nothing happens, but the click is
             // still consumed.

@@ -212,7 +212,7 @@ public class MobHeadsBlock extends Block implements IIndestructibleItemBlock {
 
     protected static void destroyParts(World worldIn, BlockPos pos, BlockState state) {
         MobHeadPart part = state.func_177229_b(PART);
-        Direction direction = (Direction)state.func_177229_b(FACING);
+        Direction direction = state.func_177229_b(FACING);
         // TOP sits one block toward FACING from its BOTTOM, so the BOTTOM is one step opposite
         // FACING. Flag 35 is 32 + 2 + 1.
         if (part == MobHeadPart.TOP) {

@@ -1750,7 +1750,7 @@ public class ModLanguageProvider extends LanguageProvider {
         // it follows that value if the item's key changes. The cast throws ClassCastException if
         // LEPRECHAUN_MAP is not a FilledMapItem. %1$s takes one argument, placed after "Leprechaun
         // Map ".
-        add(((FilledMapItem)ModItems.LEPRECHAUN_MAP.get()).func_77658_a()+"_x", "Leprechaun Map %1$s");
+        add(ModItems.LEPRECHAUN_MAP.get().func_77658_a()+"_x", "Leprechaun Map %1$s");
         
         // Spawner blocks run from tier 1 to 4. The tiered animal entities and eggs start at tier
         // 2.

@@ -349,9 +349,9 @@ public class UndergroundRegenerator {
         double magnitude = (float)config.field_202443_c / 8.0D;
         doPlace(reader, rand, config.field_202443_c,
                 config.field_202444_d,
-                (double)((float)pos.func_177958_n() + LookupTable.sin(v) * magnitude),
+                (float)pos.func_177958_n() + LookupTable.sin(v) * magnitude,
                 pos.func_177958_n() - LookupTable.sin(v) * magnitude,
-                (double)((float)pos.func_177952_p() + LookupTable.cos(v) * magnitude),
+                (float)pos.func_177952_p() + LookupTable.cos(v) * magnitude,
                 pos.func_177952_p() - LookupTable.cos(v) * magnitude,
                 (double)(pos.func_177956_o() + rand.nextInt(3) - 2),
                 (double)(pos.func_177956_o() + rand.nextInt(3) - 2),

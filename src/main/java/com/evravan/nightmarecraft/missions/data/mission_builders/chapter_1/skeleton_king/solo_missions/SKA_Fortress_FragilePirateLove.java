@@ -163,7 +163,7 @@ public class SKA_Fortress_FragilePirateLove extends SoloMissionBuilder
 			// tracked by the mission.
 			for (Entity entity : enemies)
 			{
-				TNTEntity tnt = (TNTEntity) EntityType.field_200735_aa.func_200721_a(overworld);
+				TNTEntity tnt = EntityType.field_200735_aa.func_200721_a(overworld);
 				Helpers.setEntityPos(tnt, entity.func_213303_ch());
 				overworld.func_217376_c(tnt);
 				mission.trackEntity(tnt);
