@@ -18,6 +18,7 @@ import net.minecraft.nbt.ListNBT;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.MathHelper;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.network.PacketDistributor;
 
 /**
@@ -270,7 +271,7 @@ public interface HolyShieldCapability extends CapabilityBase, CapabilityNBTBase 
 
             bonuses.clear();
             // 10 asks for a list of compound tags.
-            final ListNBT bonusList = nbt.func_150295_c("bonuses", 10);
+            final ListNBT bonusList = nbt.func_150295_c("bonuses", Constants.NBT.TAG_COMPOUND);
             bonusList.forEach((listNbt) -> {
                 final CompoundNBT bonusNbt = (CompoundNBT)listNbt;
                 // The saved type must be a valid ordinal of HolyShieldBonusType.

@@ -44,6 +44,7 @@ import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.math.vector.Vector3f;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.items.CapabilityItemHandler;
 
 /**
@@ -478,8 +479,8 @@ public abstract class ShootingEntity extends NCMonsterEntity {
   public void func_70020_e(CompoundNBT compound) {
     // The first entry of "hands" (a list of compounds) is read. Only a FirearmItem restores the
     // weapon, through setWeapon, so the saved tag and its counters are not carried over.
-    if(compound.func_150297_b("hands", 9)) {
-      ListNBT hands = compound.func_150295_c("hands", 10);
+    if(compound.func_150297_b("hands", Constants.NBT.TAG_LIST)) {
+      ListNBT hands = compound.func_150295_c("hands", Constants.NBT.TAG_COMPOUND);
       Item weapon = ItemStack.func_199557_a(hands.func_150305_b(0)).func_77973_b();
 
       if(weapon instanceof FirearmItem) {

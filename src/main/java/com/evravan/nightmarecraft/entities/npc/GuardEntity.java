@@ -47,6 +47,7 @@ import net.minecraft.util.math.vector.Vector3f;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.IServerWorld;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.Constants;
 
 /**
  * Monster-hunting guard that fights with either a launcher or a melee loadout and walks back to
@@ -263,8 +264,8 @@ public class GuardEntity extends NCStandingCreatureEntityNoDespawn implements IC
         this.setGuardType(GuardEntity.Type.values()[compound.func_74762_e("GuardType")]);
 
         // load items
-        if (compound.func_150297_b("hands", 9)) {
-            ListNBT listnbt1 = compound.func_150295_c("hands", 10);
+        if (compound.func_150297_b("hands", Constants.NBT.TAG_LIST)) {
+            ListNBT listnbt1 = compound.func_150295_c("hands", Constants.NBT.TAG_COMPOUND);
             this.func_184611_a(Hand.OFF_HAND, ItemStack.func_199557_a(listnbt1.func_150305_b(0)));
             this.func_184611_a(Hand.MAIN_HAND, ItemStack.func_199557_a(listnbt1.func_150305_b(1)));
         }
