@@ -16,6 +16,7 @@ import net.minecraft.util.registry.Registry;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraft.world.storage.DimensionSavedDataManager;
 import net.minecraft.world.storage.WorldSavedData;
+import net.minecraftforge.common.util.Constants;
 
 /**
  * Per-world record of started zones and completed waves. A zone is keyed by its list of blocks,
@@ -86,14 +87,14 @@ public class ZoneSavedData extends WorldSavedData {
 	public void func_76184_a(CompoundNBT nbt) {
 		// Only completed waves are read and written here, so zoneStarted starts empty after a
 		// load.
-		ListNBT completedKeys = nbt.func_150295_c(COMPLETED_NAME, 10);
+		ListNBT completedKeys = nbt.func_150295_c(COMPLETED_NAME, Constants.NBT.TAG_COMPOUND);
 
 		waveCompleted.clear();
 		completedKeys.forEach(zonesTag -> {
 			CompoundNBT zone = (CompoundNBT)zonesTag;
 			List<Block> zoneId = new ArrayList<>();
 
-			zone.func_150295_c(BLOCKS_NAME, 8).forEach(block -> zoneId.add(Registry.field_212618_g.func_82594_a(new ResourceLocation(block.func_150285_a_())))
+			zone.func_150295_c(BLOCKS_NAME, Constants.NBT.TAG_STRING).forEach(block -> zoneId.add(Registry.field_212618_g.func_82594_a(new ResourceLocation(block.func_150285_a_())))
 			);
 
 			// zoneId is never null here. Entries with no block names are dropped so no empty zone

@@ -34,6 +34,7 @@ import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraft.world.storage.WorldSavedData;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.network.PacketDistributor;
 
 /**
@@ -110,7 +111,7 @@ public class WorldData extends WorldSavedData {
         // Cleared before reading so only the saved scoreboards remain.
         this.allScoreboards.clear();        
         // 10 is the compound tag type, which matches the CompoundNBT cast below.
-        ListNBT scoreList = nbt.func_150295_c(DEATHMATCH_SCOREBOARD, 10);
+        ListNBT scoreList = nbt.func_150295_c(DEATHMATCH_SCOREBOARD, Constants.NBT.TAG_COMPOUND);
         
         scoreList.forEach(score -> {
             Scoreboard thisScore = new Scoreboard((CompoundNBT) score);

@@ -49,6 +49,7 @@ import net.minecraft.world.chunk.ChunkSection;
 import net.minecraft.world.chunk.ChunkStatus;
 import net.minecraft.world.chunk.storage.IOWorker;
 import net.minecraft.world.gen.feature.template.Template;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.loading.FMLPaths;
 
 import org.apache.logging.log4j.LogManager;
@@ -215,10 +216,10 @@ public class WorldPrePatcher {
                         template.func_186256_b(patchData);
                         // Template entities and tile entities are appended to the chunk's existing
                         // lists; they do not replace them.
-                        ListNBT entities = levelNBT.func_150295_c("Entities", 10);
+                        ListNBT entities = levelNBT.func_150295_c("Entities", Constants.NBT.TAG_COMPOUND);
                         template.field_186271_b.forEach(info -> entities.add(info.field_186249_c.func_74775_l("nbt")));
                         levelNBT.func_218657_a("Entities", entities);
-                        ListNBT tileEntities = levelNBT.func_150295_c("TileEntities", 10);
+                        ListNBT tileEntities = levelNBT.func_150295_c("TileEntities", Constants.NBT.TAG_COMPOUND);
                         template.field_204769_a.forEach(palette -> palette.func_237157_a_().forEach(info -> {
                             if (info.field_186244_c != null) {
                                 // Template positions are relative, and adding StartPos makes them
@@ -238,11 +239,11 @@ public class WorldPrePatcher {
                     }
                     // Blocks are read from the raw template NBT. "pos" is a relative int triple
                     // and "state" is an index into the "palette" list.
-                    for (INBT nbt : patchData.func_150295_c("blocks", 10)) {
+                    for (INBT nbt : patchData.func_150295_c("blocks", Constants.NBT.TAG_COMPOUND)) {
                         CompoundNBT blocksNBT = (CompoundNBT) nbt;
-                        ListNBT array = blocksNBT.func_150295_c("pos", 3);
+                        ListNBT array = blocksNBT.func_150295_c("pos", Constants.NBT.TAG_INT);
                         BlockPos pos = new BlockPos(array.func_186858_c(0), array.func_186858_c(1), array.func_186858_c(2)).func_177971_a(patchStartPos);
-                        BlockState state = NBTUtil.func_190008_d((CompoundNBT) patchData.func_150295_c("palette", 10).get(blocksNBT.func_74762_e("state")));
+                        BlockState state = NBTUtil.func_190008_d((CompoundNBT) patchData.func_150295_c("palette", Constants.NBT.TAG_COMPOUND).get(blocksNBT.func_74762_e("state")));
                         // There is one container per 16-high section, keyed by y >> 4, so y 70
                         // goes to section 4. It is filled from the section's stored palette when
                         // both lists exist, so blocks the patch doesn't touch keep their state.
@@ -252,8 +253,8 @@ public class WorldPrePatcher {
                                     PalettedContainer<BlockState> palette = new PalettedContainer<>(ChunkSection.field_205512_a,
                                             Block.field_176229_d, NBTUtil::func_190008_d, NBTUtil::func_190009_a,
                                             Blocks.field_150350_a.func_176223_P());
-                                    if (sectionNBT.func_150297_b("Palette", 9) && sectionNBT.func_150297_b("BlockStates", 12)) {
-                                        palette.func_222642_a(sectionNBT.func_150295_c("Palette", 10), sectionNBT.func_197645_o("BlockStates"));
+                                    if (sectionNBT.func_150297_b("Palette", Constants.NBT.TAG_LIST) && sectionNBT.func_150297_b("BlockStates", Constants.NBT.TAG_LONG_ARRAY)) {
+                                        palette.func_222642_a(sectionNBT.func_150295_c("Palette", Constants.NBT.TAG_COMPOUND), sectionNBT.func_197645_o("BlockStates"));
                                     }
                                     return palette;
                                 });
@@ -314,7 +315,7 @@ public class WorldPrePatcher {
          */
         public CompoundNBT getSectionNBT(byte y) {
             CompoundNBT level = this.chunkNBT.func_74775_l("Level");
-            ListNBT sections = level.func_150295_c("Sections", 10);
+            ListNBT sections = level.func_150295_c("Sections", Constants.NBT.TAG_COMPOUND);
             return (CompoundNBT) sections.stream().filter(nbt -> ((CompoundNBT) nbt).func_74771_c("Y") == y)
                     .findAny().orElseGet(() -> {
                         CompoundNBT nbt = new CompoundNBT();
