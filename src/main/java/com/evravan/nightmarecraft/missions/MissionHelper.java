@@ -173,8 +173,7 @@ public class MissionHelper {
                 mobCountMult = 1.5f;
                 break;
         }
-        int mobcount = (int)(mobCountMult*count);
-        return mobcount;
+        return (int)(mobCountMult*count);
     }
 
     public static boolean goatPathMapObtained(ServerPlayerEntity player) {

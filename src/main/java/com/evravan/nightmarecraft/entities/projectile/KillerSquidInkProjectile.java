@@ -89,8 +89,7 @@ public class KillerSquidInkProjectile extends TridentEntity {
 	
 	private Vector3d particleMath(Vector3d vector) {
 		// Rotates by the pitch converted from degrees to radians, e.g. 90° → π/2.
-		Vector3d particle = vector.func_178789_a(this.field_70127_C * (float) (Math.PI / 180.0));
-		return particle;
+		return vector.func_178789_a(this.field_70127_C * (float) (Math.PI / 180.0));
 	}
 
 	@Override

@@ -32,8 +32,7 @@ public class TimeTracker {
      * A duration of zero or less is finished at once.
      */
     public boolean isFinished(){
-        boolean finished = getRemainingTime() <= 0;
-        return finished;
+        return getRemainingTime() <= 0;
     }
 
     public void setStartTime(long startTime) {
