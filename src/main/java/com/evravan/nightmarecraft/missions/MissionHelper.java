@@ -1192,7 +1192,7 @@ public class MissionHelper {
             int leprechaunCount = spotInfo.leprechaunCount;
             for (int j = 0; j < leprechaunCount; j++) {
                 // Each leprechaun spawns 5 to 15 blocks from the player and joins mission.enemies.
-                Vector3d spawnPos = Helpers.offsetVector3dInRadiusRandomly(player.func_213303_ch(), 5, 15);
+                Vector3d spawnPos = Helpers.offsetVector3dInRadiusRandomly(player.func_213303_ch(), 5, LEPRECHAUN_SPAWN_DISTANCE);
                 LeprechaunEntity leprechaun = createMobEntity(ModEntityTypes.LEPRECHAUN.get(), (ServerWorld) player.field_70170_p, spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c);
                 Helpers.getFirstNearbySpaceForEntity(leprechaun);
                 mission.enemies.add(leprechaun);
