@@ -111,7 +111,7 @@ public class MudOven extends AbstractFurnaceBlock {
      */
     @OnlyIn(Dist.CLIENT)
     public void func_180655_c(BlockState stateIn, World worldIn, BlockPos pos, Random rand) {
-        if((Boolean) stateIn.func_177229_b(field_220091_b)) {
+        if(stateIn.func_177229_b(field_220091_b)) {
             double x = (double) pos.func_177958_n() + 0.5D;
             double y = (double) pos.func_177956_o() + 0.3D;
             double z = (double) pos.func_177952_p() + 0.5D;
@@ -263,7 +263,7 @@ public class MudOven extends AbstractFurnaceBlock {
      */
     private static ToIntFunction<BlockState> getLightValueLit(int lightValue) {
         return (state) -> {
-            return (Boolean) state.func_177229_b(BlockStateProperties.field_208190_q) ? lightValue : 0;
+            return state.func_177229_b(BlockStateProperties.field_208190_q) ? lightValue : 0;
         };
     }
 }

@@ -176,14 +176,14 @@ public class TrexEntity extends NCMonsterEntity implements IAnimatable, IDontBur
   }
 
   public boolean isAttacking() {
-    return (Boolean)this.field_70180_af.func_187225_a(ATTACK);
+    return this.field_70180_af.func_187225_a(ATTACK);
   }
 
   /**
    * Reports the CHARGING flag.
    */
   public boolean isDoingStuff() {
-    return (Boolean)this.field_70180_af.func_187225_a(CHARGING);
+    return this.field_70180_af.func_187225_a(CHARGING);
   }
 
   @Override

@@ -215,7 +215,7 @@ public class BearCubEntity extends NCAnimalEntity implements IAnimatable {
 		public boolean func_75250_a() {
 			// This box must match the 12-block range given to builtTargetSelector. Otherwise,
 			// entities could be found in one but rejected by the other.
-			targetToFollow = (T) theEntity.field_70170_p.func_225318_b(classToFollow, builtTargetSelector, theEntity, theEntity.func_226277_ct_(), theEntity.func_226278_cu_(), theEntity.func_226281_cx_(), theEntity.func_174813_aQ().func_72314_b(12.0d, 3.0d, 12.0d));
+			targetToFollow = theEntity.field_70170_p.func_225318_b(classToFollow, builtTargetSelector, theEntity, theEntity.func_226277_ct_(), theEntity.func_226278_cu_(), theEntity.func_226281_cx_(), theEntity.func_174813_aQ().func_72314_b(12.0d, 3.0d, 12.0d));
 			if(targetToFollow == null) {
 				return false;
 			}

@@ -147,7 +147,7 @@ public class StagEntity extends DeerEntity
 		public boolean func_75250_a()
 		{
 			// Starts only when ATTACKING is 0, so it never overrides a kick (value 1).
-			return (Byte)StagEntity.this.field_70180_af.func_187225_a(DeerEntity.ATTACKING) == 0 && super.func_75250_a();
+			return StagEntity.this.field_70180_af.func_187225_a(DeerEntity.ATTACKING) == 0 && super.func_75250_a();
 		}
 		
 		@Override

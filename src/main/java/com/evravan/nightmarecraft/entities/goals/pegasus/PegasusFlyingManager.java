@@ -63,9 +63,9 @@ public class PegasusFlyingManager {
             double targetZ = owner.currentFlightTarget.func_177952_p() + 0.5D - owner.func_226281_cx_();
             // Each tick closes 10% of the gap to 0.5 horizontally and 0.7 vertically, towards the
             // target. From rest, motionX becomes 0.05 after one tick.
-            double motionX = owner.func_213322_ci().field_72450_a + (Math.signum(targetX) * 0.5D - owner.func_213322_ci().field_72450_a) * (double)0.1;
-            double motionY = owner.func_213322_ci().field_72448_b + (Math.signum(targetY) * 0.7D - owner.func_213322_ci().field_72448_b) * (double)0.1;
-            double motionZ = owner.func_213322_ci().field_72449_c + (Math.signum(targetZ) * 0.5D - owner.func_213322_ci().field_72449_c) * (double)0.1;
+            double motionX = owner.func_213322_ci().field_72450_a + (Math.signum(targetX) * 0.5D - owner.func_213322_ci().field_72450_a) * 0.1;
+            double motionY = owner.func_213322_ci().field_72448_b + (Math.signum(targetY) * 0.7D - owner.func_213322_ci().field_72448_b) * 0.1;
+            double motionZ = owner.func_213322_ci().field_72449_c + (Math.signum(targetZ) * 0.5D - owner.func_213322_ci().field_72449_c) * 0.1;
 
             owner.func_213293_j(motionX, motionY, motionZ);
             float angle = (float)(Math.atan2(motionZ, motionX) * 180.0D / Math.PI) - 90.0F;

@@ -198,7 +198,7 @@ public class ChieftanEntity extends RaiderBaseEntity {
         // is passed for x and z, while the current field_72448_b component is kept.
         if (!EntityHelper.invalidPos(getPosSummon())) {
             this.func_70661_as().func_75499_g();
-            this.func_213293_j(0, (double) this.func_213322_ci().field_72448_b, 0);
+            this.func_213293_j(0, this.func_213322_ci().field_72448_b, 0);
         }
 
         super.func_70636_d();

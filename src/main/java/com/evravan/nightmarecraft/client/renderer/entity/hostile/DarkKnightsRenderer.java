@@ -43,6 +43,6 @@ public class DarkKnightsRenderer extends BaseNCMonsterRenderer<DarkKnightsEntity
             IRenderTypeBuffer bufferIn, int packedLightIn) {
         // Sends the generic entry point to the typed render so the scaling always runs. Passing
         // any other entity type throws ClassCastException.
-        this.render((DarkKnightsEntity) entity, entityYaw, partialTicks, stack, bufferIn, packedLightIn);
+        this.render(entity, entityYaw, partialTicks, stack, bufferIn, packedLightIn);
     }
 }

@@ -86,7 +86,7 @@ public class UltraFireDragonFireballGoal extends Goal {
 
             Vector3d motion = new Vector3d(dx, dy, dz).func_72432_b().func_186678_a(4.0);
 
-            UltraFireballEntity fireballEntity = new UltraFireballEntity((EntityType<UltraFireballEntity>) ModEntityTypes.ULTRAFIRE_BALL.get(), world);
+            UltraFireballEntity fireballEntity = new UltraFireballEntity(ModEntityTypes.ULTRAFIRE_BALL.get(), world);
             fireballEntity.func_213317_d(motion);
 
             Vector3d dir = this.dragonEntity.func_70040_Z().func_186678_a(3.0);
