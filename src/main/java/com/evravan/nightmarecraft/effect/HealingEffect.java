@@ -58,7 +58,7 @@ public class HealingEffect extends Effect
 			// final value.
 			float amount_remaining = amount;
 			entityLivingBaseIn.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent((capability) -> {
-				((HolyShieldCapability) capability).addAmount(amount_remaining, false);
+				capability.addAmount(amount_remaining, false);
 			});
 		}
 	}

@@ -978,7 +978,7 @@ public class ForgeEventHandler {
             // shield drops to 0. Either way the hit time is stored, which stops regen for the next
             // 100 counter values.
             attackedEntity.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(capability -> {
-                HolyShieldCapability cap = (HolyShieldCapability) capability;
+                HolyShieldCapability cap = capability;
                 float amount = cap.getAmount();
                 if (amount > 0) {
                     // In deathmatch the attacker gets credit only for the amount the shield
@@ -1269,14 +1269,14 @@ public class ForgeEventHandler {
             // Survival respawns refill the shield to its maximum. Deathmatch respawns set it to
             // 100.
             player.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(capability -> {
-                HolyShieldCapability cap = (HolyShieldCapability) capability;
+                HolyShieldCapability cap = capability;
                 cap.setAmount(cap.getMaxAmount(), true);
             });
         } else if (Helpers.getMapType(player.field_70170_p) == MapType.DEATHMATCH) {
             Deathmatch.onPlayerRespawn(event);
             DeathmatchUtil.setPlayerData(player);
             player.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(cap -> {
-                ((HolyShieldCapability)cap).setAmount(100, false);
+                cap.setAmount(100, false);
             });
         }
 
@@ -1543,7 +1543,7 @@ public class ForgeEventHandler {
             return;
         }
         player.getCapability(ModCapabilities.AMMO).ifPresent(capability -> {
-            AmmoCapability cap = (AmmoCapability) capability;
+            AmmoCapability cap = capability;
             Map<AmmoType, Integer> ammo = cap.getAmmo();
             PlayerInventory inv = player.field_71071_by;
             // The stack read first is topped up before any slot. The slots are then walked from
@@ -1774,14 +1774,14 @@ public class ForgeEventHandler {
             MissionsController.onPlayerRespawn(player);
             RentedRoomsController.onPlayerRespawn(player);
             player.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(capability -> {
-                HolyShieldCapability cap = (HolyShieldCapability) capability;
+                HolyShieldCapability cap = capability;
                 cap.setAmount(cap.getMaxAmount(), true);
             });
         } else if (mapType == MapType.DEATHMATCH) {
             Deathmatch.onPlayerChangedDimension(event);
             DeathmatchUtil.setPlayerData(player);
             player.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(cap -> {
-                ((HolyShieldCapability)cap).setAmount(100, false);
+                cap.setAmount(100, false);
             });
         } else if (mapType == MapType.LOBBY){
             MovementController.setPlayerFrozen(player, false, false);
@@ -1877,7 +1877,7 @@ public class ForgeEventHandler {
             // Same absorb rule as in livingDamaged: a big enough shield cancels the hit, and a
             // smaller one is emptied while the rest of the damage passes through.
             entity.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(capability -> {
-                HolyShieldCapability cap = (HolyShieldCapability) capability;
+                HolyShieldCapability cap = capability;
                 float amount = cap.getAmount();
                 if (amount > 0) {
                     if (amount >= damageAmount) {
@@ -1958,7 +1958,7 @@ public class ForgeEventHandler {
                 // more than 100 have passed since the last absorbed hit recorded through
                 // setLastHitTime. Disabled or full shields are skipped.
                 player.getCapability(ModCapabilities.HOLY_SHIELD).filter(capability -> {
-                    HolyShieldCapability cap = (HolyShieldCapability) capability;
+                    HolyShieldCapability cap = capability;
                     return !cap.isDisabled() && cap.getAmount() < cap.getMaxAmount() && player.field_70170_p.func_82737_E() % 5 == 0 && (player.field_70170_p.func_82737_E() - duck.getLastHitTime() > 100L);
                 }).ifPresent(cap -> {
                     float max = cap.getMaxAmount();
@@ -2433,7 +2433,7 @@ public class ForgeEventHandler {
             }).setFrequency(100));
 
             overworld.getCapability(CloudRenderingCapability.CLOUD_RENDER_CAPABILITY).ifPresent(cap -> {
-                ((ICloudRendering) cap).addArea("ska", 2429, 1855, -2042, -1897);
+                cap.addArea("ska", 2429, 1855, -2042, -1897);
             });
 
             WorldPatcherData.get(overworld).patchIfAbsent("fortress_end_angel_ender_chest", patchName -> {

@@ -1961,7 +1961,7 @@ public class Helpers {
             // skipped with no error.
             Chunk chunk = overworld.func_212866_a_(chunkPos.field_77276_a, chunkPos.field_77275_b); // getChunk
             chunk.getCapability(ModCapabilities.SPAWN_LISTS).ifPresent((capability) ->
-                    ((SpawnListsCapability) capability).setSpawnListAtAllPos(chunk, posSet, zone_name)
+                    capability.setSpawnListAtAllPos(chunk, posSet, zone_name)
             );
         });
     }

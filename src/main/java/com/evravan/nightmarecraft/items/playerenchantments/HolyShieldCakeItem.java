@@ -29,7 +29,7 @@ public class HolyShieldCakeItem extends EnchantedCakeItem
         if (!world.field_72995_K && entityLiving instanceof ServerPlayerEntity) {
             // Tier number maps through getByTierNum; a missing capability means no change.
             entityLiving.getCapability(ModCapabilities.HOLY_SHIELD)
-                    .ifPresent(cap -> ((HolyShieldCapability) cap).setTier(HolyShieldTier.getByTierNum(this.tier)));
+                    .ifPresent(cap -> cap.setTier(HolyShieldTier.getByTierNum(this.tier)));
         }
         return super.func_77654_b(stack, world, entityLiving);
     }

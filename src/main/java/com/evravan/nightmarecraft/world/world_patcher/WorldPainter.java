@@ -68,7 +68,7 @@ public class WorldPainter {
             // be painted when it loads in the zone's own world.
             if (chunk.func_177412_p() != info.world) return;
             chunk.getCapability(ModCapabilities.SPAWN_LISTS).ifPresent(capability -> {
-                ((SpawnListsCapability) capability).setSpawnListAtAllPos(
+                capability.setSpawnListAtAllPos(
                     chunk,
                     info.getPositionsInChunk(chunkPos),
                     info.zoneName
