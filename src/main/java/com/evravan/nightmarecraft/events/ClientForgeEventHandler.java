@@ -337,7 +337,7 @@ public class ClientForgeEventHandler {
             // The exponent of 4.5 keeps the widening small until near the end of the hold. With
             // hold 50 and FOV 70, 0.5^4.5 ≈ 0.044, so the FOV is about 70 + 110 × 0.044 ≈ 74.9. At
             // hold 100 the factor reaches 1.0 and the FOV reaches 180.
-            evt.setFOV((float) evt.getFOV() + (180 - (float) evt.getFOV()) * (float) Math.pow((float) (0.2f * homeTpHold) / 20f, intensity));
+            evt.setFOV((float) evt.getFOV() + (180 - (float) evt.getFOV()) * (float) Math.pow(0.2f * homeTpHold / 20f, intensity));
         }
     }
 

@@ -332,7 +332,7 @@ public class ForgeEventHandler {
             if (state.func_177230_c() instanceof FertilizedFarmlandBlock) {
                 // When the farmland's integer property is 0, nextInt(10) > 0 holds for 1..9, so 9
                 // of 10 growth attempts are denied.
-                if (((Integer)state.func_177229_b(FarmlandBlock.field_176531_a)).intValue() == 0
+                if (state.func_177229_b(FarmlandBlock.field_176531_a).intValue() == 0
                     && event.getWorld().func_201674_k().nextInt(10) > 0) {
                     event.setResult(Event.Result.DENY);
                 }
@@ -419,7 +419,7 @@ public class ForgeEventHandler {
     }
 
     public static void createWolfEntity(PlayerEntity player) {
-        WolfEntity wolfEntity = (WolfEntity) EntityType.field_200724_aC.func_200721_a(player.field_70170_p);
+        WolfEntity wolfEntity = EntityType.field_200724_aC.func_200721_a(player.field_70170_p);
         wolfEntity.func_70080_a(player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), player.field_70125_A, player.field_70177_z);
         MobEntityDuck mobEntityDuck = (MobEntityDuck) wolfEntity;
         mobEntityDuck.setMissionEntity(true);
@@ -2887,9 +2887,9 @@ public class ForgeEventHandler {
         // If no attacker was recorded, or the best attacker is a guard, the attacker is cleared.
         // The experience handler below then drops 0 experience whenever no attacking player is
         // reported.
-        final LivingEntity bestAttacker = ((LivingEntity)event.getEntityLiving()).func_110142_aN().func_94550_c();
+        final LivingEntity bestAttacker = event.getEntityLiving().func_110142_aN().func_94550_c();
         if (bestAttacker == null || bestAttacker instanceof GuardEntity) {
-            ((LivingEntity)event.getEntityLiving()).func_230246_e_((LivingEntity)null);
+            event.getEntityLiving().func_230246_e_((LivingEntity)null);
         }
     }
 

@@ -51,7 +51,7 @@ public class StoryTrackerOverlay {
 		final boolean isPressed = ModSettings.MISSION_TRACKER.func_151470_d();
 		// With TRACKER_ALWAYS_SHOW, a key press flips the toggle. Comparing with wasPressed makes
 		// a held key flip it only once.
-		if(((Boolean) ClientConfig.TRACKER_ALWAYS_SHOW.get()) && !wasPressed && isPressed) {
+		if(ClientConfig.TRACKER_ALWAYS_SHOW.get() && !wasPressed && isPressed) {
 			toggledOn = !toggledOn;
 		}
 		
