@@ -206,7 +206,7 @@ public class DeathmatchExplosion extends Explosion{
 						d7 = d7 / d13;
 						d9 = d9 / d13;
 
-						double d14 = (double) (1 - d12);
+						double d14 = 1 - d12;
 						// Damage uses the raw distance in blocks. With size 2 the reach is 4
 						// blocks, so rocket damage never falls below 475.
 						dealDamage(explosion_type, entity, (double) MathHelper.func_76133_a(entity.func_195048_a(vector3d)));
@@ -214,12 +214,12 @@ public class DeathmatchExplosion extends Explosion{
 						if (entity instanceof LivingEntity){
 							// Knockback for living entities is reduced through
 							// ProtectionEnchantment.
-							d11 = (double)ProtectionEnchantment.func_92092_a((LivingEntity)entity, d14);
+							d11 = ProtectionEnchantment.func_92092_a((LivingEntity)entity, d14);
 						}
 						entity.func_213317_d(entity.func_213322_ci().func_72441_c(d5 * d11, d7 * d11, d9 * d11));
 						if (entity instanceof PlayerEntity) {
 							PlayerEntity playerentity = (PlayerEntity) entity;
-							if (!playerentity.func_175149_v() && (!playerentity.func_184812_l_() || !((PlayerEntity) playerentity).field_71075_bZ.field_75100_b)) {
+							if (!playerentity.func_175149_v() && (!playerentity.func_184812_l_() || !playerentity.field_71075_bZ.field_75100_b)) {
 								// Players are recorded with the unreduced knockback.
 								this.playerKnockbackMap.put(playerentity, new Vector3d(d5 * d14, d7 * d14, d9 * d14));
 							}
@@ -304,7 +304,7 @@ public class DeathmatchExplosion extends Explosion{
 
 		for(int j = 0; j < i; ++j) {
 			Pair<ItemStack, BlockPos> pair = (Pair)dropPositionArray.get(j);
-			ItemStack itemstack = (ItemStack)pair.getFirst();
+			ItemStack itemstack = pair.getFirst();
 			if (ItemEntity.func_226532_a_(itemstack, stack)) {
 				// At most 16 items go into the collected stack. The rest stays in stack and tries
 				// later entries, otherwise it is added as a new drop.

@@ -78,7 +78,7 @@ public class TradeItem {
       final int prime = 31;
       hash = 1;
       hash = prime * hash + this.item.hashCode();
-      hash = prime * hash + (int) (this.quantity ^ (this.quantity >>> 32));
+      hash = prime * hash + (this.quantity ^ (this.quantity >>> 32));
     }
     return hash;
   }

@@ -192,7 +192,7 @@ public class ModCrossbowItem extends CrossbowItem implements IAnimatable {
 		      }
 		      // The multiplier applies only when the crossbow is a ModCrossbowItem. Otherwise the
 		      // damage stays unchanged.
-		      abstractarrowentity.func_70239_b((double)(abstractarrowentity.func_70242_d() * (crossbow.func_77973_b() instanceof ModCrossbowItem ? ((ModCrossbowItem) crossbow.func_77973_b()).getDamageMultiplier() : 1.0f)));
+		      abstractarrowentity.func_70239_b(abstractarrowentity.func_70242_d() * (crossbow.func_77973_b() instanceof ModCrossbowItem ? ((ModCrossbowItem) crossbow.func_77973_b()).getDamageMultiplier() : 1.0f));
 
 		      return abstractarrowentity;
 	   }
