@@ -35,7 +35,7 @@ public class AbstractArrowEntityMixin implements AbstractArrowEntityDuck {
                                           LivingEntity shooter,
                                           World worldIn,
                                           CallbackInfo ci) {
-        damageMultiplier = EnchantmentHelper.func_185284_a((Enchantment) ModEnchants.DAMAGE.get(), shooter);
+        damageMultiplier = EnchantmentHelper.func_185284_a(ModEnchants.DAMAGE.get(), shooter);
     }
 
     @Override

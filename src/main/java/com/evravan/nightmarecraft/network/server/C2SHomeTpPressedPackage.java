@@ -26,7 +26,7 @@ public class C2SHomeTpPressedPackage implements SimplePacket {
 	public void consume(Supplier<NetworkEvent.Context> ctx) {
 		ctx.get().enqueueWork(() -> {
 			ServerPlayerEntity sender = ctx.get().getSender();
-			ServerWorld world = (ServerWorld) sender.func_71121_q();
+			ServerWorld world = sender.func_71121_q();
 
 			HomeCakeData data = HomeCakeData.getDefaultInstance(world);
 			if (sender != null && (sender.func_184812_l_() || data.canTp(sender))) {
@@ -61,7 +61,7 @@ public class C2SHomeTpPressedPackage implements SimplePacket {
 				data.markTp(sender);
 				data.setMaxCooldown(sender);
 
-				Scheduler.schedule(0.5, () -> ((ServerWorld) world).func_195598_a(ParticleTypes.field_197632_y, sender.func_226277_ct_(),
+				Scheduler.schedule(0.5, () -> world.func_195598_a(ParticleTypes.field_197632_y, sender.func_226277_ct_(),
 					sender.func_226278_cu_() + 1.8, sender.func_226281_cx_(), 50,
 					(world.field_73012_v.nextFloat() - 0.5F) / 2.0F, (world.field_73012_v.nextFloat() - 0.5F) / 2.0F,
 					(world.field_73012_v.nextFloat() - 0.5F) / 2.0F, 0.029999999329447746D));

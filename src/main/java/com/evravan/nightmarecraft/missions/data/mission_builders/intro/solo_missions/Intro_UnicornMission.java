@@ -519,7 +519,7 @@ public class Intro_UnicornMission extends SoloMissionBuilder {
             // Make all werewolves IDLE and wander in the area
             .addStageTask(new StageTask(stageTask -> {
                 for (int i = 1; i <= 3; i++) {
-                    MobEntity werewolf = (MobEntity) mission.getMissionCreature("werewolf" + i);
+                    MobEntity werewolf = mission.getMissionCreature("werewolf" + i);
                     MissionHelper.removeMobAI(werewolf);
                     MissionHelper.addWanderAI(werewolf);
                     MissionHelper.setDamage(werewolf, 0);
@@ -626,7 +626,7 @@ public class Intro_UnicornMission extends SoloMissionBuilder {
 
                 // Remove all werewolves
                 for (int i = 1; i <= 3; i++) {
-                    MobEntity werewolf = (MobEntity) mission.getMissionCreature("werewolf" + i);
+                    MobEntity werewolf = mission.getMissionCreature("werewolf" + i);
                     // The ruins stage clears mission entities when it ends, so the tagged
                     // werewolves may already be gone here.
                     if (werewolf != null) {

@@ -60,7 +60,7 @@ public class AtticGarbageFightMission extends SoloMissionBuilder {
                         garbage.func_70106_y();
                     }
 
-                    GarbageEntity garbage = (GarbageEntity) MissionHelper.createMobEntity(ModEntityTypes.GARBAGE.get(), overworld, garbagePos.pos);
+                    GarbageEntity garbage = MissionHelper.createMobEntity(ModEntityTypes.GARBAGE.get(), overworld, garbagePos.pos);
                     garbage.func_110163_bv();
                     overworld.func_217376_c(garbage);
                     // The tag ties this entity to the HpCondition below, so both must use the same
