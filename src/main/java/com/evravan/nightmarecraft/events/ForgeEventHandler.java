@@ -2587,14 +2587,12 @@ public class ForgeEventHandler {
                     final Item item = itemEntity.func_92059_d().func_77973_b();
                     // Zombies never drop diamond-tier tools or diamond armour. Drowned also lose
                     // one more item type.
-                    final boolean removed = (item instanceof TieredItem && ((TieredItem)item).func_200891_e() == ItemTier.DIAMOND) || (item instanceof ArmorItem && ((ArmorItem)item).func_200880_d() == ArmorMaterial.DIAMOND);
-                    return removed;
+                    return (item instanceof TieredItem && ((TieredItem)item).func_200891_e() == ItemTier.DIAMOND) || (item instanceof ArmorItem && ((ArmorItem)item).func_200880_d() == ArmorMaterial.DIAMOND);
                 });
                 if (entity instanceof DrownedEntity) {
                     e.getDrops().removeIf(itemEntity -> {
                         final Item item = itemEntity.func_92059_d().func_77973_b();
-                        final boolean removed = item == Items.field_203184_eO;
-                        return removed;
+                        return item == Items.field_203184_eO;
                     });
                 }
             }

@@ -135,8 +135,7 @@ public class BearCubEntity extends NCAnimalEntity implements IAnimatable {
 			}
 		}
 		
-		ILivingEntityData data = super.func_213386_a(worldIn, difficultyIn, reason, spawnDataIn, dataTag);
-		return data;
+		return super.func_213386_a(worldIn, difficultyIn, reason, spawnDataIn, dataTag);
 	}
 	
 	@Nullable

@@ -119,8 +119,7 @@ public class CrafterMasterBlock extends MasterXZBlockBase {
 		int offsetX = -dir.func_82601_c() * radius;
 		int offsetZ = -dir.func_82599_e() * radius;
 
-		VoxelShape shape = VoxelShapes.func_197873_a(offsetX - radius, 0.00001f, offsetZ - radius, offsetX + radius, 7, offsetZ + radius);
-		return shape;
+		return VoxelShapes.func_197873_a(offsetX - radius, 0.00001f, offsetZ - radius, offsetX + radius, 7, offsetZ + radius);
 	}
 	
 	@Override
