@@ -12,6 +12,7 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.ListNBT;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.Constants;
 
 public interface PlayerEnhancements extends CapabilityNBTBase {
 	ResourceLocation RL = new ResourceLocation("nightmarecraft", "enhancements");
@@ -124,7 +125,7 @@ public interface PlayerEnhancements extends CapabilityNBTBase {
 
 		@Override
 		public void deserializeNBT(CompoundNBT nbt) {
-			nbt.func_150295_c("enhancements", 10).forEach(element -> {
+			nbt.func_150295_c("enhancements", Constants.NBT.TAG_COMPOUND).forEach(element -> {
 				CompoundNBT compound = (CompoundNBT) element;
 				int i = compound.func_74762_e("enhancement");
 				// Ordinals past the last constant are skipped. Constants missing from the list

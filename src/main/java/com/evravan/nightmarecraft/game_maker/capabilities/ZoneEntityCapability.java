@@ -22,6 +22,7 @@ import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityInject;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
 import net.minecraftforge.common.capabilities.ICapabilitySerializable;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.common.util.LazyOptional;
 
 /**
@@ -182,7 +183,7 @@ public class ZoneEntityCapability implements ICapabilitySerializable<CompoundNBT
             setUnlocked();
 
         // Tag type 8 selects string entries; a missing tag gives an empty list.
-        ListNBT blocks = nbt.func_150295_c(NAME_BLOCKS, 8);
+        ListNBT blocks = nbt.func_150295_c(NAME_BLOCKS, Constants.NBT.TAG_STRING);
 
         // Cleared before refilling so repeated loads do not pile up blocks.
         zoneId.clear();
@@ -204,7 +205,7 @@ public class ZoneEntityCapability implements ICapabilitySerializable<CompoundNBT
         }
 
         // Tag type 10 selects compound entries, each read back as one item stack.
-        ListNBT dropsTag = nbt.func_150295_c(NAME_DROPS, 10);
+        ListNBT dropsTag = nbt.func_150295_c(NAME_DROPS, Constants.NBT.TAG_COMPOUND);
         drops.clear();
         if (dropsTag != null) {
             dropsTag.forEach((itemstackTag) -> {

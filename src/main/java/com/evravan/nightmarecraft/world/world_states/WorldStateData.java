@@ -16,6 +16,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraft.world.storage.WorldSavedData;
+import net.minecraftforge.common.util.Constants;
 
 /**
  * Named snapshots of world areas ("states"), kept per dimension in the overworld's saved data.
@@ -104,16 +105,16 @@ public class WorldStateData extends WorldSavedData {
 	@Override
 	public void func_76184_a(@Nonnull CompoundNBT nbt) { // read
 		states.clear();
-		ListNBT dims = nbt.func_150295_c("dimensions", 10);
+		ListNBT dims = nbt.func_150295_c("dimensions", Constants.NBT.TAG_COMPOUND);
 		for (INBT d : dims) {
 			CompoundNBT dimNBT = (CompoundNBT) d;
 			ResourceLocation dim = new ResourceLocation(dimNBT.func_74779_i("dim"));
 			Map<String, List<BlockInfo>> map = getStates(dim);
-			ListNBT list = dimNBT.func_150295_c("states", 10);
+			ListNBT list = dimNBT.func_150295_c("states", Constants.NBT.TAG_COMPOUND);
 			for (INBT s : list) {
 				CompoundNBT stateNBT = (CompoundNBT) s;
 				List<BlockInfo> blocks = new ArrayList<>();
-				for (INBT b : stateNBT.func_150295_c("blocks", 10)) {
+				for (INBT b : stateNBT.func_150295_c("blocks", Constants.NBT.TAG_COMPOUND)) {
 					blocks.add(BlockInfo.read((CompoundNBT) b));
 				}
 				map.put(stateNBT.func_74779_i("name"), blocks);

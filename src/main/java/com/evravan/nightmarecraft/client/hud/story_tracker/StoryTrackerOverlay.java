@@ -26,6 +26,7 @@ import net.minecraft.util.text.Style;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
@@ -157,7 +158,7 @@ public class StoryTrackerOverlay {
 			for(String storyTrackerKey : nbt.func_150296_c()) {
 				final CompoundNBT steps = nbt.func_74775_l(storyTrackerKey);
 				storyTrackersList.add(new ClientStoryTracker(storyTrackerKey, Helpers.make(new ArrayList<ClientTrackerStep>(), trackerStepsList -> {
-					trackerStepsList.addAll(steps.func_150295_c("sets", 10).stream().map(inbt -> ClientTrackerStep.fromNbt((CompoundNBT) inbt)).collect(Collectors.toList()));
+					trackerStepsList.addAll(steps.func_150295_c("sets", Constants.NBT.TAG_COMPOUND).stream().map(inbt -> ClientTrackerStep.fromNbt((CompoundNBT) inbt)).collect(Collectors.toList()));
 				})).setRemainingTime(steps.func_74763_f("time_remaining")));
 			}
 		});
