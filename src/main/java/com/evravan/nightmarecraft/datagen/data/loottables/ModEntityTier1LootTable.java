@@ -36,7 +36,7 @@ public class ModEntityTier1LootTable {
      * 2000 * 50 = 100000 per unit of item weight. The factor 50 is the same number as
      * UNCOMMON_ITEMS_POOL_CHANCE.
      */
-    private static final int UNCOMMON_ITEMS_WEIGHT_MULTIPLIER = GENERIC_WEIGHT_MULTIPLIER * 50;
+    private static final int UNCOMMON_ITEMS_WEIGHT_MULTIPLIER = GENERIC_WEIGHT_MULTIPLIER * UNCOMMON_ITEMS_POOL_CHANCE;
     private static class LootItemsTable {
         Item item;
         int weight;
@@ -63,7 +63,7 @@ public class ModEntityTier1LootTable {
     /**
      * 2000 * 30 = 60000. Rare items and each iron gear piece use this value.
      */
-    private static final int RARE_ITEMS_WEIGHT_MULTIPLIER = GENERIC_WEIGHT_MULTIPLIER * 30;
+    private static final int RARE_ITEMS_WEIGHT_MULTIPLIER = GENERIC_WEIGHT_MULTIPLIER * RARE_ITEMS_POOL_CHANCE;
     private static final Lazy<List<LootItemsTable>> RARE_ITEMS = Lazy.of(() -> Lists.newArrayList(
         new LootItemsTable(ModItems.CITRINE_POWER_CORE.get(), 1, 1, 1),
         new LootItemsTable(ModItems.AMETHYST_POWER_CORE.get(), 1, 1, 1)
@@ -84,13 +84,13 @@ public class ModEntityTier1LootTable {
     /**
      * 2000 * 16 = 32000.
      */
-    private static final int EPIC_ITEMS_WEIGHT_MULTIPLIER = GENERIC_WEIGHT_MULTIPLIER * 16;
+    private static final int EPIC_ITEMS_WEIGHT_MULTIPLIER = GENERIC_WEIGHT_MULTIPLIER * EPIC_ITEMS_POOL_CHANCE;
 
     private static final int LEGENDARY_ITEMS_POOL_CHANCE = 4;
     /**
      * 2000 * 4 = 8000.
      */
-    private static final int LEGENDARY_ITEMS_WEIGHT_MULTIPLIER = GENERIC_WEIGHT_MULTIPLIER * 4;
+    private static final int LEGENDARY_ITEMS_WEIGHT_MULTIPLIER = GENERIC_WEIGHT_MULTIPLIER * LEGENDARY_ITEMS_POOL_CHANCE;
 
     private static final Lazy<List<Item>> IRON_GEAR = Lazy.of(() -> Lists.newArrayList(
         Items.field_151030_Z,
