@@ -113,7 +113,7 @@ public class CoinRenderer {
 
         for (CoinCapability.Type coinType : CoinCapability.Type.values()) {
             // The text sits 21 px below the panel top, under the icon, which spans rows 3-18.
-            int y = getY(screen, coinType) + 3 + 18;
+            int y = getY(screen, coinType) + PADDING + 18;
 
             String amount = formatCoinText(coins.map(c -> c.get(coinType)).orElse(0));
 
