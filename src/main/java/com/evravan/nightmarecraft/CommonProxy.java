@@ -293,7 +293,7 @@ public class CommonProxy {
         // The factory casts the container, so ZONE_KEY_CONTAINER has to produce ZoneKeyContainer
         // instances.
         ScreenManager.func_216911_a(ModContainerTypes.ZONE_KEY_CONTAINER.get(), (container, playerInventory, title) ->
-                new ZoneKeyScreen((ZoneKeyContainer) container, playerInventory, title));
+                new ZoneKeyScreen(container, playerInventory, title));
 
         ClientRegistry.registerKeyBinding(ModSettings.RELOAD);
         ClientRegistry.registerKeyBinding(ModSettings.MELEE_ATTACK_WITH_GUN);

@@ -201,13 +201,13 @@ public class ClientHelper implements DistExecutor.SafeReferent {
     public static BlockRayTraceResult blockLookingAt(float partialTicks) {
         PlayerEntity player = Objects.requireNonNull(ClientHelper.mc.field_71439_g);
         Vector3d start = player.func_174824_e(partialTicks);
-        double reach = player.func_110148_a((Attribute) ForgeMod.REACH_DISTANCE.get()).func_111126_e();
+        double reach = player.func_110148_a(ForgeMod.REACH_DISTANCE.get()).func_111126_e();
         // The end point is the eye position plus the look vector scaled by reach. With a reach of
         // 5, the ray is 5 blocks long.
         Vector3d end = start.func_178787_e(player.func_70676_i(partialTicks).func_186678_a(reach));
         // Hits block outlines only, and fluids are ignored, so looking at water returns the block
         // behind it.
-        return ((ClientWorld) Objects.requireNonNull(ClientHelper.mc.field_71441_e)).func_217299_a(new RayTraceContext(start, end, RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.NONE, null));
+        return Objects.requireNonNull(ClientHelper.mc.field_71441_e).func_217299_a(new RayTraceContext(start, end, RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.NONE, null));
     }
 
     public static IFormattableTextComponent getPlayerName(UUID uuid) {

@@ -21,7 +21,7 @@ public class DjPlayer {
     /**
      * Read from the config once, when the class loads.
      */
-    private static float volumeSetting = ((Double)ClientConfig.DJ_MUSIC_VOLUME.get()).floatValue();
+    private static float volumeSetting = ClientConfig.DJ_MUSIC_VOLUME.get().floatValue();
 
     private static float musicVolume = 1f;
     private static float musicVolumeGoal = musicVolume;

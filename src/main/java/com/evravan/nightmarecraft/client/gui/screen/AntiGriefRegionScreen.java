@@ -202,10 +202,10 @@ public class AntiGriefRegionScreen extends BaseScreen
 
 		// The regions box ends at the centre line and the properties box starts there; both are
 		// vertically centred.
-		regionsBox.x = (int) midX - regionsBox.width;
-		regionsBox.y = (int) midY - regionsBox.getHeight() / 2;
-		propertiesBox.x = (int) midX;
-		propertiesBox.y = (int) midY - propertiesBox.getHeight() / 2;
+		regionsBox.x = midX - regionsBox.width;
+		regionsBox.y = midY - regionsBox.getHeight() / 2;
+		propertiesBox.x = midX;
+		propertiesBox.y = midY - propertiesBox.getHeight() / 2;
 
 		regionsBox.render(matrixStack, mouseX, mouseY, partialTicks);
 
@@ -213,34 +213,34 @@ public class AntiGriefRegionScreen extends BaseScreen
 		func_238471_a_(matrixStack, field_230712_o_, (displayInfo.isSameDimension() ?
 				new TranslationTextComponent("gui.nightmarecraft.region.selected_positions", vector3dToString(displayInfo.getPos1()), vector3dToString(displayInfo.getPos2()))
 				: new TranslationTextComponent("commands.nightmarecraft.region.different_dimension_positions"))
-				.getString(), (int) (midX), (int) midY * 2 - buttonHeight - buttonHeight, displayInfo.isSameDimension() ? 0x00FF00 : 0xFF0000);
+				.getString(), midX, midY * 2 - buttonHeight - buttonHeight, displayInfo.isSameDimension() ? 0x00FF00 : 0xFF0000);
 
 		// Without a selection the create button is centred; with one it sits left of centre and
 		// the remove button sits right of it.
 		if (selectedRegion == null)
 		{
-			createButton.field_230690_l_ = (int) midX - createButton.func_230998_h_() / 2;
+			createButton.field_230690_l_ = midX - createButton.func_230998_h_() / 2;
 		}
 		else
 		{
 			propertiesBox.render(matrixStack, mouseX, mouseY, partialTicks);
 
 			// draw current region info above the properties box
-			func_238471_a_(matrixStack, field_230712_o_, selectedRegion.name + " " + selectedRegion.dimResLoc + " X:" + selectedRegion.midX + " Z:" + selectedRegion.getMidZ(), (int) midX, (int) midY - propertiesBox.getHeight() / 2 - 16, selectedRegion.getColor());
+			func_238471_a_(matrixStack, field_230712_o_, selectedRegion.name + " " + selectedRegion.dimResLoc + " X:" + selectedRegion.midX + " Z:" + selectedRegion.getMidZ(), midX, midY - propertiesBox.getHeight() / 2 - 16, selectedRegion.getColor());
 
 			// draw remove button at the bottom, right of the create button
-			createButton.field_230690_l_ = (int) midX - createButton.func_230998_h_();
+			createButton.field_230690_l_ = midX - createButton.func_230998_h_();
 			// Uses the create button's height, which matches the remove button's.
-			removeButton.field_230691_m_ = (int) midY * 2 - createButton.func_238483_d_() - 8;
-			removeButton.field_230690_l_ = (int) midX;
+			removeButton.field_230691_m_ = midY * 2 - createButton.func_238483_d_() - 8;
+			removeButton.field_230690_l_ = midX;
 			removeButton.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
 		}
 
-		filterTextField.field_230690_l_ = (int) midX - filterTextField.func_230998_h_() / 2;
+		filterTextField.field_230690_l_ = midX - filterTextField.func_230998_h_() / 2;
 		filterTextField.field_230691_m_ = 8;
 		filterTextField.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
 
-		createButton.field_230691_m_ = (int) midY * 2 - createButton.func_238483_d_() - 8;
+		createButton.field_230691_m_ = midY * 2 - createButton.func_238483_d_() - 8;
 		createButton.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
 	}
 

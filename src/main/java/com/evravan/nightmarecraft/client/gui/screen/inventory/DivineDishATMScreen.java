@@ -78,7 +78,7 @@ public class DivineDishATMScreen extends ContainerScreen<DivineDishATMContainer>
         // input. The click itself does not check how many items are there.
         return new Button(x, y, 60, 20, new StringTextComponent("Trade x" + count), (button) -> {
             DivineDishATMTileEntity.Acceptables.fromIndex(tradeCategoryIndex).ifPresent(acceptable -> {
-                if(((DivineDishATMContainer) this.field_147002_h).handler.getStackInSlot(0).func_77973_b() == acceptable.getInput()) {
+                if(this.field_147002_h.handler.getStackInSlot(0).func_77973_b() == acceptable.getInput()) {
                     PacketHandler.INSTANCE.sendToServer(new C2SDivineDishATMActionPacket(0, count));
                 }
             });
@@ -147,7 +147,7 @@ public class DivineDishATMScreen extends ContainerScreen<DivineDishATMContainer>
      */
     protected boolean canTrade(int count) {
         final Optional<DivineDishATMTileEntity.Acceptables> OPTIONAL = DivineDishATMTileEntity.Acceptables.fromIndex(tradeCategoryIndex);
-        final ItemStack STACK = ((DivineDishATMContainer) this.field_147002_h).handler.getStackInSlot(0);
+        final ItemStack STACK = this.field_147002_h.handler.getStackInSlot(0);
         return OPTIONAL.isPresent()
                 && STACK.func_77973_b() == OPTIONAL.get().getInput()
                 && STACK.func_190916_E() >= count;
