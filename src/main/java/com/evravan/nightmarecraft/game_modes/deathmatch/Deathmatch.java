@@ -67,11 +67,11 @@ public class Deathmatch {
 	 * A Supplier, so each call builds a new fully loaded stack instead of sharing one ItemStack.
 	 */
 	private static final Supplier<ItemStack> GLOCK_LOADED = () -> {
-		final ItemStack glock = (
-				(FirearmItem) ModItems.GLOCK.get())
+		final ItemStack glock =
+				ModItems.GLOCK.get()
 				.createWithAttachments(
 						null,
-						(ScopeItem) ModItems.GLOCK_SCOPE_RED_DOT.get(),
+						ModItems.GLOCK_SCOPE_RED_DOT.get(),
 						null,
 						null);
 		FirearmItem.setFullyLoaded(glock);
@@ -241,7 +241,7 @@ public class Deathmatch {
 					player.func_146097_a(stack, true, false);
 					player.func_184611_a(hand, ItemStack.field_190927_a);
 					player.getCapability(ModCapabilities.AMMO).ifPresent((ammo) -> {
-						AmmoCapability cap = (AmmoCapability)ammo;
+						AmmoCapability cap = ammo;
 						// The lambda still sees the dropped stack. For a MODEL95, all sniper ammo
 						// is taken from the capability and dropped as one stack.
 						if (stack.func_77973_b() == ModItems.MODEL95.get()) {
@@ -415,7 +415,7 @@ public class Deathmatch {
 		// the removals.
 		new HashSet<>(player.func_70651_bq()).forEach((effect) -> player.func_195063_d(effect.func_188419_a()));
 		player.getCapability(ModCapabilities.AMMO).ifPresent((ammo) -> {
-			AmmoCapability cap = (AmmoCapability) ammo;
+			AmmoCapability cap = ammo;
 			cap.setAmmo(AmmoType.PISTOL, 0);
 			cap.setAmmo(AmmoType.SHOTGUN, 0);
 			cap.setAmmo(AmmoType.ASSAULT_RIFLE, 0);

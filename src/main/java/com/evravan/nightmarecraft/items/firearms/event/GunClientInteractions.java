@@ -147,7 +147,7 @@ public class GunClientInteractions {
         // tick. If the capability is absent, nothing changes.
         if (stack.func_77973_b() instanceof FirearmItem && stack.func_196082_o().func_74767_n("aiming")) {
             stack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).ifPresent(handler -> {
-                IItemHandler cap = (IItemHandler) handler;
+                IItemHandler cap = handler;
                 Item item = cap.getStackInSlot(1).func_77973_b();
 
                 if (item instanceof ScopeItem) {

@@ -104,25 +104,25 @@ public class ModelRenderer {
      * during client setup.
      */
     public static void setModels() {
-        ((FirearmItem) ModItems.AK47.get()).setCustomModel(AK47Model::new);
-        ((FirearmItem) ModItems.M4A1.get()).setCustomModel(M4A1Model::new);
-        ((FirearmItem) ModItems.FAMAS.get()).setCustomModel(FamasModel::new);
-        ((FirearmItem) ModItems.GLOCK.get()).setCustomModel(GlockModel::new);
-        ((FirearmItem) ModItems.P90.get()).setCustomModel(P90Model::new);
-        ((RocketLauncherItem) ModItems.RPG_7.get()).setCustomModel(RPG7Model::new);
-        ((RocketLauncherItem) ModItems.FGM_148_JAVELIN.get()).setCustomModel(JavelinModel::new);
-        ((FirearmItem) ModItems.MP5.get()).setCustomModel(MP5Model::new);
-        ((FirearmItem) ModItems.UZI.get()).setCustomModel(UZIModel::new);
-        ((FirearmItem) ModItems.DEAGLE.get()).setCustomModel(DeagleModel::new);
-        ((FirearmItem) ModItems.ENFORCER.get()).setCustomModel(EnforcerModel::new);
-        ((FirearmItem) ModItems.SIX_SHOOTER.get()).setCustomModel(SixShooterModel::new);
-        ((FirearmItem) ModItems.M110.get()).setCustomModel(M110Model::new);
-        ((FirearmItem) ModItems.MODEL95.get()).setCustomModel(Model95Model::new);
-        ((FirearmItem) ModItems.MINIGUN.get()).setCustomModel(MinigunModel::new);
-        ((FirearmItem) ModItems.BENELLI_M4.get()).setCustomModel(BenelliM4Model::new);
-        ((FirearmItem) ModItems.LORD_OF_LIGHT.get()).setCustomModel(LordofLightModel::new);
-        ((FirearmItem) ModItems.DOUBLE_BARREL.get()).setCustomModel(DoubleBarrelModel::new);
-        ((FirearmItem) ModItems.REMINGTON.get()).setCustomModel(RemingtonModel::new);
-        ((FirearmItem) ModItems.FLAMETHROWER.get()).setCustomModel(FlamethrowerModel::new);
+        ModItems.AK47.get().setCustomModel(AK47Model::new);
+        ModItems.M4A1.get().setCustomModel(M4A1Model::new);
+        ModItems.FAMAS.get().setCustomModel(FamasModel::new);
+        ModItems.GLOCK.get().setCustomModel(GlockModel::new);
+        ModItems.P90.get().setCustomModel(P90Model::new);
+        ModItems.RPG_7.get().setCustomModel(RPG7Model::new);
+        ModItems.FGM_148_JAVELIN.get().setCustomModel(JavelinModel::new);
+        ModItems.MP5.get().setCustomModel(MP5Model::new);
+        ModItems.UZI.get().setCustomModel(UZIModel::new);
+        ModItems.DEAGLE.get().setCustomModel(DeagleModel::new);
+        ModItems.ENFORCER.get().setCustomModel(EnforcerModel::new);
+        ModItems.SIX_SHOOTER.get().setCustomModel(SixShooterModel::new);
+        ModItems.M110.get().setCustomModel(M110Model::new);
+        ModItems.MODEL95.get().setCustomModel(Model95Model::new);
+        ModItems.MINIGUN.get().setCustomModel(MinigunModel::new);
+        ModItems.BENELLI_M4.get().setCustomModel(BenelliM4Model::new);
+        ModItems.LORD_OF_LIGHT.get().setCustomModel(LordofLightModel::new);
+        ModItems.DOUBLE_BARREL.get().setCustomModel(DoubleBarrelModel::new);
+        ModItems.REMINGTON.get().setCustomModel(RemingtonModel::new);
+        ModItems.FLAMETHROWER.get().setCustomModel(FlamethrowerModel::new);
     }
 }

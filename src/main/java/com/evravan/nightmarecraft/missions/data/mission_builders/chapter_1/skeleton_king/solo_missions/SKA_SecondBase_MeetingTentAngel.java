@@ -74,7 +74,7 @@ public class SKA_SecondBase_MeetingTentAngel extends SoloMissionBuilder {
                         // Attached as the first line's callback. The ammo tag is set to
                         // getMaxAmmo, so the gun is handed over full.
                         ItemStack uzi = new ItemStack(ModItems.UZI.get());
-                        uzi.func_196082_o().func_74768_a("ammo", ((FirearmItem) ModItems.UZI.get()).getMaxAmmo());
+                        uzi.func_196082_o().func_74768_a("ammo", ModItems.UZI.get().getMaxAmmo());
                         Helpers.giveItem(player, uzi);
                     })
                     .add("script.nightmarecraft.angel_vendor_2_2")
