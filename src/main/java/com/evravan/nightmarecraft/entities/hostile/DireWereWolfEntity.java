@@ -95,9 +95,9 @@ public class DireWereWolfEntity extends NCBossMonsterEntity{
     private int BLOOD_LUST_COOLDOWN = BLOOD_LUST_MAXTIME;
     private int BLOOD_LUST_TIMER = 0;
 
-    private AmbientSound idleSound = new AmbientSound(this,(int) (20*11), SoundInit.soundMap.get("direwerwolf_idle"), 15);
-    private AmbientSound idleSoundFire = new AmbientSound(this, (int) (20 * 5), SoundInit.soundMap.get("direwerwolf_fire_growl"), 15);
-    private AmbientSound onFireSound = new AmbientSound(this, (int) (20 * 5), SoundInit.soundMap.get("direwerwolf_on_fire"), 0);
+    private AmbientSound idleSound = new AmbientSound(this,20*11, SoundInit.soundMap.get("direwerwolf_idle"), 15);
+    private AmbientSound idleSoundFire = new AmbientSound(this, 20 * 5, SoundInit.soundMap.get("direwerwolf_fire_growl"), 15);
+    private AmbientSound onFireSound = new AmbientSound(this, 20 * 5, SoundInit.soundMap.get("direwerwolf_on_fire"), 0);
 
     public float soundVolume = 1.5F;
 

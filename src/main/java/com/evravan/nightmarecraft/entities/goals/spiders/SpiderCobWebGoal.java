@@ -49,7 +49,7 @@ public class SpiderCobWebGoal extends Goal {
             
             cobPos.remove(pos);
 
-            world.func_175656_a(toPlace, ((Block) ModBlocks.FROZEN_COBWEB.get()).func_176223_P());
+            world.func_175656_a(toPlace, ModBlocks.FROZEN_COBWEB.get().func_176223_P());
         }
     }
 
@@ -68,7 +68,7 @@ public class SpiderCobWebGoal extends Goal {
                         
                         // Existing FROZEN_COBWEB states count toward amount, which limits how many
                         // new candidates are gathered.
-                        if (state == ((Block) ModBlocks.FROZEN_COBWEB.get()).func_176223_P()) {
+                        if (state == ModBlocks.FROZEN_COBWEB.get().func_176223_P()) {
                             amount++;
                         } else if (!state.func_215686_e(world, origin.func_177982_a(i, j, k)) && world.func_180495_p(origin.func_177982_a(i, j - 1, k)).func_200132_m() && rand.nextInt(3) == 0) {
                             cobPos.add(origin.func_177982_a(i, j, k));

@@ -182,7 +182,7 @@ public class YetiEntity extends NCBossMonsterEntity {
   }
   
   public boolean isSmashing() {
-    return ((Boolean) this.field_70180_af.func_187225_a(SMASH)).booleanValue();
+    return this.field_70180_af.func_187225_a(SMASH).booleanValue();
   }
   
   public void setSmashing(boolean smashing) {
@@ -215,7 +215,7 @@ public class YetiEntity extends NCBossMonsterEntity {
     if (this.field_70170_p.func_82737_E() % 20L == 0L)
       for (BlockPos pos : EntityHelper.getPosInAABB(this.field_70170_p, func_174813_aQ())) {
         BlockState block = this.field_70170_p.func_180495_p(pos);
-        if (block == Blocks.field_196604_cC.func_176223_P() || block == ((Block) ModBlocks.FROZEN_COBWEB.get()).func_176223_P())
+        if (block == Blocks.field_196604_cC.func_176223_P() || block == ModBlocks.FROZEN_COBWEB.get().func_176223_P())
           this.field_70170_p.func_175655_b(pos, false); 
       }  
   }

@@ -44,6 +44,6 @@ public class DeathKnightsRenderer extends BaseNCMonsterRenderer<DeathKnightsEnti
             IRenderTypeBuffer bufferIn, int packedLightIn) {
         // Casts and delegates to the typed render so the scaling always applies. Any other entity
         // type throws ClassCastException.
-        this.render((DeathKnightsEntity) entity, entityYaw, partialTicks, stack, bufferIn, packedLightIn);
+        this.render(entity, entityYaw, partialTicks, stack, bufferIn, packedLightIn);
     }
 }

@@ -208,7 +208,7 @@ public class ThunderDragonEntity extends DragonBaseEntity {
 			int y = (int) (func_226278_cu_() + func_213302_cg() / 2F);
 			int z = (int) (func_226281_cx_() + (field_70146_Z.nextInt(THUNDER_RADIUS * 2)) - THUNDER_RADIUS);
 			BlockPos pos = EntityHelper.getSurfaceLevel(field_70170_p, new BlockPos(x, y, z));
-			LightningBoltEntity thunder = (LightningBoltEntity)EntityType.field_200728_aG.func_200721_a(field_70170_p);
+			LightningBoltEntity thunder = EntityType.field_200728_aG.func_200721_a(field_70170_p);
 			thunder.func_225653_b_(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 			thunder.func_233623_a_(false);
 			field_70170_p.func_217376_c(thunder);
