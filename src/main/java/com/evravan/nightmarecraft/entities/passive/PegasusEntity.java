@@ -207,7 +207,7 @@ public class PegasusEntity extends AbstractMountableEntity implements IAnimatabl
                 if (this.func_213322_ci().field_72448_b < 0) {
                     this.func_213293_j(this.func_213322_ci().field_72450_a, -0.1D, this.func_213322_ci().field_72449_c);
                     if (this.func_184207_aI() && this.func_82171_bF()) {
-                        LivingEntity e = (LivingEntity)this.getControllingPassenger();
+                        LivingEntity e = this.getControllingPassenger();
                         EntityHelper.setEntityMotion(e, e.func_213322_ci().field_72450_a, -0.1D, e.func_213322_ci().field_72449_c);
                     }
                 }
@@ -368,9 +368,9 @@ public class PegasusEntity extends AbstractMountableEntity implements IAnimatabl
                 for (int i = 0; i < 25; i++) {
                     // x and z fall within 1 either side and y up to 1 above. The ServerWorld cast
                     // depends on the func_201670_d() check above.
-                    double x = this.func_226277_ct_() + (double)(this.field_70146_Z.nextFloat() - 0.5D) * 2D;
+                    double x = this.func_226277_ct_() + (this.field_70146_Z.nextFloat() - 0.5D) * 2D;
                     double y = this.func_226278_cu_() + (double)this.field_70146_Z.nextFloat();
-                    double z = this.func_226281_cx_() + (double)(this.field_70146_Z.nextFloat() - 0.5D) * 2D;
+                    double z = this.func_226281_cx_() + (this.field_70146_Z.nextFloat() - 0.5D) * 2D;
                     ((ServerWorld)this.field_70170_p).func_195598_a(ParticleTypes.field_197633_z, x, y, z, 1, 0.0D, 0.0D, 0.0D, 0.0D);
                 }
                 if (this.isFlying()) {
@@ -484,7 +484,7 @@ public class PegasusEntity extends AbstractMountableEntity implements IAnimatabl
             // Each mounted update scales the middle motion component by 0.85 before the new input
             // is applied.
             this.func_213317_d(this.func_213322_ci().func_216372_d(1.0D, 0.85F, 1.0D));
-            LivingEntity entity = (LivingEntity)this.getControllingPassenger();
+            LivingEntity entity = this.getControllingPassenger();
             double upDown = this.controlledUpDown;
             // The input is consumed on every call, so the controlling side must resend it through
             // setVerticalMotion each update; without new input upDown is 0 next time.
@@ -543,8 +543,8 @@ public class PegasusEntity extends AbstractMountableEntity implements IAnimatabl
                     this.func_213293_j(0, this.func_213322_ci().field_72448_b, 0);
                 }
                 this.field_184618_aE = this.field_70721_aZ;
-                double d1 = this.func_226277_ct_() - (double)this.field_70169_q;
-                double d2 = this.func_226281_cx_() - (double)this.field_70166_s;
+                double d1 = this.func_226277_ct_() - this.field_70169_q;
+                double d2 = this.func_226281_cx_() - this.field_70166_s;
 
                 // Horizontal distance since the previous position, times 4 and capped at 1: a move
                 // of 0.1 gives 0.4, and field_70721_aZ then moves 40% of the way toward it, from 0

@@ -210,7 +210,7 @@ public class GryphonTamedManager
 	}
 	
 	private boolean asStick(PlayerEntity player) {
-		return player.func_184586_b(Hand.MAIN_HAND).func_77973_b() == ((GryphonStickBlock) ModBlocks.GRYPHON_STICK.get()).func_199767_j();
+		return player.func_184586_b(Hand.MAIN_HAND).func_77973_b() == ModBlocks.GRYPHON_STICK.get().func_199767_j();
 	}
 	
 	/**
