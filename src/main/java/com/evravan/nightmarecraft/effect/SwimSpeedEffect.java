@@ -25,7 +25,7 @@ public class SwimSpeedEffect extends Effect {
     }
 
     protected void addDeferredEffects() {
-        this.func_220304_a((Attribute) ForgeMod.SWIM_SPEED.get(), "91AEAA56-376B-4498-935B-2F7F79160535", 1.0D, AttributeModifier.Operation.MULTIPLY_TOTAL);
+        this.func_220304_a(ForgeMod.SWIM_SPEED.get(), "91AEAA56-376B-4498-935B-2F7F79160535", 1.0D, AttributeModifier.Operation.MULTIPLY_TOTAL);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ChunkManagerMixin {
      */
     @Inject(method = "sendChunkData", at = @At("TAIL"))
     private void chunkDataSend(final ServerPlayerEntity player, final IPacket<?>[] packetCache, final Chunk chunkIn, final CallbackInfo callbackInfo) {
-        chunkIn.getCapability(ModCapabilities.SPAWN_LISTS).ifPresent(cap -> ((SpawnListsCapability)cap).sendAllToPlayer(player));
+        chunkIn.getCapability(ModCapabilities.SPAWN_LISTS).ifPresent(cap -> cap.sendAllToPlayer(player));
     }
 
 }

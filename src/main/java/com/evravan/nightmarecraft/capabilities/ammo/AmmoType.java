@@ -20,15 +20,15 @@ import net.minecraft.util.ResourceLocation;
 public enum AmmoType implements IItemProvider
 {
     /* Name | Normal max | Patreon max | Item */
-    /* Pistol ammo */ PISTOL(5000, 10000, () -> (AmmoItem)ModItems.AMMO_PISTOL.get()),
+    /* Pistol ammo */ PISTOL(5000, 10000, () -> ModItems.AMMO_PISTOL.get()),
 
-    /* SMG ammo */ SMG(20000, 40000, () -> (AmmoItem)ModItems.AMMO_SMG.get()),
+    /* SMG ammo */ SMG(20000, 40000, () -> ModItems.AMMO_SMG.get()),
 
-    /* Assault Rifle ammo */ ASSAULT_RIFLE(10000, 20000, () -> (AmmoItem)ModItems.AMMO_ASSAULT_RIFLE.get()),
+    /* Assault Rifle ammo */ ASSAULT_RIFLE(10000, 20000, () -> ModItems.AMMO_ASSAULT_RIFLE.get()),
 
-    /* Sniper ammo */ SNIPER(1200, 2400, () -> (AmmoItem)ModItems.AMMO_SNIPER.get()),
+    /* Sniper ammo */ SNIPER(1200, 2400, () -> ModItems.AMMO_SNIPER.get()),
 
-    /* Shotgun ammo */ SHOTGUN(2500, 5000, () -> (AmmoItem)ModItems.AMMO_SHOTGUN.get()),
+    /* Shotgun ammo */ SHOTGUN(2500, 5000, () -> ModItems.AMMO_SHOTGUN.get()),
 
 	/* Dummy type */ EMPTY(-1, -1, () -> Items.field_190931_a);
 

@@ -30,7 +30,7 @@ public class MagnetosphereCakeItem extends EnchantedCakeItem {
 		if (!world.field_72995_K && entityLiving instanceof ServerPlayerEntity) {
 			// If the entity lacks the ENHANCEMENTS capability, nothing is added and no error is
 			// raised.
-			entityLiving.getCapability(ModCapabilities.ENHANCEMENTS).ifPresent(capability -> ((PlayerEnhancements) capability).valid(Enhancement.MAGNETOSPHERE));
+			entityLiving.getCapability(ModCapabilities.ENHANCEMENTS).ifPresent(capability -> capability.valid(Enhancement.MAGNETOSPHERE));
 		}
 		
 		// Runs in every case, after any enhancement was added.
