@@ -37,7 +37,7 @@ import net.minecraft.world.server.ServerWorld;
  * calms the bears and ends the mission. Killing every bear instead removes the cub and ends it.
  */
 public class BabyBearLoveMission extends SoloMissionBuilder {
-  public static final PosAndRotation babyBearPos = new PosAndRotation(1425.58, 82, 634.025, (float) 45.0F,  (float) 11.4F);
+  public static final PosAndRotation babyBearPos = new PosAndRotation(1425.58, 82, 634.025, 45.0F,  11.4F);
   public static final String BABY_BEAR = "baby_bear";
   public static final String BEARS_SPAWNED = "bears_spawned";
   public static final String BEARS = "bears";

@@ -114,7 +114,7 @@ public class FA_Mermaid_Seagull_Super_Bread_Supplies_Mission extends SoloMission
 		{
 			// One seagull is placed 3 blocks above the beach position. The breedery task then tops
 			// up the count around the chest area.
-			MissionHelper.createMobEntity(ModEntityTypes.SEAGULL.get(), overworld, new PosAndRotation(FA_Faerie_MeetingMission.BEACH_POS.func_177981_b((int) 3)));
+			MissionHelper.createMobEntity(ModEntityTypes.SEAGULL.get(), overworld, new PosAndRotation(FA_Faerie_MeetingMission.BEACH_POS.func_177981_b(3)));
 			stage.addStageTask(MissionHelper.getSpawnerStageTask(SEAGULL_CHECKER));
 		}).registerEventHandler(SeagullStealFoodEvent.class, (stage, seagullStealFoodEvent) ->
 		{
