@@ -37,6 +37,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.registry.Registry;
 import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.common.util.LazyOptional;
 
 /**
@@ -368,7 +369,7 @@ public class Zone {
                 zoneEntity.setZoneId(zoneId);
 
                 // Type 10 selects compound tags, so each entry is read as an item stack.
-                ListNBT dropsListTag = entityTag.func_150295_c("drops", 10);
+                ListNBT dropsListTag = entityTag.func_150295_c("drops", Constants.NBT.TAG_COMPOUND);
                 if (dropsListTag != null) {
                     ArrayList<ItemStack> drops = new ArrayList<>();
                     dropsListTag.forEach(dropTag -> {

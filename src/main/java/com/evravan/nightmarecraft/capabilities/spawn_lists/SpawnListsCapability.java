@@ -25,6 +25,7 @@ import net.minecraft.world.World;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.common.util.INBTSerializable;
 import net.minecraftforge.fml.network.PacketDistributor;
 
@@ -303,7 +304,7 @@ public interface SpawnListsCapability extends INBTSerializable<CompoundNBT> {
 		this.chunkPos = new ChunkPos(nbt.func_74763_f("chunkPos"));
 		initChunkBoundaries();
 
-		final ListNBT list = nbt.func_150295_c("list", 10);
+		final ListNBT list = nbt.func_150295_c("list", Constants.NBT.TAG_COMPOUND);
 
 		// Cleared first so columns absent from the list end up unset, not left from before.
 		Arrays.fill(this.spawnZoneIds, null);

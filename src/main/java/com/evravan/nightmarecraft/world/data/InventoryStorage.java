@@ -8,6 +8,7 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.INBT;
 import net.minecraft.nbt.ListNBT;
 import net.minecraft.util.NonNullList;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.common.util.INBTSerializable;
 
 public class InventoryStorage implements INBTSerializable<CompoundNBT> {
@@ -54,7 +55,7 @@ public class InventoryStorage implements INBTSerializable<CompoundNBT> {
             try {
                 // Type 10 selects compound tags. A missing key gives an empty list and leaves the
                 // slots unchanged.
-                deserializeList(nbt.func_150295_c(field.getName(), 10), (List<ItemStack>) field.get(this));
+                deserializeList(nbt.func_150295_c(field.getName(), Constants.NBT.TAG_COMPOUND), (List<ItemStack>) field.get(this));
 
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
