@@ -56,6 +56,7 @@ import net.minecraft.world.IWorld;
 import net.minecraft.world.World;
 import net.minecraft.world.biome.Biome;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.util.Constants;
 
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.PlayState;
@@ -307,7 +308,7 @@ public class PegasusEntity extends AbstractMountableEntity implements IAnimatabl
         this.setFlying(compound.func_74767_n("isFlying"));
         // Type 4 is the NBT long tag; without it spawnPos keeps its current value, which is null
         // unless func_213386_a set it.
-        if (compound.func_150297_b("spawnPos", 4)) {
+        if (compound.func_150297_b("spawnPos", Constants.NBT.TAG_LONG)) {
             this.spawnPos = BlockPos.func_218283_e(compound.func_74763_f("spawnPos"));
         }
         this.controlledUpDown = compound.func_74760_g("controllerupdown");

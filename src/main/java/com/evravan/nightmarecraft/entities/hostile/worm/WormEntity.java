@@ -29,6 +29,7 @@ import net.minecraft.pathfinding.FlyingPathNavigator;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.Constants;
 
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.PlayState;
@@ -207,7 +208,7 @@ public class WormEntity extends MonsterEntity implements IAnimatable, IWorm, IFl
     @Override
     public void func_70020_e(CompoundNBT compound) {
         // Type 4 is a long tag. spawnPos is stored packed into one long.
-        if (compound.func_150297_b("spawnPos", 4)) {
+        if (compound.func_150297_b("spawnPos", Constants.NBT.TAG_LONG)) {
             this.spawnPos = BlockPos.func_218283_e(compound.func_74763_f("spawnPos"));
         }
 
