@@ -26,7 +26,6 @@ public class FireArrowItem extends GeoArrowItem
 	public AbstractArrowEntity func_200887_a(World worldIn, ItemStack stack, LivingEntity shooter)
 	{
 		// The stack is not read, so nothing from it carries over to the arrow.
-		AbstractArrowEntity arrow = new FireArrowEntity(worldIn, shooter);
-		return arrow;
+		return new FireArrowEntity(worldIn, shooter);
 	}
 }

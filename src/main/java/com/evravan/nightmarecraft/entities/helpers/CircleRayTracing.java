@@ -61,8 +61,7 @@ public class CircleRayTracing {
   private float calculateAngle(float percent) {
     float rotation = caster.field_70177_z;
     float startRotation = rotation - rayTime / 2;
-    float currentRotation = startRotation + rayTime * percent;
-    return currentRotation;
+    return startRotation + rayTime * percent;
   }
 
   private void applyRayTrace(float angle) {
