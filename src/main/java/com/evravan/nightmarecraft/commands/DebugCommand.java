@@ -16,7 +16,6 @@ import com.evravan.nightmarecraft.init.ModCapabilities;
 import com.evravan.nightmarecraft.init.ModEntityTypes;
 import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.init.SoundInit;
-import com.evravan.nightmarecraft.items.firearms.gun.FirearmItem;
 import com.evravan.nightmarecraft.missions.MissionHelper;
 import com.evravan.nightmarecraft.missions.schedules.teleporter.TeleportHandler;
 import com.evravan.nightmarecraft.network.client.S2CGenericPacket;

@@ -1,6 +1,5 @@
 package com.evravan.nightmarecraft.effect;
 
-import com.evravan.nightmarecraft.capabilities.holy_shield.HolyShieldCapability;
 import com.evravan.nightmarecraft.init.ModCapabilities;
 import com.evravan.nightmarecraft.util.Helpers;
 import com.evravan.nightmarecraft.world.data.MapType;

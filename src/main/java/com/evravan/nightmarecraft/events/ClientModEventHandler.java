@@ -216,8 +216,6 @@ import com.evravan.nightmarecraft.init.ModContainerTypes;
 import com.evravan.nightmarecraft.init.ModEntityTypes;
 import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.init.ModTileEntityTypes;
-import com.evravan.nightmarecraft.items.armor.FlipperArmorItem;
-import com.evravan.nightmarecraft.items.armor.HolyArmorItem;
 import com.evravan.nightmarecraft.items.firearms.gun.FirearmItem;
 import com.evravan.nightmarecraft.items.firearms.renderer.projectiles.RocketRenderer;
 import com.evravan.nightmarecraft.machines.MachineRegistry;

@@ -17,7 +17,6 @@ import com.evravan.nightmarecraft.capabilities.holy_shield.HolyShieldCapability;
 import com.evravan.nightmarecraft.capabilities.player_enhancements.Enhancement;
 import com.evravan.nightmarecraft.capabilities.player_enhancements.PlayerEnhancements;
 import com.evravan.nightmarecraft.capabilities.world_cloud.CloudRenderingCapability;
-import com.evravan.nightmarecraft.capabilities.world_cloud.ICloudRendering;
 import com.evravan.nightmarecraft.commands.DeathmatchMapPrepCommand;
 import com.evravan.nightmarecraft.commands.FixRainCommand;
 import com.evravan.nightmarecraft.config.BuyStationConfig;

@@ -3,7 +3,6 @@ package com.evravan.nightmarecraft.mixin;
 import com.evravan.nightmarecraft.ducks.AbstractArrowEntityDuck;
 import com.evravan.nightmarecraft.init.ModEnchants;
 
-import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;

@@ -1,6 +1,5 @@
 package com.evravan.nightmarecraft.mixin;
 
-import com.evravan.nightmarecraft.capabilities.spawn_lists.SpawnListsCapability;
 import com.evravan.nightmarecraft.init.ModCapabilities;
 
 import net.minecraft.entity.player.ServerPlayerEntity;

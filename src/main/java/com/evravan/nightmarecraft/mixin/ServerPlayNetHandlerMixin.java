@@ -1,7 +1,6 @@
 package com.evravan.nightmarecraft.mixin;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.ai.attributes.Attribute;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.network.play.IServerPlayNetHandler;
 import net.minecraft.network.play.ServerPlayNetHandler;

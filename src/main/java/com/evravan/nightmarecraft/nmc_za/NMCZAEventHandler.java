@@ -10,8 +10,6 @@ import com.evravan.nightmarecraft.game_maker.capabilities.ZoneEntityCapability;
 import com.evravan.nightmarecraft.init.ModCapabilities;
 import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.items.GooType;
-import com.evravan.nightmarecraft.items.firearms.gun.FirearmItem;
-import com.evravan.nightmarecraft.items.firearms.misc.ScopeItem;
 import com.evravan.nightmarecraft.recipes.nmcza.TileEntityBlackListRecipe;
 import com.evravan.nightmarecraft.registries.ModRegistries;
 import com.evravan.nightmarecraft.util.DynamicDimensionHelper;

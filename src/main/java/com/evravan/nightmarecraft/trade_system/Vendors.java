@@ -10,11 +10,6 @@ import com.evravan.nightmarecraft.capabilities.vendor_interactions.InteractionsC
 import com.evravan.nightmarecraft.init.ModBlocks;
 import com.evravan.nightmarecraft.init.ModEnchants;
 import com.evravan.nightmarecraft.init.ModItems;
-import com.evravan.nightmarecraft.items.firearms.AmmoItem;
-import com.evravan.nightmarecraft.items.firearms.attachment.AttachmentItem;
-import com.evravan.nightmarecraft.items.firearms.gun.FirearmItem;
-import com.evravan.nightmarecraft.items.firearms.misc.ScopeItem;
-import com.evravan.nightmarecraft.machines.MachineBlock;
 import com.evravan.nightmarecraft.machines.MachineRegistry;
 import com.evravan.nightmarecraft.story.ModAdvancements;
 import com.evravan.nightmarecraft.trade_system.trades.AbstractVendorTrade;

@@ -2,7 +2,6 @@ package com.evravan.nightmarecraft.util;
 
 import com.evravan.nightmarecraft.NightmareCraft;
 import com.evravan.nightmarecraft.anti_grief_regions.AGRegion;
-import com.evravan.nightmarecraft.capabilities.spawn_lists.SpawnListsCapability;
 import com.evravan.nightmarecraft.client.hud.PulseOverlay;
 import com.evravan.nightmarecraft.client.renderer.ShakeController;
 import com.evravan.nightmarecraft.ducks.EntityDuck;

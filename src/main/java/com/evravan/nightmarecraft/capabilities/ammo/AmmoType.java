@@ -1,7 +1,6 @@
 package com.evravan.nightmarecraft.capabilities.ammo;
 
 import com.evravan.nightmarecraft.init.ModItems;
-import com.evravan.nightmarecraft.items.firearms.AmmoItem;
 import com.google.common.collect.Lists;
 
 import java.util.List;

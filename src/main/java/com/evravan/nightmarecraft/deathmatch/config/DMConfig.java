@@ -2,7 +2,6 @@ package com.evravan.nightmarecraft.deathmatch.config;
 
 import com.evravan.nightmarecraft.init.ModBlocks;
 import com.evravan.nightmarecraft.init.ModItems;
-import com.evravan.nightmarecraft.items.firearms.AmmoItem;
 import com.evravan.nightmarecraft.items.firearms.attachment.AttachmentItem;
 import com.evravan.nightmarecraft.items.firearms.gun.FirearmItem;
 import com.evravan.nightmarecraft.items.firearms.misc.ScopeItem;

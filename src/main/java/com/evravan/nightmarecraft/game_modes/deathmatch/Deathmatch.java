@@ -8,7 +8,6 @@ import com.evravan.nightmarecraft.init.ModEffects;
 import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.items.firearms.AmmoItem;
 import com.evravan.nightmarecraft.items.firearms.gun.FirearmItem;
-import com.evravan.nightmarecraft.items.firearms.misc.ScopeItem;
 import com.evravan.nightmarecraft.missions.schedules.scheduler.Scheduler;
 import com.evravan.nightmarecraft.network.PacketHandler;
 import com.evravan.nightmarecraft.network.client.UpdateDeathmatchStartPacket;

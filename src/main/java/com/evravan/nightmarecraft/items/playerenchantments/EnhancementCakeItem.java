@@ -1,7 +1,6 @@
 package com.evravan.nightmarecraft.items.playerenchantments;
 
 import com.evravan.nightmarecraft.capabilities.player_enhancements.Enhancement;
-import com.evravan.nightmarecraft.capabilities.player_enhancements.PlayerEnhancements;
 import com.evravan.nightmarecraft.client.ModSettings;
 import com.evravan.nightmarecraft.init.ModCapabilities;
 

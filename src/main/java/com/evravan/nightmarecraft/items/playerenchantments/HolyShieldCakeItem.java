@@ -1,6 +1,5 @@
 package com.evravan.nightmarecraft.items.playerenchantments;
 
-import com.evravan.nightmarecraft.capabilities.holy_shield.HolyShieldCapability;
 import com.evravan.nightmarecraft.capabilities.holy_shield.HolyShieldTier;
 import com.evravan.nightmarecraft.init.ModCapabilities;
 

@@ -1,7 +1,6 @@
 package com.evravan.nightmarecraft.missions.req_checker;
 
 import com.evravan.nightmarecraft.NightmareCraft;
-import com.evravan.nightmarecraft.blocks.traps.SmallTrapBlock;
 import com.evravan.nightmarecraft.capabilities.ammo.AmmoType;
 import com.evravan.nightmarecraft.init.ModBlocks;
 import com.evravan.nightmarecraft.init.ModCapabilities;

@@ -1,6 +1,5 @@
 package com.evravan.nightmarecraft.world.world_patcher;
 
-import com.evravan.nightmarecraft.capabilities.spawn_lists.SpawnListsCapability;
 import com.evravan.nightmarecraft.init.ModCapabilities;
 import com.evravan.nightmarecraft.util.Vector2i;
 

@@ -12,7 +12,6 @@ import com.evravan.nightmarecraft.entities.hostile.NCBossMonsterEntity;
 import com.evravan.nightmarecraft.entities.hostile.crocodile.GroundPathNavigatorWide;
 import com.evravan.nightmarecraft.init.ModBlocks;
 
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.FlowingFluidBlock;

@@ -1,6 +1,5 @@
 package com.evravan.nightmarecraft.entities.passive.gryphon;
 
-import com.evravan.nightmarecraft.blocks.entity.GryphonStickBlock;
 import com.evravan.nightmarecraft.init.ModBlocks;
 import com.evravan.nightmarecraft.init.SoundInit;
 import com.evravan.nightmarecraft.util.Helpers;

@@ -1,6 +1,5 @@
 package com.evravan.nightmarecraft.items.firearms.gun;
 
-import com.evravan.nightmarecraft.capabilities.ammo.AmmoCapability;
 import com.evravan.nightmarecraft.init.FirearmPropertiesMap;
 import com.evravan.nightmarecraft.init.ModCapabilities;
 

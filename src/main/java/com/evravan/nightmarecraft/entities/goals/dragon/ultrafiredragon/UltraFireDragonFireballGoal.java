@@ -10,7 +10,6 @@ import com.evravan.nightmarecraft.util.Helpers;
 import java.util.EnumSet;
 import java.util.Random;
 
-import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.goal.Goal;
 import net.minecraft.util.math.BlockPos;

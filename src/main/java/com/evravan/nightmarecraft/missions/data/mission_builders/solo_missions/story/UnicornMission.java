@@ -11,7 +11,6 @@ import com.evravan.nightmarecraft.dialogue.Dialogues;
 import com.evravan.nightmarecraft.entities.goals.missions.GuideThroughPathGoal;
 import com.evravan.nightmarecraft.entities.goals.missions.LookAtTargetGoal;
 import com.evravan.nightmarecraft.entities.goals.missions.PersistentTargetGoal;
-import com.evravan.nightmarecraft.entities.hostile.SharkEntity;
 import com.evravan.nightmarecraft.entities.hostile.WereWolfEntity;
 import com.evravan.nightmarecraft.entities.passive.mountables.UnicornEntity;
 import com.evravan.nightmarecraft.entities.spawning.SpawnController;

@@ -3,7 +3,6 @@ package com.evravan.nightmarecraft.missions.data.mission_builders.chapter_1.skel
 import com.evravan.nightmarecraft.dialogue.DialogueController;
 import com.evravan.nightmarecraft.dialogue.Dialogues;
 import com.evravan.nightmarecraft.init.ModItems;
-import com.evravan.nightmarecraft.items.firearms.gun.FirearmItem;
 import com.evravan.nightmarecraft.missions.MissionHelper;
 import com.evravan.nightmarecraft.missions.MobTargetLimiter;
 import com.evravan.nightmarecraft.missions.SoloMission;

@@ -7,7 +7,6 @@ import com.evravan.nightmarecraft.entities.goals.missions.FollowPathGoal;
 import com.evravan.nightmarecraft.entities.goals.missions.LookAtTargetGoal;
 import com.evravan.nightmarecraft.init.ModItems;
 import com.evravan.nightmarecraft.init.SoundInit;
-import com.evravan.nightmarecraft.items.firearms.gun.FirearmItem;
 import com.evravan.nightmarecraft.missions.MissionHelper;
 import com.evravan.nightmarecraft.missions.MobTargetLimiter;
 import com.evravan.nightmarecraft.missions.SoloMission;
