@@ -4,8 +4,6 @@ import com.evravan.nightmarecraft.NightmareCraft;
 import com.evravan.nightmarecraft.anti_grief_regions.AntiGriefSavedData;
 import com.evravan.nightmarecraft.capabilities.ammo.AmmoCapability;
 import com.evravan.nightmarecraft.capabilities.ammo.AmmoType;
-import com.evravan.nightmarecraft.capabilities.holy_shield.HolyShieldCapability;
-import com.evravan.nightmarecraft.capabilities.spawn_lists.SpawnListsCapability;
 import com.evravan.nightmarecraft.dialogue.DialogueBuilder;
 import com.evravan.nightmarecraft.dialogue.DialogueController;
 import com.evravan.nightmarecraft.dialogue.choice.DialogueChoiceHandler;
@@ -260,8 +258,7 @@ public class DebugCommand {
 		foodStats.func_75114_a(20);
 		// Only players that have the holy shield capability get it refilled. Others are healed
 		// without it.
-		player.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(holyShield -> {
-			HolyShieldCapability cap = holyShield;
+		player.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(cap -> {
 			cap.setAmount(cap.getMaxAmount(), true);
 		});
 
@@ -401,8 +398,7 @@ public class DebugCommand {
 		}
 		// Ammo is only raised to normalMax here, never lowered. A player who already holds more
 		// pistol or shotgun ammo keeps it. The value returned from map is not used.
-		player.getCapability(ModCapabilities.AMMO).map(ammo -> {
-			AmmoCapability cap = ammo;
+		player.getCapability(ModCapabilities.AMMO).map(cap -> {
 			if (cap.getAmmo(AmmoType.PISTOL) < AmmoType.PISTOL.normalMax) {
 				cap.setAmmo(AmmoType.PISTOL, AmmoType.PISTOL.normalMax);
 			}
@@ -538,8 +534,7 @@ public class DebugCommand {
 		ServerPlayerEntity player = context.getSource().func_197035_h();
 		Helpers.addParticles(ParticleTypes.field_197612_e, player.func_71121_q(), player.func_213303_ch(), 420, 32d);
 		Chunk chunk = player.field_70170_p.func_175726_f(player.func_233580_cy_());
-		chunk.getCapability(ModCapabilities.SPAWN_LISTS).ifPresent(spawnLists -> {
-			SpawnListsCapability cap = spawnLists;
+		chunk.getCapability(ModCapabilities.SPAWN_LISTS).ifPresent(cap -> {
 			// Assigns "Zone 1" to the block positions of a 2D region built from the player's
 			// position and 10.0, using the spawn lists of the chunk the player stands in.
 			cap.setSpawnListAtAllPos(chunk,

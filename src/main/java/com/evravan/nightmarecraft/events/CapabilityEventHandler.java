@@ -119,9 +119,7 @@ public class CapabilityEventHandler
     	sendCapData(player);
 
     	// Grant the magnetosphere enhancement if its cake advancement was already earned.
-    	player.getCapability(ModCapabilities.ENHANCEMENTS).ifPresent(capability -> {
-    		PlayerEnhancements cap = capability;
-
+    	player.getCapability(ModCapabilities.ENHANCEMENTS).ifPresent(cap -> {
     		// The has() check keeps a player who already holds MAGNETOSPHERE from having it
     		// applied again.
     		if(!cap.has(Enhancement.MAGNETOSPHERE) && Helpers.hasAdvancement(player, ModAdvancements.EAT_MAGNETOSPHERE_CAKE)) {
@@ -129,9 +127,7 @@ public class CapabilityEventHandler
     		}
     	});
 
-    	player.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(capability -> {
-    		HolyShieldCapability cap = capability;
-
+    	player.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(cap -> {
     		// The holy shield is always re-enabled at login, whatever state was saved.
     		if(cap.isDisabled()) {
     			cap.setDisabled(false);

@@ -11,9 +11,7 @@ import com.evravan.nightmarecraft.blocks.IIndestructibleItemBlock;
 import com.evravan.nightmarecraft.blocks.ShopBannersBlock;
 import com.evravan.nightmarecraft.blocks.base.RotatableBlock;
 import com.evravan.nightmarecraft.blocks.doors.LockableDoors;
-import com.evravan.nightmarecraft.capabilities.ammo.AmmoCapability;
 import com.evravan.nightmarecraft.capabilities.ammo.AmmoType;
-import com.evravan.nightmarecraft.capabilities.holy_shield.HolyShieldCapability;
 import com.evravan.nightmarecraft.capabilities.player_enhancements.Enhancement;
 import com.evravan.nightmarecraft.capabilities.player_enhancements.PlayerEnhancements;
 import com.evravan.nightmarecraft.capabilities.world_cloud.CloudRenderingCapability;
@@ -976,8 +974,7 @@ public class ForgeEventHandler {
             // cancelled and 2 shield is left. Shield 6 against 10 damage: 4 goes through and the
             // shield drops to 0. Either way the hit time is stored, which stops regen for the next
             // 100 counter values.
-            attackedEntity.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(capability -> {
-                HolyShieldCapability cap = capability;
+            attackedEntity.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(cap -> {
                 float amount = cap.getAmount();
                 if (amount > 0) {
                     // In deathmatch the attacker gets credit only for the amount the shield
@@ -1267,8 +1264,7 @@ public class ForgeEventHandler {
             RentedRoomsController.onPlayerRespawn(player);
             // Survival respawns refill the shield to its maximum. Deathmatch respawns set it to
             // 100.
-            player.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(capability -> {
-                HolyShieldCapability cap = capability;
+            player.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(cap -> {
                 cap.setAmount(cap.getMaxAmount(), true);
             });
         } else if (Helpers.getMapType(player.field_70170_p) == MapType.DEATHMATCH) {
@@ -1541,8 +1537,7 @@ public class ForgeEventHandler {
         if ((world.func_82737_E() + 1) % 10 != 0) {
             return;
         }
-        player.getCapability(ModCapabilities.AMMO).ifPresent(capability -> {
-            AmmoCapability cap = capability;
+        player.getCapability(ModCapabilities.AMMO).ifPresent(cap -> {
             Map<AmmoType, Integer> ammo = cap.getAmmo();
             PlayerInventory inv = player.field_71071_by;
             // The stack read first is topped up before any slot. The slots are then walked from
@@ -1772,8 +1767,7 @@ public class ForgeEventHandler {
         if (mapType == MapType.SURVIVAL) {
             MissionsController.onPlayerRespawn(player);
             RentedRoomsController.onPlayerRespawn(player);
-            player.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(capability -> {
-                HolyShieldCapability cap = capability;
+            player.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(cap -> {
                 cap.setAmount(cap.getMaxAmount(), true);
             });
         } else if (mapType == MapType.DEATHMATCH) {
@@ -1875,8 +1869,7 @@ public class ForgeEventHandler {
 
             // Same absorb rule as in livingDamaged: a big enough shield cancels the hit, and a
             // smaller one is emptied while the rest of the damage passes through.
-            entity.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(capability -> {
-                HolyShieldCapability cap = capability;
+            entity.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(cap -> {
                 float amount = cap.getAmount();
                 if (amount > 0) {
                     if (amount >= damageAmount) {
@@ -1956,8 +1949,7 @@ public class ForgeEventHandler {
                 // Shield regen runs only on every 5th value of the world counter, and only when
                 // more than 100 have passed since the last absorbed hit recorded through
                 // setLastHitTime. Disabled or full shields are skipped.
-                player.getCapability(ModCapabilities.HOLY_SHIELD).filter(capability -> {
-                    HolyShieldCapability cap = capability;
+                player.getCapability(ModCapabilities.HOLY_SHIELD).filter(cap -> {
                     return !cap.isDisabled() && cap.getAmount() < cap.getMaxAmount() && player.field_70170_p.func_82737_E() % 5 == 0 && (player.field_70170_p.func_82737_E() - duck.getLastHitTime() > 100L);
                 }).ifPresent(cap -> {
                     float max = cap.getMaxAmount();

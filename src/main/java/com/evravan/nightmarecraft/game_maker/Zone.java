@@ -363,8 +363,7 @@ public class Zone {
             }
 
             LazyOptional<IZoneEntity> optCap = entity.getCapability(ZoneEntityCapability.ZONE_ENTITY_CAPABILITY);
-            optCap.ifPresent(zoneEntityCap -> {
-                IZoneEntity zoneEntity = zoneEntityCap;
+            optCap.ifPresent(zoneEntity -> {
                 zoneEntity.setReward(entityTag.func_74762_e("reward"));
                 zoneEntity.setZoneId(zoneId);
 

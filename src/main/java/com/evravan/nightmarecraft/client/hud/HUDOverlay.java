@@ -1,6 +1,5 @@
 package com.evravan.nightmarecraft.client.hud;
 
-import com.evravan.nightmarecraft.capabilities.holy_shield.HolyShieldCapability;
 import com.evravan.nightmarecraft.client.GuiHelper;
 import com.evravan.nightmarecraft.config.ClientConfig;
 import com.evravan.nightmarecraft.init.ModCapabilities;
@@ -63,8 +62,7 @@ public class HUDOverlay {
 								GuiHelper.drawTexture(matrices, xStart, yStart + y, mc.field_71456_v.func_230927_p_(), 0, 73, 270, 3, 512, 256, scale);
 							}
 							GuiHelper.drawTexture(matrices, xStart, yStart, mc.field_71456_v.func_230927_p_(), 0, 0, 270, y, 512, 256, scale);
-							player.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(holyShield -> {
-								HolyShieldCapability cap = holyShield;
+							player.getCapability(ModCapabilities.HOLY_SHIELD).ifPresent(cap -> {
 								float holyShieldMax = cap.getMaxAmount();
 								if (holyShieldMax > 0) {
 									float curHolyShield = cap.getAmount();

@@ -1,6 +1,5 @@
 package com.evravan.nightmarecraft.game_modes.deathmatch;
 
-import com.evravan.nightmarecraft.capabilities.ammo.AmmoCapability;
 import com.evravan.nightmarecraft.capabilities.ammo.AmmoType;
 import com.evravan.nightmarecraft.dialogue.movement.MovementController;
 import com.evravan.nightmarecraft.init.ModCapabilities;
@@ -239,8 +238,7 @@ public class Deathmatch {
 				if (stack.func_77973_b() instanceof FirearmItem || stack.func_77973_b() instanceof ShootableItem) {
 					player.func_146097_a(stack, true, false);
 					player.func_184611_a(hand, ItemStack.field_190927_a);
-					player.getCapability(ModCapabilities.AMMO).ifPresent((ammo) -> {
-						AmmoCapability cap = ammo;
+					player.getCapability(ModCapabilities.AMMO).ifPresent((cap) -> {
 						// The lambda still sees the dropped stack. For a MODEL95, all sniper ammo
 						// is taken from the capability and dropped as one stack.
 						if (stack.func_77973_b() == ModItems.MODEL95.get()) {
@@ -413,8 +411,7 @@ public class Deathmatch {
 		// The effects are copied before removal so the collection being iterated is not changed by
 		// the removals.
 		new HashSet<>(player.func_70651_bq()).forEach((effect) -> player.func_195063_d(effect.func_188419_a()));
-		player.getCapability(ModCapabilities.AMMO).ifPresent((ammo) -> {
-			AmmoCapability cap = ammo;
+		player.getCapability(ModCapabilities.AMMO).ifPresent((cap) -> {
 			cap.setAmmo(AmmoType.PISTOL, 0);
 			cap.setAmmo(AmmoType.SHOTGUN, 0);
 			cap.setAmmo(AmmoType.ASSAULT_RIFLE, 0);

@@ -41,7 +41,6 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.items.CapabilityItemHandler;
-import net.minecraftforge.items.IItemHandler;
 
 public class GunClientInteractions {
 
@@ -146,8 +145,7 @@ public class GunClientInteractions {
         // compound. For example, a base of 0.5 with a magnification value of 0.6 gives 0.3 every
         // tick. If the capability is absent, nothing changes.
         if (stack.func_77973_b() instanceof FirearmItem && stack.func_196082_o().func_74767_n("aiming")) {
-            stack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).ifPresent(handler -> {
-                IItemHandler cap = handler;
+            stack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).ifPresent(cap -> {
                 Item item = cap.getStackInSlot(1).func_77973_b();
 
                 if (item instanceof ScopeItem) {

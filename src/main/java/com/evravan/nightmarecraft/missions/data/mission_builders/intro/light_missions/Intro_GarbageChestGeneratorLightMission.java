@@ -23,7 +23,6 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.items.CapabilityItemHandler;
-import net.minecraftforge.items.IItemHandler;
 
 /**
  * Light mission that, when a player enters the start region, places eight chests at fixed
@@ -125,9 +124,7 @@ public class Intro_GarbageChestGeneratorLightMission extends LightMissionBuilder
 		world.func_180501_a(pos, state, 3);
 		// The block passed in must create a tile entity that exposes an item handler. Otherwise
 		// there is no tile entity, or the lambda never runs.
-		world.func_175625_s(pos).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).ifPresent(cap -> {
-			IItemHandler inv = cap;
-
+		world.func_175625_s(pos).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).ifPresent(inv -> {
 			// Item i goes to slot i, or to slot i + 6 for the final chest. So the final chest gets
 			// healing potions in slot 6 and shield potions in slot 7, and other chests use slot 0.
 			// The highest slot used must stay inside the inventory.
