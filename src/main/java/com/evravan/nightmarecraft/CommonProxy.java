@@ -21,7 +21,6 @@ import com.evravan.nightmarecraft.events.ForgeEventHandler;
 import com.evravan.nightmarecraft.events.ModEventHandler;
 import com.evravan.nightmarecraft.game_maker.ZoneHandler;
 import com.evravan.nightmarecraft.game_maker.ZoneKeyScreen;
-import com.evravan.nightmarecraft.game_maker.containers.ZoneKeyContainer;
 import com.evravan.nightmarecraft.game_maker.renderers.ZoneBaseTERenderer;
 import com.evravan.nightmarecraft.game_maker.renderers.ZoneChestTERenderer;
 import com.evravan.nightmarecraft.init.GlobalEntityAttributes;
@@ -290,8 +289,6 @@ public class CommonProxy {
         ClientRegistry.bindTileEntityRenderer(ModTileEntityTypes.ZONE_SPAWNER.get(), ZoneBaseTERenderer::new);
         ClientRegistry.bindTileEntityRenderer(ModTileEntityTypes.ZONE_DOOR.get(), ZoneBaseTERenderer::new);
 
-        // The factory casts the container, so ZONE_KEY_CONTAINER has to produce ZoneKeyContainer
-        // instances.
         ScreenManager.func_216911_a(ModContainerTypes.ZONE_KEY_CONTAINER.get(), (container, playerInventory, title) ->
                 new ZoneKeyScreen(container, playerInventory, title));
 

@@ -32,8 +32,7 @@ public class LardoShroomBlockItem extends BlockItem {
       // The pig is built on the field_72995_K == false side. The other side only sets
       // field_70461_c to 0, matching the slot index the stick is written to.
       if (!entityLiving.field_70170_p.field_72995_K) {
-        // The cast throws if field_200784_X yields anything but a PigEntity.
-        PigEntity pig = (PigEntity) EntityType.field_200784_X.func_200721_a(
+        PigEntity pig = EntityType.field_200784_X.func_200721_a(
           entityLiving.field_70170_p
         );
 

@@ -1,6 +1,5 @@
 package com.evravan.nightmarecraft.network.server;
 
-import com.evravan.nightmarecraft.capabilities.player_enhancements.PlayerEnhancements;
 import com.evravan.nightmarecraft.init.ModCapabilities;
 import com.evravan.nightmarecraft.network.SimplePacket;
 
@@ -37,9 +36,7 @@ public class ToggleEnhancementActivePacket implements SimplePacket
 				return;
 			}
 
-			player.getCapability(ModCapabilities.ENHANCEMENTS).ifPresent(enhancements -> {
-				// The cast assumes the capability instance is a PlayerEnhancements.
-				PlayerEnhancements cap = (PlayerEnhancements)enhancements;
+			player.getCapability(ModCapabilities.ENHANCEMENTS).ifPresent(cap -> {
 				// A message naming the active enhancement is sent only when next() returns true.
 				// Otherwise the player sees nothing.
 				if (cap.next())

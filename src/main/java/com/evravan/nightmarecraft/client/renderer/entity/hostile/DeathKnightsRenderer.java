@@ -42,8 +42,7 @@ public class DeathKnightsRenderer extends BaseNCMonsterRenderer<DeathKnightsEnti
     @Override
     public void func_225623_a_(DeathKnightsEntity entity, float entityYaw, float partialTicks, MatrixStack stack,
             IRenderTypeBuffer bufferIn, int packedLightIn) {
-        // Casts and delegates to the typed render so the scaling always applies. Any other entity
-        // type throws ClassCastException.
+        // Delegates to the typed render so the scaling always applies.
         this.render(entity, entityYaw, partialTicks, stack, bufferIn, packedLightIn);
     }
 }

@@ -99,9 +99,7 @@ public class ModelRenderer {
     }
 
     /**
-     * Each cast must match the registered item's type. RPG_7 and FGM_148_JAVELIN are
-     * RocketLauncherItem, and the rest are FirearmItem. A mismatch throws ClassCastException
-     * during client setup.
+     * RPG_7 and FGM_148_JAVELIN are RocketLauncherItem, and the rest are FirearmItem.
      */
     public static void setModels() {
         ModItems.AK47.get().setCustomModel(AK47Model::new);

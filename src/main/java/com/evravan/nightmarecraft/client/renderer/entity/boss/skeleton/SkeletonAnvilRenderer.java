@@ -151,7 +151,6 @@ public class SkeletonAnvilRenderer extends BaseNCMonsterRenderer<SkeletonAnvilEn
 
     @Override
     public void func_225623_a_(SkeletonAnvilEntity entity, float entityYaw, float partialTicks, MatrixStack stack, IRenderTypeBuffer buffer, int packedLightIn) {
-        // The cast throws for any entity that is not a SkeletonAnvilEntity.
-        render((SkeletonAnvilEntity) entity, entityYaw, partialTicks, stack, buffer, packedLightIn);
+        render(entity, entityYaw, partialTicks, stack, buffer, packedLightIn);
     }
 }
