@@ -128,31 +128,31 @@ public class ZombieBossEntity extends NCBossMonsterEntity implements IhaveManage
 
         if (isSpawning()) {
             event.getController().setAnimation(
-                    new AnimationBuilder().addAnimation("animation.zombie_lord.awaken", (boolean) ((Object) true)));
+                    new AnimationBuilder().addAnimation("animation.zombie_lord.awaken", true));
             return PlayState.CONTINUE;
         }
 
         if (isDialogue()) {
             event.getController().setAnimation(
-                    new AnimationBuilder().addAnimation("animation.zombie_lord.talk", (boolean) ((Object) true)));
+                    new AnimationBuilder().addAnimation("animation.zombie_lord.talk", true));
             return PlayState.CONTINUE;
         }
 
         if (isFeeding()) {
             event.getController().setAnimation(
-                    new AnimationBuilder().addAnimation("animation.zombie_lord.latch", (boolean) ((Object) true)));
+                    new AnimationBuilder().addAnimation("animation.zombie_lord.latch", true));
             return PlayState.CONTINUE;
         }
 
         if (isVulnerable()) {
             event.getController().setAnimation(
-                    new AnimationBuilder().addAnimation("animation.zombie_lord.vulnerable", (boolean) ((Object) true)));
+                    new AnimationBuilder().addAnimation("animation.zombie_lord.vulnerable", true));
             return PlayState.CONTINUE;
         }
 
         if (isInvocation()) {
             event.getController().setAnimation(
-                    new AnimationBuilder().addAnimation("animation.zombie_lord.raise", (boolean) ((Object) true)));
+                    new AnimationBuilder().addAnimation("animation.zombie_lord.raise", true));
             return PlayState.CONTINUE;
         }
 
@@ -160,17 +160,17 @@ public class ZombieBossEntity extends NCBossMonsterEntity implements IhaveManage
         // not animate there.
         if (shouldSpit()) {
             event.getController().setAnimation(
-                    new AnimationBuilder().addAnimation("animation.zombie_lord.spit", (boolean) ((Object) true)));
+                    new AnimationBuilder().addAnimation("animation.zombie_lord.spit", true));
             return PlayState.CONTINUE;
         }
 
         // The limb swing amount tells whether the mob is moving
         if (!EntityHelper.isMoving(event.getLimbSwingAmount())) {
             event.getController().setAnimation(
-                    new AnimationBuilder().addAnimation("animation.zombie_lord.idle", (boolean) ((Object) true)));
+                    new AnimationBuilder().addAnimation("animation.zombie_lord.idle", true));
         } else {
             event.getController().setAnimation(
-                    new AnimationBuilder().addAnimation("animation.zombie_lord.walk", (boolean) ((Object) true)));
+                    new AnimationBuilder().addAnimation("animation.zombie_lord.walk", true));
         }
 
         return PlayState.CONTINUE;
@@ -307,7 +307,7 @@ public class ZombieBossEntity extends NCBossMonsterEntity implements IhaveManage
      * True only when SPIT is set and the hordes manager is not in dialogue between waves.
      */
     public boolean shouldSpit() {
-        return (boolean) this.field_70180_af.func_187225_a(SPIT)
+        return this.field_70180_af.func_187225_a(SPIT)
                 && !fightManager.hordesManager.isDialogueInbetweenWaves();
     }
 
