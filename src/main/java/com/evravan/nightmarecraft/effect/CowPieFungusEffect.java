@@ -92,7 +92,7 @@ public class CowPieFungusEffect extends ShroomEffect {
     public static class InvincibleMooshroomEntity extends MooshroomEntity {
 
         public InvincibleMooshroomEntity(EntityType<? extends InvincibleMooshroomEntity> type, World worldIn) {
-            super((EntityType<? extends MooshroomEntity>)type, worldIn);
+            super(type, worldIn);
             this.func_184224_h(true);
         }
 

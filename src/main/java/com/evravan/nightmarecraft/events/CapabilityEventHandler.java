@@ -70,10 +70,10 @@ public class CapabilityEventHandler
 	private static void copyCapNbt(PlayerEntity oldPlayer, PlayerEntity newPlayer, Capability<? extends CapabilityNBTBase> cap) {
 		
 		oldPlayer.getCapability(cap).ifPresent(oldCapability -> {
-			CapabilityNBTBase oldCap = (CapabilityNBTBase) oldCapability;
+			CapabilityNBTBase oldCap = oldCapability;
 			
 			newPlayer.getCapability(cap).ifPresent(newCapability -> {
-				CapabilityNBTBase newCap = (CapabilityNBTBase) newCapability;
+				CapabilityNBTBase newCap = newCapability;
 				newCap.deserializeNBT(oldCap.serializeNBTForCopy());
 			});
 		});
@@ -84,7 +84,7 @@ public class CapabilityEventHandler
 
 		player.getCapability(cap).ifPresent(capability -> {
 			
-			CapabilityBase capabilityBase = (CapabilityBase) capability;
+			CapabilityBase capabilityBase = capability;
 			capabilityBase.sendDataToClient(player);
 		});
 	}

@@ -303,7 +303,7 @@ public class DeathmatchExplosion extends Explosion{
 		int i = dropPositionArray.size();
 
 		for(int j = 0; j < i; ++j) {
-			Pair<ItemStack, BlockPos> pair = (Pair)dropPositionArray.get(j);
+			Pair<ItemStack, BlockPos> pair = dropPositionArray.get(j);
 			ItemStack itemstack = pair.getFirst();
 			if (ItemEntity.func_226532_a_(itemstack, stack)) {
 				// At most 16 items go into the collected stack. The rest stays in stack and tries

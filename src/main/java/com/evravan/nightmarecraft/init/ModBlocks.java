@@ -86,7 +86,6 @@ import net.minecraft.item.BlockItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemGroup;
 import net.minecraft.state.properties.BlockStateProperties;
-import net.minecraft.tileentity.TileEntityType;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockReader;
 import net.minecraft.world.IWorldReader;
@@ -243,34 +242,34 @@ public class ModBlocks
 	 * and the final argument, which is 2 for super, 4 for franken and 8 for zilla.
 	 */
 	public static final RegistryObject<LargeStemBlock> SUPER_PUMPKIN_STEM = register("super_pumpkin_stem",
-			() -> new LargeStemBlock((StemGrownBlock) SUPER_PUMPKIN.get(), ModItems.SUPER_PUMPKIN_SEEDS, Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200944_c().func_200946_b().func_200947_a(SoundType.field_222473_t), 2)
+			() -> new LargeStemBlock(SUPER_PUMPKIN.get(), ModItems.SUPER_PUMPKIN_SEEDS, Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200944_c().func_200946_b().func_200947_a(SoundType.field_222473_t), 2)
 	);
 	public static final RegistryObject<LargeStemBlock> SUPER_MELON_STEM = register("super_melon_stem",
-			() -> new LargeStemBlock((StemGrownBlock) SUPER_MELON.get(), ModItems.SUPER_MELON_SEEDS, Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200944_c().func_200946_b().func_200947_a(SoundType.field_222473_t), 2)
+			() -> new LargeStemBlock(SUPER_MELON.get(), ModItems.SUPER_MELON_SEEDS, Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200944_c().func_200946_b().func_200947_a(SoundType.field_222473_t), 2)
 	);
 	public static final RegistryObject<LargeStemBlock> FRANKEN_PUMPKIN_STEM = register("franken_pumpkin_stem",
-			() -> new LargeStemBlock((StemGrownBlock) FRANKEN_PUMPKIN.get(), ModItems.FRANKEN_PUMPKIN_SEEDS, Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200944_c().func_200946_b().func_200947_a(SoundType.field_222473_t), 4)
+			() -> new LargeStemBlock(FRANKEN_PUMPKIN.get(), ModItems.FRANKEN_PUMPKIN_SEEDS, Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200944_c().func_200946_b().func_200947_a(SoundType.field_222473_t), 4)
 	);
 	public static final RegistryObject<LargeStemBlock> FRANKEN_MELON_STEM = register("franken_melon_stem",
-			() -> new LargeStemBlock((StemGrownBlock) FRANKEN_MELON.get(), ModItems.FRANKEN_MELON_SEEDS, Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200944_c().func_200946_b().func_200947_a(SoundType.field_222473_t), 4)
+			() -> new LargeStemBlock(FRANKEN_MELON.get(), ModItems.FRANKEN_MELON_SEEDS, Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200944_c().func_200946_b().func_200947_a(SoundType.field_222473_t), 4)
 	);
 	public static final RegistryObject<LargeStemBlock> PUMPKINZILLA_STEM = register("pumpkinzilla_stem",
-			() -> new LargeStemBlock((StemGrownBlock) PUMPKINZILLA.get(), ModItems.PUMPKINZILLA_SEEDS, Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200944_c().func_200946_b().func_200947_a(SoundType.field_222473_t), 8)
+			() -> new LargeStemBlock(PUMPKINZILLA.get(), ModItems.PUMPKINZILLA_SEEDS, Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200944_c().func_200946_b().func_200947_a(SoundType.field_222473_t), 8)
 	);
 	public static final RegistryObject<LargeStemBlock> MELONZILLA_STEM = register("melonzilla_stem",
-			() -> new LargeStemBlock((StemGrownBlock) MELONZILLA.get(), ModItems.MELONZILLA_SEEDS, Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200944_c().func_200946_b().func_200947_a(SoundType.field_222473_t), 8)
+			() -> new LargeStemBlock(MELONZILLA.get(), ModItems.MELONZILLA_SEEDS, Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200944_c().func_200946_b().func_200947_a(SoundType.field_222473_t), 8)
 	);
 
 	/**
 	 * Attached stems have no item. Each one needs its fruit declared above it, because the fruit
 	 * is resolved through get() when the stem is constructed.
 	 */
-	public static final RegistryObject<AttachedStemBlock> ATTACHED_SUPER_PUMPKIN_STEM = registerNoItem("attached_super_pumpkin_stem", () -> new AttachedStemBlock((StemGrownBlock) SUPER_PUMPKIN.get(), Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200946_b().func_200947_a(SoundType.field_185848_a)));
-	public static final RegistryObject<AttachedStemBlock> ATTACHED_SUPER_MELON_STEM = registerNoItem("attached_super_melon_stem", () -> new AttachedStemBlock((StemGrownBlock) SUPER_MELON.get(), Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200946_b().func_200947_a(SoundType.field_185848_a)));
-	public static final RegistryObject<AttachedStemBlock> ATTACHED_FRANKEN_PUMPKIN_STEM = registerNoItem("attached_franken_pumpkin_stem", () -> new AttachedStemBlock((StemGrownBlock) FRANKEN_PUMPKIN.get(), Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200946_b().func_200947_a(SoundType.field_185848_a)));
-	public static final RegistryObject<AttachedStemBlock> ATTACHED_FRANKEN_MELON_STEM = registerNoItem("attached_franken_melon_stem", () -> new AttachedStemBlock((StemGrownBlock) FRANKEN_MELON.get(), Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200946_b().func_200947_a(SoundType.field_185848_a)));
-	public static final RegistryObject<AttachedStemBlock> ATTACHED_PUMPKINZILLA_STEM = registerNoItem("attached_pumpkinzilla_stem", () -> new AttachedStemBlock((StemGrownBlock) PUMPKINZILLA.get(), Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200946_b().func_200947_a(SoundType.field_185848_a)));
-	public static final RegistryObject<AttachedStemBlock> ATTACHED_MELONZILLA_STEM = registerNoItem("attached_melonzilla_stem", () -> new AttachedStemBlock((StemGrownBlock) MELONZILLA.get(), Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200946_b().func_200947_a(SoundType.field_185848_a)));
+	public static final RegistryObject<AttachedStemBlock> ATTACHED_SUPER_PUMPKIN_STEM = registerNoItem("attached_super_pumpkin_stem", () -> new AttachedStemBlock(SUPER_PUMPKIN.get(), Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200946_b().func_200947_a(SoundType.field_185848_a)));
+	public static final RegistryObject<AttachedStemBlock> ATTACHED_SUPER_MELON_STEM = registerNoItem("attached_super_melon_stem", () -> new AttachedStemBlock(SUPER_MELON.get(), Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200946_b().func_200947_a(SoundType.field_185848_a)));
+	public static final RegistryObject<AttachedStemBlock> ATTACHED_FRANKEN_PUMPKIN_STEM = registerNoItem("attached_franken_pumpkin_stem", () -> new AttachedStemBlock(FRANKEN_PUMPKIN.get(), Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200946_b().func_200947_a(SoundType.field_185848_a)));
+	public static final RegistryObject<AttachedStemBlock> ATTACHED_FRANKEN_MELON_STEM = registerNoItem("attached_franken_melon_stem", () -> new AttachedStemBlock(FRANKEN_MELON.get(), Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200946_b().func_200947_a(SoundType.field_185848_a)));
+	public static final RegistryObject<AttachedStemBlock> ATTACHED_PUMPKINZILLA_STEM = registerNoItem("attached_pumpkinzilla_stem", () -> new AttachedStemBlock(PUMPKINZILLA.get(), Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200946_b().func_200947_a(SoundType.field_185848_a)));
+	public static final RegistryObject<AttachedStemBlock> ATTACHED_MELONZILLA_STEM = registerNoItem("attached_melonzilla_stem", () -> new AttachedStemBlock(MELONZILLA.get(), Block.Properties.func_200945_a(Material.field_151585_k).func_200942_a().func_200946_b().func_200947_a(SoundType.field_185848_a)));
 
 	/**
 	 * Sugarcane blocks have no item. Each one differs only in its constructor argument: 5, 8 or
@@ -302,16 +301,16 @@ public class ModBlocks
 	 * construction happens before tile entity types are registered. The raw cast discards the
 	 * generic parameter so that one lambda shape fits every shroom.
 	 */
-	public static final RegistryObject<ShroomBlock> DIABEETUS_SHROOM = registerNoItem("diabeetus_shroom", () -> new GeoShroomBlock<>(shroomProps(), Block.func_208617_a(2, 0, 2, 11, 11, 10), () -> (TileEntityType) ModTileEntityTypes.DIABEETUS_SHROOM.get()));
-	public static final RegistryObject<ShroomBlock> HONEY_BADGER_SHROOM = registerNoItem("honey_badger_shroom", () -> new GeoShroomBlock<>(shroomProps(), Block.func_208617_a(2, 0, 2, 11, 11, 10), () -> (TileEntityType) ModTileEntityTypes.HONEY_BADGER_SHROOM.get()));
-	public static final RegistryObject<ShroomBlock> UNICORN_SHROOM = registerNoItem("unicorn_shroom", () -> new GeoShroomBlock<>(shroomProps(), Block.func_208617_a(2, 0, 2, 11, 11, 10), () -> (TileEntityType) ModTileEntityTypes.UNICORN_SHROOM.get()));
-	public static final RegistryObject<ShroomBlock> POT_OF_GOLD_SHROOM = registerNoItem("pot_of_gold_shroom", () -> new GeoShroomBlock<>(shroomProps(), Block.func_208617_a(2, 0, 2, 11, 11, 10), () -> (TileEntityType) ModTileEntityTypes.POT_OF_GOLD_SHROOM.get()));
+	public static final RegistryObject<ShroomBlock> DIABEETUS_SHROOM = registerNoItem("diabeetus_shroom", () -> new GeoShroomBlock<>(shroomProps(), Block.func_208617_a(2, 0, 2, 11, 11, 10), () -> ModTileEntityTypes.DIABEETUS_SHROOM.get()));
+	public static final RegistryObject<ShroomBlock> HONEY_BADGER_SHROOM = registerNoItem("honey_badger_shroom", () -> new GeoShroomBlock<>(shroomProps(), Block.func_208617_a(2, 0, 2, 11, 11, 10), () -> ModTileEntityTypes.HONEY_BADGER_SHROOM.get()));
+	public static final RegistryObject<ShroomBlock> UNICORN_SHROOM = registerNoItem("unicorn_shroom", () -> new GeoShroomBlock<>(shroomProps(), Block.func_208617_a(2, 0, 2, 11, 11, 10), () -> ModTileEntityTypes.UNICORN_SHROOM.get()));
+	public static final RegistryObject<ShroomBlock> POT_OF_GOLD_SHROOM = registerNoItem("pot_of_gold_shroom", () -> new GeoShroomBlock<>(shroomProps(), Block.func_208617_a(2, 0, 2, 11, 11, 10), () -> ModTileEntityTypes.POT_OF_GOLD_SHROOM.get()));
 	/**
 	 * The outline is given in sixteenths of a block. 0 to 16 on every axis covers the full cell,
 	 * which makes this the only full-cube shroom.
 	 */
-	public static final RegistryObject<ShroomBlock> MAGIC_SHROOM = registerNoItem("magic_shroom", () -> new GeoShroomBlock<>(shroomProps(), Block.func_208617_a(0, 0, 0, 16, 16, 16), () -> (TileEntityType) ModTileEntityTypes.MAGIC_SHROOM.get()));
-	public static final RegistryObject<ShroomBlock> SHERPA_SHROOM = registerNoItem("sherpa_shroom", () -> new GeoShroomBlock<>(shroomProps(), Block.func_208617_a(2, 0, 2, 11, 11, 10), () -> (TileEntityType) ModTileEntityTypes.SHERPA_SHROOM.get()));
+	public static final RegistryObject<ShroomBlock> MAGIC_SHROOM = registerNoItem("magic_shroom", () -> new GeoShroomBlock<>(shroomProps(), Block.func_208617_a(0, 0, 0, 16, 16, 16), () -> ModTileEntityTypes.MAGIC_SHROOM.get()));
+	public static final RegistryObject<ShroomBlock> SHERPA_SHROOM = registerNoItem("sherpa_shroom", () -> new GeoShroomBlock<>(shroomProps(), Block.func_208617_a(2, 0, 2, 11, 11, 10), () -> ModTileEntityTypes.SHERPA_SHROOM.get()));
 	public static final RegistryObject<ShroomBlock> ACTUALLY_FAMOUS = registerNoItem("actually_famous", () -> new ShroomBlock(shroomProps(), Block.func_208617_a(2, 0, 2, 11, 11, 10)));
 	public static final RegistryObject<ShroomBlock> LUCKY_SHROOM = registerNoItem("lucky_shroom", () -> new ShroomBlock(shroomProps(), Block.func_208617_a(3, 0, 3, 13, 12, 13)));
 	public static final RegistryObject<ShroomBlock> CHINA_STILL_COOL = registerNoItem("china_still_cool", () -> new ShroomBlock(shroomProps(), Block.func_208617_a(6, 0, 5, 11, 5, 10)));
@@ -336,7 +335,7 @@ public class ModBlocks
 	 * This is the only shroom in this group with a tile entity. Its outline is 3 by 1 by 3
 	 * sixteenths.
 	 */
-	public static final RegistryObject<ShroomBlock> LOVE_SHROOM = registerNoItem("love_shroom", () -> new GeoShroomBlock<>(shroomProps(), Block.func_208617_a(6, 0, 5, 9, 1, 8), () -> (TileEntityType) ModTileEntityTypes.LOVE_SHROOM.get()));
+	public static final RegistryObject<ShroomBlock> LOVE_SHROOM = registerNoItem("love_shroom", () -> new GeoShroomBlock<>(shroomProps(), Block.func_208617_a(6, 0, 5, 9, 1, 8), () -> ModTileEntityTypes.LOVE_SHROOM.get()));
 	public static final RegistryObject<ShroomBlock> MOTIVATION_SHROOM = registerNoItem("motivation_shroom", () -> new ShroomBlock(shroomProps(), Block.func_208617_a(2, 0, 3, 10, 13, 11)));
 	public static final RegistryObject<ShroomBlock> SASSY_EGIRL_SHROOM = registerNoItem("sassy_egirl_shroom", () -> new ShroomBlock(shroomProps(), Block.func_208617_a(3, 0, 3, 13, 10, 13)));
 	public static final RegistryObject<ShroomBlock> NYAN_CAT_SHROOM = registerNoItem("nyan_cat_shroom", () -> new ShroomBlock(shroomProps(), Block.func_208617_a(0, 0, 0, 16, 29, 16)));

@@ -2566,7 +2566,7 @@ public class Helpers {
      */
     public static Item randomShroom() {
         Random rng = new Random();
-        List<Item> shrooms = (List) ModItems.SHROOMS.get();
+        List<Item> shrooms = ModItems.SHROOMS.get();
         return shrooms.get(rng.nextInt(shrooms.size()));
     }
 
@@ -2623,10 +2623,10 @@ public class Helpers {
         updateArmorItem((ArmorItem) Items.field_234765_lu_, 620, 55500, 4F, 0.1F); // NETHERITE_LEGGINGS
         updateArmorItem((ArmorItem) Items.field_234766_lv_, 350, 48100, 4F, 0.1F); // NETHERITE_BOOTS
 
-        updateArmorItem((ArmorItem) ModItems.HOLY_HELMET.get(), 4300, 433000, 8F, 0.25F); // HOLY_HELMET
-        updateArmorItem((ArmorItem) ModItems.HOLY_CHESTPLATE.get(), 9500, 625000, 8F, 0.25F); // HOLY_CHESTPLATE
-        updateArmorItem((ArmorItem) ModItems.HOLY_GREAVES.get(), 7200, 583000, 8F, 0.25F); // HOLY_GREAVES
-        updateArmorItem((ArmorItem) ModItems.HOLY_BOOTS.get(), 4400, 500000, 8F, 0.25F); // HOLY_BOOTS
+        updateArmorItem(ModItems.HOLY_HELMET.get(), 4300, 433000, 8F, 0.25F); // HOLY_HELMET
+        updateArmorItem(ModItems.HOLY_CHESTPLATE.get(), 9500, 625000, 8F, 0.25F); // HOLY_CHESTPLATE
+        updateArmorItem(ModItems.HOLY_GREAVES.get(), 7200, 583000, 8F, 0.25F); // HOLY_GREAVES
+        updateArmorItem(ModItems.HOLY_BOOTS.get(), 4400, 500000, 8F, 0.25F); // HOLY_BOOTS
 
         // These two items get a fixed max damage only; their attributes are left alone.
         Items.field_151048_u.field_77699_b = 1561; // maxDamage

@@ -8,7 +8,6 @@ import javax.annotation.Nullable;
 import net.minecraft.block.AbstractBlock;
 import net.minecraft.block.BlockState;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
@@ -48,7 +47,7 @@ public class ExtraPotentTNT extends FallingExplosiveBlock {
 
 	@Override
 	protected Entity createIgnitedEntity(World world, BlockPos pos, BlockState state, @Nullable LivingEntity igniter, float fuseModifier) {
-		return new FallingBombEntity((EntityType) ModEntityTypes.EXTRA_POTENT_TNT.get(), state, world, pos, igniter, fuseModifier);
+		return new FallingBombEntity(ModEntityTypes.EXTRA_POTENT_TNT.get(), state, world, pos, igniter, fuseModifier);
 	}
 
 	@Override

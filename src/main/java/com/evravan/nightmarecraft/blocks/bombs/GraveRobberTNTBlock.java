@@ -17,7 +17,6 @@ import net.minecraft.block.HorizontalBlock;
 import net.minecraft.block.TNTBlock;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
@@ -73,7 +72,7 @@ public class GraveRobberTNTBlock extends FallingExplosiveBlock {
 
 	@Override
 	protected Entity createIgnitedEntity(World world, BlockPos pos, BlockState state, @Nullable LivingEntity igniter, float fuseModifier) {
-		FallingBombEntity bomb = new FallingBombEntity((EntityType) ModEntityTypes.GRAVE_ROBBER_TNT.get(), state, world, pos, igniter, fuseModifier);
+		FallingBombEntity bomb = new FallingBombEntity(ModEntityTypes.GRAVE_ROBBER_TNT.get(), state, world, pos, igniter, fuseModifier);
 
 		int dir = state.func_177229_b(FACING).func_176736_b();
 		// Turns the entity by 90 degrees per step of the facing's integer, so a value of 3 adds

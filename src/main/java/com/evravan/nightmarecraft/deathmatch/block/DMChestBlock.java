@@ -14,7 +14,6 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.tileentity.TileEntityType;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.SoundCategory;
@@ -35,7 +34,7 @@ public class DMChestBlock extends ChestBlock {
         // The tile entity type is read through a supplier, so DM_CHEST is only looked up when it
         // is needed, not when the block is built.
         super(AbstractBlock.Properties.func_200945_a(Material.field_151575_d).func_200943_b(2.5F)
-                .func_200947_a(SoundType.field_185848_a), () -> (TileEntityType) ModTileEntityTypes.DM_CHEST.get());
+                .func_200947_a(SoundType.field_185848_a), () -> ModTileEntityTypes.DM_CHEST.get());
         this.tier = tier;
     }
 

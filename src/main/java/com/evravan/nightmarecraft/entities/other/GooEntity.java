@@ -44,7 +44,7 @@ public class GooEntity extends HangingEntity implements IEntityAdditionalSpawnDa
     private static final DataParameter<Integer> ORIENTATION = EntityDataManager.<Integer>func_187226_a(GooEntity.class, DataSerializers.field_187192_b);
 
     public GooEntity(EntityType<? extends GooEntity> type, World worldIn) {
-        super((EntityType<? extends HangingEntity>) type, worldIn);
+        super(type, worldIn);
     }
 
     /**
@@ -53,7 +53,7 @@ public class GooEntity extends HangingEntity implements IEntityAdditionalSpawnDa
      * and size falls back to 1x1.
      */
     public GooEntity(World world, BlockPos hangingPos, Direction side) {
-        super((EntityType<? extends HangingEntity>) ModEntityTypes.GOO.get(), world, hangingPos);
+        super(ModEntityTypes.GOO.get(), world, hangingPos);
         List<GooType> list = Lists.<GooType>newArrayList();
         int i = 0;
 

@@ -44,7 +44,7 @@ public class MagicCircleEntity extends MonsterEntity implements IAnimatable {
     private float step = 0.05F;
 
     public MagicCircleEntity(EntityType<? extends MonsterEntity> type, World worldIn) {
-        super((EntityType<? extends MonsterEntity>) type, worldIn);
+        super(type, worldIn);
         Helpers.getDuck(this).setProtectedFromNMCDaylightBurn(true);
     }
 

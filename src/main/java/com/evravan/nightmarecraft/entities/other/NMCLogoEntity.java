@@ -29,7 +29,7 @@ import software.bernie.geckolib3.core.manager.AnimationFactory;
  */
 public class NMCLogoEntity extends LivingEntity implements IAnimatable {
     public NMCLogoEntity(EntityType<? extends NMCLogoEntity> type, World worldIn) {
-        super((EntityType<? extends LivingEntity>) type, worldIn);
+        super(type, worldIn);
     }
 
     @Override

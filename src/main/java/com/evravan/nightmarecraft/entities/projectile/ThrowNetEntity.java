@@ -12,7 +12,6 @@ import net.minecraft.entity.projectile.ThrowableEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.IPacket;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.util.math.BlockRayTraceResult;
@@ -45,11 +44,11 @@ public class ThrowNetEntity extends ThrowableEntity implements IAnimatable {
 	}
 
 	public ThrowNetEntity(double x, double y, double z, World worldIn) {
-		super((EntityType) ModEntityTypes.THROW_NET.get(), x, y, z, worldIn);
+		super(ModEntityTypes.THROW_NET.get(), x, y, z, worldIn);
 	}
 
 	public ThrowNetEntity(LivingEntity livingEntityIn, World worldIn) {
-		super((EntityType) ModEntityTypes.THROW_NET.get(), livingEntityIn, worldIn);
+		super(ModEntityTypes.THROW_NET.get(), livingEntityIn, worldIn);
 	}
 
 	/**
@@ -77,7 +76,7 @@ public class ThrowNetEntity extends ThrowableEntity implements IAnimatable {
 		if (result.func_216346_c() == RayTraceResult.Type.BLOCK && this.field_70170_p.func_180495_p(((BlockRayTraceResult) result).func_216350_a()).func_200132_m()) {
 			// No item drops when the owner is a player for whom func_184812_l_() is true.
 			if (!((this.func_234616_v_() instanceof PlayerEntity) && ((PlayerEntity) this.func_234616_v_()).func_184812_l_())) {
-				Block.func_180635_a(this.field_70170_p, this.func_233580_cy_(), (throwItemStack == null ? new ItemStack((IItemProvider) ModItems.THROW_NET.get()) : throwItemStack));
+				Block.func_180635_a(this.field_70170_p, this.func_233580_cy_(), (throwItemStack == null ? new ItemStack(ModItems.THROW_NET.get()) : throwItemStack));
 			}
 
 			this.func_70106_y();
@@ -101,7 +100,7 @@ public class ThrowNetEntity extends ThrowableEntity implements IAnimatable {
 				// about 0.33.
 				world.func_184148_a((PlayerEntity) null, leprechaun.func_226277_ct_(), leprechaun.func_226278_cu_(), leprechaun.func_226281_cx_(), SoundEvents.field_187604_bf, SoundCategory.NEUTRAL, 0.5F, 0.4F / ((float) Math.random() * 0.4F + 0.8F));
 
-				Block.func_180635_a(leprechaun.field_70170_p, leprechaun.func_233580_cy_(), new ItemStack((IItemProvider) ModItems.LEPRECHAUN_IN_CRATE.get()));
+				Block.func_180635_a(leprechaun.field_70170_p, leprechaun.func_233580_cy_(), new ItemStack(ModItems.LEPRECHAUN_IN_CRATE.get()));
 				// Health is set to 0 before removal, so the leprechaun's drops are replaced by the
 				// crate above.
 				leprechaun.func_70606_j(0.0f);

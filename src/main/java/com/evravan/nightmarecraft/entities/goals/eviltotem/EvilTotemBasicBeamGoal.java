@@ -14,10 +14,8 @@ import com.evravan.nightmarecraft.util.Helpers;
 
 import java.util.List;
 
-import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.vector.Vector3d;
@@ -103,7 +101,7 @@ public class EvilTotemBasicBeamGoal extends EvilTotemBaseGoal {
         float boxHeight = target.func_213302_cg() / 1.5F;
         this.box = new AxisAlignedBB(playerPos.func_72441_c(-boxWidth, -boxHeight, -boxWidth),
                 playerPos.func_72441_c(boxWidth, boxHeight, boxWidth));
-        magicCircleEntity = new MagicCircleEntity((EntityType) ModEntityTypes.MAGIC_CIRCLE.get(), world);
+        magicCircleEntity = new MagicCircleEntity(ModEntityTypes.MAGIC_CIRCLE.get(), world);
         magicCircleEntity.setOwner(totem);
         magicCircleEntity.setSize(boxWidth);
         magicCircleEntity.func_70107_b(targetPos.func_82615_a(), targetPos.func_82617_b() + 0.1d, targetPos.func_82616_c());
@@ -140,7 +138,7 @@ public class EvilTotemBasicBeamGoal extends EvilTotemBaseGoal {
             List<PlayerEntity> entities = world.func_217357_a(PlayerEntity.class, box);
             for (PlayerEntity entity : entities) {
                 entity.func_195064_c(
-                        new EffectInstance((Effect) ModEffects.IMMOBILITY.get(), this.getTotalDuration() - animationTimer, 0));
+                        new EffectInstance(ModEffects.IMMOBILITY.get(), this.getTotalDuration() - animationTimer, 0));
             }
 
             RayTraceHelper.fireLaser(totem, totem.getLaserEyePos(), targetPos, 15.0F, false, BEAM_DAMAGE, true, 1,

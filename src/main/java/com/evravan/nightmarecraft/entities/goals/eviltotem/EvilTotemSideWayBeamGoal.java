@@ -15,7 +15,6 @@ import com.evravan.nightmarecraft.util.Helpers;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.BlockPos;
@@ -117,7 +116,7 @@ public class EvilTotemSideWayBeamGoal extends EvilTotemBaseGoal {
         // The surface search for each beam point starts from the target's mid-height.
         height = (float) (target.func_226278_cu_() + target.func_213302_cg() / 2.0f);
 
-        magicCircleEntity = new MagicCircleEntity((EntityType) ModEntityTypes.MAGIC_CIRCLE.get(), world);
+        magicCircleEntity = new MagicCircleEntity(ModEntityTypes.MAGIC_CIRCLE.get(), world);
         magicCircleEntity.setOwner(totem);
         magicCircleEntity.setSize(totem.getPercentSize());
         magicCircleEntity.func_70107_b(totem.func_226277_ct_(), totem.getLaserEyePos().field_72448_b,

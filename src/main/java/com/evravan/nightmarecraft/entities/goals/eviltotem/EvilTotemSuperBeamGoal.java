@@ -15,7 +15,6 @@ import com.evravan.nightmarecraft.util.Helpers;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.vector.Vector3d;
@@ -187,7 +186,7 @@ public class EvilTotemSuperBeamGoal extends EvilTotemBaseGoal {
             }
             // do magic circles
             if (this.animation_timer % this.magicCircleTime == 0) {
-                MagicCircleEntity circle = new MagicCircleEntity((EntityType) ModEntityTypes.MAGIC_CIRCLE.get(), this.world);
+                MagicCircleEntity circle = new MagicCircleEntity(ModEntityTypes.MAGIC_CIRCLE.get(), this.world);
                 // Each new circle sits offsetSteps (0.5) higher than the last one, measured from
                 // eye height.
                 this.offsetY += this.offsetSteps;

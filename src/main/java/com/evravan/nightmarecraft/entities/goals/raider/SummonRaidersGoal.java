@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.Random;
 
 import net.minecraft.block.Blocks;
-import net.minecraft.entity.EntityType;
 import net.minecraft.entity.ai.goal.Goal;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
@@ -89,7 +88,7 @@ public class SummonRaidersGoal extends Goal {
     }
 
     private void invocEntity(BlockPos pos) {
-        RaiderBaseEntity e = new RaiderBaseEntity((EntityType) ModEntityTypes.UNDERLING.get(), world);
+        RaiderBaseEntity e = new RaiderBaseEntity(ModEntityTypes.UNDERLING.get(), world);
         e.func_70107_b(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
         e.setVariance(rand.nextInt(4));
         // Both hands draw independently from ITEM_HOLD. Afterwards, a 1 in 6 chance replaces the

@@ -13,7 +13,6 @@ import net.minecraft.item.crafting.IRecipeType;
 import net.minecraft.item.crafting.Ingredient;
 import net.minecraft.item.crafting.SmokingRecipe;
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.tileentity.TileEntityType;
 import net.minecraft.util.Direction;
 import net.minecraft.util.NonNullList;
 
@@ -26,7 +25,7 @@ public class CookerSlaveTileEntity extends SlaveTileEntity {
 	private boolean shouldInput = false;
 
 	public CookerSlaveTileEntity() {
-		super((TileEntityType<?>) ModTileEntityTypes.COOKER_SLAVE.get());
+		super(ModTileEntityTypes.COOKER_SLAVE.get());
 	}
 	
 	public void setShouldOutput(boolean shouldOutput) {

@@ -27,7 +27,6 @@ import net.minecraft.item.crafting.IRecipeType;
 import net.minecraft.item.crafting.ShapedRecipe;
 import net.minecraft.item.crafting.ShapelessRecipe;
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.tileentity.TileEntityType;
 import net.minecraft.util.Direction;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
@@ -63,7 +62,7 @@ public class CrafterMasterTileEntity extends MultiBlockTileEntity
     private boolean isPowered = false;
 
     public CrafterMasterTileEntity() {
-        super((TileEntityType) ModTileEntityTypes.CRAFTER_CONTROLER.get(), inventorySize);
+        super(ModTileEntityTypes.CRAFTER_CONTROLER.get(), inventorySize);
     }
 
     @Override

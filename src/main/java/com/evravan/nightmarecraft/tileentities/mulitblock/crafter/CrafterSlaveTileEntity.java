@@ -7,7 +7,6 @@ import net.minecraft.block.BlockState;
 import net.minecraft.inventory.ISidedInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.tileentity.TileEntityType;
 import net.minecraft.util.Direction;
 
 /**
@@ -18,7 +17,7 @@ public class CrafterSlaveTileEntity extends SlaveTileEntity implements ISidedInv
     private int index = 0;
 
     public CrafterSlaveTileEntity() {
-        super((TileEntityType) ModTileEntityTypes.CRAFTER_INPUT.get());
+        super(ModTileEntityTypes.CRAFTER_INPUT.get());
     }
 
     public boolean isInput() {

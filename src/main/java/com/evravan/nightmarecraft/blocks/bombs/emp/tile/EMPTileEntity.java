@@ -6,7 +6,6 @@ import net.minecraft.block.BlockState;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.tileentity.ITickableTileEntity;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.tileentity.TileEntityType;
 
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.PlayState;
@@ -31,7 +30,7 @@ public class EMPTileEntity extends TileEntity implements IAnimatable, ITickableT
     int openTime = -1;
 
     public EMPTileEntity() {
-        super((TileEntityType<?>) ModTileEntityTypes.EMP_BLOCK.get());
+        super(ModTileEntityTypes.EMP_BLOCK.get());
     }
 
     public void triggerOpen() {

@@ -10,7 +10,6 @@ import com.evravan.nightmarecraft.util.Helpers;
 import java.util.EnumSet;
 import java.util.Random;
 
-import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.goal.Goal;
 import net.minecraft.item.ItemStack;
@@ -90,7 +89,7 @@ public class CaptainPirateSkeletonYohohoGoal extends Goal {
     if (timer == keyShoot) {
       skeleton.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
       skeleton.resetToss();
-      YohohohoBottleEntity bottle = new YohohohoBottleEntity((EntityType) ModEntityTypes.YOHOHOHO_BOTTLE.get(), world);
+      YohohohoBottleEntity bottle = new YohohohoBottleEntity(ModEntityTypes.YOHOHOHO_BOTTLE.get(), world);
       Vector3d look = skeleton.func_70040_Z();
       bottle.func_70107_b(skeleton.func_226277_ct_() + look.field_72450_a, skeleton.func_226278_cu_() + skeleton.func_213302_cg() / 2.0f, skeleton.func_226281_cx_());
       // Aim at the remembered target position with a little random spread

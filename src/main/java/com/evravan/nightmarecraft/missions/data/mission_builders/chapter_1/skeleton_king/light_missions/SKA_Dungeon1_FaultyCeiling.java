@@ -24,7 +24,6 @@ import java.util.Map;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -138,7 +137,7 @@ public class SKA_Dungeon1_FaultyCeiling extends LightMissionBuilder {
                enemyCount.forEach((enemyType, selectedMobCount) -> {
                    Vector3d spawnPos = spawnOrigin;
                     for(int i = 0; i<selectedMobCount; i++) {
-                        RiseSpawnSchedule riseSpawn = new RiseSpawnSchedule((EntityType<? extends Entity>) enemyType, overworld, new PosAndRotation(spawnPos.func_72441_c(
+                        RiseSpawnSchedule riseSpawn = new RiseSpawnSchedule(enemyType, overworld, new PosAndRotation(spawnPos.func_72441_c(
                                 Helpers.getRandom(-randomOffset, randomOffset),
                                 Helpers.getRandom(-randomOffset, randomOffset),
                                 Helpers.getRandom(-randomOffset, randomOffset))));

@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -99,7 +98,7 @@ public class SKA_Dungeon1_Fiery_Meat_And_Bone extends LightMissionBuilder {
                 // spawnPoints, it is always the same point.
                 Vector3d spawnPos = Helpers.getRandomFromList(spawnPoints);
                 for(int i = 0; i<selectedMobCount; i++) {
-                    RiseSpawnSchedule riseSpawn = new RiseSpawnSchedule((EntityType<? extends Entity>) enemyType, overworld, new PosAndRotation(spawnPos.func_72441_c(
+                    RiseSpawnSchedule riseSpawn = new RiseSpawnSchedule(enemyType, overworld, new PosAndRotation(spawnPos.func_72441_c(
                         Helpers.getRandom(-randomOffset, randomOffset),
                         Helpers.getRandom(-randomOffset, randomOffset),
                         Helpers.getRandom(-randomOffset, randomOffset))));

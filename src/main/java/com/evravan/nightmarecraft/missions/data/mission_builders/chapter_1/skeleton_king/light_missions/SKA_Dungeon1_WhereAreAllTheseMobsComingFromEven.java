@@ -126,7 +126,7 @@ public class SKA_Dungeon1_WhereAreAllTheseMobsComingFromEven extends LightMissio
                         // Each mob is moved up to randomOffset (2) blocks along every axis from
                         // the wave origin, so a wave spreads over a cube about 4 blocks wide.
                         RiseSpawnSchedule riseSpawn = new RiseSpawnSchedule(
-                                (EntityType<? extends MobEntity>) type,
+                                type,
                                 overworld,
                                 new PosAndRotation(
                                         spawnOrigin.func_72441_c(

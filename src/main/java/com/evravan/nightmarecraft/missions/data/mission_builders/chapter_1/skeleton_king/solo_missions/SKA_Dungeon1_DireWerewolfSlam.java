@@ -28,7 +28,6 @@ import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.command.arguments.EntityAnchorArgument;
-import net.minecraft.entity.EntityType;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.vector.Vector3d;
@@ -104,7 +103,7 @@ public class SKA_Dungeon1_DireWerewolfSlam extends SoloMissionBuilder
             // Taken before any icicle block falls.
             WorldStateData.get().saveOrLoadIfPresent(Helpers.OVERWORLD_DIM, getName(), Helpers.getAreaState(saveRegion));
 
-            RiseSpawnSchedule riseSpawn = new RiseSpawnSchedule((EntityType) ModEntityTypes.DIRE_WEREWOLF.get(), overworld, new PosAndRotation(werewolfSpawnPos), schedule -> {});
+            RiseSpawnSchedule riseSpawn = new RiseSpawnSchedule(ModEntityTypes.DIRE_WEREWOLF.get(), overworld, new PosAndRotation(werewolfSpawnPos), schedule -> {});
             riseSpawn.setDirection(Direction.DOWN);
             riseSpawn.setSpeed(0.1523);
             Scheduler.schedule(riseSpawn);

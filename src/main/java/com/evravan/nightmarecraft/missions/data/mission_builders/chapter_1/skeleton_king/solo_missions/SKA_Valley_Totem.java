@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MobEntity;
@@ -169,7 +168,7 @@ public class SKA_Valley_Totem extends SoloMissionBuilder {
 							final Vector3d spawnPos = Helpers.offsetVector3dInRadiusRandomly(SKELLIES_MIDDLE, 0.0, 3.0);
 							final List<EntityType<?>> mobTypes = enemyTypes.get(waveCount);
 							final EntityType<?> mobType = mobTypes.get(Helpers.getRandomInt(0, mobTypes.size() - 1));
-							final RiseSpawnSchedule riseSpawn = new RiseSpawnSchedule((EntityType<? extends Entity>) mobType, overworld, new PosAndRotation(spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c), schedule1 -> {
+							final RiseSpawnSchedule riseSpawn = new RiseSpawnSchedule(mobType, overworld, new PosAndRotation(spawnPos.field_72450_a, spawnPos.field_72448_b, spawnPos.field_72449_c), schedule1 -> {
 								final MobEntity mob = (MobEntity) ((RiseSpawnSchedule) schedule1).getEntity();
 								// Only first-batch mobs can get a main-hand item, each with a 20%
 								// chance.
