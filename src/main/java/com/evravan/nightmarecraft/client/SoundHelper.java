@@ -56,6 +56,6 @@ public class SoundHelper {
     public static void setSoundPercentageTemp(SoundCategory category, float volumeFactor, long time) {
         tempExpirationTimes.put(category, ClientHelper.getGameTime() + time);
         cacheLevels.computeIfAbsent(category, x -> mc.field_71474_y.func_186711_a(category));
-        setSoundLevel(category, (float) cacheLevels.get(category) * volumeFactor);
+        setSoundLevel(category, cacheLevels.get(category) * volumeFactor);
     }
 }

@@ -7,7 +7,6 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.util.IItemProvider;
 
 public class UsefulEffect extends ShroomEffect {
     public UsefulEffect() {
@@ -23,7 +22,7 @@ public class UsefulEffect extends ShroomEffect {
             // hand out more pickaxes.
             if (player.func_70660_b(this) != null)
                 return;
-            ItemStack pickaxe = new ItemStack((IItemProvider) ModItems.HOBY_PICKAXE.get());
+            ItemStack pickaxe = new ItemStack(ModItems.HOBY_PICKAXE.get());
             pickaxe.func_77966_a(Enchantments.field_185305_q, 5);
             pickaxe.func_77966_a(Enchantments.field_185308_t, 3);
             pickaxe.func_77966_a(Enchantments.field_185307_s, 3);

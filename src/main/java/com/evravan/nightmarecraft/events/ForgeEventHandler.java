@@ -2690,7 +2690,7 @@ public class ForgeEventHandler {
         if (shooter instanceof GuardEntity) {
             if (event.getRayTraceResult() instanceof EntityRayTraceResult) {
                 final EntityRayTraceResult ray = (EntityRayTraceResult) event.getRayTraceResult();
-                if (((RayTraceResult)ray).func_216346_c() == RayTraceResult.Type.ENTITY) {
+                if (ray.func_216346_c() == RayTraceResult.Type.ENTITY) {
                     final Entity target = ray.func_216348_a();
                     if (target instanceof PlayerEntity) {
                         event.setCanceled(true);

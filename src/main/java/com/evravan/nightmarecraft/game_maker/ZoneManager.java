@@ -37,7 +37,6 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraft.world.storage.FolderName;
-import net.minecraftforge.common.capabilities.CapabilityProvider;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
@@ -108,7 +107,7 @@ public class ZoneManager {
 	}
 
 	public void registerTileEntity(final TileEntity entity) {
-		final List<Block> zoneId = ZoneEntityCapability.getZoneId((CapabilityProvider) entity);
+		final List<Block> zoneId = ZoneEntityCapability.getZoneId(entity);
 		final Zone zone = getZone(zoneId);
 		if (zone == null)
 			return;
@@ -117,7 +116,7 @@ public class ZoneManager {
 	}
 
 	public void removeTileEntity(final TileEntity entity) {
-		final List<Block> zoneId = ZoneEntityCapability.getZoneId((CapabilityProvider) entity);
+		final List<Block> zoneId = ZoneEntityCapability.getZoneId(entity);
 		final Zone zone = getZone(zoneId);
 		if (zone == null)
 			return;
@@ -125,7 +124,7 @@ public class ZoneManager {
 	}
 
 	public void registerMob(final Entity mob) {
-		final List<Block> zoneId = ZoneEntityCapability.getZoneId((CapabilityProvider) mob);
+		final List<Block> zoneId = ZoneEntityCapability.getZoneId(mob);
 		if (zoneId == null || zoneId.isEmpty())
 			return;
 		final Zone zone = getZone(zoneId);

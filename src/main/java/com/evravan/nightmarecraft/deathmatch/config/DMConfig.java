@@ -12,7 +12,6 @@ import java.util.Random;
 
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.IItemProvider;
 import net.minecraftforge.common.util.Lazy;
 
 /*
@@ -34,21 +33,21 @@ public class DMConfig {
      */
     public static final Lazy<List<TierItem>> TIER_1_ITEMS =
             Lazy.of(() -> Lists.newArrayList(
-                    new TierItem(new ItemStack((IItemProvider) ModItems.HEALING_POTION_1.get(), 2))
+                    new TierItem(new ItemStack(ModItems.HEALING_POTION_1.get(), 2))
             ));
     public static final Lazy<List<TierItem>> TIER_2_ITEMS =
             Lazy.of(() -> Lists.newArrayList(
-                    new TierItem(new ItemStack((IItemProvider) ModItems.DIVINE_DISH.get()))
+                    new TierItem(new ItemStack(ModItems.DIVINE_DISH.get()))
             ));
     public static final Lazy<List<TierItem>> TIER_3_ITEMS =
             Lazy.of(() -> Lists.newArrayList(
-                    new TierItem(new ItemStack((IItemProvider) ModItems.DIVINE_DISH2.get())),
-                    new TierItem(new ItemStack((IItemProvider) ModBlocks.SMALLTRAPBLOCKITEM.get()))
+                    new TierItem(new ItemStack(ModItems.DIVINE_DISH2.get())),
+                    new TierItem(new ItemStack(ModBlocks.SMALLTRAPBLOCKITEM.get()))
             ));
     public static final Lazy<List<TierItem>> TIER_4_ITEMS =
             Lazy.of(() -> Lists.newArrayList(
-                    new TierItem(new ItemStack((IItemProvider) ModItems.DIVINE_DISH3.get())),
-                    new TierItem(new ItemStack((IItemProvider) ModBlocks.PROXY_MINE.get()))
+                    new TierItem(new ItemStack(ModItems.DIVINE_DISH3.get())),
+                    new TierItem(new ItemStack(ModBlocks.PROXY_MINE.get()))
             ));
 
     /**
@@ -126,14 +125,14 @@ public class DMConfig {
      */
     public static final Lazy<List<TierItem>> TIER_4_WEAPONS =
             Lazy.of(() -> Lists.newArrayList(
-                    new TierItem(new ItemStack((IItemProvider) ModItems.HOLY_LONGBOW.get()),
-                            new ItemStack((IItemProvider) ModItems.BOMB_ARROW.get(), 4)),
-                    new TierItem(fullyLoaded(new ItemStack((IItemProvider) ModItems.RPG_7.get())),
-                            new ItemStack((IItemProvider) ModItems.RPG_7_ROCKET.get(), 4)),
-                    new TierItem(fullyLoaded(new ItemStack((IItemProvider) ModItems.MINIGUN.get())),
-                            new ItemStack((IItemProvider) ModItems.MINIGUN_MAGAZINE.get())),
-                    new TierItem(fullyLoaded(new ItemStack((IItemProvider) ModItems.FLAMETHROWER.get())),
-                            new ItemStack((IItemProvider) ModItems.FLAMETHROWER_TANK.get())),
+                    new TierItem(new ItemStack(ModItems.HOLY_LONGBOW.get()),
+                            new ItemStack(ModItems.BOMB_ARROW.get(), 4)),
+                    new TierItem(fullyLoaded(new ItemStack(ModItems.RPG_7.get())),
+                            new ItemStack(ModItems.RPG_7_ROCKET.get(), 4)),
+                    new TierItem(fullyLoaded(new ItemStack(ModItems.MINIGUN.get())),
+                            new ItemStack(ModItems.MINIGUN_MAGAZINE.get())),
+                    new TierItem(fullyLoaded(new ItemStack(ModItems.FLAMETHROWER.get())),
+                            new ItemStack(ModItems.FLAMETHROWER_TANK.get())),
                     new TierItem(firearm(ModItems.MODEL95.get(),
                             null,
                             ModItems.MODEL95_SCOPE_6X.get(),

@@ -9,7 +9,6 @@ import com.evravan.nightmarecraft.util.Helpers;
 import javax.annotation.Nullable;
 
 import net.minecraft.block.BlockState;
-import net.minecraft.entity.CreatureEntity;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.ILivingEntityData;
@@ -243,7 +242,7 @@ public class VampirePirateEntity extends MonsterEntity implements IAnimatable {
                 world.func_72960_a(this, (byte)46);
             }
 
-            ((CreatureEntity)this).func_70661_as().func_75499_g();
+            this.func_70661_as().func_75499_g();
             // Starts the 80-tick cooldown that blocks both teleport paths.
             justTeleported();
             return true;

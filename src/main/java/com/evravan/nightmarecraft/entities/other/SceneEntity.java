@@ -46,7 +46,7 @@ public class SceneEntity extends CreatureEntity implements IAnimatable {
         super(type, worldIn);
 
         // Default proxy built from EntityType.field_200784_X.
-        proxyEntity = (MobEntity) EntityType.field_200784_X.func_200721_a(worldIn);
+        proxyEntity = EntityType.field_200784_X.func_200721_a(worldIn);
         // Base value 4.0 replaces the 3.0 that setCustomAttributes gives field_233823_f_.
         this.func_233645_dx_().func_233779_a_(Attributes.field_233823_f_).func_111128_a(4.0D);
     }

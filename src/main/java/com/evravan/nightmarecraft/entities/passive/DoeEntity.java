@@ -47,7 +47,7 @@ public class DoeEntity extends DeerEntity {
     // Here we can set what this entity breeds with
     public AgeableEntity func_241840_a(ServerWorld world, AgeableEntity mate) {
         // The child is always a doe, whatever the mate is. The result may be null.
-        return (AgeableEntity) ModEntityTypes.DOE.get().func_200721_a(world);
+        return ModEntityTypes.DOE.get().func_200721_a(world);
     }
 
     @Override

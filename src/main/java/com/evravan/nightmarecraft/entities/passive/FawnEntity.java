@@ -131,7 +131,7 @@ public class FawnEntity extends NCAnimalEntity {
     // Here we can set what this entity breeds with
     public AgeableEntity func_241840_a(ServerWorld world, AgeableEntity mate) {
         // The child is always a fawn, whatever the mate is. The result may be null.
-        return (AgeableEntity) ModEntityTypes.FAWN.get().func_200721_a(world);
+        return ModEntityTypes.FAWN.get().func_200721_a(world);
     }
 
     @Override

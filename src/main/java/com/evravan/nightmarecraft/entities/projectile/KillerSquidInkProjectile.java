@@ -12,7 +12,6 @@ import net.minecraft.entity.projectile.TridentEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.IPacket;
 import net.minecraft.particles.ParticleTypes;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.EntityRayTraceResult;
@@ -107,7 +106,7 @@ public class KillerSquidInkProjectile extends TridentEntity {
 		// projectile is removed only after a valid hit.
 		if (!this.field_70170_p.func_201670_d() && !isShooter) {
 			target.func_70097_a(DamageSource.func_76353_a(this, null), 1.0F);
-			target.func_195064_c(new EffectInstance((Effect) ModEffects.INK_BLINDNESS.get(), 80));
+			target.func_195064_c(new EffectInstance(ModEffects.INK_BLINDNESS.get(), 80));
 			this.func_70106_y();
 		}
 	}

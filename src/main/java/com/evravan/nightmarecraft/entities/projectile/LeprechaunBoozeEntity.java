@@ -10,7 +10,6 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.projectile.ThrowableEntity;
 import net.minecraft.network.IPacket;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
@@ -54,7 +53,7 @@ public class LeprechaunBoozeEntity extends ThrowableEntity {
 		if (hit instanceof PlayerEntity) {
 			// 2 damage; both effects last 12 * 50 = 600 ticks, 30 seconds at 20 ticks per second.
 			hit.func_70097_a(DamageSource.func_188403_a(this, (LivingEntity)this.func_234616_v_()), 2F);
-			((PlayerEntity)hit).func_195064_c(new EffectInstance((Effect) ModEffects.PISHED_AS_A_FART.get(), 12 * 50));
+			((PlayerEntity)hit).func_195064_c(new EffectInstance(ModEffects.PISHED_AS_A_FART.get(), 12 * 50));
 			((PlayerEntity)hit).func_195064_c(new EffectInstance(Effects.field_76431_k, 12 * 50));
 		}
 	}

@@ -9,7 +9,6 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.projectile.AbstractArrowEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.particles.ParticleTypes;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.world.World;
 
 /**
@@ -30,7 +29,7 @@ public class MegaBombArrowEntity extends BombArrowEntity {
 
     @Override
     protected ItemStack func_184550_j() {
-        return new ItemStack((IItemProvider) ModItems.MEGA_BOMB_ARROW.get());
+        return new ItemStack(ModItems.MEGA_BOMB_ARROW.get());
     }
 
     @Override

@@ -9,7 +9,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.network.IPacket;
 import net.minecraft.particles.IParticleData;
 import net.minecraft.particles.ParticleTypes;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.network.NetworkHooks;
@@ -34,7 +33,7 @@ public class MichealArrowEntity extends AbstractArrowEntity {
 
 	@Override
 	protected ItemStack func_184550_j() {
-		return new ItemStack((IItemProvider) ModItems.MICHEAL_ARROW.get());
+		return new ItemStack(ModItems.MICHEAL_ARROW.get());
 	}
 
 	@Override

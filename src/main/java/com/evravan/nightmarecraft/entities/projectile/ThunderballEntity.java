@@ -5,7 +5,6 @@ import com.evravan.nightmarecraft.init.ModEffects;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
@@ -27,7 +26,7 @@ public class ThunderballEntity extends ProjectileGeckoBaseEntity {
 			func_213317_d(dir);
 
 			if (entityIn instanceof LivingEntity) {
-				((LivingEntity) entityIn).func_195064_c(new EffectInstance((Effect) ModEffects.AOE_ELECTRIC.get(), 300, 0));
+				((LivingEntity) entityIn).func_195064_c(new EffectInstance(ModEffects.AOE_ELECTRIC.get(), 300, 0));
 			}
 		}
 	}

@@ -21,7 +21,6 @@ import net.minecraft.nbt.IntNBT;
 import net.minecraft.nbt.ListNBT;
 import net.minecraft.nbt.NBTDynamicOps;
 import net.minecraft.nbt.StringNBT;
-import net.minecraft.world.IWorld;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraft.world.storage.WorldSavedData;
@@ -194,7 +193,7 @@ public class HomeCakeData extends WorldSavedData {
 
     public boolean canCastleTP(PlayerEntity player) {
         // Keyed by func_110124_au, while the home-tp set and cooldowns use the game profile id.
-        return AntiGriefSavedData.get((IWorld) player.func_130014_f_()).getRegion("Castle").isInside(player) && this.castleCooldowns.getOrDefault(player.func_110124_au(), 0) == 0;
+        return AntiGriefSavedData.get(player.func_130014_f_()).getRegion("Castle").isInside(player) && this.castleCooldowns.getOrDefault(player.func_110124_au(), 0) == 0;
     }
 
     public void setCastleCooldown(PlayerEntity player, int c) {

@@ -1,7 +1,6 @@
 package com.evravan.nightmarecraft.blocks.multiblock.cooker;
 
 import com.evravan.nightmarecraft.blocks.multiblock.base.MultiBlockHelper;
-import com.evravan.nightmarecraft.blocks.multiblock.base.SlaveBlock;
 import com.evravan.nightmarecraft.blocks.multiblock.base.XZ.MasterXZBlockBase;
 import com.evravan.nightmarecraft.init.ModBlocks;
 import com.evravan.nightmarecraft.tileentities.mulitblock.MultiBlockTileEntity;
@@ -55,7 +54,7 @@ public class AutoCookerMasterBlock extends MasterXZBlockBase {
         Direction dir = state.func_177229_b(getDirectionProperty());
         // Slaves must exist before the tile entity lookups below, which read the newly placed
         // positions.
-        MultiBlockHelper.placeSquareMultiBlock(this, world, dir, pos, (SlaveBlock) ModBlocks.COOKER_SLAVE.get());
+        MultiBlockHelper.placeSquareMultiBlock(this, world, dir, pos, ModBlocks.COOKER_SLAVE.get());
         TileEntity tile = world.func_175625_s(pos.func_177972_a(dir.func_176734_d()));
         // Positions holding no CookerSlaveTileEntity are skipped, so a slave that was never placed
         // only loses its input and output flags.

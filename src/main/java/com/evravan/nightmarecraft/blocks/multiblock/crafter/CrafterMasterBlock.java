@@ -1,7 +1,6 @@
 package com.evravan.nightmarecraft.blocks.multiblock.crafter;
 
 import com.evravan.nightmarecraft.blocks.multiblock.base.MultiBlockHelper;
-import com.evravan.nightmarecraft.blocks.multiblock.base.SlaveBlock;
 import com.evravan.nightmarecraft.blocks.multiblock.base.XZ.MasterXZBlockBase;
 import com.evravan.nightmarecraft.init.ModBlocks;
 import com.evravan.nightmarecraft.tileentities.mulitblock.MultiBlockTileEntity;
@@ -59,7 +58,7 @@ public class CrafterMasterBlock extends MasterXZBlockBase {
 		// Sets the cell one step behind the master before the square is laid out, then builds the
 		// square with crafter slaves.
 		world.func_175656_a(pos.func_177972_a(dir.func_176734_d()), Blocks.field_150348_b.func_176223_P());
-		MultiBlockHelper.placeSquareMultiBlock(this, world, dir, pos, (SlaveBlock) ModBlocks.CRAFTER_SLAVE.get());
+		MultiBlockHelper.placeSquareMultiBlock(this, world, dir, pos, ModBlocks.CRAFTER_SLAVE.get());
 		
 		// Flags the slaves at these offsets as inputs; each index follows the order of the offsets
 		// returned for this facing.

@@ -11,7 +11,6 @@ import java.util.List;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
@@ -40,7 +39,7 @@ public class StampDireWereWolfGoal extends BasicDireWereWolfGoal {
 		if (target != null && !this.wolf.doingThing() && rand.nextInt(this.wolf.ATTACK_AMOUNT * 2) == 0) {
 			// A target that is already immobilised is skipped, so stomps never chain on the same
 			// victim.
-			if (target.func_70660_b((Effect) ModEffects.IMMOBILITY.get()) != null) {
+			if (target.func_70660_b(ModEffects.IMMOBILITY.get()) != null) {
 				return false;
 			}
 			// This compares squared distance, so the stomp needs the target closer than 4.5 blocks
@@ -92,7 +91,7 @@ public class StampDireWereWolfGoal extends BasicDireWereWolfGoal {
 				// The wolf is excluded from its own wave.
 				if (e instanceof LivingEntity && !e.equals(this.wolf)) {
 					LivingEntity entity = (LivingEntity) e;
-					entity.func_195064_c(new EffectInstance((Effect) ModEffects.IMMOBILITY.get(), 80, 0));
+					entity.func_195064_c(new EffectInstance(ModEffects.IMMOBILITY.get(), 80, 0));
 					entity.func_213293_j(0.0D, 0.0D, 0.0D);
 					// Snaps the entity's Y to the wave centre while keeping X and Z, so hits
 					// cannot hop out of the wave.

@@ -9,7 +9,6 @@ import java.util.Random;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.goal.Goal;
 import net.minecraft.entity.passive.CatEntity;
-import net.minecraft.potion.Effect;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.vector.Vector3d;
@@ -37,7 +36,7 @@ public class CatLoverGoal extends Goal {
 		AxisAlignedBB box = new AxisAlignedBB(this.cat.func_233580_cy_().func_177982_a(-20, -20, -20), this.cat.func_233580_cy_().func_177982_a(20, 20, 20));
 		List<LivingEntity> entities = this.world.func_217357_a(LivingEntity.class, box);
 		for (LivingEntity entity : entities) {
-			if (entity.func_70660_b((Effect) ModEffects.CAT_LOVER.get()) != null && entity.func_70089_S()) {
+			if (entity.func_70660_b(ModEffects.CAT_LOVER.get()) != null && entity.func_70089_S()) {
 				this.target = entity;
 				return true;
 			}

@@ -12,7 +12,6 @@ import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.IItemProvider;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.SlotItemHandler;
@@ -36,7 +35,7 @@ public class AttachmentsContainer extends Container {
 
     public AttachmentsContainer(int id, PlayerInventory inv) {
         // Falls back to a new AK47 stack when no gun is given.
-        this(id, inv, new ItemStack((IItemProvider) ModItems.AK47.get()));
+        this(id, inv, new ItemStack(ModItems.AK47.get()));
     }
 
     public AttachmentsContainer(int id, PlayerInventory inv, ItemStack gun) {

@@ -149,7 +149,7 @@ public class GunClientInteractions {
                 Item item = cap.getStackInSlot(1).func_77973_b();
 
                 if (item instanceof ScopeItem) {
-                    settings.field_74341_c = CACHED_MOUSE_SENSITIVITY * (double) ClientConfig.ADS_SENSITIVITIES.get(((ScopeItem) item).getMagnification()).get().get();
+                    settings.field_74341_c = CACHED_MOUSE_SENSITIVITY * ClientConfig.ADS_SENSITIVITIES.get(((ScopeItem) item).getMagnification()).get().get();
                     MOUSE_SENSITIVITY_LOCKED = true;
                 }
                 else {

@@ -23,7 +23,6 @@ import net.minecraft.util.math.RayTraceContext;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.TranslationTextComponent;
-import net.minecraft.world.IWorld;
 import net.minecraft.world.World;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.items.CapabilityItemHandler;
@@ -205,7 +204,7 @@ public class Shotgun extends FirearmItem {
         CompoundNBT compound = stack.func_196082_o();
         // The region check comes first and shows its message on the action bar, even when other
         // conditions would also fail.
-        if (!AntiGriefSavedData.get((IWorld) player.field_70170_p).canShoot(player)) {
+        if (!AntiGriefSavedData.get(player.field_70170_p).canShoot(player)) {
             player.func_146105_b(new TranslationTextComponent(
                     "item.nightmarecraft.generic.no_shooting_in_area"), true);
             return false;

@@ -11,7 +11,6 @@ import net.minecraft.client.renderer.entity.EntityRendererManager;
 import net.minecraft.client.renderer.model.ItemCameraTransforms;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.vector.Vector3f;
@@ -36,7 +35,7 @@ public class LeprechaunBoozeRenderer extends EntityRenderer<LeprechaunBoozeEntit
         // before it is applied.
         matrixStackIn.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(MathHelper.func_219799_g(partialTicks, entityIn.field_70126_B, entityIn.field_70177_z) - 180.0F));
         matrixStackIn.func_227863_a_(Vector3f.field_229179_b_.func_229187_a_(MathHelper.func_219799_g(partialTicks, entityIn.field_70127_C, entityIn.field_70125_A)));
-        minecraft.func_175599_af().func_229110_a_(new ItemStack((IItemProvider) ModItems.LEPRECHAUN_BOOZE.get()), ItemCameraTransforms.TransformType.HEAD, packedLightIn, OverlayTexture.field_229196_a_, matrixStackIn, bufferIn);
+        minecraft.func_175599_af().func_229110_a_(new ItemStack(ModItems.LEPRECHAUN_BOOZE.get()), ItemCameraTransforms.TransformType.HEAD, packedLightIn, OverlayTexture.field_229196_a_, matrixStackIn, bufferIn);
 
         // Closes the func_227860_a_ call at the top of the method. Keep the two balanced if steps
         // are added between them.
