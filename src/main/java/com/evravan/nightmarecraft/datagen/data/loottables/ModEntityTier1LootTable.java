@@ -33,8 +33,7 @@ public class ModEntityTier1LootTable {
 
     private static final int UNCOMMON_ITEMS_POOL_CHANCE = 50;
     /**
-     * 2000 * 50 = 100000 per unit of item weight. The factor 50 is the same number as
-     * UNCOMMON_ITEMS_POOL_CHANCE.
+     * 2000 * 50 = 100000 per unit of item weight.
      */
     private static final int UNCOMMON_ITEMS_WEIGHT_MULTIPLIER = GENERIC_WEIGHT_MULTIPLIER * UNCOMMON_ITEMS_POOL_CHANCE;
     private static class LootItemsTable {
