@@ -91,9 +91,7 @@ public class CompactorBlock extends MachineBlock {
 				arrayShapes[index] = shapes.get(index);
 			}
 			
-			VoxelShape shape = VoxelShapes.func_216384_a(base, arrayShapes);
-
-			return shape;
+			return VoxelShapes.func_216384_a(base, arrayShapes);
 		}
 
 	  @Override

@@ -69,9 +69,7 @@ public class MixinEventHandler
         else
             save = (itemstack) -> ModTags.undying_legacy_tiers.get(undyingLegacyLevel - 1).func_230235_a_(itemstack.func_77973_b());
 
-        List<ItemStack> stacks = persistentInventoryData.transferPersistantInvFromPlayer(player, save);
-
-        return stacks;
+        return persistentInventoryData.transferPersistantInvFromPlayer(player, save);
     }
 
     public static boolean generateBadrock(IChunk chunkIn, Random rand, NoiseChunkGenerator noiseChunkGenerator, WorldGenRegion region)

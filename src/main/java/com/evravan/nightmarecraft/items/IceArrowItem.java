@@ -25,8 +25,6 @@ public class IceArrowItem extends GeoArrowItem {
 	public AbstractArrowEntity func_200887_a(World worldIn, ItemStack stack, LivingEntity shooter) {
 		// The stack is never read, so every arrow spawned from this item is identical whatever
 		// data the stack carries.
-		AbstractArrowEntity arrow = new IceArrowEntity(worldIn, shooter);
-
-		return arrow;
+		return new IceArrowEntity(worldIn, shooter);
 	}
 }

@@ -24,9 +24,7 @@ public abstract class LivingBoneAnimator
 	 */
 	public IBone findBone(String boneName)
 	{
-		final IBone bone = this.animationProcessor.getBone(boneName);
-
-		return bone;
+		return this.animationProcessor.getBone(boneName);
 	}
 
 	public abstract void calculateLivingAnimations(float ticks);

@@ -119,9 +119,7 @@ public class BrachiosaurusTailGoal extends Goal {
         float offset = (side == EntityHelper.SIDE.RIGHT ? -200 : 200);
         float rotation = entity.field_70177_z + offset;
         float startRotation = rotation - angle / 2;
-        float currentRotation = startRotation + angle * percent;
-
-        return currentRotation;
+        return startRotation + angle * percent;
     }
 
     private void updateRayTrace() {

@@ -43,9 +43,7 @@ public class ItemInfo {
      * itself.
      */
     public ItemStack createItem() {
-        ItemStack outputItem = itemStack.func_77946_l();
-
-        return outputItem;
+        return itemStack.func_77946_l();
     }
 
     public EquipmentSlotType getSlot() {

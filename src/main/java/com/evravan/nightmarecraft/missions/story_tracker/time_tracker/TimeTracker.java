@@ -13,9 +13,7 @@ public class TimeTracker {
 
     public long getTimeSinceStart(){
         long gameTime = ServerHelper.getGameTime();
-        long timeSinceStart = gameTime - startTime;
-
-        return timeSinceStart;
+        return gameTime - startTime;
     }
 
     /**
@@ -23,9 +21,7 @@ public class TimeTracker {
      * after expiry.
      */
     public long getRemainingTime(){
-        long remainingTime = duration - getTimeSinceStart();
-
-        return remainingTime;
+        return duration - getTimeSinceStart();
     }
 
     /**

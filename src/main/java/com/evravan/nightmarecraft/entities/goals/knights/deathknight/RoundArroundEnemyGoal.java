@@ -163,9 +163,7 @@ public class RoundArroundEnemyGoal extends Goal
 
         // No surface or water check is made here. The point sits 10 blocks above the target's
         // height.
-        BlockPos pos = new BlockPos(target.func_226277_ct_() + 0.5 + extraX, target.func_226278_cu_() + 10, target.func_226281_cx_() + 0.5 + extraZ);
-
-        return pos;
+        return new BlockPos(target.func_226277_ct_() + 0.5 + extraX, target.func_226278_cu_() + 10, target.func_226281_cx_() + 0.5 + extraZ);
     }
 
     private void reset()
