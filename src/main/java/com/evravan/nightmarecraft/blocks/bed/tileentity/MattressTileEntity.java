@@ -136,8 +136,12 @@ public class MattressTileEntity extends TileEntity implements IAnimatable, ITick
 				return;
 			}else if(isPlaced()) 
 			{
-				// Counting starts only after placement and has no cap.
-				tickToFlag++;
+				// Counting starts only after placement and has no cap. Once past 20 the count is
+				// sent again, so the client's predicate can switch to on_ground.
+				if(++tickToFlag == 21)
+				{
+					field_145850_b.func_184138_a(field_174879_c, func_195044_w(), func_195044_w(), 2);
+				}
 			}			
 		}	
 	}
