@@ -10,6 +10,7 @@ import java.util.Random;
 import org.junit.jupiter.api.Test;
 
 import com.evravan.nightmarecraft.GameStart;
+import com.evravan.nightmarecraft.blocks.moneytree.MoneyTreeBlock;
 import com.evravan.nightmarecraft.blocks.moneytree.MoneyTreeSaplingBlock;
 import com.evravan.nightmarecraft.init.ModBlocks;
 import com.evravan.nightmarecraft.init.ModItems;
@@ -17,6 +18,7 @@ import com.evravan.nightmarecraft.story.ModAdvancements;
 import com.evravan.nightmarecraft.util.Helpers;
 
 import host.boot.Game;
+import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.ComposterBlock;
 import net.minecraft.block.DoorBlock;
@@ -190,6 +192,37 @@ class InteractiveBlocksJobTest {
 			} finally {
 				for (BlockPos p : BlockPos.func_218278_a(pos.func_177982_a(-1, -1, -1), pos.func_177982_a(1, 2, 1))) world.func_217377_a(p, false);
 				world.func_72877_b(time);
+			}
+		}
+	}
+
+	/** A grown money tree's outline, held by its trunk base, covers each block of its lowest canopy layer, whichever way it faces. */
+	@Test
+	void aGrownMoneyTreesOutlineCoversItsCanopy() {
+		GameStart.game().run(GrowTrees.class.getName());
+	}
+
+	public static class GrowTrees implements Runnable {
+		@Override
+		public void run() {
+			ServerWorld world = world();
+			BlockPos pos = new BlockPos(400, 70, 300);
+			for (MoneyTreeSaplingBlock sapling : new MoneyTreeSaplingBlock[] { ModBlocks.GOLD_MONEY_SAPLING.get(), ModBlocks.DIAMOND_MONEY_SAPLING.get() }) {
+				for (Direction facing : Direction.Plane.HORIZONTAL) {
+					BlockState state = sapling.func_176223_P().func_206870_a(MoneyTreeSaplingBlock.STAGE, 1).func_206870_a(MoneyTreeSaplingBlock.FACING, facing);
+					world.func_175656_a(pos, state);
+					try {
+						sapling.placeTree(world, pos, state, new Random());
+						List<AxisAlignedBB> boxes = world.func_180495_p(pos).func_196954_c(world, pos).func_197756_d();
+						MoneyTreeBlock.forEachTreePos(BlockPos.field_177992_a, state, cell -> {
+							if (cell.func_177956_o() == 3) {
+								assertTrue(boxes.stream().anyMatch(box -> box.func_72318_a(Vector3d.func_237489_a_(cell))), sapling.getTreeType() + " " + facing + ": the outline misses " + cell);
+							}
+						});
+					} finally {
+						MoneyTreeBlock.forEachTreePos(pos, state, p -> world.func_217377_a(p, false));
+					}
+				}
 			}
 		}
 	}

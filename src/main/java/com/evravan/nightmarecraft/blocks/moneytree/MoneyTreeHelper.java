@@ -291,7 +291,7 @@ public class MoneyTreeHelper
     );
     private static final VoxelShape DIAMOND_SHAPE_EAST = VoxelShapes.func_197872_a(
             VoxelShapes.func_197873_a(0.0, 0.0, 0.0, 1.0, 3.0, 1.0),
-            VoxelShapes.func_197873_a(-2, 3, -2, 2, 5.5, 3)
+            VoxelShapes.func_197873_a(-1, 3, -2, 3, 5.5, 3)
     );
     private static final VoxelShape DIAMOND_SHAPE_SOUTH = VoxelShapes.func_197872_a(
             VoxelShapes.func_197873_a(0.0, 0.0, 0.0, 1.0, 3.0, 1.0),
@@ -299,7 +299,7 @@ public class MoneyTreeHelper
     );
     private static final VoxelShape DIAMOND_SHAPE_WEST = VoxelShapes.func_197872_a(
             VoxelShapes.func_197873_a(0.0, 0.0, 0.0, 1.0, 3.0, 1.0),
-            VoxelShapes.func_197873_a(-1, 3, -2, 3, 5.5, 3)
+            VoxelShapes.func_197873_a(-2, 3, -2, 2, 5.5, 3)
     );
 
     /**
