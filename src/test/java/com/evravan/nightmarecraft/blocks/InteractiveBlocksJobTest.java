@@ -207,7 +207,7 @@ class InteractiveBlocksJobTest {
 		public void run() {
 			ServerWorld world = world();
 			BlockPos pos = new BlockPos(400, 70, 300);
-			for (MoneyTreeSaplingBlock sapling : new MoneyTreeSaplingBlock[] { ModBlocks.GOLD_MONEY_SAPLING.get(), ModBlocks.DIAMOND_MONEY_SAPLING.get() }) {
+			for (MoneyTreeSaplingBlock sapling : new MoneyTreeSaplingBlock[] { ModBlocks.GOLD_MONEY_SAPLING.get(), ModBlocks.DIAMOND_MONEY_SAPLING.get(), ModBlocks.EMERALD_MONEY_SAPLING.get() }) {
 				for (Direction facing : Direction.Plane.HORIZONTAL) {
 					BlockState state = sapling.func_176223_P().func_206870_a(MoneyTreeSaplingBlock.STAGE, 1).func_206870_a(MoneyTreeSaplingBlock.FACING, facing);
 					world.func_175656_a(pos, state);

@@ -316,7 +316,7 @@ public class MoneyTreeHelper
     );
     private static final VoxelShape EMERALD_SHAPE_SOUTH = VoxelShapes.func_197872_a(
             VoxelShapes.func_197873_a(0.0, 0.0, 0.0, 1.0, 3.0, 1.0),
-            VoxelShapes.func_197873_a(-3.25, 3, -2, 3, 7, 2)
+            VoxelShapes.func_197873_a(-3.25, 3, -1, 3, 7, 3)
     );
     private static final VoxelShape EMERALD_SHAPE_WEST = VoxelShapes.func_197872_a(
             VoxelShapes.func_197873_a(0.0, 0.0, 0.0, 1.0, 3.0, 1.0),
