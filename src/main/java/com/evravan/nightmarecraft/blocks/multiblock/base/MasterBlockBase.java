@@ -41,11 +41,10 @@ public abstract class MasterBlockBase extends MultiBlock {
         if (!worldIn.func_201670_d()) {
             TileEntity tile = worldIn.func_175625_s(pos);
 
-            // Items drop on every replacement, even one that keeps the same block. onDestroy runs
-            // only when the block itself changes.
-            dropItems(worldIn, pos);
-
+            // Items drop and onDestroy runs only when the block itself changes. A new state of the
+            // same block, such as a turn, keeps the machine and its contents.
             if (state.func_177230_c() != newState.func_177230_c() && tile instanceof MultiBlockTileEntity) {
+                dropItems(worldIn, pos);
                 onDestroy(worldIn, state, pos);
             }
         }
