@@ -27,6 +27,7 @@ import net.minecraft.enchantment.Enchantments;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.EnchantedBookItem;
+import net.minecraft.item.Item;
 import net.minecraft.item.Items;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.DamageSource;
@@ -192,5 +193,41 @@ class LootModifiersTest {
 			}
 			return diamonds;
 		}
+	}
+
+	/** Breaking a freshly planted super melon stem a hundred times gives back fewer than a hundred seeds. */
+	@Test
+	void aYoungSuperMelonStemGivesBackFewerSeedsThanPlanted() {
+		GameStart.game().run(YoungMelonStem.class.getName());
+	}
+
+	public static class YoungMelonStem implements Runnable {
+		@Override
+		public void run() {
+			int seeds = seedsFromYoungStem(ModBlocks.SUPER_MELON_STEM.get(), ModItems.SUPER_MELON_SEEDS.get());
+			assertTrue(seeds < 100, "100 breaks gave " + seeds + " seeds");
+		}
+	}
+
+	/** The seeds that a hundred breaks of the stem, at age 0 at 52 70 40, drop. */
+	static int seedsFromYoungStem(Block stem, Item seeds) {
+		ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers().get(0);
+		ServerWorld world = player.func_71121_q();
+		BlockPos pos = new BlockPos(52, 70, 40);
+		BlockState young = stem.func_176223_P();
+		world.func_175656_a(pos.func_177977_b(), Blocks.field_150458_ak.func_176223_P());
+		world.func_175656_a(pos, young);
+		int count = 0;
+		try {
+			for (int i = 0; i < 100; i++) {
+				for (ItemStack drop : Block.func_220077_a(young, world, pos, null, player, ItemStack.field_190927_a)) {
+					if (drop.func_77973_b() == seeds) count += drop.func_190916_E();
+				}
+			}
+		} finally {
+			world.func_217377_a(pos, false);
+			world.func_217377_a(pos.func_177977_b(), false);
+		}
+		return count;
 	}
 }

@@ -27,6 +27,7 @@ import net.minecraft.block.Blocks;
 import net.minecraft.block.CarrotBlock;
 import net.minecraft.block.CropsBlock;
 import net.minecraft.block.PotatoBlock;
+import net.minecraft.block.StemBlock;
 import net.minecraft.data.loot.BlockLootTables;
 import net.minecraft.enchantment.Enchantments;
 import net.minecraft.item.Item;
@@ -83,7 +84,7 @@ public class ModBlockLootTables extends BlockLootTables
 
 		func_218522_a(ModBlocks.SUPER_MELON.get(), melon -> multiMelonBlock(melon, ModItems.SUPER_MELON_SLICE.get()));
 		func_218522_a(ModBlocks.SUPER_MELON_STEM.get(), (stem) -> {
-			return func_229435_c_(stem, ModItems.SUPER_MELON_SEEDS.get());
+			return droppingByAge(stem, ModItems.SUPER_MELON_SEEDS.get());
 		});
 		func_218522_a(ModBlocks.ATTACHED_SUPER_MELON_STEM.get(), (stem) -> {
 			return func_229435_c_(stem, ModItems.SUPER_MELON_SEEDS.get());
@@ -138,7 +139,7 @@ public class ModBlockLootTables extends BlockLootTables
 
 		func_218522_a(ModBlocks.FRANKEN_MELON.get(), melon -> multiMelonBlock(melon, ModItems.SUPER_MELON_SLICE.get()));
 		func_218522_a(ModBlocks.FRANKEN_MELON_STEM.get(), (stem) -> {
-			return func_229435_c_(stem, ModItems.FRANKEN_MELON_SEEDS.get());
+			return droppingByAge(stem, ModItems.FRANKEN_MELON_SEEDS.get());
 		});
 		func_218522_a(ModBlocks.ATTACHED_FRANKEN_MELON_STEM.get(), (stem) -> {
 			return func_229435_c_(stem, ModItems.FRANKEN_MELON_SEEDS.get());
@@ -156,7 +157,7 @@ public class ModBlockLootTables extends BlockLootTables
 
 		func_218522_a(ModBlocks.MELONZILLA.get(), melon -> multiMelonBlock(melon, ModItems.SUPER_MELON_SLICE.get()));
 		func_218522_a(ModBlocks.MELONZILLA_STEM.get(), (stem) -> {
-			return func_229435_c_(stem, ModItems.MELONZILLA_SEEDS.get());
+			return droppingByAge(stem, ModItems.MELONZILLA_SEEDS.get());
 		});
 		func_218522_a(ModBlocks.ATTACHED_MELONZILLA_STEM.get(), (stem) -> {
 			return func_229435_c_(stem, ModItems.MELONZILLA_SEEDS.get());
@@ -495,6 +496,22 @@ public class ModBlockLootTables extends BlockLootTables
 				.func_216040_a(func_218560_a(block, LootPool.func_216096_a().func_216046_a(ConstantRange.func_215835_a(1))
 						.func_216045_a(ItemLootEntry.func_216168_a(block).func_212840_b_(BlockStateProperty.func_215985_a(block)
 								.func_227567_a_(StatePropertiesPredicate.Builder.func_227191_a_().func_227192_a_(property, value))))));
+	}
+
+	/**
+	 * The table of a stem that is not attached to a fruit: up to three seeds, each with a chance
+	 * that grows with the stem's age, from 1 in 15 at age 0 to 8 in 15 at age 7. So a freshly
+	 * planted stem gives back less than its seed on average.
+	 */
+	protected static LootTable.Builder droppingByAge(Block stem, Item seeds)
+	{
+		StandaloneLootEntry.Builder<?> entry = ItemLootEntry.func_216168_a(seeds);
+		for (int age = 0; age <= 7; ++age)
+		{
+			entry.func_212841_b_(SetCount.func_215932_a(BinomialRange.func_215838_a(3, (age + 1) / 15.0F))
+					.func_212840_b_(BlockStateProperty.func_215985_a(stem).func_227567_a_(StatePropertiesPredicate.Builder.func_227191_a_().func_227192_a_(StemBlock.field_176484_a, age))));
+		}
+		return LootTable.func_216119_b().func_216040_a(func_218552_a(stem, LootPool.func_216096_a().func_216046_a(ConstantRange.func_215835_a(1)).func_216045_a(entry)));
 	}
 
 	/**
