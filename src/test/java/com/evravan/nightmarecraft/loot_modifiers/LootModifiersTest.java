@@ -209,6 +209,20 @@ class LootModifiersTest {
 		}
 	}
 
+	/** Breaking a freshly planted super pumpkin stem a hundred times gives back fewer than a hundred seeds. */
+	@Test
+	void aYoungSuperPumpkinStemGivesBackFewerSeedsThanPlanted() {
+		GameStart.game().run(YoungPumpkinStem.class.getName());
+	}
+
+	public static class YoungPumpkinStem implements Runnable {
+		@Override
+		public void run() {
+			int seeds = seedsFromYoungStem(ModBlocks.SUPER_PUMPKIN_STEM.get(), ModItems.SUPER_PUMPKIN_SEEDS.get());
+			assertTrue(seeds < 100, "100 breaks gave " + seeds + " seeds");
+		}
+	}
+
 	/** The seeds that a hundred breaks of the stem, at age 0 at 52 70 40, drop. */
 	static int seedsFromYoungStem(Block stem, Item seeds) {
 		ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers().get(0);

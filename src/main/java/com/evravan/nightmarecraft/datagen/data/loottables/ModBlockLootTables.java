@@ -92,7 +92,7 @@ public class ModBlockLootTables extends BlockLootTables
 
 		func_218492_c(ModBlocks.SUPER_PUMPKIN.get());
 		func_218522_a(ModBlocks.SUPER_PUMPKIN_STEM.get(), (stem) -> {
-			return func_229435_c_(stem, ModItems.SUPER_PUMPKIN_SEEDS.get());
+			return droppingByAge(stem, ModItems.SUPER_PUMPKIN_SEEDS.get());
 		});
 		func_218522_a(ModBlocks.ATTACHED_SUPER_PUMPKIN_STEM.get(), (stem) -> {
 			return func_229435_c_(stem, ModItems.SUPER_PUMPKIN_SEEDS.get());
@@ -147,7 +147,7 @@ public class ModBlockLootTables extends BlockLootTables
 
 		func_218492_c(ModBlocks.FRANKEN_PUMPKIN.get());
 		func_218522_a(ModBlocks.FRANKEN_PUMPKIN_STEM.get(), (stem) -> {
-			return func_229435_c_(stem, ModItems.FRANKEN_PUMPKIN_SEEDS.get());
+			return droppingByAge(stem, ModItems.FRANKEN_PUMPKIN_SEEDS.get());
 		});
 		func_218522_a(ModBlocks.ATTACHED_FRANKEN_PUMPKIN_STEM.get(), (stem) -> {
 			return func_229435_c_(stem, ModItems.FRANKEN_PUMPKIN_SEEDS.get());
@@ -165,7 +165,7 @@ public class ModBlockLootTables extends BlockLootTables
 
 		func_218492_c(ModBlocks.PUMPKINZILLA.get());
 		func_218522_a(ModBlocks.PUMPKINZILLA_STEM.get(), (stem) -> {
-			return func_229435_c_(stem, ModItems.PUMPKINZILLA_SEEDS.get());
+			return droppingByAge(stem, ModItems.PUMPKINZILLA_SEEDS.get());
 		});
 		func_218522_a(ModBlocks.ATTACHED_PUMPKINZILLA_STEM.get(), (stem) -> {
 			return func_229435_c_(stem, ModItems.PUMPKINZILLA_SEEDS.get());
