@@ -62,7 +62,7 @@ public class DarkKnightsEntity extends KnightsEntityBase implements IAnimatable 
 		// While moving, the gallop variant depends on the strike state. When standing, the idle
 		// loop plays. This controller always returns CONTINUE, so it never stops.
 		if (EntityHelper.isMoving(event.getLimbSwingAmount())) {
-			if (isStrinking()) {
+			if (!isStrinking()) {
 				event.getController().setAnimation(
 						new AnimationBuilder().addAnimation("animation.dark_knight.gallop2", true));
 			} else {
