@@ -29,6 +29,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
+import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.GameType;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
@@ -45,6 +46,11 @@ class VendorTradeTest {
 	@Test
 	void aSupremacyVendorRefusesUntilTheCakeTierAndItsSellTradePaysCoins() {
 		GameStart.game().run(BankerSell.class.getName());
+	}
+
+	@Test
+	void aTradePacketDoesNothingWithoutTheVendorsMenuOpenOrBeyondWhatThePlayerHas() {
+		GameStart.game().run(RefusedTrades.class.getName());
 	}
 
 	static ServerPlayerEntity player() {
@@ -102,6 +108,38 @@ class VendorTradeTest {
 			player.func_71033_a(mode);
 			assertTrue(dropsAround(player).isEmpty(), "the player picked the goods up");
 			assertTrue(Helpers.hasItem(player, ModItems.AMMO_PISTOL.get(), 1), "the ammo is in the inventory");
+		}
+	}
+
+	public static class RefusedTrades implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			player.field_71071_by.func_174888_l();
+			player.func_71053_j();
+			clearDrops(player);
+			GameType before = player.field_71134_c.func_73081_b();
+			player.func_71033_a(GameType.SPECTATOR); // goods handed out stay on the ground
+			// The angel's 35 bones for pistol ammo, with 40 bones.
+			VendorData data = Vendors.ANGEL.get();
+			AbstractVendorTrade trade = (AbstractVendorTrade) data.items.get(0).get(0);
+			player.field_71071_by.func_70441_a(new ItemStack(Items.field_151103_aS, 40));
+			try {
+				PacketHandler.INSTANCE.sendToServer(new ExecuteVendorTradePacket(data, trade, 1));
+				GameStart.game().tick(1);
+				assertTrue(Helpers.hasItem(player, Items.field_151103_aS, 40) && dropsAround(player).isEmpty(), "no vendor menu open: nothing traded");
+
+				data.openGui(player, new StringTextComponent("Angel"));
+				assertTrue(player.field_71070_bA instanceof VendorContainer);
+				PacketHandler.INSTANCE.sendToServer(new ExecuteVendorTradePacket(data, trade, 2));
+				GameStart.game().tick(1);
+				assertTrue(Helpers.hasItem(player, Items.field_151103_aS, 40) && dropsAround(player).isEmpty(), "twice costs 70 bones: nothing traded");
+			} finally {
+				player.func_71053_j();
+				clearDrops(player);
+				player.field_71071_by.func_174888_l();
+				player.func_71033_a(before);
+			}
 		}
 	}
 

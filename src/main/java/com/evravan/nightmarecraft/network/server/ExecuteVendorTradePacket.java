@@ -1,5 +1,6 @@
 package com.evravan.nightmarecraft.network.server;
 
+import com.evravan.nightmarecraft.containers.VendorContainer;
 import com.evravan.nightmarecraft.network.PacketHandler;
 import com.evravan.nightmarecraft.network.SimplePacket;
 import com.evravan.nightmarecraft.network.client.S2CRefreshVendorScreenPacket;
@@ -36,6 +37,11 @@ public class ExecuteVendorTradePacket implements SimplePacket {
 		ctx.get().enqueueWork(() -> {
 			ServerPlayerEntity player = ctx.get().getSender();
 			if (player == null || trade == null || data == null || mul <= 0)
+				return;
+			// Only an affordable trade of the vendor whose menu the player has open.
+			if (!(player.field_71070_bA instanceof VendorContainer) || ((VendorContainer) player.field_71070_bA).data != data
+					|| data.items.values().stream().noneMatch(items -> items.contains(trade))
+					|| !trade.canTrade(player, mul).result)
 				return;
 
 			trade.execute(player, mul);
