@@ -25,6 +25,7 @@ import net.minecraftforge.common.util.Constants;
 public class ZoneSavedData extends WorldSavedData {
 	private static final String DATA_NAME = "nightmarecraft_ZoneData";
 	private static final String COMPLETED_NAME = "zones_complete";
+	private static final String STARTED_NAME = "zones_started";
 	private static final String BLOCKS_NAME = "ZoneID";
 	private static final String WAVE_NAME = "WaveID";
 
@@ -85,8 +86,6 @@ public class ZoneSavedData extends WorldSavedData {
 
 	@Override
 	public void func_76184_a(CompoundNBT nbt) {
-		// Only completed waves are read and written here, so zoneStarted starts empty after a
-		// load.
 		ListNBT completedKeys = nbt.func_150295_c(COMPLETED_NAME, Constants.NBT.TAG_COMPOUND);
 
 		waveCompleted.clear();
@@ -101,6 +100,14 @@ public class ZoneSavedData extends WorldSavedData {
 			// key is restored.
 			if(zoneId != null && !zoneId.isEmpty())
 				waveCompleted.add(Pair.of(zoneId, zone.func_74762_e(WAVE_NAME)));
+		});
+
+		zoneStarted.clear();
+		nbt.func_150295_c(STARTED_NAME, Constants.NBT.TAG_COMPOUND).forEach(zoneTag -> {
+			List<Block> zoneId = new ArrayList<>();
+			((CompoundNBT)zoneTag).func_150295_c(BLOCKS_NAME, Constants.NBT.TAG_STRING).forEach(block -> zoneId.add(Registry.field_212618_g.func_82594_a(new ResourceLocation(block.func_150285_a_()))));
+			if(!zoneId.isEmpty())
+				zoneStarted.add(zoneId);
 		});
 	}
 
@@ -121,6 +128,16 @@ public class ZoneSavedData extends WorldSavedData {
 		});
 
 		nbt.func_218657_a(COMPLETED_NAME, completedKeys);
+
+		ListNBT startedKeys = new ListNBT();
+		zoneStarted.forEach(zoneId -> {
+			CompoundNBT zone = new CompoundNBT();
+			ListNBT blocksTag = new ListNBT();
+			zoneId.forEach(block -> blocksTag.add(StringNBT.func_229705_a_(block.getRegistryName().toString())));
+			zone.func_218657_a(BLOCKS_NAME, blocksTag);
+			startedKeys.add(zone);
+		});
+		nbt.func_218657_a(STARTED_NAME, startedKeys);
 
 		return nbt;
 	}

@@ -337,7 +337,7 @@ class ZoneTest {
 		}
 	}
 
-	/** Runs inside the game: the chest and the door are read back from their saved tags as a restart's chunk load does (read, then given their world). */
+	/** Runs inside the game: the chest and the door are read back from their saved tags as a restart's chunk load does (read, then given their world), and the zone data as a restart's world load does. */
 	public static class ReadBack implements Runnable {
 		@Override
 		public void run() {
@@ -346,6 +346,9 @@ class ZoneTest {
 				overworld().func_175690_a(pos, TileEntity.func_235657_b_(overworld().func_180495_p(pos), saved));
 			}
 			assertFalse(ZoneEntityCapability.isLocked(overworld().func_175625_s(CHEST)), "the chest is read back unlocked");
+			ZoneSavedData zones = new ZoneSavedData();
+			zones.func_76184_a(ZoneSavedData.get(overworld()).func_189551_b(new CompoundNBT()));
+			assertTrue(zones.getStartedZones().contains(CHEST_ID), "the started zone is read back from the world's saved data");
 		}
 	}
 
