@@ -1,6 +1,7 @@
 package com.evravan.nightmarecraft.items.firearms;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -9,6 +10,9 @@ import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.capabilities.ammo.AmmoType;
 import com.evravan.nightmarecraft.init.ModCapabilities;
 import com.evravan.nightmarecraft.init.ModItems;
+import com.evravan.nightmarecraft.items.firearms.attachment.AttachmentItem;
+import com.evravan.nightmarecraft.items.firearms.attachment.AttachmentItem.AttachmentTypes;
+import com.evravan.nightmarecraft.items.firearms.attachment.AttachmentsContainer;
 import com.evravan.nightmarecraft.items.firearms.gun.FirearmItem;
 import com.evravan.nightmarecraft.items.firearms.network.PacketReload;
 import com.evravan.nightmarecraft.items.firearms.network.PacketShoot;
@@ -137,6 +141,27 @@ class FirearmTest {
 			GameStart.game().tick(1);
 			assertEquals(29, FirearmItem.getAmmo(ak));
 			player.field_71071_by.field_70462_a.set(0, ItemStack.field_190927_a);
+		}
+	}
+
+	/** A bayonet shift-clicked into the AK47's attachments screen is found on the gun as its bayonet, not as a flashlight. */
+	@Test
+	void aBayonetPutOnTheAk47IsEquippedAsItsBayonet() {
+		GameStart.game().run(Bayonet.class.getName());
+	}
+
+	public static class Bayonet implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			ItemStack ak = new ItemStack(ModItems.AK47.get());
+			AttachmentsContainer menu = new AttachmentsContainer(0, player.field_71071_by, ak);
+			player.field_71071_by.field_70462_a.set(9, new ItemStack(ModItems.AK47_BAYONET.get()));
+			menu.func_82846_b(player, 0); // the first main-inventory slot of the screen
+			assertTrue(player.field_71071_by.field_70462_a.get(9).func_190926_b(), "the bayonet went onto the gun");
+			assertTrue(AttachmentItem.equippedAttachment(ak, AttachmentTypes.BAYONET));
+			assertTrue(AttachmentItem.hasType(ak, AttachmentTypes.BAYONET));
+			assertFalse(AttachmentItem.equippedAttachment(ak, AttachmentTypes.TACTICAL_FLASHLIGHT));
 		}
 	}
 

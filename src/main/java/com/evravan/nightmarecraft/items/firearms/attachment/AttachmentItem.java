@@ -19,14 +19,14 @@ public class AttachmentItem extends Item {
     private final Item gun;
 
     /**
-     * hasType and equippedAttachment read the handler slot at the constant's ordinal, so
-     * reordering these changes which slot they check.
+     * hasType and equippedAttachment read the handler slot at the constant's ordinal, so this
+     * order follows the gun's attachment slots: flashlight 0, scope 1, silencer 2, bayonet 3.
      */
     public enum AttachmentTypes {
-        BAYONET,
+        TACTICAL_FLASHLIGHT,
         SCOPE,
         SILENCER,
-        TACTICAL_FLASHLIGHT;
+        BAYONET;
     }
 
     public AttachmentItem(AttachmentTypes attachmentType, Item gun) {
