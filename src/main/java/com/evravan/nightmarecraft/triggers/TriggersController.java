@@ -38,10 +38,10 @@ public class TriggersController {
     private static final Set<Trigger> triggerRegions = new HashSet<>();
 
     /**
-     * Remembers that the skeleton king trigger switched the game rule off, so it is restored only
-     * once. The flag lives in memory only, and init does not reset it.
+     * Key in the skeleton king mission's saved data that remembers that the skeleton king trigger
+     * switched the game rule off, so it is restored only once, also after a restart.
      */
-    private static boolean wasEternalDarkness = false;
+    private static final String WAS_ETERNAL_DARKNESS = "wasEternalDarkness";
 
     public static void init() {
         Region3d KENNEDY_AREA = new Region3d(OVERWORLD_DIM, KENNEDY_POS.pos, 3);
@@ -82,7 +82,8 @@ public class TriggersController {
             Region3d skeletonKingArea = new Region3d(OVERWORLD_DIM, new Vector3d(2007, 0, -2331), new Vector3d(2444, 255, -408));
             regTrigger(new Trigger(skeletonKingArea, (player, region) -> {
                 if(!MissionSavedData.isGroupMissionFinished("skeleton_king")) {
-                    wasEternalDarkness = true;
+                    MissionSavedData.getGroupMissionData("skeleton_king").func_74757_a(WAS_ETERNAL_DARKNESS, true);
+                    MissionSavedData.get().func_76185_a();
                     // The rule is written only when it is currently true, so later polls don't
                     // rewrite it.
                     if(ServerHelper.overworld.func_82736_K().func_223585_a(GameRules.field_223607_j).func_223572_a())
@@ -90,11 +91,12 @@ public class TriggersController {
                     // After the first check fails, each poll exits here.
                     if(!overworld.func_72935_r()) return;
                     graduallyCycleToMidnightAndStop(overworld, 5, () -> {});
-                } else if(wasEternalDarkness) {
+                } else if(MissionSavedData.getGroupMissionData("skeleton_king").func_74767_n(WAS_ETERNAL_DARKNESS)) {
                     // Sets the rule back to true even if it was false before this trigger changed
                     // it.
                     ServerHelper.overworld.func_82736_K().func_223585_a(GameRules.field_223607_j).func_223570_a(true, null);
-                    wasEternalDarkness = false;
+                    MissionSavedData.getGroupMissionData("skeleton_king").func_82580_o(WAS_ETERNAL_DARKNESS);
+                    MissionSavedData.get().func_76185_a();
                 }
             }));
 
