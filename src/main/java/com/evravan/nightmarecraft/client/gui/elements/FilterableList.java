@@ -42,7 +42,8 @@ public class FilterableList<E extends AbstractList.AbstractListEntry<E>> extends
 
     @Override
     protected E func_230964_j_(int index) {
-        allElements.remove(index);
+        // The index is into the visible entries, so the entry shown there is the one removed.
+        allElements.remove(this.func_230953_d_(index));
         return super.func_230964_j_(index);
     }
 
