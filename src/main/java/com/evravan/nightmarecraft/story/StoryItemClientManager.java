@@ -17,7 +17,8 @@ import net.minecraftforge.fml.common.Mod;
 public class StoryItemClientManager {
     /**
      * Cancelling the Pre event keeps the container screen from handling the click. This stops a
-     * bound stack owned by another player from being picked up or moved through this GUI.
+     * bound stack owned by another player from being picked up or moved through this GUI; an
+     * unclaimed (dummy) stack can be taken by anyone.
      */
     @SubscribeEvent
     public static void onWindowClick(GuiScreenEvent.MouseClickedEvent.Pre event){
@@ -28,7 +29,7 @@ public class StoryItemClientManager {
             // Every slot is checked against the click, and a single match is enough to cancel.
             for(Slot slot : container.field_75151_b){
                 ItemStack stack = slot.func_75211_c();
-                if(isSlotSelected( slot, containerScreen.getGuiLeft(), containerScreen.getGuiTop(), event.getMouseX(), event.getMouseY() ) && StoryItemManager.isBound(stack) && !StoryItemManager.isOwner( containerScreen.getMinecraft().field_71439_g, stack)){
+                if(isSlotSelected( slot, containerScreen.getGuiLeft(), containerScreen.getGuiTop(), event.getMouseX(), event.getMouseY() ) && StoryItemManager.isBound(stack) && !StoryItemManager.isDummy(stack) && !StoryItemManager.isOwner( containerScreen.getMinecraft().field_71439_g, stack)){
                     event.setCanceled(true);
                 }
             }
