@@ -33,6 +33,15 @@ public class LoopingSoundWIP extends TickableSound {
         this.field_147663_c = pitch;
     }
 
+    /**
+     * Done only while finishing: the finished flag itself is never cleared, so a sound played
+     * again (which clears shouldFinish) would otherwise be dropped at once.
+     */
+    @Override
+    public boolean func_147667_k() {
+        return this.shouldFinish && super.func_147667_k();
+    }
+
     @Override
     public void func_73660_a() {
         // Without a position the tick does nothing, not even finishing, so a stop flag is only
