@@ -156,7 +156,12 @@ public class MattressTileEntityTier2 extends TileEntity implements IAnimatable, 
 				return;
 			}else if(isPlaced()) 
 			{
-				tickToFlag++;
+				// Once past 20 the count is sent again, so the client's predicate can switch to
+				// on_ground.
+				if(++tickToFlag == 21)
+				{
+					field_145850_b.func_184138_a(field_174879_c, func_195044_w(), func_195044_w(), 2);
+				}
 			}
 			
 			// Worn out mattresses are removed once it is day
