@@ -79,11 +79,11 @@ public class DialogueController {
     }
 
     /**
-     * Every player gets the same instance, rewound to its first line before each one.
+     * Every player gets his own copy, at its first line, so each advances through it alone.
      */
     public static void setDialogues(Collection<ServerPlayerEntity> players, Dialogues dialogues) {
         for (ServerPlayerEntity player : players) {
-            setDialogues(player, dialogues.reset());
+            setDialogues(player, dialogues.copy());
         }
     }
 

@@ -126,6 +126,17 @@ public class Dialogues {
     }
 
     /**
+     * A new sequence at its first line, with the same lines, importance, NPC flag and end action.
+     */
+    public Dialogues copy() {
+        Dialogues copy = new Dialogues(dialogues);
+        copy.important = important;
+        copy.isNPCInteraction = isNPCInteraction;
+        copy.endAction = endAction;
+        return copy;
+    }
+
+    /**
      * An index at or past the end is logged and ignored, leaving pos unchanged.
      */
     public void setProgress(int pos) {

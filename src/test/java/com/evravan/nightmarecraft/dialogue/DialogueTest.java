@@ -3,6 +3,8 @@ package com.evravan.nightmarecraft.dialogue;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -58,6 +60,12 @@ class DialogueTest {
 		game.run(TablePlaced.class.getName());
 	}
 
+	@Test
+	void oneSequenceGivenToTwoPlayersKeepsEachPlayersOwnPlace() {
+		game = GameStart.game();
+		game.run(TwoPlayers.class.getName());
+	}
+
 	static void advance() {
 		PacketHandler.INSTANCE.sendToServer(new C2SNMCMessagePacket(C2SNMCMessagePacket.MessageType.ADVANCE_DIALOGUE));
 		GameStart.game().tick(1);
@@ -100,6 +108,30 @@ class DialogueTest {
 			} finally {
 				DialogueController.clearDialogues(dev);
 				guard.func_70106_y();
+			}
+		}
+	}
+
+	/** Runs inside the game: Dev and player_alpha get one two-line sequence and each advances once. */
+	public static class TwoPlayers implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity dev = SurvivalMap.dev();
+			ServerPlayerEntity alpha = GameStart.joinAlpha(dev.func_71121_q(), dev.func_226277_ct_() + 2.0D, dev.func_226278_cu_(), dev.func_226281_cx_(), 90.0F);
+			try {
+				DialogueController.setDialogues(Arrays.asList(dev, alpha), new Dialogues().add("first").add("second"));
+				DialogueController.advance(dev);
+				DialogueController.advance(alpha);
+				assertTrue(DialogueController.hasDialogue(dev), "Dev is on his second line");
+				assertTrue(DialogueController.hasDialogue(alpha), "and so is alpha");
+				DialogueController.advance(dev);
+				assertFalse(DialogueController.hasDialogue(dev));
+				assertTrue(DialogueController.hasDialogue(alpha), "Dev's end leaves alpha's line");
+			} finally {
+				DialogueController.clearDialogues(dev);
+				DialogueController.clearDialogues(alpha);
+				Helpers.wipeAdvancements(alpha);
+				alpha.func_184102_h().func_184103_al().func_72367_e(alpha);
 			}
 		}
 	}
