@@ -10,6 +10,8 @@ import org.junit.jupiter.api.Test;
 import com.evravan.nightmarecraft.GameStart;
 import com.evravan.nightmarecraft.dialogue.DialogueController;
 import com.evravan.nightmarecraft.missions.data.MissionSavedData;
+import com.evravan.nightmarecraft.missions.data.MissionsProvider;
+import com.evravan.nightmarecraft.missions.data.mission_builders.chapter_1.skeleton_king.solo_missions.SKA_Dungeon2_Portal_Keepers;
 import com.evravan.nightmarecraft.missions.schedules.teleporter.TeleportHandler;
 import com.evravan.nightmarecraft.missions.schedules.teleporter.TeleportInfo;
 import com.evravan.nightmarecraft.util.PosAndRotation;
@@ -110,6 +112,78 @@ class MissionProgressTest {
 			assertEquals(BLOOD_POOL, mission.getName());
 			assertEquals("mob_wave_0", mission.getCurrentStage().getName(), "the wave's stage");
 			for (MobEntity mob : SurvivalMap.dev().field_70170_p.func_217357_a(MobEntity.class, BLOOD_POOL_WAVE_1)) mob.func_70106_y();
+		}
+	}
+
+	/** The portal keepers' second wave, eleven skeleton dogs, goes on after its first kill. */
+	@Test
+	void aPortalKeepersWaveGoesOnAfterItsFirstKill() {
+		game = SurvivalMap.start();
+		game.run(PortalKeepersStart.class.getName());
+		game.tick(60);
+		game.run(OnePortalKeeperIsKilled.class.getName()); // wave 1's cyclops
+		game.tick(100);
+		game.run(OnePortalKeeperIsKilled.class.getName()); // one of wave 2's eleven
+		game.tick(40);
+		game.run(PortalKeepersWaveGoesOn.class.getName());
+	}
+
+	/** Started again at its second wave, the portal keepers' mission counts only the kills of its new wave, not the six before. */
+	@Test
+	void thePortalKeepersStartedAgainCountOnlyTheirNewWavesKills() {
+		game = SurvivalMap.start();
+		game.run(PortalKeepersStart.class.getName());
+		game.tick(60);
+		game.run(OnePortalKeeperIsKilled.class.getName());
+		game.tick(100);
+		for (int i = 0; i < 6; i++) game.run(OnePortalKeeperIsKilled.class.getName());
+		game.tick(40);
+		game.command("/nightmarecraft missions stop");
+		game.run(PortalKeepersStartAgain.class.getName());
+		game.tick(100);
+		game.run(OnePortalKeeperIsKilled.class.getName());
+		game.tick(40);
+		game.run(PortalKeepersWaveGoesOn.class.getName());
+	}
+
+	static SKA_Dungeon2_Portal_Keepers portalKeepers;
+
+	public static class PortalKeepersStart implements Runnable {
+		@Override
+		public void run() {
+			portalKeepers = new SKA_Dungeon2_Portal_Keepers();
+			MissionsProvider.regSoloMissionBuilder(portalKeepers); // until the next server start; the map's missions leave it out
+			MissionSavedData.get().wipeSoloMissionProgress(SurvivalMap.dev().func_110124_au(), portalKeepers.getName());
+			SurvivalMap.dev().func_70634_a(2277, 136, -706);
+			ServerWorld world = SurvivalMap.dev().func_71121_q();
+			world.func_82738_a(world.func_82737_E() + 6000); // a wave waits out its 6000-tick pause from game time 0
+			MissionsController.startMission(SurvivalMap.dev(), portalKeepers, null);
+		}
+	}
+
+	/** The mission goes on from its checkpoint, the second wave. */
+	public static class PortalKeepersStartAgain implements Runnable {
+		@Override
+		public void run() {
+			MissionsController.startMission(SurvivalMap.dev(), portalKeepers, null);
+		}
+	}
+
+	public static class OnePortalKeeperIsKilled implements Runnable {
+		@Override
+		public void run() {
+			Mission mission = MissionsController.getActiveMissionByPlayerUUID(SurvivalMap.dev().func_110124_au());
+			MobEntity mob = (MobEntity) mission.getEntities().stream().filter(entity -> entity instanceof MobEntity && entity.func_70089_S()).findFirst().get();
+			mob.func_70606_j(0);
+		}
+	}
+
+	public static class PortalKeepersWaveGoesOn implements Runnable {
+		@Override
+		public void run() {
+			Mission mission = MissionsController.getActiveMissionByPlayerUUID(SurvivalMap.dev().func_110124_au());
+			assertEquals("SKA_Dungeon2_Portal_Keepers", mission.getName());
+			assertEquals("mob_wave_2", mission.getCurrentStage().getName(), "the wave's stage");
 		}
 	}
 
