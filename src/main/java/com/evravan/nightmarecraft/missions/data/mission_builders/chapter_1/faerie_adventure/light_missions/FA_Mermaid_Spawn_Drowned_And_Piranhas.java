@@ -1,5 +1,6 @@
 package com.evravan.nightmarecraft.missions.data.mission_builders.chapter_1.faerie_adventure.light_missions;
 
+import com.evravan.nightmarecraft.init.ModEntityTypes;
 import com.evravan.nightmarecraft.missions.LightMission;
 import com.evravan.nightmarecraft.missions.Stage;
 import com.evravan.nightmarecraft.missions.data.LightMissionBuilder;
@@ -17,7 +18,7 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.math.vector.Vector3d;
 
 /**
- * Only one MobInfo is added, so each wave is three mobs of a single entity type.
+ * Each wave is three drowned and three small piranhas.
  */
 public class FA_Mermaid_Spawn_Drowned_And_Piranhas extends LightMissionBuilder {
     public static final Vector3d SPAWN_POS = new Vector3d(594, 19, 2472);
@@ -33,7 +34,8 @@ public class FA_Mermaid_Spawn_Drowned_And_Piranhas extends LightMissionBuilder {
     private static final MobBreedery BREEDERY = new MobBreedery()
             .setSpawnType(MobBreedery.SPAWN_TYPE.POP_INTO_EXISTANCE)
             .addSpawnRegion(SPAWN_REGION)
-            .addMob(new MobInfo(EntityType.field_204724_o).setSpawnCount(3));
+            .addMob(new MobInfo(EntityType.field_204724_o).setSpawnCount(3))
+            .addMob(new MobInfo(ModEntityTypes.SMALL_PIRANHA.get()).setSpawnCount(3));
 
     @Override
     public long getCooldownT() {
