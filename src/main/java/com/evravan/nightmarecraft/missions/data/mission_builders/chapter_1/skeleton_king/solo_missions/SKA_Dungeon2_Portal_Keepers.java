@@ -170,8 +170,7 @@ public class SKA_Dungeon2_Portal_Keepers extends SoloMissionBuilder {
 	
 	/**
 	 * Each stage spawns its wave and then calls loadNextStage once its HpCondition holds. The
-	 * count passed to it is (int) (0.7f * the mobs the wave spawns), which truncates: 11 mobs give
-	 * 7, 1 mob gives 0.
+	 * count passed to it is requiredKills.
 	 */
 	@Override
 	public SoloMission getMission(ServerPlayerEntity player) {
@@ -192,33 +191,41 @@ public class SKA_Dungeon2_Portal_Keepers extends SoloMissionBuilder {
 		mission.addStage(new Stage("mob_wave_1", MISSION_AREA1, (stage) -> {}, (stage) -> {})
 			.addStageTask(MissionHelper.getSpawnerStageTask(waves.get(1), (mob) -> {prepareEnemywave1(mission, player, mob);}))
 			.addStageTask(new StageTask((stageTask) -> mission.loadNextStage())
-				.addCondition(new HpCondition(enemieswave1, 0f, HpCondition.Type.VALUE, HpCondition.Operator.LESS_OR_EQUALS, true, (int) (0.7f * waves.get(1).getEnemiesToSpawnMap(overworld.func_175659_aa()).values().stream().mapToInt(Integer::intValue).sum())))));
+				.addCondition(new HpCondition(enemieswave1, 0f, HpCondition.Type.VALUE, HpCondition.Operator.LESS_OR_EQUALS, true, requiredKills(overworld, 1)))));
 	
 		// mob wave 2
 		mission.addStage(new Stage("mob_wave_2", MISSION_AREA1, (stage) -> {}, (stage) -> {})
 			.addStageTask(MissionHelper.getSpawnerStageTask(waves.get(2), (mob) -> {prepareEnemywave2(mission, player, mob);}))
 			.addStageTask(new StageTask((stageTask) -> mission.loadNextStage())
-				.addCondition(new HpCondition(enemieswave2, 0f, HpCondition.Type.VALUE, HpCondition.Operator.LESS_OR_EQUALS, true, (int) (0.7f * waves.get(2).getEnemiesToSpawnMap(overworld.func_175659_aa()).values().stream().mapToInt(Integer::intValue).sum())))));
+				.addCondition(new HpCondition(enemieswave2, 0f, HpCondition.Type.VALUE, HpCondition.Operator.LESS_OR_EQUALS, true, requiredKills(overworld, 2)))));
 	
 		// mob wave 3
 		mission.addStage(new Stage("mob_wave_3", MISSION_AREA1, (stage) -> {}, (stage) -> {})
 			.addStageTask(MissionHelper.getSpawnerStageTask(waves.get(3), (mob) -> {prepareEnemywave3(mission, player, mob);}))
 			.addStageTask(new StageTask((stageTask) -> mission.loadNextStage())
-				.addCondition(new HpCondition(enemieswave3, 0f, HpCondition.Type.VALUE, HpCondition.Operator.LESS_OR_EQUALS, true, (int) (0.7f * waves.get(3).getEnemiesToSpawnMap(overworld.func_175659_aa()).values().stream().mapToInt(Integer::intValue).sum())))));
+				.addCondition(new HpCondition(enemieswave3, 0f, HpCondition.Type.VALUE, HpCondition.Operator.LESS_OR_EQUALS, true, requiredKills(overworld, 3)))));
 		
 		// mob wave 4
 		mission.addStage(new Stage("mob_wave_4", MISSION_AREA1, (stage) -> {}, (stage) -> {})
 			.addStageTask(MissionHelper.getSpawnerStageTask(waves.get(4), (mob) -> {prepareEnemywave4(mission, player, mob);}))
 			.addStageTask(new StageTask((stageTask) -> mission.loadNextStage())
-				.addCondition(new HpCondition(enemieswave4, 0f, HpCondition.Type.VALUE, HpCondition.Operator.LESS_OR_EQUALS, true, (int) (0.7f * waves.get(4).getEnemiesToSpawnMap(overworld.func_175659_aa()).values().stream().mapToInt(Integer::intValue).sum())))));
+				.addCondition(new HpCondition(enemieswave4, 0f, HpCondition.Type.VALUE, HpCondition.Operator.LESS_OR_EQUALS, true, requiredKills(overworld, 4)))));
 
 		// mob wave 5
 		mission.addStage(new Stage("mob_wave_5", MISSION_AREA1, (stage) -> {}, (stage) -> {})
 			.addStageTask(MissionHelper.getSpawnerStageTask(waves.get(5), (mob) -> {prepareEnemywave5(mission, player, mob);}))
 			.addStageTask(new StageTask((stageTask) -> mission.loadNextStage())
-				.addCondition(new HpCondition(enemieswave5, 0f, HpCondition.Type.VALUE, HpCondition.Operator.LESS_OR_EQUALS, true, (int) (0.7f * waves.get(5).getEnemiesToSpawnMap(overworld.func_175659_aa()).values().stream().mapToInt(Integer::intValue).sum())))));
+				.addCondition(new HpCondition(enemieswave5, 0f, HpCondition.Type.VALUE, HpCondition.Operator.LESS_OR_EQUALS, true, requiredKills(overworld, 5)))));
 			
 		return mission;
+	}
+	
+	/**
+	 * (int) (0.7f * the mobs the wave spawns), which truncates: 11 mobs give 7, 1 mob gives 0.
+	 */
+	private static int requiredKills(ServerWorld overworld, int wave)
+	{
+		return (int) (0.7f * waves.get(wave).getEnemiesToSpawnMap(overworld.func_175659_aa()).values().stream().mapToInt(Integer::intValue).sum());
 	}
 	
 	/**
