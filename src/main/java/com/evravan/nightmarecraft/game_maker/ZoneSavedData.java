@@ -93,8 +93,7 @@ public class ZoneSavedData extends WorldSavedData {
 			CompoundNBT zone = (CompoundNBT)zonesTag;
 			List<Block> zoneId = new ArrayList<>();
 
-			zone.func_150295_c(BLOCKS_NAME, Constants.NBT.TAG_STRING).forEach(block -> zoneId.add(Registry.field_212618_g.func_82594_a(new ResourceLocation(block.func_150285_a_())))
-			);
+			readBlocks(zone, zoneId);
 
 			// zoneId is never null here. Entries with no block names are dropped so no empty zone
 			// key is restored.
@@ -105,7 +104,7 @@ public class ZoneSavedData extends WorldSavedData {
 		zoneStarted.clear();
 		nbt.func_150295_c(STARTED_NAME, Constants.NBT.TAG_COMPOUND).forEach(zoneTag -> {
 			List<Block> zoneId = new ArrayList<>();
-			((CompoundNBT)zoneTag).func_150295_c(BLOCKS_NAME, Constants.NBT.TAG_STRING).forEach(block -> zoneId.add(Registry.field_212618_g.func_82594_a(new ResourceLocation(block.func_150285_a_()))));
+			readBlocks((CompoundNBT)zoneTag, zoneId);
 			if(!zoneId.isEmpty())
 				zoneStarted.add(zoneId);
 		});
@@ -116,12 +115,7 @@ public class ZoneSavedData extends WorldSavedData {
 		ListNBT completedKeys = new ListNBT();
 
 		waveCompleted.forEach(pair -> {
-			CompoundNBT zone = new CompoundNBT();
-			ListNBT blocksTag = new ListNBT();
-			// Block order is kept so a reload gives an equal list.
-			pair.getFirst().forEach(block -> blocksTag.add(StringNBT.func_229705_a_(block.getRegistryName().toString())));
-
-			zone.func_218657_a(BLOCKS_NAME, blocksTag);
+			CompoundNBT zone = writeBlocks(pair.getFirst());
 			zone.func_74768_a(WAVE_NAME, pair.getSecond());
 
 			completedKeys.add(zone);
@@ -130,15 +124,24 @@ public class ZoneSavedData extends WorldSavedData {
 		nbt.func_218657_a(COMPLETED_NAME, completedKeys);
 
 		ListNBT startedKeys = new ListNBT();
-		zoneStarted.forEach(zoneId -> {
-			CompoundNBT zone = new CompoundNBT();
-			ListNBT blocksTag = new ListNBT();
-			zoneId.forEach(block -> blocksTag.add(StringNBT.func_229705_a_(block.getRegistryName().toString())));
-			zone.func_218657_a(BLOCKS_NAME, blocksTag);
-			startedKeys.add(zone);
-		});
+		zoneStarted.forEach(zoneId -> startedKeys.add(writeBlocks(zoneId)));
 		nbt.func_218657_a(STARTED_NAME, startedKeys);
 
 		return nbt;
+	}
+
+	private static void readBlocks(CompoundNBT zone, List<Block> zoneId) {
+		zone.func_150295_c(BLOCKS_NAME, Constants.NBT.TAG_STRING).forEach(block -> zoneId.add(Registry.field_212618_g.func_82594_a(new ResourceLocation(block.func_150285_a_()))));
+	}
+
+	/**
+	 * A zone entry with its block names. Block order is kept so a reload gives an equal list.
+	 */
+	private static CompoundNBT writeBlocks(List<Block> zoneId) {
+		CompoundNBT zone = new CompoundNBT();
+		ListNBT blocksTag = new ListNBT();
+		zoneId.forEach(block -> blocksTag.add(StringNBT.func_229705_a_(block.getRegistryName().toString())));
+		zone.func_218657_a(BLOCKS_NAME, blocksTag);
+		return zone;
 	}
 }
