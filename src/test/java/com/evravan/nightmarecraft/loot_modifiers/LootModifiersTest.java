@@ -195,31 +195,19 @@ class LootModifiersTest {
 		}
 	}
 
-	/** Breaking a freshly planted super melon stem a hundred times gives back fewer than a hundred seeds. */
+	/** Breaking a freshly planted super melon or super pumpkin stem a hundred times gives back fewer than a hundred seeds. */
 	@Test
-	void aYoungSuperMelonStemGivesBackFewerSeedsThanPlanted() {
-		GameStart.game().run(YoungMelonStem.class.getName());
+	void aYoungStemGivesBackFewerSeedsThanPlanted() {
+		GameStart.game().run(YoungStems.class.getName());
 	}
 
-	public static class YoungMelonStem implements Runnable {
+	public static class YoungStems implements Runnable {
 		@Override
 		public void run() {
-			int seeds = seedsFromYoungStem(ModBlocks.SUPER_MELON_STEM.get(), ModItems.SUPER_MELON_SEEDS.get());
-			assertTrue(seeds < 100, "100 breaks gave " + seeds + " seeds");
-		}
-	}
-
-	/** Breaking a freshly planted super pumpkin stem a hundred times gives back fewer than a hundred seeds. */
-	@Test
-	void aYoungSuperPumpkinStemGivesBackFewerSeedsThanPlanted() {
-		GameStart.game().run(YoungPumpkinStem.class.getName());
-	}
-
-	public static class YoungPumpkinStem implements Runnable {
-		@Override
-		public void run() {
-			int seeds = seedsFromYoungStem(ModBlocks.SUPER_PUMPKIN_STEM.get(), ModItems.SUPER_PUMPKIN_SEEDS.get());
-			assertTrue(seeds < 100, "100 breaks gave " + seeds + " seeds");
+			int melonSeeds = seedsFromYoungStem(ModBlocks.SUPER_MELON_STEM.get(), ModItems.SUPER_MELON_SEEDS.get());
+			assertTrue(melonSeeds < 100, "100 melon stem breaks gave " + melonSeeds + " seeds");
+			int pumpkinSeeds = seedsFromYoungStem(ModBlocks.SUPER_PUMPKIN_STEM.get(), ModItems.SUPER_PUMPKIN_SEEDS.get());
+			assertTrue(pumpkinSeeds < 100, "100 pumpkin stem breaks gave " + pumpkinSeeds + " seeds");
 		}
 	}
 
