@@ -99,6 +99,21 @@ public class MissionSavedData extends WorldSavedData {
 		this.func_76186_a(true);
 	}
 
+	/**
+	 * Wipes one player's solo and light missions. Group missions are shared, so they stay, and
+	 * start times stay as in the full wipe.
+	 */
+	public void wipePlayerMissionsProgress(UUID playerUUID) {
+		activeSoloMissionNameByUUID.remove(playerUUID);
+		soloMissionProgressByUUID.remove(playerUUID);
+		soloMissionStageByUUID.remove(playerUUID);
+		finishedSoloMissionsByUUID.remove(playerUUID);
+		finishedLightMissionsByUUID.remove(playerUUID);
+		soloMissionsData.remove(playerUUID);
+		lightMissionsData.remove(playerUUID);
+		this.func_76186_a(true);
+	}
+
 	@Override
 	public void func_76184_a(CompoundNBT nbt) {
 		// Each section is read as a compound. A missing section gives an empty compound, so its

@@ -100,7 +100,7 @@ public class StoryTracker {
 		StoryTrackerSavedData.get().setProgress(player.func_110124_au(), progress);
 
 		// wipe mission progress/advancements
-		MissionSavedData.get().wipeAllMissionsProgress();
+		MissionSavedData.get().wipePlayerMissionsProgress(playerUUID);
 		Helpers.wipeAdvancements(player);
 		for (int i = 0; i < progress; i++) {
 			TrackerStep step = steps.get(i);
