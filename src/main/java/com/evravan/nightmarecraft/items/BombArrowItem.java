@@ -14,6 +14,8 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 public class BombArrowItem extends GeoArrowItem {
     private final boolean mega;
@@ -39,7 +41,7 @@ public class BombArrowItem extends GeoArrowItem {
     protected String func_195935_o() {
         // Only under DEATHMATCH does the key change, becoming the base key + "_dm_" + color. Every
         // other path returns the plain key.
-        if (Minecraft.func_71410_x() != null && (ClientHelper.getWorld() != null || this.color == FirearmItem.ColorName.white)) {
+        if (FMLEnvironment.dist == Dist.CLIENT && Minecraft.func_71410_x() != null && (ClientHelper.getWorld() != null || this.color == FirearmItem.ColorName.white)) {
             if (ClientHelper.getMapType() == MapType.DEATHMATCH && this.color != FirearmItem.ColorName.white) {
                 return super.func_195935_o() + "_dm_" + this.color;
             }
@@ -52,7 +54,7 @@ public class BombArrowItem extends GeoArrowItem {
     public ITextComponent func_200295_i(ItemStack stack) {
         // Under DEATHMATCH the name turns into a fixed string: color.getColor() followed by the
         // already resolved text of the normal name.
-        if (Minecraft.func_71410_x() != null && ClientHelper.getWorld() != null) {
+        if (FMLEnvironment.dist == Dist.CLIENT && Minecraft.func_71410_x() != null && ClientHelper.getWorld() != null) {
             if (ClientHelper.getMapType() == MapType.DEATHMATCH && this.color != FirearmItem.ColorName.white) {
                 return new StringTextComponent(this.color.getColor() + super.func_200295_i(stack).getString());
             }
