@@ -9,6 +9,8 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 /**
  * #Nightmarecraft - RpgRocket
@@ -38,9 +40,9 @@ public class RpgRocket extends Item {
     //Deathmatch maps use a color-suffixed translation key.
     @Override
     protected String func_195935_o() {
-        // Without a client instance or a loaded world, the map type cannot be read, so the plain
-        // key is used.
-        if (Minecraft.func_71410_x() != null) {
+        // Off the client, without a client instance or without a loaded world, the map type cannot
+        // be read, so the plain key is used.
+        if (FMLEnvironment.dist == Dist.CLIENT && Minecraft.func_71410_x() != null) {
             if (ClientHelper.getWorld() != null) {
                 if (ClientHelper.getMapType() == MapType.DEATHMATCH && color != FirearmItem.ColorName.white) {
                     // On deathmatch maps the key gets a suffix, e.g. "<key>_dm_" followed by the
@@ -56,7 +58,7 @@ public class RpgRocket extends Item {
 
     @Override
     public ITextComponent func_200295_i(ItemStack stack) {
-        if (Minecraft.func_71410_x() != null) {
+        if (FMLEnvironment.dist == Dist.CLIENT && Minecraft.func_71410_x() != null) {
             if (ClientHelper.getWorld() != null) {
                 if (ClientHelper.getMapType() == MapType.DEATHMATCH && color != FirearmItem.ColorName.white) {
                     // The color prefix goes in front of the flattened plain name, so any styling
