@@ -42,8 +42,8 @@ public class CapabilityEventHandler
 	}
 	
 	/**
-	 * Only these five capabilities are carried to the new player after death. Any capability not
-	 * listed starts from its fresh state.
+	 * Only these five capabilities are carried to the new player, after death or the return from
+	 * the End. Any capability not listed starts from its fresh state.
 	 */
 	private static void copyCapData(PlayerEntity oldPlayer, PlayerEntity newPlayer) {
 		copyCapNbt(oldPlayer, newPlayer, ModCapabilities.AMMO);
@@ -102,11 +102,9 @@ public class CapabilityEventHandler
     @SubscribeEvent
     public static void onPlayerClone(PlayerEvent.Clone event)
     {
-    	// Clone also fires when a player is rebuilt without dying. Those clones get no copy from
-    	// here.
-    	if(event.isWasDeath()) {
-        	copyCapData(event.getOriginal(), event.getPlayer());
-    	}
+    	// Clone fires after death and also when a player is rebuilt without dying, such as on the
+    	// return from the End; both get the copy.
+    	copyCapData(event.getOriginal(), event.getPlayer());
     }
 
     @SubscribeEvent

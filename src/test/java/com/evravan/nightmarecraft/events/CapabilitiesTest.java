@@ -23,12 +23,12 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 /**
  * Players get the mod's capabilities attached; what is written to them is read back, and a respawn after death
- * carries ammo and the coin wallet to the new player but not the ZA coin counter; a return from the End copies none.
+ * carries ammo and the coin wallet to the new player but not the ZA coin counter; a return from the End carries them too.
  */
 class CapabilitiesTest {
 
 	@Test
-	void playerCapabilitiesAreAttachedAndCopiedOnDeathOnly() {
+	void playerCapabilitiesAreAttachedAndCopiedOnDeathAndEndReturn() {
 		GameStart.game().run(InGame.class.getName());
 	}
 
@@ -53,7 +53,8 @@ class CapabilitiesTest {
 
 			ServerPlayerEntity backFromTheEnd = newPlayer(server);
 			backFromTheEnd.func_71049_a(dead, true);
-			assertEquals(0, backFromTheEnd.getCapability(ModCapabilities.AMMO).resolve().get().getAmmo(AmmoType.SNIPER));
+			assertEquals(7, backFromTheEnd.getCapability(ModCapabilities.AMMO).resolve().get().getAmmo(AmmoType.SNIPER));
+			assertEquals(4, CoinCapability.get(backFromTheEnd, CoinCapability.Type.DIAMOND));
 		}
 
 		private static ServerPlayerEntity newPlayer(MinecraftServer server) {
