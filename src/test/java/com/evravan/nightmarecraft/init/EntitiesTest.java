@@ -17,6 +17,7 @@ import com.evravan.nightmarecraft.entities.hostile.MikeEntity;
 import com.evravan.nightmarecraft.entities.hostile.MinotaurEntity;
 import com.evravan.nightmarecraft.entities.hostile.WereWolfEntity;
 import com.evravan.nightmarecraft.entities.npc.vendors.BaseVendorEntity;
+import com.evravan.nightmarecraft.entities.passive.LeprechaunEntity;
 import com.evravan.nightmarecraft.entities.passive.PegasusEntity;
 import com.evravan.nightmarecraft.entities.projectile.FireballEntity;
 
@@ -494,6 +495,38 @@ class EntitiesTest {
 			minotaur.func_70106_y();
 			floor(Blocks.field_150350_a.func_176223_P());
 			new MikeGone().run();
+		}
+	}
+
+	/** A leprechaun's booze bottle thrown at a survival Dev hits him, with the leprechaun as the damage's source. */
+	@Test
+	void aLeprechaunsBoozeHitsThePlayerAsTheLeprechaunsHit() {
+		GameStart.game().run(Booze.class.getName());
+	}
+
+	/** Runs inside the game: the leprechaun four blocks from Dev throws once; then both are put back. */
+	public static class Booze implements Runnable {
+		@Override
+		public void run() {
+			ServerPlayerEntity player = player();
+			devAt = player.func_213303_ch();
+			devMode = player.field_71134_c.func_73081_b();
+			player.func_71033_a(GameType.SURVIVAL);
+			player.func_70634_a(300.5, 100, 300.5);
+			GameStart.game().tick(60); // the join's invulnerability and any last hit's resistance run out
+			LeprechaunEntity leprechaun = ModEntityTypes.LEPRECHAUN.get().func_200721_a(player.func_71121_q());
+			leprechaun.func_70107_b(300.5, 100, 304.5);
+			player.func_71121_q().func_217376_c(leprechaun);
+			try {
+				leprechaun.throwBoozeAtTarget(player);
+				assertTrue(GameStart.tickUntil(GameStart.game(), 20, () -> player.func_189748_bU() != null && player.func_189748_bU().func_76346_g() == leprechaun), "the booze hit Dev as the leprechaun's");
+			} finally {
+				leprechaun.func_70106_y();
+				player.func_195061_cb();
+				player.func_70606_j(player.func_110138_aP());
+				player.func_71033_a(devMode);
+				player.func_70634_a(devAt.field_72450_a, devAt.field_72448_b, devAt.field_72449_c);
+			}
 		}
 	}
 

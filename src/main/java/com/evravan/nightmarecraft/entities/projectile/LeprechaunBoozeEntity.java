@@ -33,8 +33,9 @@ public class LeprechaunBoozeEntity extends ThrowableEntity {
    }
 
 	public LeprechaunBoozeEntity(LivingEntity shooter) {
-		// Starts at the shooter's eye height, in the shooter's world.
+		// Starts at the shooter's eye height, in the shooter's world, with the shooter as its owner.
 		super(ModEntityTypes.LEPRECHAUN_BOOZE.get(), shooter.func_226277_ct_(), shooter.func_226280_cw_(), shooter.func_226281_cx_(), shooter.field_70170_p);
+		this.func_212361_a(shooter);
 	}
 	
 	@Override
