@@ -59,7 +59,7 @@ public class SkullBossInfo {
     private int timesToHit = 1;
 
     /**
-     * The single timesToHit is stored for EASY, NORMAL and HARD alike. Call setTimesToHit
+     * The single timesToHit is stored for every difficulty alike. Call setTimesToHit
      * afterwards to give each difficulty its own count.
      */
     public SkullBossInfo(ServerWorld world, int shootingFrequencyT, int timesToHit, Vector3d fireballOrigin, Vector3d weakspot, double weakspotExpansion, ResourceLocation bossBarIdentifier) {
@@ -79,8 +79,7 @@ public class SkullBossInfo {
     public SkullBossInfo init() {
         if(this.init)
             return this;
-        // The current world difficulty must be EASY, NORMAL or HARD. Those are the only keys in
-        // timesToHitMap, and a missing key would unbox null.
+        // Every difficulty has a key in timesToHitMap; PEACEFUL takes the EASY count.
         this.timesToHit = this.timesToHitMap.get(this.weakspotRegion.getWorld().func_175659_aa());
         this.alive = true;
         this.timesHit = 0;
@@ -171,7 +170,7 @@ public class SkullBossInfo {
     }
 
     /**
-     * Only EASY, NORMAL and HARD have entries. Any other difficulty unboxes null.
+     * PEACEFUL has the same count as EASY.
      */
     public int getTimesToHit(Difficulty difficulty) {
         return this.timesToHitMap.get(difficulty);
@@ -215,6 +214,7 @@ public class SkullBossInfo {
     }
 
     public SkullBossInfo setTimesToHit(int easyTimesToHit, int normalTimesToHit, int hardTimesToHit) {
+        this.timesToHitMap.put(Difficulty.PEACEFUL, easyTimesToHit);
         this.timesToHitMap.put(Difficulty.EASY, easyTimesToHit);
         this.timesToHitMap.put(Difficulty.NORMAL, normalTimesToHit);
         this.timesToHitMap.put(Difficulty.HARD, hardTimesToHit);
